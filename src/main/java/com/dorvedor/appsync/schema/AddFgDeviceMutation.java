@@ -1,0 +1,296 @@
+package com.dorvedor.appsync.schema;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import androidx.appcompat.widget.X_2;
+import type.AddFlowGeneratorInputV2;
+import type.AddFlowGeneratorInputV2Adapter;
+import type.DeviceFamily;
+import type.DeviceSeries;
+
+/**
+ * Mutation that adds a flow generator. The response field addFlowGeneratorV2 is read as a list of
+ * AddFlowGenerator items.
+ */
+public final class AddFgDeviceMutation implements M4.f_2 {
+    public static final M4.h_2 OPERATION_NAME = new M4.h_2() {
+        @Override
+        public String name() {
+            return "AddFgDevice";
+        }
+    };
+    public final AddFgDeviceVariables variables;
+
+    /**
+     * The input is kept by reference, not copied, so changes made to that object before sending
+     * show up in what is written.
+     */
+    public AddFgDeviceMutation(AddFlowGeneratorInputV2 input) {
+        H4.b_2.i(input, "input == null");
+        variables = new AddFgDeviceVariables(input);
+    }
+
+    // Identifier hash of this operation
+    @Override
+    public final String a() {
+        return "b25a1191544320b9b0b058a80422b02c61d2054a4920b8ed01d00b0e454375f0";
+    }
+
+    @Override
+    public final M4.h_2 name() {
+        return OPERATION_NAME;
+    }
+
+    // GraphQL document of this mutation
+    @Override
+    public final String c() {
+        // The selection set must list the same four fields as AddFlowGenerator.FIELDS. The mapper
+        // reads those fields by position, so the two have to change together.
+        return "mutation AddFgDevice($input: AddFlowGeneratorInputV2!) {\n  addFlowGeneratorV2(input: $input) {\n    __typename\n    serialNumber\n    deviceSeries\n    deviceFamily\n  }\n}";
+    }
+
+    @Override
+    public final Object d(M4.g_2.a_2 data) {
+        // A data object of any other type fails here with ClassCastException.
+        return (AddFgDeviceData) data;
+    }
+
+    @Override
+    public final M4.g_2.b_2 e() {
+        return variables;
+    }
+
+    // Mapper that reads the response data
+    @Override
+    public final M4.l_2<AddFgDeviceData> b() {
+        return new AddFgDeviceData.AddFgDeviceDataMapper();
+    }
+
+    public static final class AddFlowGenerator {
+        /**
+         * Order is fixed: the mapper reads index 0 to 3 as typename, serialNumber, deviceSeries
+         * and deviceFamily. Reordering would mix up the values it reads.
+         */
+        public static final M4.k_2[] FIELDS = {M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()), M4.k_2.h("serialNumber", "serialNumber", null, false, Collections.emptyList()), M4.k_2.h("deviceSeries", "deviceSeries", null, true, Collections.emptyList()), M4.k_2.h("deviceFamily", "deviceFamily", null, true, Collections.emptyList())};
+        public final DeviceFamily deviceFamily;
+        public final DeviceSeries deviceSeries;
+        public volatile String stringCache;
+        public volatile int hashCodeCache;
+        public volatile boolean hashCodeComputed;
+        public final String typename;
+        public final String serialNumber;
+
+        /**
+         * deviceSeries and deviceFamily may be null, and equals, hashCode and toString all allow
+         * for that. typename and serialNumber go through the same check as the input.
+         */
+        public AddFlowGenerator(String typename1, String serialNumber1, DeviceSeries deviceSeries1, DeviceFamily deviceFamily1) {
+            H4.b_2.i(typename1, "__typename == null");
+            typename = typename1;
+            H4.b_2.i(serialNumber1, "serialNumber == null");
+            serialNumber = serialNumber1;
+            deviceSeries = deviceSeries1;
+            this.deviceFamily = deviceFamily1;
+        }
+
+        @Override
+        public final boolean equals(Object o) {
+            boolean z = true;
+            if (o == this) {
+                return true;
+            }
+            if (o instanceof AddFlowGenerator) {
+                AddFlowGenerator addFlowGenerator = (AddFlowGenerator) o;
+                String typename1 = addFlowGenerator.typename;
+                if (typename.equals(typename1) && serialNumber.equals(addFlowGenerator.serialNumber)) {
+                    DeviceSeries deviceSeries1 = addFlowGenerator.deviceSeries;
+                    DeviceSeries deviceSeries2 = deviceSeries;
+                    // Null matches only null; a non-null value uses its own equals.
+                    if (deviceSeries2 == null ? deviceSeries1 == null : deviceSeries2.equals(deviceSeries1)) {
+                        DeviceFamily deviceFamily1 = addFlowGenerator.deviceFamily;
+                        DeviceFamily deviceFamily2 = this.deviceFamily;
+                        if (deviceFamily2 == null ? deviceFamily1 == null : deviceFamily2.equals(deviceFamily1)) {
+                            return z;
+                        }
+                    }
+                }
+                return false;
+            }
+            return false;
+        }
+
+        @Override
+        public final int hashCode() {
+            // All fields are final, so the cached value never goes stale. The cache is written
+            // before the volatile flag, so a thread that sees the flag also sees the value.
+            // Threads that race here only compute the same number twice.
+            if (!hashCodeComputed) {
+                int i = ((typename.hashCode() ^ 1000003) * 1000003 ^ serialNumber.hashCode()) * 1000003;
+                DeviceSeries deviceSeries1 = deviceSeries;
+                // A null enum adds 0 to the mix, matching equals treating two nulls as equal.
+                int i1 = (i ^ (deviceSeries1 == null ? 0 : deviceSeries1.hashCode())) * 1000003;
+                DeviceFamily deviceFamily1 = this.deviceFamily;
+                hashCodeCache = i1 ^ (deviceFamily1 != null ? deviceFamily1.hashCode() : 0);
+                hashCodeComputed = true;
+            }
+            return hashCodeCache;
+        }
+
+        @Override
+        public final String toString() {
+            // Built once and then reused; a race only builds the same string twice.
+            if (stringCache == null) {
+                StringBuilder sb = new StringBuilder();
+                sb.append("AddFlowGeneratorV2{__typename=");
+                sb.append(typename);
+                sb.append(", serialNumber=");
+                sb.append(serialNumber);
+                sb.append(", deviceSeries=");
+                sb.append(deviceSeries);
+                sb.append(", deviceFamily=");
+                sb.append(this.deviceFamily);
+                sb.append("}");
+                stringCache = sb.toString();
+            }
+            return stringCache;
+        }
+
+        public static final class AddFlowGeneratorMapper implements M4.l_2<AddFlowGenerator> {
+            public static AddFlowGenerator read(b5.c_2 reader) {
+                M4.k_2[] fields1 = AddFlowGenerator.FIELDS;
+                String s = reader.j(fields1[0]);
+                String s1 = reader.j(fields1[1]);
+                String s2 = reader.j(fields1[2]);
+                // A missing value stays null without calling safeValueOf.
+                DeviceSeries deviceSeries1 = s2 != null ? DeviceSeries.safeValueOf(s2) : null;
+                String s3 = reader.j(fields1[3]);
+                DeviceFamily deviceFamily1 = s3 != null ? DeviceFamily.safeValueOf(s3) : null;
+                return new AddFlowGenerator(s, s1, deviceSeries1, deviceFamily1);
+            }
+
+            @Override
+            public final Object a(b5.c_2 responseReader) {
+                return read(responseReader);
+            }
+        }
+    }
+
+    public static final class AddFgDeviceVariables extends M4.g_2.b_2 {
+        /**
+         * The key must be "input" to match $input in the document and the variableName bound in
+         * AddFgDeviceData.FIELDS.
+         */
+        public final transient LinkedHashMap valueMap = new LinkedHashMap();
+        public final AddFlowGeneratorInputV2 input;
+
+        public AddFgDeviceVariables(AddFlowGeneratorInputV2 input) {
+            this.input = input;
+            valueMap.put("input", input);
+        }
+
+        // Variable values by name
+        @Override
+        public final Map<String, Object> b() {
+            // Read-only view: callers cannot change the map, but it reflects valueMap rather than
+            // being a snapshot.
+            return Collections.unmodifiableMap(this.valueMap);
+        }
+
+        // Writes the input variable
+        @Override
+        public final M4.c_2 a() {
+            return new M4.c_2() {
+                @Override
+                public final void a(M4.d_2 writer) {
+                    AddFlowGeneratorInputV2 input1 = input;
+                    // Throws NullPointerException here if input is null, before the writer is
+                    // touched.
+                    input1.getClass();
+                    writer.c("input", new AddFlowGeneratorInputV2Adapter(input1));
+                }
+            };
+        }
+    }
+
+    public static final class AddFgDeviceData implements M4.g_2.a_2 {
+        public static final M4.k_2[] FIELDS;
+        public final List<AddFlowGenerator> addFlowGeneratorV2;
+        public volatile String stringCache;
+        public volatile int hashCodeCache;
+        public volatile boolean hashCodeComputed;
+
+        static {
+            M4.k_2[] responseFieldArr = new M4.k_2[1];
+            HashMap hashMap = new HashMap(1);
+            // Binds the field's input argument to the variable named input. Renaming the variable
+            // means changing this, valueMap and the document together.
+            hashMap.put("input", ToStringHelper.mapOf(2, "kind", "Variable", "variableName", "input"));
+            responseFieldArr[0] = M4.k_2.f("addFlowGeneratorV2", "addFlowGeneratorV2", Collections.unmodifiableMap(hashMap), false, Collections.emptyList());
+            FIELDS = responseFieldArr;
+        }
+
+        public AddFgDeviceData(List<AddFlowGenerator> addFlowGeneratorV22) {
+            H4.b_2.i(addFlowGeneratorV22, "addFlowGeneratorV2 == null");
+            this.addFlowGeneratorV2 = addFlowGeneratorV22;
+        }
+
+        // Writes this data back as a response
+        @Override
+        public final M4.m_2 a() {
+            return new M4.m_2() {
+                @Override
+                public final void a(M4.o_2 writer) {
+                    M4.k_2 responseField = FIELDS[0];
+                    List list = addFlowGeneratorV2;
+                    AddFgDeviceListWriter listWriter = new AddFgDeviceListWriter();
+                    ((W4.b_2) writer).i(responseField, list, listWriter);
+                }
+            };
+        }
+
+        @Override
+        public final boolean equals(Object o) {
+            if (o == this) {
+                return true;
+            }
+            if (o instanceof AddFgDeviceData) {
+                AddFgDeviceData addFgDeviceData = (AddFgDeviceData) o;
+                return addFlowGeneratorV2.equals(addFgDeviceData.addFlowGeneratorV2);
+            }
+            return false;
+        }
+
+        @Override
+        public final int hashCode() {
+            if (!hashCodeComputed) {
+                // Example: an empty list has hashCode 1, so this caches 1 ^ 1000003 = 1000002.
+                // Equal lists always give equal results.
+                hashCodeCache = addFlowGeneratorV2.hashCode() ^ 1000003;
+                hashCodeComputed = true;
+            }
+            return hashCodeCache;
+        }
+
+        @Override
+        public final String toString() {
+            if (stringCache == null) {
+                stringCache = X_2.a(new StringBuilder("Data{addFlowGeneratorV2="), this.addFlowGeneratorV2, "}");
+            }
+            return stringCache;
+        }
+
+        public static final class AddFgDeviceDataMapper implements M4.l_2<AddFgDeviceData> {
+            public final AddFlowGenerator.AddFlowGeneratorMapper flowGeneratorMapper = new AddFlowGenerator.AddFlowGeneratorMapper();
+
+            @Override
+            public final Object a(b5.c_2 reader) {
+                List list = reader.h(AddFgDeviceData.FIELDS[0], new AddFlowGeneratorListReader(this));
+                return new AddFgDeviceData(list);
+            }
+        }
+    }
+}

@@ -1,0 +1,270 @@
+package com.dorvedor.appsync.schema;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import androidx.appcompat.widget.X_2;
+import type.CustomType;
+import type.HealthMetricDataInputV2;
+import type.HealthMetricDataInputV2Adapter;
+import type.MetricType;
+
+/**
+ * Mutation that adds one health metric. The response field addHealthMetricV2 is read as a list of
+ * HealthMetric items.
+ */
+public final class AddHealthMetricV2Mutation implements M4.f_2 {
+    public static final M4.h_2 OPERATION_NAME = new M4.h_2() {
+        @Override
+        public String name() {
+            return "AddHealthMetricV2";
+        }
+    };
+    public final AddHealthMetricV2Variables variables;
+
+    /**
+     * The input is kept by reference, not copied.
+     */
+    public AddHealthMetricV2Mutation(HealthMetricDataInputV2 input) {
+        H4.b_2.i(input, "input == null");
+        variables = new AddHealthMetricV2Variables(input);
+    }
+
+    // Identifier hash of this operation
+    @Override
+    public final String a() {
+        return "a063de35a5ffac53d2f7716898e7752bf36a0638737d894343ef408f97dba999";
+    }
+
+    @Override
+    public final M4.h_2 name() {
+        return OPERATION_NAME;
+    }
+
+    // GraphQL document of this mutation
+    @Override
+    public final String c() {
+        // The selection set must match HealthMetric.FIELDS, which both HealthMetricMapper and
+        // AddHealthMetricV2ListWriter use by index.
+        return "mutation AddHealthMetricV2($input: HealthMetricDataInputV2!) {\n  addHealthMetricV2(input: $input) {\n    __typename\n    date\n    metricValue\n    metricType\n  }\n}";
+    }
+
+    @Override
+    public final Object d(M4.g_2.a_2 data) {
+        // A data object of any other type fails here with ClassCastException.
+        return (AddHealthMetricV2Data) data;
+    }
+
+    @Override
+    public final M4.g_2.b_2 e() {
+        return variables;
+    }
+
+    // Mapper that reads the response data
+    @Override
+    public final M4.l_2<AddHealthMetricV2Data> b() {
+        return new AddHealthMetricV2Data.AddHealthMetricV2DataMapper();
+    }
+
+    public static final class AddHealthMetricV2Data implements M4.g_2.a_2 {
+        public static final M4.k_2[] FIELDS;
+        public final List<HealthMetric> addHealthMetricV2;
+        public volatile String stringCache;
+        public volatile int hashCodeCache;
+        public volatile boolean hashCodeComputed;
+
+        static {
+            M4.k_2[] responseFieldArr = new M4.k_2[1];
+            HashMap hashMap = new HashMap(1);
+            // Binds the field's input argument to the variable named input. Keep this in step with
+            // valueMap and the $input in the document.
+            hashMap.put("input", ToStringHelper.mapOf(2, "kind", "Variable", "variableName", "input"));
+            responseFieldArr[0] = M4.k_2.f("addHealthMetricV2", "addHealthMetricV2", Collections.unmodifiableMap(hashMap), false, Collections.emptyList());
+            FIELDS = responseFieldArr;
+        }
+
+        public AddHealthMetricV2Data(List<HealthMetric> addHealthMetricV2) {
+            H4.b_2.i(addHealthMetricV2, "addHealthMetricV2 == null");
+            this.addHealthMetricV2 = addHealthMetricV2;
+        }
+
+        // Writes this data back as a response
+        @Override
+        public final M4.m_2 a() {
+            return new M4.m_2() {
+                @Override
+                public final void a(M4.o_2 writer) {
+                    M4.k_2 responseField = FIELDS[0];
+                    List list = addHealthMetricV2;
+                    AddHealthMetricV2ListWriter listWriter = new AddHealthMetricV2ListWriter();
+                    ((W4.b_2) writer).i(responseField, list, listWriter);
+                }
+            };
+        }
+
+        @Override
+        public final boolean equals(Object o) {
+            if (o == this) {
+                return true;
+            }
+            if (o instanceof AddHealthMetricV2Data) {
+                AddHealthMetricV2Data addHealthMetricV2Data = (AddHealthMetricV2Data) o;
+                return addHealthMetricV2.equals(addHealthMetricV2Data.addHealthMetricV2);
+            }
+            return false;
+        }
+
+        @Override
+        public final int hashCode() {
+            if (!hashCodeComputed) {
+                // Example: an empty list has hashCode 1, so this caches 1 ^ 1000003 = 1000002.
+                hashCodeCache = addHealthMetricV2.hashCode() ^ 1000003;
+                hashCodeComputed = true;
+            }
+            return hashCodeCache;
+        }
+
+        @Override
+        public final String toString() {
+            if (stringCache == null) {
+                stringCache = X_2.a(new StringBuilder("Data{addHealthMetricV2="), this.addHealthMetricV2, "}");
+            }
+            return stringCache;
+        }
+
+        public static final class AddHealthMetricV2DataMapper implements M4.l_2<AddHealthMetricV2Data> {
+            public final HealthMetric.HealthMetricMapper healthMetricMapper = new HealthMetric.HealthMetricMapper();
+
+            @Override
+            public final Object a(b5.c_2 reader) {
+                List list = reader.h(AddHealthMetricV2Data.FIELDS[0], new HealthMetricListReader(this));
+                return new AddHealthMetricV2Data(list);
+            }
+        }
+    }
+
+    public static final class AddHealthMetricV2Variables extends M4.g_2.b_2 {
+        public final transient LinkedHashMap valueMap = new LinkedHashMap();
+        public final HealthMetricDataInputV2 input;
+
+        public AddHealthMetricV2Variables(HealthMetricDataInputV2 input) {
+            this.input = input;
+            // The key must be "input" to match $input in the document.
+            valueMap.put("input", input);
+        }
+
+        // Variable values by name
+        @Override
+        public final Map<String, Object> b() {
+            return Collections.unmodifiableMap(this.valueMap);
+        }
+
+        // Writes the input variable
+        @Override
+        public final M4.c_2 a() {
+            return new M4.c_2() {
+                @Override
+                public final void a(M4.d_2 writer) {
+                    HealthMetricDataInputV2 input1 = input;
+                    // Throws NullPointerException here if input is null, before anything is
+                    // written.
+                    input1.getClass();
+                    writer.c("input", new HealthMetricDataInputV2Adapter(input1));
+                }
+            };
+        }
+    }
+
+    public static final class HealthMetric {
+        /**
+         * Index order is shared by the mapper and the list writer: 0 typename, 1 date, 2
+         * metricValue, 3 metricType. Index 1 must stay an M4.k_2.c_2, because both sides cast it.
+         */
+        public static final M4.k_2[] FIELDS = {M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()), new M4.k_2.c_2("date", "date", false, CustomType.AWSDATE, Collections.emptyList()), M4.k_2.b("metricValue", "metricValue", false, Collections.emptyList()), M4.k_2.h("metricType", "metricType", null, false, Collections.emptyList())};
+        public volatile String stringCache;
+        public volatile int hashCodeCache;
+        public volatile boolean hashCodeComputed;
+        public final String typename;
+        public final String date;
+        public final double metricValue;
+        public final MetricType metricType;
+
+        /**
+         * Unlike AddFlowGenerator, all four values pass the required check. metricValue is a
+         * primitive, so it can never be null.
+         */
+        public HealthMetric(String typename1, String date1, double metricValue2, MetricType metricType1) {
+            H4.b_2.i(typename1, "__typename == null");
+            this.typename = typename1;
+            H4.b_2.i(date1, "date == null");
+            this.date = date1;
+            this.metricValue = metricValue2;
+            H4.b_2.i(metricType1, "metricType == null");
+            this.metricType = metricType1;
+        }
+
+        @Override
+        public final boolean equals(Object o) {
+            if (o == this) {
+                return true;
+            }
+            if (o instanceof HealthMetric) {
+                HealthMetric healthMetric = (HealthMetric) o;
+                // metricValue is compared by bit pattern, so NaN equals NaN but 0.0 and -0.0
+                // differ. This keeps equals consistent with Double.hashCode below.
+                return this.typename.equals(healthMetric.typename) && this.date.equals(healthMetric.date) && Double.doubleToLongBits(this.metricValue) == Double.doubleToLongBits(healthMetric.metricValue) && this.metricType.equals(healthMetric.metricType);
+            }
+            return false;
+        }
+
+        @Override
+        public final int hashCode() {
+            // Fields are final, so the cache never goes stale. The value is stored before the
+            // volatile flag so that readers who see the flag also see it.
+            if (!hashCodeComputed) {
+                hashCodeCache = (((this.typename.hashCode() ^ 1000003) * 1000003 ^ this.date.hashCode()) * 1000003 ^ Double.valueOf(metricValue).hashCode()) * 1000003 ^ this.metricType.hashCode();
+                hashCodeComputed = true;
+            }
+            return hashCodeCache;
+        }
+
+        @Override
+        public final String toString() {
+            if (stringCache == null) {
+                StringBuilder sb = new StringBuilder();
+                sb.append("AddHealthMetricV2{__typename=");
+                sb.append(this.typename);
+                sb.append(", date=");
+                sb.append(this.date);
+                sb.append(", metricValue=");
+                sb.append(this.metricValue);
+                sb.append(", metricType=");
+                sb.append(this.metricType);
+                sb.append("}");
+                stringCache = sb.toString();
+            }
+            return stringCache;
+        }
+
+        public static final class HealthMetricMapper implements M4.l_2<HealthMetric> {
+            public static HealthMetric read(b5.c_2 responseReader) {
+                M4.k_2[] responseFieldArr = HealthMetric.FIELDS;
+                String readString = responseReader.j(responseFieldArr[0]);
+                String str = (String) responseReader.e((M4.k_2.c_2) responseFieldArr[1]);
+                double readDouble = responseReader.f(responseFieldArr[2]);
+                String readString2 = responseReader.j(responseFieldArr[3]);
+                // A missing metricType string becomes null here and is handed to the constructor's
+                // required check.
+                return new HealthMetric(readString, str, readDouble, readString2 != null ? MetricType.safeValueOf(readString2) : null);
+            }
+
+            @Override
+            public final Object a(b5.c_2 responseReader) {
+                return read(responseReader);
+            }
+        }
+    }
+}

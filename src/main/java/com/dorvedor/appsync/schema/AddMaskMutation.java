@@ -1,0 +1,543 @@
+package com.dorvedor.appsync.schema;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import type.AddMaskInput;
+import type.AddMaskInputMarshaller;
+import type.ComponentType;
+import type.CushionType;
+import type.CustomType;
+import type.Manufacturer;
+
+/**
+ * One AddMask mutation: the input it sends, the document text, and the mappers that turn a reply
+ * into AddMaskData.
+ */
+public final class AddMaskMutation implements M4.f_2 {
+    public static final M4.h_2 operationName = new M4.h_2() {
+        @Override
+        public String name() {
+            return "AddMask";
+        }
+    };
+    public final AddMaskVariables variables;
+
+    /**
+     * Variable map for the mutation. The single key "input" must match $input in the document from
+     * c() and the variableName bound in AddMaskData.FIELDS.
+     */
+    public static final class AddMaskVariables extends M4.g_2.b_2 {
+        public final transient LinkedHashMap<String, Object> valueMap = new LinkedHashMap<>();
+        public final AddMaskInput input;
+
+        /**
+         * Callers get a read-only view, so only the constructor fills the map.
+         */
+        @Override
+        public final Map<String, Object> b() {
+            return Collections.unmodifiableMap(this.valueMap);
+        }
+
+        public AddMaskVariables(AddMaskInput addMaskInput) {
+            this.input = addMaskInput;
+            // The input is kept both in the field and in the map, so b() and a() expose the same
+            // value.
+            this.valueMap.put("input", addMaskInput);
+        }
+
+        // Writes the operation variables.
+        @Override
+        public final M4.c_2 a() {
+            return new M4.c_2() {
+                @Override
+                public final void a(M4.d_2 inputFieldWriter) {
+                    AddMaskInput addMaskInput = AddMaskVariables.this.input;
+                    // The key written here must stay "input" to match the document variable.
+                    inputFieldWriter.c("input", new AddMaskInputMarshaller(addMaskInput));
+                }
+            };
+        }
+    }
+
+    /**
+     * One addMask result, built from the fields selected under addMask in the document.
+     */
+    public static final class AddMask {
+        /**
+         * Order matters: AddMaskMapper reads these by index 0 to 7, and each entry must match a
+         * field in the document. The last entry maps the alias maskComponents to the response
+         * field components, as "maskComponents: components" in the query.
+         */
+        public static final M4.k_2[] FIELDS = {M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()), M4.k_2.h("manufacturer", "manufacturer", null, false, Collections.emptyList()), M4.k_2.h("maskManufacturerName", "maskManufacturerName", null, false, Collections.emptyList()), M4.k_2.h("maskCode", "maskCode", null, false, Collections.emptyList()), M4.k_2.h("localizedName", "localizedName", null, false, Collections.emptyList()), M4.k_2.h("imageUrl", "imageUrl", null, false, Collections.emptyList()), M4.k_2.h("cushionType", "cushionType", null, false, Collections.emptyList()), M4.k_2.f("maskComponents", "components", null, false, Collections.emptyList())};
+        public final CushionType cushionType;
+        public volatile String cachedToString;
+        public volatile int cachedHashCode;
+        public final Manufacturer manufacturer;
+        public final String maskCode;
+        public final List<MaskComponent> maskComponents;
+        public final String maskManufacturerName;
+        /**
+         * hashCodeCalculated is set after cachedHashCode. Both are volatile, so a thread that sees
+         * the flag set also sees the stored hash.
+         */
+        public volatile boolean hashCodeCalculated;
+        public final String imageUrl;
+        public final String localizedName;
+        public final String typename;
+
+        public static final class AddMaskMapper implements M4.l_2<AddMask> {
+            public final MaskComponent.MaskComponentMapper mapper = new MaskComponent.MaskComponentMapper();
+
+            @Override
+            public final AddMask a(b5.c_2 responseReader) {
+                M4.k_2[] fields = AddMask.FIELDS;
+                String typename = responseReader.j(fields[0]);
+                String manufacturerName = responseReader.j(fields[1]);
+                // A missing manufacturer stays null instead of going to safeValueOf. cushionType
+                // below is handled the same way.
+                Manufacturer manufacturer = manufacturerName != null ? Manufacturer.safeValueOf(manufacturerName) : null;
+                String maskManufacturerName = responseReader.j(fields[2]);
+                String maskCode = responseReader.j(fields[3]);
+                String localizedName = responseReader.j(fields[4]);
+                String imageUrl = responseReader.j(fields[5]);
+                String cushionTypeName = responseReader.j(fields[6]);
+                CushionType cushionType = cushionTypeName != null ? CushionType.safeValueOf(cushionTypeName) : null;
+                // The list reader is given this mapper, whose mapper field holds the
+                // MaskComponentMapper for the elements.
+                List list = responseReader.h(fields[7], new MaskComponentListReader(this));
+                return new AddMask(typename, manufacturer, maskManufacturerName, maskCode, localizedName, imageUrl, cushionType, list);
+            }
+        }
+
+        /**
+         * The list is stored as given, not copied. Changes made to it after the first toString or
+         * hashCode call do not show in the cached values.
+         */
+        public AddMask(String typename, Manufacturer manufacturer, String maskManufacturerName, String maskCode, String localizedName, String imageUrl, CushionType cushionType, List<MaskComponent> list) {
+            H4.b_2.i(typename, "__typename == null");
+            this.typename = typename;
+            H4.b_2.i(manufacturer, "manufacturer == null");
+            this.manufacturer = manufacturer;
+            H4.b_2.i(maskManufacturerName, "maskManufacturerName == null");
+            this.maskManufacturerName = maskManufacturerName;
+            H4.b_2.i(maskCode, "maskCode == null");
+            this.maskCode = maskCode;
+            H4.b_2.i(localizedName, "localizedName == null");
+            this.localizedName = localizedName;
+            H4.b_2.i(imageUrl, "imageUrl == null");
+            this.imageUrl = imageUrl;
+            H4.b_2.i(cushionType, "cushionType == null");
+            this.cushionType = cushionType;
+            H4.b_2.i(list, "maskComponents == null");
+            this.maskComponents = list;
+        }
+
+        @Override
+        public final String toString() {
+            // Built once and cached. Two threads may both build it, but with unchanged fields they
+            // produce the same text.
+            if (this.cachedToString == null) {
+                StringBuilder stringBuilder = new StringBuilder("AddMask{__typename=");
+                StringBuilder sb = stringBuilder;
+                sb.append(this.typename);
+                StringBuilder sb2 = sb;
+                sb2.append(", manufacturer=");
+                StringBuilder sb3 = sb2;
+                sb3.append(this.manufacturer);
+                StringBuilder sb4 = sb3;
+                sb4.append(", maskManufacturerName=");
+                StringBuilder sb5 = sb4;
+                sb5.append(this.maskManufacturerName);
+                StringBuilder sb6 = sb5;
+                sb6.append(", maskCode=");
+                StringBuilder sb7 = sb6;
+                sb7.append(this.maskCode);
+                StringBuilder sb8 = sb7;
+                sb8.append(", localizedName=");
+                StringBuilder sb9 = sb8;
+                sb9.append(this.localizedName);
+                StringBuilder sb10 = sb9;
+                sb10.append(", imageUrl=");
+                StringBuilder sb11 = sb10;
+                sb11.append(this.imageUrl);
+                StringBuilder sb12 = sb11;
+                sb12.append(", cushionType=");
+                StringBuilder sb13 = sb12;
+                sb13.append(this.cushionType);
+                StringBuilder sb14 = sb13;
+                sb14.append(", maskComponents=");
+                this.cachedToString = sb14.append(this.maskComponents).append("}").toString();
+            }
+            return this.cachedToString;
+        }
+
+        @Override
+        public final boolean equals(Object obj) {
+            boolean z = false;
+            if (obj == this) {
+                z = true;
+            } else if (obj instanceof AddMask) {
+                AddMask addMask = (AddMask) obj;
+                // Every field is dereferenced here, so each must be non-null. maskComponents is
+                // compared element by element through List.equals.
+                if (this.typename.equals(addMask.typename) && this.manufacturer.equals(addMask.manufacturer) && this.maskManufacturerName.equals(addMask.maskManufacturerName) && this.maskCode.equals(addMask.maskCode) && this.localizedName.equals(addMask.localizedName) && this.imageUrl.equals(addMask.imageUrl) && this.cushionType.equals(addMask.cushionType) && this.maskComponents.equals(addMask.maskComponents)) {
+                    z = true;
+                }
+            }
+            return z;
+        }
+
+        @Override
+        public final int hashCode() {
+            if (!this.hashCodeCalculated) {
+                // Each step XORs in a field and multiplies by 1000003, and int overflow wraps
+                // silently. Field order matters: swapping two fields changes the hash but not
+                // equals.
+                this.cachedHashCode = ((((((((((((((this.typename.hashCode() ^ 1000003) * 1000003) ^ this.manufacturer.hashCode()) * 1000003) ^ this.maskManufacturerName.hashCode()) * 1000003) ^ this.maskCode.hashCode()) * 1000003) ^ this.localizedName.hashCode()) * 1000003) ^ this.imageUrl.hashCode()) * 1000003) ^ this.cushionType.hashCode()) * 1000003) ^ this.maskComponents.hashCode();
+                this.hashCodeCalculated = true;
+            }
+            return this.cachedHashCode;
+        }
+    }
+
+    /**
+     * One component of a mask. replacementInfo is its only optional part.
+     */
+    public static final class MaskComponent {
+        /**
+         * Read by index in MaskComponentMapper. The last entry aliases replacementInfo as
+         * maskComponentReplacementInfo and is the only field the constructor allows to be null.
+         */
+        public static final M4.k_2[] FIELDS = {M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()), M4.k_2.h("componentType", "componentType", null, false, Collections.emptyList()), M4.k_2.h("imageUrl", "imageUrl", null, false, Collections.emptyList()), M4.k_2.h("localizedName", "localizedName", null, false, Collections.emptyList()), M4.k_2.g("maskComponentReplacementInfo", "replacementInfo", null, true, Collections.emptyList())};
+        public volatile String cachedToString;
+        public volatile int cachedHashCode;
+        public final ComponentType componentType;
+        public volatile boolean hashCodeCalculated;
+        public final String imageUrl;
+        public final String localizedName;
+        public final MaskComponentReplacementInfo replacementInfo;
+        public final String typename;
+
+        public static final class MaskComponentMapper implements M4.l_2<MaskComponent> {
+            public final MaskComponentReplacementInfo.MaskComponentReplacementInfoMapper mapper = new MaskComponentReplacementInfo.MaskComponentReplacementInfoMapper();
+
+            @Override
+            public final MaskComponent a(b5.c_2 responseReader) {
+                M4.k_2[] fields = MaskComponent.FIELDS;
+                String typename = responseReader.j(fields[0]);
+                String componentTypeName = responseReader.j(fields[1]);
+                ComponentType componentType = componentTypeName != null ? ComponentType.safeValueOf(componentTypeName) : null;
+                String imageUrl = responseReader.j(fields[2]);
+                String localizedName = responseReader.j(fields[3]);
+                // The cast is needed because the reader returns the object untyped. Unlike the
+                // other fields, the constructor accepts null here.
+                MaskComponentReplacementInfo replacementInfo = (MaskComponentReplacementInfo) responseReader.i(fields[4], new MaskComponentReplacementInfoReader(this));
+                return new MaskComponent(typename, componentType, imageUrl, localizedName, replacementInfo);
+            }
+        }
+
+        public MaskComponent(String typename, ComponentType componentType, String imageUrl, String localizedName, MaskComponentReplacementInfo maskComponentReplacementInfo) {
+            H4.b_2.i(typename, "__typename == null");
+            this.typename = typename;
+            H4.b_2.i(componentType, "componentType == null");
+            this.componentType = componentType;
+            H4.b_2.i(imageUrl, "imageUrl == null");
+            this.imageUrl = imageUrl;
+            H4.b_2.i(localizedName, "localizedName == null");
+            this.localizedName = localizedName;
+            // replacementInfo is left unchecked, and equals and hashCode handle null explicitly.
+            this.replacementInfo = maskComponentReplacementInfo;
+        }
+
+        @Override
+        public final String toString() {
+            if (this.cachedToString == null) {
+                StringBuilder stringBuilder = new StringBuilder("MaskComponent{__typename=");
+                StringBuilder sb = stringBuilder;
+                sb.append(this.typename);
+                StringBuilder sb2 = sb;
+                sb2.append(", componentType=");
+                StringBuilder sb3 = sb2;
+                sb3.append(this.componentType);
+                StringBuilder sb4 = sb3;
+                sb4.append(", imageUrl=");
+                StringBuilder sb5 = sb4;
+                sb5.append(this.imageUrl);
+                StringBuilder sb6 = sb5;
+                sb6.append(", localizedName=");
+                StringBuilder sb7 = sb6;
+                sb7.append(this.localizedName);
+                StringBuilder sb8 = sb7;
+                sb8.append(", maskComponentReplacementInfo=");
+                this.cachedToString = sb8.append(this.replacementInfo).append("}").toString();
+            }
+            return this.cachedToString;
+        }
+
+        @Override
+        public final boolean equals(Object obj) {
+            boolean z = false;
+            if (obj == this) {
+                z = true;
+            } else if (obj instanceof MaskComponent) {
+                MaskComponent maskComponent = (MaskComponent) obj;
+                if (this.typename.equals(maskComponent.typename) && this.componentType.equals(maskComponent.componentType) && this.imageUrl.equals(maskComponent.imageUrl) && this.localizedName.equals(maskComponent.localizedName)) {
+                    // Two null replacementInfo values count as equal. Null against non-null is
+                    // unequal.
+                    if (this.replacementInfo == null) {
+                        if (maskComponent.replacementInfo == null) {
+                            z = true;
+                        }
+                    } else if (this.replacementInfo.equals(maskComponent.replacementInfo)) {
+                        z = true;
+                    }
+                }
+            }
+            return z;
+        }
+
+        @Override
+        public final int hashCode() {
+            boolean z = true;
+            int i = 0;
+            if (!this.hashCodeCalculated) {
+                // Same step scheme as AddMask. The prefix is already multiplied, so
+                // replacementInfo can be XORed in last.
+                int hashCode = (((((((this.typename.hashCode() ^ 1000003) * 1000003) ^ this.componentType.hashCode()) * 1000003) ^ this.imageUrl.hashCode()) * 1000003) ^ this.localizedName.hashCode()) * 1000003;
+                // A null replacementInfo contributes 0, so the hash is the multiplied prefix
+                // alone.
+                if (this.replacementInfo != null) {
+                    i = this.replacementInfo.hashCode();
+                }
+                this.cachedHashCode = hashCode ^ i;
+                this.hashCodeCalculated = z;
+            }
+            return this.cachedHashCode;
+        }
+    }
+
+    /**
+     * Replacement schedule of a component: a due date plus two day counts.
+     */
+    public static final class MaskComponentReplacementInfo {
+        /**
+         * dueDate is read as the custom scalar AWSDATE and kept as a String. The day counts are
+         * plain ints.
+         */
+        public static final M4.k_2[] FIELDS = {M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()), new M4.k_2.c_2("dueDate", "dueDate", false, CustomType.AWSDATE, Collections.emptyList()), M4.k_2.e("totalDays", "totalDays", false, Collections.emptyList()), M4.k_2.e("remainingDays", "remainingDays", false, Collections.emptyList())};
+        public volatile String cachedToString;
+        public volatile int cachedHashCode;
+        public volatile boolean hashCodeCalculated;
+        public final String dueDate;
+        public final int remainingDays;
+        public final int totalDays;
+        public final String typename;
+
+        public static final class MaskComponentReplacementInfoMapper implements M4.l_2<MaskComponentReplacementInfo> {
+            public static MaskComponentReplacementInfo map(b5.c_2 responseReader) {
+                M4.k_2[] fields = MaskComponentReplacementInfo.FIELDS;
+                String typename = responseReader.j(fields[0]);
+                // The cast to String is needed because the custom-scalar read returns Object.
+                String dueDate = (String) responseReader.e((M4.k_2.c_2) fields[1]);
+                int totalDays = responseReader.g(fields[2]);
+                int remainingDays = responseReader.g(fields[3]);
+                return new MaskComponentReplacementInfo(typename, dueDate, totalDays, remainingDays);
+            }
+
+            @Override
+            public final Object a(b5.c_2 responseReader) {
+                return map(responseReader);
+            }
+        }
+
+        /**
+         * i is totalDays and i2 is remainingDays, in the same order the mapper passes them.
+         */
+        public MaskComponentReplacementInfo(String typename, String dueDate, int i, int i2) {
+            H4.b_2.i(typename, "__typename == null");
+            this.typename = typename;
+            H4.b_2.i(dueDate, "dueDate == null");
+            this.dueDate = dueDate;
+            this.totalDays = i;
+            this.remainingDays = i2;
+        }
+
+        @Override
+        public final String toString() {
+            if (this.cachedToString == null) {
+                StringBuilder stringBuilder = new StringBuilder("MaskComponentReplacementInfo{__typename=");
+                StringBuilder sb = stringBuilder;
+                sb.append(this.typename);
+                StringBuilder sb2 = sb;
+                sb2.append(", dueDate=");
+                StringBuilder sb3 = sb2;
+                sb3.append(this.dueDate);
+                StringBuilder sb4 = sb3;
+                sb4.append(", totalDays=");
+                StringBuilder sb5 = sb4;
+                sb5.append(this.totalDays);
+                StringBuilder sb6 = sb5;
+                sb6.append(", remainingDays=");
+                this.cachedToString = sb6.append(this.remainingDays).append("}").toString();
+            }
+            return this.cachedToString;
+        }
+
+        @Override
+        public final boolean equals(Object obj) {
+            boolean z = false;
+            if (obj == this) {
+                z = true;
+            } else if (obj instanceof MaskComponentReplacementInfo) {
+                MaskComponentReplacementInfo maskComponentReplacementInfo = (MaskComponentReplacementInfo) obj;
+                if (this.typename.equals(maskComponentReplacementInfo.typename) && this.dueDate.equals(maskComponentReplacementInfo.dueDate) && this.totalDays == maskComponentReplacementInfo.totalDays && this.remainingDays == maskComponentReplacementInfo.remainingDays) {
+                    z = true;
+                }
+            }
+            return z;
+        }
+
+        @Override
+        public final int hashCode() {
+            if (!this.hashCodeCalculated) {
+                // The int day counts are XORed in directly. This equals their Integer hashCode, so
+                // 30 days contributes 30.
+                this.cachedHashCode = ((((((this.typename.hashCode() ^ 1000003) * 1000003) ^ this.dueDate.hashCode()) * 1000003) ^ this.totalDays) * 1000003) ^ this.remainingDays;
+                this.hashCodeCalculated = true;
+            }
+            return this.cachedHashCode;
+        }
+    }
+
+    /**
+     * Top-level response data: the list returned by the addMask field.
+     */
+    public static final class AddMaskData implements M4.g_2.a_2 {
+        /**
+         * Filled in by the static block below, because the entry needs the argument map built
+         * there.
+         */
+        public static final M4.k_2[] FIELDS = new M4.k_2[1];
+        public final List<AddMask> addMask;
+        public volatile String cachedToString;
+        public volatile int cachedHashCode;
+        public volatile boolean hashCodeCalculated;
+
+        public static final class AddMaskDataMapper implements M4.l_2<AddMaskData> {
+            public final AddMask.AddMaskMapper mapper = new AddMask.AddMaskMapper();
+
+            @Override
+            public final Object a(b5.c_2 responseReader) {
+                // The list reader is given this mapper, whose mapper field holds the AddMaskMapper
+                // for each element.
+                List list = responseReader.h(AddMaskData.FIELDS[0], new AddMaskListReader(this));
+                return new AddMaskData(list);
+            }
+        }
+
+        static {
+            HashMap hashMap = new HashMap<>(1);
+            // Binds addMask's input argument to the operation variable named "input", matching
+            // $input in the document.
+            hashMap.put("input", ArgumentMaps.mapOf(2, "kind", "Variable", "variableName", "input"));
+            FIELDS[0] = M4.k_2.f("addMask", "addMask", Collections.unmodifiableMap(hashMap), false, Collections.emptyList());
+        }
+
+        public AddMaskData(List<AddMask> list) {
+            H4.b_2.i(list, "addMask == null");
+            this.addMask = list;
+        }
+
+        // Writes the response data.
+        @Override
+        public final M4.m_2 a() {
+            return new M4.m_2() {
+                @Override
+                public final void a(M4.o_2 responseWriter) {
+                    ((W4.b_2) responseWriter).i(AddMaskData.FIELDS[0], AddMaskData.this.addMask, new AddMaskItemWriter());
+                }
+            };
+        }
+
+        @Override
+        public final String toString() {
+            if (this.cachedToString == null) {
+                this.cachedToString = new StringBuilder("Data{addMask=").append(this.addMask).append("}").toString();
+            }
+            return this.cachedToString;
+        }
+
+        @Override
+        public final boolean equals(Object obj) {
+            boolean z = false;
+            if (obj == this) {
+                z = true;
+            } else if (obj instanceof AddMaskData) {
+                if (this.addMask.equals(((AddMaskData) obj).addMask)) {
+                    z = true;
+                }
+            }
+            return z;
+        }
+
+        @Override
+        public final int hashCode() {
+            if (!this.hashCodeCalculated) {
+                // For an empty list, List.hashCode() is 1, so the cached hash is 1 ^ 1000003 =
+                // 1000002.
+                this.cachedHashCode = this.addMask.hashCode() ^ 1000003;
+                this.hashCodeCalculated = true;
+            }
+            return this.cachedHashCode;
+        }
+    }
+
+    public AddMaskMutation(AddMaskInput addMaskInput) {
+        H4.b_2.i(addMaskInput, "input == null");
+        // A mutation holds exactly one input, shared by the variables object's field and its map.
+        this.variables = new AddMaskVariables(addMaskInput);
+    }
+
+    // Operation id.
+    @Override
+    public final String a() {
+        return "ebc169d307186d261d9646dae78a0cd3d66b4ca0e14a056e280139a43844155c";
+    }
+
+    // Query document.
+    @Override
+    public final String c() {
+        // The selection and aliases here must match the FIELDS arrays, because the mappers read
+        // the response through those descriptors.
+        return "mutation AddMask($input: AddMaskInput!) {\n  addMask(input: $input) {\n    __typename\n    manufacturer\n    maskManufacturerName\n    maskCode\n    localizedName\n    imageUrl\n    cushionType\n    maskComponents: components {\n      __typename\n      componentType\n      imageUrl\n      localizedName\n      maskComponentReplacementInfo: replacementInfo {\n        __typename\n        dueDate\n        totalDays\n        remainingDays\n      }\n    }\n  }\n}";
+    }
+
+    // Operation variables.
+    @Override
+    public final M4.g_2.b_2 e() {
+        return this.variables;
+    }
+
+    // Response mapper.
+    @Override
+    public final M4.l_2<AddMaskData> b() {
+        // A fresh mapper is returned on each call, and each one holds its own nested mappers.
+        return new AddMaskData.AddMaskDataMapper();
+    }
+
+    // Wraps the response data.
+    @Override
+    public final Object d(M4.g_2.a_2 data) {
+        // Any data object other than AddMaskData throws ClassCastException.
+        return (AddMaskData) data;
+    }
+
+    @Override
+    public final M4.h_2 name() {
+        return operationName;
+    }
+}

@@ -1,0 +1,222 @@
+package com.dorvedor.appsync.schema;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import type.CustomType;
+import type.HealthMetricSampleInput;
+import type.HealthMetricSampleInputMarshaller;
+
+/**
+ * AddSleepMetricSamples mutation: sends one HealthMetricSampleInput and reads back the
+ * addHealthMetricSamples list.
+ */
+public final class AddSleepMetricSamplesMutation implements M4.f_2 {
+    public static final M4.h_2 operationName = new M4.h_2() {
+        @Override
+        public String name() {
+            return "AddSleepMetricSamples";
+        }
+    };
+    public final AddSleepMetricSamplesVariables variables;
+
+    public static final class AddHealthMetricSample {
+        /**
+         * The document selects the fields after __typename only through the inline fragment on
+         * SleepMetricSample. startTime and endTime are custom AWSDATETIME scalars.
+         */
+        public static final M4.k_2[] FIELDS = {M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()), new M4.k_2.c_2("startTime", "startTime", false, CustomType.AWSDATETIME, Collections.emptyList()), new M4.k_2.c_2("endTime", "endTime", false, CustomType.AWSDATETIME, Collections.emptyList()), M4.k_2.h("sampleId", "sampleId", null, false, Collections.emptyList()), M4.k_2.h("stage", "stage", null, false, Collections.emptyList()), M4.k_2.a("shouldCountAsInBed", "shouldCountAsInBed", null, false, Collections.emptyList())};
+        public volatile String cachedToString;
+        public volatile int cachedHashCode;
+        public volatile boolean hashCodeCalculated;
+
+        // This type holds no field values, so every value is printed as null or false.
+        @Override
+        public final String toString() {
+            if (this.cachedToString == null) {
+                this.cachedToString = new StringBuilder("AddHealthMetricSample{__typename=").append((String) null).append(", startTime=").append((String) null).append(", endTime=").append((String) null).append(", sampleId=").append((String) null).append(", stage=").append((Object) null).append(", shouldCountAsInBed=").append(false).append("}").toString();
+            }
+            return this.cachedToString;
+        }
+
+        // Comparing with another sample throws a NullPointerException.
+        @Override
+        public final boolean equals(Object obj) {
+            if (obj == this) {
+                return true;
+            }
+            if (obj instanceof AddHealthMetricSample) {
+                throw null;
+            }
+            return false;
+        }
+
+        // Throws a NullPointerException unless a hash code was already stored.
+        @Override
+        public final int hashCode() {
+            if (!this.hashCodeCalculated) {
+                throw null;
+            }
+            return this.cachedHashCode;
+        }
+    }
+
+    public static final class AddSleepMetricSamplesData implements M4.g_2.a_2 {
+        /**
+         * Filled in by the static block below, because the entry needs the argument map built
+         * there.
+         */
+        public static final M4.k_2[] FIELDS = new M4.k_2[1];
+        public final ArrayList addHealthMetricSamples;
+        public volatile String cachedToString;
+        public volatile int cachedHashCode;
+        public volatile boolean hashCodeCalculated;
+
+        public static final class AddSleepMetricSamplesDataMapper implements M4.l_2<AddSleepMetricSamplesData> {
+            @Override
+            public final Object a(b5.c_2 responseReader) {
+                return new AddSleepMetricSamplesData(new ArrayList<>());
+            }
+        }
+
+        static {
+            HashMap hashMap = new HashMap<>(1);
+            // Binds the field's input argument to the operation variable named "input", matching
+            // $input in the document.
+            hashMap.put("input", ArgumentMaps.mapOf(2, "kind", "Variable", "variableName", "input"));
+            FIELDS[0] = M4.k_2.f("addHealthMetricSamples", "addHealthMetricSamples", Collections.unmodifiableMap(hashMap), false, Collections.emptyList());
+        }
+
+        public AddSleepMetricSamplesData(ArrayList arrayList) {
+            this.addHealthMetricSamples = arrayList;
+        }
+
+        // Writes the response data.
+        @Override
+        public final M4.m_2 a() {
+            return new M4.m_2() {
+                @Override
+                public final void a(M4.o_2 responseWriter) {
+                    ((W4.b_2) responseWriter).i(AddSleepMetricSamplesData.FIELDS[0], AddSleepMetricSamplesData.this.addHealthMetricSamples, new AddHealthMetricSampleWriter());
+                }
+            };
+        }
+
+        @Override
+        public final String toString() {
+            if (this.cachedToString == null) {
+                StringBuilder sb = new StringBuilder();
+                StringBuilder stringBuilder = sb;
+                stringBuilder.append("Data{addHealthMetricSamples=");
+                StringBuilder sb2 = stringBuilder;
+                sb2.append(this.addHealthMetricSamples);
+                StringBuilder sb3 = sb2;
+                sb3.append("}");
+                this.cachedToString = sb3.toString();
+            }
+            return this.cachedToString;
+        }
+
+        @Override
+        public final boolean equals(Object obj) {
+            boolean z = false;
+            if (obj == this) {
+                z = true;
+            } else if (obj instanceof AddSleepMetricSamplesData) {
+                if (this.addHealthMetricSamples.equals(((AddSleepMetricSamplesData) obj).addHealthMetricSamples)) {
+                    z = true;
+                }
+            }
+            return z;
+        }
+
+        @Override
+        public final int hashCode() {
+            if (!this.hashCodeCalculated) {
+                // Same scheme as AddMaskData: an empty list gives 1 ^ 1000003 = 1000002.
+                this.cachedHashCode = this.addHealthMetricSamples.hashCode() ^ 1000003;
+                this.hashCodeCalculated = true;
+            }
+            return this.cachedHashCode;
+        }
+    }
+
+    public static final class AddSleepMetricSamplesVariables extends M4.g_2.b_2 {
+        /**
+         * The single key "input" must match $input in the document and the variableName bound in
+         * AddSleepMetricSamplesData.FIELDS.
+         */
+        public final transient LinkedHashMap<String, Object> valueMap = new LinkedHashMap<>();
+        public final HealthMetricSampleInput input;
+
+        @Override
+        public final Map<String, Object> b() {
+            // Callers get a read-only view, so only the constructor fills the map.
+            return Collections.unmodifiableMap(this.valueMap);
+        }
+
+        public AddSleepMetricSamplesVariables(HealthMetricSampleInput healthMetricSampleInput) {
+            this.input = healthMetricSampleInput;
+            this.valueMap.put("input", healthMetricSampleInput);
+        }
+
+        // Writes the operation variables.
+        @Override
+        public final M4.c_2 a() {
+            return new M4.c_2() {
+                @Override
+                public final void a(M4.d_2 inputFieldWriter) {
+                    HealthMetricSampleInput healthMetricSampleInput = AddSleepMetricSamplesVariables.this.input;
+                    // The key written here must stay "input" to match the document variable.
+                    inputFieldWriter.c("input", new HealthMetricSampleInputMarshaller(healthMetricSampleInput));
+                }
+            };
+        }
+    }
+
+    public AddSleepMetricSamplesMutation(HealthMetricSampleInput healthMetricSampleInput) {
+        H4.b_2.i(healthMetricSampleInput, "input == null");
+        this.variables = new AddSleepMetricSamplesVariables(healthMetricSampleInput);
+    }
+
+    // Operation id.
+    @Override
+    public final String a() {
+        return "1dc317747e7e4abf179bf1157327561f7543eaa6be97a636bf6edc3bf9fae41a";
+    }
+
+    // Query document.
+    @Override
+    public final String c() {
+        // Because of the inline fragment, the sample fields come back only when a returned item is
+        // a SleepMetricSample.
+        return "mutation AddSleepMetricSamples($input: HealthMetricSampleInput!) {\n  addHealthMetricSamples(input: $input) {\n    __typename\n    ... on SleepMetricSample {\n      startTime\n      endTime\n      sampleId\n      stage\n      shouldCountAsInBed\n    }\n  }\n}";
+    }
+
+    // Operation variables.
+    @Override
+    public final M4.g_2.b_2 e() {
+        return this.variables;
+    }
+
+    // Response mapper.
+    @Override
+    public final M4.l_2<AddSleepMetricSamplesData> b() {
+        return new AddSleepMetricSamplesData.AddSleepMetricSamplesDataMapper();
+    }
+
+    // Wraps the response data.
+    @Override
+    public final Object d(M4.g_2.a_2 data) {
+        // Any data object other than AddSleepMetricSamplesData throws ClassCastException.
+        return (AddSleepMetricSamplesData) data;
+    }
+
+    @Override
+    public final M4.h_2 name() {
+        return operationName;
+    }
+}

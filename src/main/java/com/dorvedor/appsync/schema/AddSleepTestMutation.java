@@ -1,0 +1,208 @@
+package com.dorvedor.appsync.schema;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import type.AddSleepTestInput;
+import type.AddSleepTestInputMarshaller;
+
+/**
+ * AddSleepTest mutation: its query text, one non-null input variable, and the mapper for its
+ * single string result.
+ */
+public final class AddSleepTestMutation implements M4.f_2 {
+  public static final M4.h_2 OPERATION_NAME_OBJ = new M4.h_2() {
+    @Override
+    public String name() {
+      return "AddSleepTest";
+    }
+  };
+
+  public final AddSleepTestVariables variables;
+
+  /**
+   * The input is checked before the variables are built, so each instance carries exactly this one
+   * input for its whole life.
+   */
+  public AddSleepTestMutation(AddSleepTestInput input) {
+    H4.b_2.i(input, "input == null");
+    this.variables = new AddSleepTestVariables(input);
+  }
+
+  @Override
+  public final String c() {
+    return "mutation AddSleepTest($input: AddSleepTestInput!) {\n"
+        + "  addSleepTest(input: $input)\n"
+        + "}";
+  }
+
+  @Override
+  public final String a() {
+    // Fixed constant returned unchanged; nothing here derives it from the query text in c(), so
+    // editing that text leaves it as it is.
+    return "60eb7765866b4038764b7fa43ad0f803cd2497210703d5bc9eeadefc2491bceb";
+  }
+
+  @Override
+  public final M4.h_2 name() {
+    return OPERATION_NAME_OBJ;
+  }
+
+  @Override
+  public final M4.l_2<AddSleepTestData> b() {
+    return new AddSleepTestData.AddSleepTestDataMapper();
+  }
+
+  @Override
+  public final Object d(M4.g_2.a_2 dataArg) {
+    // A data object of any other type fails this cast with ClassCastException.
+    return (AddSleepTestData) dataArg;
+  }
+
+  @Override
+  public final M4.g_2.b_2 e() {
+    return variables;
+  }
+
+  /**
+   * Holds the single variable both as a field and in an insertion-ordered map under the key
+   * "input".
+   */
+  public static final class AddSleepTestVariables extends M4.g_2.b_2 {
+    public final transient LinkedHashMap valueMap;
+
+    public final AddSleepTestInput input;
+
+    public AddSleepTestVariables(AddSleepTestInput input) {
+      LinkedHashMap map;
+      this.valueMap = new LinkedHashMap();
+      this.input = input;
+      map = this.valueMap;
+      map.put("input", this.input);
+    }
+
+    @Override
+    public final M4.c_2 a() {
+      return new M4.c_2() {
+        @Override
+        public final void a(M4.d_2 inputFieldWriterArg) {
+          AddSleepTestInput input = AddSleepTestVariables.this.input;
+          // A null input throws NullPointerException here, before the marshaller receives it.
+          input.getClass();
+          inputFieldWriterArg.c("input", new AddSleepTestInputMarshaller(input));
+        }
+      };
+    }
+
+    @Override
+    public final Map<String, Object> b() {
+      LinkedHashMap map = this.valueMap;
+      // Callers get a read-only view; the map is filled once in the constructor and not changed
+      // after.
+      return Collections.unmodifiableMap(map);
+    }
+  }
+
+  public static final class AddSleepTestData implements M4.g_2.a_2 {
+    public final String addSleepTest;
+
+    public volatile int hashCodeValue;
+
+    public volatile boolean hashCodeComputed;
+
+    public volatile String toStringCache;
+
+    public static final M4.k_2[] FIELDS;
+
+    static {
+      M4.k_2[] fields = new M4.k_2[1];
+      HashMap map = new HashMap(1);
+      map.put("input", SchemaMaps.argumentMap(2, "kind", "Variable", "variableName", "input"));
+      // The result field is flagged true, matching the constructor, which accepts a null
+      // addSleepTest.
+      fields[0] = M4.k_2.h("addSleepTest", "addSleepTest", Collections.unmodifiableMap(map), true,
+          Collections.emptyList());
+      FIELDS = fields;
+    }
+  
+    public AddSleepTestData(String addSleepTest) {
+      this.addSleepTest = addSleepTest;
+    }
+
+    @Override
+    public final M4.m_2 a() {
+      return new M4.m_2() {
+        @Override
+        public final void a(M4.o_2 writerArg) {
+          M4.k_2 responseField = FIELDS[0];
+          String value = AddSleepTestData.this.addSleepTest;
+          ((W4.b_2) writerArg).l(responseField, value);
+        }
+      };
+    }
+
+    public boolean equals(Object o) {
+      if(o == this) {
+        return true;
+      } else if(!(o instanceof AddSleepTestMutation.AddSleepTestData)) {
+        return false;
+      } else {
+        AddSleepTestMutation.AddSleepTestData other = (AddSleepTestMutation.AddSleepTestData)o;
+        String value = this.addSleepTest;
+        String otherValue = other.addSleepTest;
+        boolean result;
+        if(value == null) {
+          if(otherValue == null) {
+            result = true;
+          } else {
+            result = false;
+          }
+        } else {
+          result = value.equals(otherValue);
+        }
+
+        return result;
+      }
+    }
+
+    public int hashCode() {
+      if(!this.hashCodeComputed) {
+        int hash = 0;
+        String value = this.addSleepTest;
+        if(value != null) {
+          hash = value.hashCode();
+        }
+
+        // A null result hashes to 0 ^ 1000003 = 1000003.
+        this.hashCodeValue = hash ^ 1000003;
+        this.hashCodeComputed = true;
+      }
+
+      return this.hashCodeValue;
+    }
+
+    public String toString() {
+      // The field is final, so the cached text cannot go stale; two threads may both build it, but
+      // they produce the same string.
+      if(this.toStringCache == null) {
+        StringBuilder builder = new StringBuilder();
+        builder.append("Data{addSleepTest=");
+        builder.append(this.addSleepTest);
+        builder.append("}");
+        this.toStringCache = builder.toString();
+      }
+
+      return this.toStringCache;
+    }
+
+    public static final class AddSleepTestDataMapper implements M4.l_2<AddSleepTestData> {
+      @Override
+      public final Object a(b5.c_2 responseReaderArg) {
+        String fieldValue = responseReaderArg.j(AddSleepTestData.FIELDS[0]);
+        return new AddSleepTestData(fieldValue);
+      }
+    }
+  }
+}

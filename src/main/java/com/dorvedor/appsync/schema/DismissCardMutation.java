@@ -1,0 +1,204 @@
+package com.dorvedor.appsync.schema;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import type.DismissCardInput;
+import type.DismissCardInputMarshaller;
+
+/**
+ * DismissCard mutation: one non-null input variable and a single string result that may be null.
+ */
+public final class DismissCardMutation implements M4.f_2 {
+  public static final M4.h_2 OPERATION_NAME_OBJ = new M4.h_2() {
+    @Override
+    public String name() {
+      return "DismissCard";
+    }
+  };
+
+  public final DismissCardVariables variables;
+
+  /**
+   * The input is checked before the variables are built, so each instance carries exactly this one
+   * input.
+   */
+  public DismissCardMutation(DismissCardInput input) {
+    H4.b_2.i(input, "input == null");
+    this.variables = new DismissCardVariables(input);
+  }
+
+  @Override
+  public final String c() {
+    return "mutation DismissCard($input: DismissCardInput!) {\n"
+        + "  dismissCard(input: $input)\n"
+        + "}";
+  }
+
+  @Override
+  public final String a() {
+    // Fixed constant returned unchanged; nothing here derives it from the query text in c().
+    return "447ea2089931fa32ca603256df520587432d18fde01e38961c02f0df3f3cc0b6";
+  }
+
+  @Override
+  public final M4.h_2 name() {
+    return OPERATION_NAME_OBJ;
+  }
+
+  @Override
+  public final M4.l_2<DismissCardData> b() {
+    return new DismissCardData.DismissCardDataMapper();
+  }
+
+  @Override
+  public final Object d(M4.g_2.a_2 dataArg) {
+    // A data object of any other type fails this cast with ClassCastException.
+    return (DismissCardData) dataArg;
+  }
+
+  @Override
+  public final M4.g_2.b_2 e() {
+    return variables;
+  }
+
+  /**
+   * Holds the single variable both as a field and in an insertion-ordered map under the key
+   * "input".
+   */
+  public static final class DismissCardVariables extends M4.g_2.b_2 {
+    public final transient LinkedHashMap valueMap;
+
+    public final DismissCardInput input;
+
+    public DismissCardVariables(DismissCardInput input) {
+      LinkedHashMap map;
+      this.valueMap = new LinkedHashMap();
+      this.input = input;
+      map = this.valueMap;
+      map.put("input", this.input);
+    }
+
+    @Override
+    public final M4.c_2 a() {
+      return new M4.c_2() {
+        @Override
+        public final void a(M4.d_2 inputFieldWriterArg) {
+          DismissCardInput arg = DismissCardVariables.this.input;
+          // A null input throws NullPointerException here, before the marshaller receives it.
+          arg.getClass();
+          inputFieldWriterArg.c("input", new DismissCardInputMarshaller(arg));
+        }
+      };
+    }
+
+    @Override
+    public final Map<String, Object> b() {
+      LinkedHashMap map = this.valueMap;
+      // Callers get a read-only view; the map is filled once in the constructor.
+      return Collections.unmodifiableMap(map);
+    }
+  }
+
+  public static final class DismissCardData implements M4.g_2.a_2 {
+    public final String dismissCard;
+
+    public volatile int hashCodeValue;
+
+    public volatile boolean hashCodeComputed;
+
+    public volatile String toStringCache;
+
+    public static final M4.k_2[] FIELDS;
+
+    static {
+      M4.k_2[] fields = new M4.k_2[1];
+      HashMap map = new HashMap(1);
+      map.put("input", SchemaMaps.argumentMap(2, "kind", "Variable", "variableName", "input"));
+      // Flagged true, matching the constructor, which accepts a null dismissCard.
+      fields[0] = M4.k_2.h("dismissCard", "dismissCard", Collections.unmodifiableMap(map), true,
+          Collections.emptyList());
+      FIELDS = fields;
+    }
+  
+    public DismissCardData(String dismissCard) {
+      this.dismissCard = dismissCard;
+    }
+
+    @Override
+    public final M4.m_2 a() {
+      return new M4.m_2() {
+        @Override
+        public final void a(M4.o_2 writerArg) {
+          M4.k_2 responseField = FIELDS[0];
+          String value = DismissCardData.this.dismissCard;
+          ((W4.b_2) writerArg).l(responseField, value);
+        }
+      };
+    }
+
+    public boolean equals(Object o) {
+      if(o == this) {
+        return true;
+      } else if(!(o instanceof DismissCardMutation.DismissCardData)) {
+        return false;
+      } else {
+        DismissCardData other = (DismissCardData)o;
+        String value = this.dismissCard;
+        String otherValue = other.dismissCard;
+        boolean result;
+        if(value == null) {
+          if(otherValue == null) {
+            result = true;
+          } else {
+            result = false;
+          }
+        } else {
+          result = value.equals(otherValue);
+        }
+
+        return result;
+      }
+    }
+
+    public int hashCode() {
+      if(!this.hashCodeComputed) {
+        int hash = 0;
+        String value = this.dismissCard;
+        if(value != null) {
+          hash = value.hashCode();
+        }
+
+        // A null result hashes to 0 ^ 1000003 = 1000003.
+        this.hashCodeValue = hash ^ 1000003;
+        this.hashCodeComputed = true;
+      }
+
+      return this.hashCodeValue;
+    }
+
+    public String toString() {
+      // The field is final, so the cached text cannot go stale; a race only builds the same string
+      // twice.
+      if(this.toStringCache == null) {
+        StringBuilder builder = new StringBuilder();
+        builder.append("Data{dismissCard=");
+        builder.append(this.dismissCard);
+        builder.append("}");
+        this.toStringCache = builder.toString();
+      }
+
+      return this.toStringCache;
+    }
+
+    public static final class DismissCardDataMapper implements M4.l_2<DismissCardData> {
+      @Override
+      public final Object a(b5.c_2 responseReaderArg) {
+        String fieldValue = responseReaderArg.j(DismissCardData.FIELDS[0]);
+        return new DismissCardData(fieldValue);
+      }
+    }
+  }
+}

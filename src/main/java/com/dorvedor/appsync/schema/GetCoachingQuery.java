@@ -1,0 +1,905 @@
+package com.dorvedor.appsync.schema;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Query GetCoaching. It holds the operation text, the variables it sends, and the readers that
+ * turn the response tree into Data, GetPatientWrapper, CoachingHistory, Item, SleepLibrary,
+ * FgDevice and Mask.
+ */
+public final class GetCoachingQuery implements M4.i_2 {
+    /**
+     * The name returned here must equal the operation name in the text from c(). One shared
+     * instance serves every query object.
+     */
+    public static final M4.h_2 OPERATION_NAME = new M4.h_2() {
+        @Override
+        public String name() {
+            return "GetCoaching";
+        }
+    };
+    public final Variables variables = new Variables();
+
+    @Override
+    public final String a() {
+        return "8bf13d6fcf1459bf897681e04a9bb66ada7b24001c7f5fcf259beaa70742b3f8";
+    }
+
+    @Override
+    public final M4.l_2<Data> b() {
+        return new Data.DataMapper();
+    }
+
+    @Override
+    public final String c() {
+        // Each selection set lists its fields in the same order as the matching $responseFields
+        // array, and the mappers read those arrays by index. Adding, removing or reordering a
+        // field means changing the text, the array, the mapper and the constructor together. The
+        // $lastEvaluatedKey variable (AWSJSON) feeds the coachingHistory argument declared in
+        // GetPatientWrapper's static block.
+        return "query GetCoaching($lastEvaluatedKey: AWSJSON) {\n  getPatientWrapper {\n    __typename\n    coachingHistory(lastEvaluatedKey: $lastEvaluatedKey) {\n      __typename\n      items {\n        __typename\n        date\n        sleepLibraryId\n      }\n      lastEvaluatedKey\n    }\n    sleepLibrary {\n      __typename\n      sleepLibraryId\n      description\n      thumbnail\n      title\n      videoOrHtmlUrl\n      type\n      section\n      analyticsScreenName\n      videoId\n    }\n    fgDevices {\n      __typename\n      serialNumber\n      deviceSeries\n      deviceFamily\n      localizedName\n      lastSleepDataReportTime\n      imageUrl\n    }\n    masks {\n      __typename\n      manufacturer\n      maskManufacturerName\n      maskCode\n      localizedName\n      imageUrl\n      cushionType\n    }\n  }\n}";
+    }
+
+    @Override
+    public final Object d(M4.g_2.a_2 dataArg) {
+        // This is a plain cast, so anything other than a Data fails with ClassCastException.
+        return (Data) dataArg;
+    }
+
+    @Override
+    public final M4.g_2.b_2 e() {
+        return this.variables;
+    }
+
+    @Override
+    public final M4.h_2 name() {
+        return OPERATION_NAME;
+    }
+
+    /**
+     * Variables for the query. valueMap is transient, so Java serialization leaves it out. It
+     * starts with lastEvaluatedKey mapped to null, and the LinkedHashMap keeps insertion order for
+     * b().
+     */
+    public static final class Variables extends M4.g_2.b_2 {
+        public final transient LinkedHashMap<String, Object> valueMap = new LinkedHashMap<>();
+
+        public Variables() {
+            valueMap.put("lastEvaluatedKey", null);
+        }
+
+        @Override
+        public final M4.c_2 a() {
+            return new M4.c_2() {
+                @Override
+                public final void a(M4.d_2 writer) {
+                    writer.e("lastEvaluatedKey", null);
+                }
+            };
+        }
+
+        @Override
+        public final Map<String, Object> b() {
+            // This is a read-only view, not a copy. Callers cannot change it, but later puts into
+            // valueMap show through.
+            return Collections.unmodifiableMap(valueMap);
+        }
+    }
+
+    /**
+     * Root of the response. getPatientWrapper may be null, and equals, hashCode and the marshaller
+     * all allow for that.
+     */
+    public static final class Data implements M4.g_2.a_2 {
+        /**
+         * The fourth argument is true for exactly the fields whose constructors store the value
+         * without an H4.b_2.i check. Keep the two in step when a field's nullability changes.
+         */
+        public static final M4.k_2[] $responseFields = {M4.k_2.g("getPatientWrapper", "getPatientWrapper", null, true, Collections.emptyList())};
+        /**
+         * jsonString, hashCodeValue and hashCodeMemoized cache the results of toString and
+         * hashCode. Every data field is final, so the cached values cannot go stale. Two threads
+         * may each compute them on first use, but they store the same result.
+         */
+        public volatile String jsonString;
+        public volatile int hashCodeValue;
+        public volatile boolean hashCodeMemoized;
+        public final GetPatientWrapper getPatientWrapper;
+
+        public Data(GetPatientWrapper getPatientWrapper2) {
+            this.getPatientWrapper = getPatientWrapper2;
+        }
+
+        @Override
+        public final M4.m_2 a() {
+            return new M4.m_2() {
+                @Override
+                public final void a(M4.o_2 writer) {
+                    M4.k_2 responseField = Data.$responseFields[0];
+                    GetPatientWrapper getPatientWrapper2 = Data.this.getPatientWrapper;
+                    // A null wrapper gives k a null marshaller rather than a marshaller built
+                    // around null.
+                    GetCoachingPatientWrapperMarshaller marshaller = getPatientWrapper2 != null ? new GetCoachingPatientWrapperMarshaller(getPatientWrapper2) : null;
+                    ((W4.b_2) writer).k(responseField, marshaller);
+                }
+            };
+        }
+
+        @Override
+        public String toString() {
+            if (this.jsonString == null) {
+                this.jsonString = "Data{getPatientWrapper=" + this.getPatientWrapper + "}";
+            }
+            return this.jsonString;
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            boolean z = true;
+            if (obj == this) {
+                return true;
+            }
+            if (!(obj instanceof Data)) {
+                return false;
+            }
+            GetPatientWrapper getPatientWrapper2 = ((Data) obj).getPatientWrapper;
+            GetPatientWrapper getPatientWrapper3 = this.getPatientWrapper;
+            if (getPatientWrapper3 == null) {
+                if (getPatientWrapper2 != null) {
+                    z = false;
+                }
+                return z;
+            } else if (!getPatientWrapper3.equals(getPatientWrapper2)) {
+                return false;
+            } else {
+                return true;
+            }
+        }
+
+        @Override
+        public int hashCode() {
+            // hashCodeValue is written before hashCodeMemoized, and both are volatile. A thread
+            // that sees the flag set therefore also sees the value. Swapping the two writes would
+            // let another thread return 0 before the value lands.
+            if (!this.hashCodeMemoized) {
+                GetPatientWrapper getPatientWrapper2 = this.getPatientWrapper;
+                // A null wrapper counts as 0, so a Data holding null hashes to 0 ^ 1000003 =
+                // 1000003.
+                this.hashCodeValue = (getPatientWrapper2 == null ? 0 : getPatientWrapper2.hashCode()) ^ 1000003;
+                this.hashCodeMemoized = true;
+            }
+            return this.hashCodeValue;
+        }
+
+        public static final class DataMapper implements M4.l_2<Data> {
+            public final GetPatientWrapper.GetPatientWrapperMapper getPatientWrapperFieldMapper = new GetPatientWrapper.GetPatientWrapperMapper();
+
+            @Override
+            public Data a(b5.c_2 reader) {
+                GetPatientWrapper getPatientWrapper2 = (GetPatientWrapper) reader.i(Data.$responseFields[0], new GetCoachingPatientWrapperReader(this));
+                return new Data(getPatientWrapper2);
+            }
+        }
+    }
+
+    /**
+     * Response object for getPatientWrapper. coachingHistory is the only field the constructor
+     * stores without an H4.b_2.i check, matching its nullable response field.
+     */
+    public static final class GetPatientWrapper {
+        public static final M4.k_2[] $responseFields;
+        public volatile String jsonString;
+        public volatile int hashCodeValue;
+        public volatile boolean hashCodeMemoized;
+        public final String typename;
+        public final GetCoachingQuery.CoachingHistory coachingHistory;
+        public final List<SleepLibrary> sleepLibrary;
+        public final List<FgDevice> fgDevices;
+        public final List<Mask> masks;
+
+        static {
+            // The index order is __typename 0, coachingHistory 1, sleepLibrary 2, fgDevices 3,
+            // masks 4. GetPatientWrapperMapper reads by these positions.
+            M4.k_2[] responseFieldArr = new M4.k_2[5];
+            responseFieldArr[0] = M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList());
+            // Sized for the single argument that coachingHistory takes.
+            HashMap hashMap = new HashMap(1);
+            // coachingHistory takes the query variable $lastEvaluatedKey as its argument
+            hashMap.put("lastEvaluatedKey", Collections.unmodifiableMap(new HashMap<String, Object>(2) {
+                {
+                    put("kind", "Variable");
+                    put("variableName", "lastEvaluatedKey");
+                }
+            }));
+            // The argument map is wrapped read-only, so the shared static field cannot be altered
+            // through it.
+            responseFieldArr[1] = M4.k_2.g("coachingHistory", "coachingHistory", Collections.unmodifiableMap(hashMap), true, Collections.emptyList());
+            responseFieldArr[2] = M4.k_2.f("sleepLibrary", "sleepLibrary", null, false, Collections.emptyList());
+            responseFieldArr[3] = M4.k_2.f("fgDevices", "fgDevices", null, false, Collections.emptyList());
+            responseFieldArr[4] = M4.k_2.f("masks", "masks", null, false, Collections.emptyList());
+            $responseFields = responseFieldArr;
+        }
+
+        /**
+         * The lists are kept by reference. Changing one after construction puts it out of step
+         * with the cached toString and hashCode.
+         */
+        public GetPatientWrapper(String typename2, GetCoachingQuery.CoachingHistory coachingHistory2, List<SleepLibrary> sleepLibrary2, List<FgDevice> fgDevices2, List<Mask> masks2) {
+            H4.b_2.i(typename2, "__typename == null");
+            this.typename = typename2;
+            this.coachingHistory = coachingHistory2;
+            H4.b_2.i(sleepLibrary2, "sleepLibrary == null");
+            this.sleepLibrary = sleepLibrary2;
+            H4.b_2.i(fgDevices2, "fgDevices == null");
+            this.fgDevices = fgDevices2;
+            H4.b_2.i(masks2, "masks == null");
+            this.masks = masks2;
+        }
+
+        @Override
+        public String toString() {
+            if (this.jsonString == null) {
+                StringBuilder sb = new StringBuilder();
+                sb.append("GetPatientWrapper{__typename=");
+                sb.append(this.typename);
+                sb.append(", coachingHistory=");
+                sb.append(this.coachingHistory);
+                sb.append(", sleepLibrary=");
+                sb.append(this.sleepLibrary);
+                sb.append(", fgDevices=");
+                sb.append(this.fgDevices);
+                sb.append(", masks=");
+                sb.append(this.masks);
+                sb.append("}");
+                this.jsonString = sb.toString();
+            }
+            return this.jsonString;
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            if (obj == this) {
+                return true;
+            }
+            if (!(obj instanceof GetPatientWrapper)) {
+                return false;
+            }
+            GetPatientWrapper getPatientWrapper = (GetPatientWrapper) obj;
+            // typename is dereferenced directly because the constructor checks it. coachingHistory
+            // is the only field compared null-aware.
+            if (!this.typename.equals(getPatientWrapper.typename)) {
+                return false;
+            }
+            GetCoachingQuery.CoachingHistory coachingHistory2 = this.coachingHistory;
+            if (coachingHistory2 == null ? getPatientWrapper.coachingHistory != null : !coachingHistory2.equals(getPatientWrapper.coachingHistory)) {
+                return false;
+            }
+            return this.sleepLibrary.equals(getPatientWrapper.sleepLibrary) && this.fgDevices.equals(getPatientWrapper.fgDevices) && this.masks.equals(getPatientWrapper.masks);
+        }
+
+        @Override
+        public int hashCode() {
+            if (!this.hashCodeMemoized) {
+                // Each field is folded in as h = (h * 1000003) ^ fieldHash, starting from
+                // typename.hashCode() ^ 1000003. int overflow wraps silently and does no harm for
+                // hashing. A null coachingHistory contributes 0.
+                int hashCode = (this.typename.hashCode() ^ 1000003) * 1000003;
+                GetCoachingQuery.CoachingHistory coachingHistory2 = this.coachingHistory;
+                this.hashCodeValue = ((((((hashCode ^ (coachingHistory2 == null ? 0 : coachingHistory2.hashCode())) * 1000003) ^ this.sleepLibrary.hashCode()) * 1000003) ^ this.fgDevices.hashCode()) * 1000003) ^ this.masks.hashCode();
+                this.hashCodeMemoized = true;
+            }
+            return this.hashCodeValue;
+        }
+
+        public static final class GetPatientWrapperMapper implements M4.l_2<GetPatientWrapper> {
+            public final FgDevice.FgDeviceMapper fgDeviceFieldMapper = new FgDevice.FgDeviceMapper();
+            public final CoachingHistory.CoachingHistoryMapper coachingHistoryFieldMapper = new CoachingHistory.CoachingHistoryMapper();
+            public final Mask.MaskMapper maskFieldMapper = new Mask.MaskMapper();
+            public final SleepLibrary.SleepLibraryMapper sleepLibraryFieldMapper = new SleepLibrary.SleepLibraryMapper();
+
+            @Override
+            public GetPatientWrapper a(b5.c_2 reader) {
+                M4.k_2[] responseFields = GetPatientWrapper.$responseFields;
+                String typename = reader.j(responseFields[0]);
+                // coachingHistory may come back null. The three lists go to the constructor, which
+                // puts each through H4.b_2.i.
+                CoachingHistory coachingHistory = (CoachingHistory) reader.i(responseFields[1], new GetCoachingHistoryReader(this));
+                List sleepLibrary = reader.h(responseFields[2], new GetCoachingSleepLibraryListReader(this));
+                List fgDevices = reader.h(responseFields[3], new GetCoachingFgDeviceListReader(this));
+                List masks = reader.h(responseFields[4], new GetCoachingMaskListReader(this));
+                return new GetPatientWrapper(typename, coachingHistory, sleepLibrary, fgDevices, masks);
+            }
+        }
+    }
+
+    /**
+     * One page of coaching history. items is checked in the constructor. lastEvaluatedKey is the
+     * AWSJSON scalar, kept as a String, and may be null.
+     */
+    public static final class CoachingHistory {
+        public static final M4.k_2[] $responseFields;
+        public volatile String jsonString;
+        public volatile int hashCodeValue;
+        public volatile boolean hashCodeMemoized;
+        public final String typename;
+        public final List<Item> items;
+        public final String lastEvaluatedKey;
+
+        static {
+            M4.k_2 h = M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList());
+            M4.k_2 itemsField = M4.k_2.f("items", "items", null, false, Collections.emptyList());
+            types.CustomType customType = types.CustomType.AWSJSON;
+            List emptyList = Collections.emptyList();
+            // The field order is __typename 0, items 1, lastEvaluatedKey 2, and
+            // CoachingHistoryMapper reads by these indices.
+            $responseFields = new M4.k_2[]{h, itemsField, new M4.k_2.c_2("lastEvaluatedKey", "lastEvaluatedKey", true, customType, emptyList)};
+        }
+
+        /**
+         * The parameter order (typename, lastEvaluatedKey, items) differs from the response-field
+         * order (typename, items, lastEvaluatedKey). Callers must follow the constructor order, as
+         * the mapper does.
+         */
+        public CoachingHistory(String typename2, String lastEvaluatedKey2, List<Item> items2) {
+            H4.b_2.i(typename2, "__typename == null");
+            this.typename = typename2;
+            H4.b_2.i(items2, "items == null");
+            this.items = items2;
+            this.lastEvaluatedKey = lastEvaluatedKey2;
+        }
+
+        @Override
+        public String toString() {
+            if (this.jsonString == null) {
+                StringBuilder sb = new StringBuilder();
+                sb.append("CoachingHistory{__typename=");
+                sb.append(this.typename);
+                sb.append(", items=");
+                sb.append(this.items);
+                sb.append(", lastEvaluatedKey=");
+                sb.append(this.lastEvaluatedKey);
+                sb.append("}");
+                this.jsonString = sb.toString();
+            }
+            return this.jsonString;
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            boolean z = true;
+            if (obj == this) {
+                return true;
+            }
+            if (!(obj instanceof CoachingHistory)) {
+                return false;
+            }
+            CoachingHistory coachingHistory = (CoachingHistory) obj;
+            if (!this.typename.equals(coachingHistory.typename) || !this.items.equals(coachingHistory.items)) {
+                return false;
+            }
+            String str = this.lastEvaluatedKey;
+            String str2 = coachingHistory.lastEvaluatedKey;
+            if (str == null) {
+                if (str2 != null) {
+                    z = false;
+                }
+                return z;
+            } else if (!str.equals(str2)) {
+                return false;
+            } else {
+                return true;
+            }
+        }
+
+        @Override
+        public int hashCode() {
+            if (!this.hashCodeMemoized) {
+                int hashCode = (((this.typename.hashCode() ^ 1000003) * 1000003) ^ this.items.hashCode()) * 1000003;
+                String str = this.lastEvaluatedKey;
+                // A null key contributes 0, so two pages with equal typename and items differ in
+                // hash only through this last XOR.
+                this.hashCodeValue = hashCode ^ (str == null ? 0 : str.hashCode());
+                this.hashCodeMemoized = true;
+            }
+            return this.hashCodeValue;
+        }
+
+        public static final class CoachingHistoryMapper implements M4.l_2<CoachingHistory> {
+            public final Item.ItemMapper itemFieldMapper = new Item.ItemMapper();
+
+            @Override
+            public CoachingHistory a(b5.c_2 reader) {
+                M4.k_2[] responseFields = CoachingHistory.$responseFields;
+                String typename = reader.j(responseFields[0]);
+                List items = reader.h(responseFields[1], new GetCoachingItemListReader(this));
+                // The custom scalar is read through e() with its c_2 field, not j(). A value that
+                // is not a String fails the cast with ClassCastException.
+                String lastEvaluatedKey = (String) reader.e((M4.k_2.c_2) responseFields[2]);
+                return new CoachingHistory(typename, lastEvaluatedKey, items);
+            }
+        }
+    }
+
+    /**
+     * One coaching entry. All three fields are checked in the constructor, and date is the AWSDATE
+     * custom scalar.
+     */
+    public static final class Item {
+        public static final M4.k_2[] $responseFields;
+        public volatile String jsonString;
+        public volatile int hashCodeValue;
+        public volatile boolean hashCodeMemoized;
+        public final String typename;
+        public final String date;
+        public final String sleepLibraryId;
+
+        public static final class ItemMapper implements M4.l_2<Item> {
+            /**
+             * This is static and uses no mapper state; a() delegates here.
+             */
+            public static Item read(b5.c_2 reader) {
+                M4.k_2[] responseFields = Item.$responseFields;
+                String typename = reader.j(responseFields[0]);
+                // date goes through e() because its field is a c_2 carrying CustomType.AWSDATE. It
+                // is kept as a String, not parsed.
+                String date = (String) reader.e((M4.k_2.c_2) responseFields[1]);
+                String sleepLibraryId = reader.j(responseFields[2]);
+                return new Item(typename, date, sleepLibraryId);
+            }
+
+            @Override
+            public Item a(b5.c_2 reader) {
+                return read(reader);
+            }
+        }
+
+        static {
+            M4.k_2 h = M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList());
+            types.CustomType customType = types.CustomType.AWSDATE;
+            List emptyList = Collections.emptyList();
+            // The field order __typename, date, sleepLibraryId matches indices 0 to 2 in read().
+            $responseFields = new M4.k_2[]{h, new M4.k_2.c_2("date", "date", false, customType, emptyList), M4.k_2.h("sleepLibraryId", "sleepLibraryId", null, false, Collections.emptyList())};
+        }
+
+        public Item(String typename2, String date, String sleepLibraryId2) {
+            H4.b_2.i(typename2, "__typename == null");
+            this.typename = typename2;
+            H4.b_2.i(date, "date == null");
+            this.date = date;
+            H4.b_2.i(sleepLibraryId2, "sleepLibraryId == null");
+            this.sleepLibraryId = sleepLibraryId2;
+        }
+
+        @Override
+        public String toString() {
+            if (this.jsonString == null) {
+                StringBuilder sb = new StringBuilder();
+                sb.append("Item{__typename=");
+                sb.append(this.typename);
+                sb.append(", date=");
+                sb.append(this.date);
+                sb.append(", sleepLibraryId=");
+                sb.append(this.sleepLibraryId);
+                sb.append("}");
+                this.jsonString = sb.toString();
+            }
+            return this.jsonString;
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            if (obj == this) {
+                return true;
+            }
+            if (!(obj instanceof Item)) {
+                return false;
+            }
+            Item item = (Item) obj;
+            if (!this.typename.equals(item.typename) || !this.date.equals(item.date) || !this.sleepLibraryId.equals(item.sleepLibraryId)) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            if (!this.hashCodeMemoized) {
+                this.hashCodeValue = ((((this.typename.hashCode() ^ 1000003) * 1000003) ^ this.date.hashCode()) * 1000003) ^ this.sleepLibraryId.hashCode();
+                this.hashCodeMemoized = true;
+            }
+            return this.hashCodeValue;
+        }
+    }
+
+    /**
+     * Library entry. Nine fields are checked in the constructor. videoId is the only field flagged
+     * true in $responseFields and the only one that may be null.
+     */
+    public static final class SleepLibrary {
+        public static final M4.k_2[] $responseFields = {M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()), M4.k_2.h("sleepLibraryId", "sleepLibraryId", null, false, Collections.emptyList()), M4.k_2.h("description", "description", null, false, Collections.emptyList()), M4.k_2.h("thumbnail", "thumbnail", null, false, Collections.emptyList()), M4.k_2.h("title", "title", null, false, Collections.emptyList()), M4.k_2.h("videoOrHtmlUrl", "videoOrHtmlUrl", null, false, Collections.emptyList()), M4.k_2.h("type", "type", null, false, Collections.emptyList()), M4.k_2.h("section", "section", null, false, Collections.emptyList()), M4.k_2.h("analyticsScreenName", "analyticsScreenName", null, false, Collections.emptyList()), M4.k_2.h("videoId", "videoId", null, true, Collections.emptyList())};
+        public volatile String jsonString;
+        public volatile int hashCodeValue;
+        public volatile boolean hashCodeMemoized;
+        public final String typename;
+        public final String sleepLibraryId;
+        public final String description;
+        public final String thumbnail;
+        public final String title;
+        public final String videoOrHtmlUrl;
+        public final String type;
+        public final String section;
+        public final String analyticsScreenName;
+        public final String videoId;
+
+        /**
+         * The argument order mirrors $responseFields indices 0 to 9.
+         */
+        public SleepLibrary(String typename2, String sleepLibraryId2, String description2, String thumbnail2, String title2, String videoOrHtmlUrl2, String type2, String section2, String analyticsScreenName2, String videoId2) {
+            H4.b_2.i(typename2, "__typename == null");
+            this.typename = typename2;
+            H4.b_2.i(sleepLibraryId2, "sleepLibraryId == null");
+            this.sleepLibraryId = sleepLibraryId2;
+            H4.b_2.i(description2, "description == null");
+            this.description = description2;
+            H4.b_2.i(thumbnail2, "thumbnail == null");
+            this.thumbnail = thumbnail2;
+            H4.b_2.i(title2, "title == null");
+            this.title = title2;
+            H4.b_2.i(videoOrHtmlUrl2, "videoOrHtmlUrl == null");
+            this.videoOrHtmlUrl = videoOrHtmlUrl2;
+            H4.b_2.i(type2, "type == null");
+            this.type = type2;
+            H4.b_2.i(section2, "section == null");
+            this.section = section2;
+            H4.b_2.i(analyticsScreenName2, "analyticsScreenName == null");
+            this.analyticsScreenName = analyticsScreenName2;
+            this.videoId = videoId2;
+        }
+
+        @Override
+        public String toString() {
+            if (this.jsonString == null) {
+                StringBuilder sb = new StringBuilder();
+                sb.append("SleepLibrary{__typename=");
+                sb.append(this.typename);
+                sb.append(", sleepLibraryId=");
+                sb.append(this.sleepLibraryId);
+                sb.append(", description=");
+                sb.append(this.description);
+                sb.append(", thumbnail=");
+                sb.append(this.thumbnail);
+                sb.append(", title=");
+                sb.append(this.title);
+                sb.append(", videoOrHtmlUrl=");
+                sb.append(this.videoOrHtmlUrl);
+                sb.append(", type=");
+                sb.append(this.type);
+                sb.append(", section=");
+                sb.append(this.section);
+                sb.append(", analyticsScreenName=");
+                sb.append(this.analyticsScreenName);
+                sb.append(", videoId=");
+                sb.append(this.videoId);
+                sb.append("}");
+                this.jsonString = sb.toString();
+            }
+            return this.jsonString;
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            boolean z = true;
+            if (obj == this) {
+                return true;
+            }
+            if (!(obj instanceof SleepLibrary)) {
+                return false;
+            }
+            SleepLibrary sleepLibrary = (SleepLibrary) obj;
+            if (!this.typename.equals(sleepLibrary.typename) || !this.sleepLibraryId.equals(sleepLibrary.sleepLibraryId) || !this.description.equals(sleepLibrary.description) || !this.thumbnail.equals(sleepLibrary.thumbnail) || !this.title.equals(sleepLibrary.title) || !this.videoOrHtmlUrl.equals(sleepLibrary.videoOrHtmlUrl) || !this.type.equals(sleepLibrary.type) || !this.section.equals(sleepLibrary.section) || !this.analyticsScreenName.equals(sleepLibrary.analyticsScreenName)) {
+                return false;
+            }
+            // videoId is compared null-aware because it is the only optional field here.
+            String str = this.videoId;
+            String str2 = sleepLibrary.videoId;
+            if (str == null) {
+                if (str2 != null) {
+                    z = false;
+                }
+                return z;
+            } else if (!str.equals(str2)) {
+                return false;
+            } else {
+                return true;
+            }
+        }
+
+        @Override
+        public int hashCode() {
+            if (!this.hashCodeMemoized) {
+                // The nine checked fields are folded without null guards. Only videoId, folded
+                // last, uses 0 for null.
+                int hashCode = (((((((((((((((((this.typename.hashCode() ^ 1000003) * 1000003) ^ this.sleepLibraryId.hashCode()) * 1000003) ^ this.description.hashCode()) * 1000003) ^ this.thumbnail.hashCode()) * 1000003) ^ this.title.hashCode()) * 1000003) ^ this.videoOrHtmlUrl.hashCode()) * 1000003) ^ this.type.hashCode()) * 1000003) ^ this.section.hashCode()) * 1000003) ^ this.analyticsScreenName.hashCode()) * 1000003;
+                String str = this.videoId;
+                this.hashCodeValue = hashCode ^ (str == null ? 0 : str.hashCode());
+                this.hashCodeMemoized = true;
+            }
+            return this.hashCodeValue;
+        }
+
+        public static final class SleepLibraryMapper implements M4.l_2<SleepLibrary> {
+            public static SleepLibrary read(b5.c_2 reader) {
+                M4.k_2[] responseFields = SleepLibrary.$responseFields;
+                String typename = reader.j(responseFields[0]);
+                String sleepLibraryId = reader.j(responseFields[1]);
+                String description = reader.j(responseFields[2]);
+                String thumbnail = reader.j(responseFields[3]);
+                String title = reader.j(responseFields[4]);
+                String videoOrHtmlUrl = reader.j(responseFields[5]);
+                String type = reader.j(responseFields[6]);
+                String section = reader.j(responseFields[7]);
+                String analyticsScreenName = reader.j(responseFields[8]);
+                // videoId can be null, and the constructor stores it without a check.
+                String videoId = reader.j(responseFields[9]);
+                return new SleepLibrary(typename, sleepLibraryId, description, thumbnail, title, videoOrHtmlUrl, type, section, analyticsScreenName, videoId);
+            }
+
+            @Override
+            public SleepLibrary a(b5.c_2 reader) {
+                return read(reader);
+            }
+        }
+    }
+
+    /**
+     * Device entry. deviceSeries, deviceFamily and lastSleepDataReportTime may be null and are
+     * compared and hashed null-aware. The other four are checked in the constructor.
+     */
+    public static final class FgDevice {
+        public static final M4.k_2[] $responseFields;
+        public volatile String jsonString;
+        public volatile int hashCodeValue;
+        public volatile boolean hashCodeMemoized;
+        public final String typename;
+        public final String serialNumber;
+        public final types.DeviceSeries deviceSeries;
+        public final types.DeviceFamily deviceFamily;
+        public final String localizedName;
+        public final String lastSleepDataReportTime;
+        public final String imageUrl;
+
+        public static final class FgDeviceMapper implements M4.l_2<FgDevice> {
+            public static FgDevice read(b5.c_2 reader) {
+                M4.k_2[] responseFields = FgDevice.$responseFields;
+                String typename = reader.j(responseFields[0]);
+                String serialNumber = reader.j(responseFields[1]);
+                String deviceSeriesValue = reader.j(responseFields[2]);
+                // The conversion runs only for a non-null string, so a missing value stays null
+                // instead of reaching safeValueOf.
+                types.DeviceSeries deviceSeries = deviceSeriesValue != null ? types.DeviceSeries.safeValueOf(deviceSeriesValue) : null;
+                String deviceFamilyValue = reader.j(responseFields[3]);
+                types.DeviceFamily deviceFamily = deviceFamilyValue != null ? types.DeviceFamily.safeValueOf(deviceFamilyValue) : null;
+                String localizedName = reader.j(responseFields[4]);
+                // The AWSDATETIME scalar is read through e() and kept as a String, not parsed.
+                String lastSleepDataReportTime = (String) reader.e((M4.k_2.c_2) responseFields[5]);
+                String imageUrl = reader.j(responseFields[6]);
+                return new FgDevice(typename, serialNumber, deviceSeries, deviceFamily, localizedName, lastSleepDataReportTime, imageUrl);
+            }
+
+            @Override
+            public FgDevice a(b5.c_2 reader) {
+                return read(reader);
+            }
+        }
+
+        static {
+            M4.k_2 typenameField = M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList());
+            M4.k_2 serialNumberField = M4.k_2.h("serialNumber", "serialNumber", null, false, Collections.emptyList());
+            M4.k_2 deviceSeriesField = M4.k_2.h("deviceSeries", "deviceSeries", null, true, Collections.emptyList());
+            M4.k_2 deviceFamilyField = M4.k_2.h("deviceFamily", "deviceFamily", null, true, Collections.emptyList());
+            M4.k_2 localizedNameField = M4.k_2.h("localizedName", "localizedName", null, false, Collections.emptyList());
+            types.CustomType customType = types.CustomType.AWSDATETIME;
+            List emptyList = Collections.emptyList();
+            // The index order is typename 0, serialNumber 1, deviceSeries 2, deviceFamily 3,
+            // localizedName 4, lastSleepDataReportTime 5, imageUrl 6, and read() depends on it.
+            $responseFields = new M4.k_2[]{typenameField, serialNumberField, deviceSeriesField, deviceFamilyField, localizedNameField, new M4.k_2.c_2("lastSleepDataReportTime", "lastSleepDataReportTime", true, customType, emptyList), M4.k_2.h("imageUrl", "imageUrl", null, false, Collections.emptyList())};
+        }
+
+        public FgDevice(String typename2, String serialNumber, types.DeviceSeries deviceSeries2, types.DeviceFamily deviceFamily2, String localizedName2, String lastSleepDataReportTime2, String imageUrl) {
+            H4.b_2.i(typename2, "__typename == null");
+            this.typename = typename2;
+            H4.b_2.i(serialNumber, "serialNumber == null");
+            this.serialNumber = serialNumber;
+            this.deviceSeries = deviceSeries2;
+            this.deviceFamily = deviceFamily2;
+            H4.b_2.i(localizedName2, "localizedName == null");
+            this.localizedName = localizedName2;
+            this.lastSleepDataReportTime = lastSleepDataReportTime2;
+            H4.b_2.i(imageUrl, "imageUrl == null");
+            this.imageUrl = imageUrl;
+        }
+
+        @Override
+        public String toString() {
+            if (this.jsonString == null) {
+                StringBuilder sb = new StringBuilder();
+                sb.append("FgDevice{__typename=");
+                sb.append(this.typename);
+                sb.append(", serialNumber=");
+                sb.append(this.serialNumber);
+                sb.append(", deviceSeries=");
+                sb.append(this.deviceSeries);
+                sb.append(", deviceFamily=");
+                sb.append(this.deviceFamily);
+                sb.append(", localizedName=");
+                sb.append(this.localizedName);
+                sb.append(", lastSleepDataReportTime=");
+                sb.append(this.lastSleepDataReportTime);
+                sb.append(", imageUrl=");
+                sb.append(this.imageUrl);
+                sb.append("}");
+                this.jsonString = sb.toString();
+            }
+            return this.jsonString;
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            if (obj == this) {
+                return true;
+            }
+            if (!(obj instanceof FgDevice)) {
+                return false;
+            }
+            FgDevice fgDevice = (FgDevice) obj;
+            if (!this.typename.equals(fgDevice.typename) || !this.serialNumber.equals(fgDevice.serialNumber)) {
+                return false;
+            }
+            types.DeviceSeries deviceSeries2 = this.deviceSeries;
+            if (deviceSeries2 == null ? fgDevice.deviceSeries != null : !deviceSeries2.equals(fgDevice.deviceSeries)) {
+                return false;
+            }
+            types.DeviceFamily deviceFamily2 = this.deviceFamily;
+            if (deviceFamily2 == null ? fgDevice.deviceFamily != null : !deviceFamily2.equals(fgDevice.deviceFamily)) {
+                return false;
+            }
+            if (!this.localizedName.equals(fgDevice.localizedName)) {
+                return false;
+            }
+            String str = this.lastSleepDataReportTime;
+            String str2 = fgDevice.lastSleepDataReportTime;
+            if (str == null ? str2 != null : !str.equals(str2)) {
+                return false;
+            }
+            return this.imageUrl.equals(fgDevice.imageUrl);
+        }
+
+        @Override
+        public int hashCode() {
+            if (!this.hashCodeMemoized) {
+                // A null deviceSeries, deviceFamily or lastSleepDataReportTime contributes 0 at
+                // its step. So a null there hashes the same as a value whose own hash is 0.
+                int hashCode = ((((this.typename.hashCode() ^ 1000003) * 1000003) ^ this.serialNumber.hashCode()) * 1000003) ^ (this.deviceSeries == null ? 0 : this.deviceSeries.hashCode());
+                types.DeviceFamily deviceFamily2 = this.deviceFamily;
+                int hashCode2 = (((hashCode * 1000003) ^ (deviceFamily2 == null ? 0 : deviceFamily2.hashCode())) * 1000003) ^ this.localizedName.hashCode();
+                String str = this.lastSleepDataReportTime;
+                this.hashCodeValue = ((((hashCode2 * 1000003) ^ (str != null ? str.hashCode() : 0)) * 1000003) ^ this.imageUrl.hashCode());
+                this.hashCodeMemoized = true;
+            }
+            return this.hashCodeValue;
+        }
+    }
+
+    /**
+     * Mask entry. The constructor checks all seven fields, including the enum-typed manufacturer
+     * and cushionType.
+     */
+    public static final class Mask {
+        public static final M4.k_2[] $responseFields = {M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()), M4.k_2.h("manufacturer", "manufacturer", null, false, Collections.emptyList()), M4.k_2.h("maskManufacturerName", "maskManufacturerName", null, false, Collections.emptyList()), M4.k_2.h("maskCode", "maskCode", null, false, Collections.emptyList()), M4.k_2.h("localizedName", "localizedName", null, false, Collections.emptyList()), M4.k_2.h("imageUrl", "imageUrl", null, false, Collections.emptyList()), M4.k_2.h("cushionType", "cushionType", null, false, Collections.emptyList())};
+        public volatile String jsonString;
+        public volatile int hashCodeValue;
+        public volatile boolean hashCodeMemoized;
+        public final String typename;
+        public final types.Manufacturer manufacturer;
+        public final String maskManufacturerName;
+        public final String maskCode;
+        public final String localizedName;
+        public final String imageUrl;
+        public final types.CushionType cushionType;
+
+        public Mask(String typename2, types.Manufacturer manufacturer2, String maskManufacturerName2, String maskCode2, String localizedName2, String imageUrl2, types.CushionType cushionType2) {
+            H4.b_2.i(typename2, "__typename == null");
+            this.typename = typename2;
+            H4.b_2.i(manufacturer2, "manufacturer == null");
+            this.manufacturer = manufacturer2;
+            H4.b_2.i(maskManufacturerName2, "maskManufacturerName == null");
+            this.maskManufacturerName = maskManufacturerName2;
+            H4.b_2.i(maskCode2, "maskCode == null");
+            this.maskCode = maskCode2;
+            H4.b_2.i(localizedName2, "localizedName == null");
+            this.localizedName = localizedName2;
+            H4.b_2.i(imageUrl2, "imageUrl == null");
+            this.imageUrl = imageUrl2;
+            H4.b_2.i(cushionType2, "cushionType == null");
+            this.cushionType = cushionType2;
+        }
+
+        @Override
+        public String toString() {
+            if (this.jsonString == null) {
+                StringBuilder sb = new StringBuilder();
+                sb.append("Mask{__typename=");
+                sb.append(this.typename);
+                sb.append(", manufacturer=");
+                sb.append(this.manufacturer);
+                sb.append(", maskManufacturerName=");
+                sb.append(this.maskManufacturerName);
+                sb.append(", maskCode=");
+                sb.append(this.maskCode);
+                sb.append(", localizedName=");
+                sb.append(this.localizedName);
+                sb.append(", imageUrl=");
+                sb.append(this.imageUrl);
+                sb.append(", cushionType=");
+                sb.append(this.cushionType);
+                sb.append("}");
+                this.jsonString = sb.toString();
+            }
+            return this.jsonString;
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            if (obj == this) {
+                return true;
+            }
+            if (!(obj instanceof Mask)) {
+                return false;
+            }
+            Mask mask = (Mask) obj;
+            if (!this.typename.equals(mask.typename) || !this.manufacturer.equals(mask.manufacturer) || !this.maskManufacturerName.equals(mask.maskManufacturerName) || !this.maskCode.equals(mask.maskCode) || !this.localizedName.equals(mask.localizedName) || !this.imageUrl.equals(mask.imageUrl) || !this.cushionType.equals(mask.cushionType)) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            if (!this.hashCodeMemoized) {
+                // There are no null guards here because the constructor checks every field.
+                this.hashCodeValue = ((((((((((((this.typename.hashCode() ^ 1000003) * 1000003) ^ this.manufacturer.hashCode()) * 1000003) ^ this.maskManufacturerName.hashCode()) * 1000003) ^ this.maskCode.hashCode()) * 1000003) ^ this.localizedName.hashCode()) * 1000003) ^ this.imageUrl.hashCode()) * 1000003) ^ this.cushionType.hashCode();
+                this.hashCodeMemoized = true;
+            }
+            return this.hashCodeValue;
+        }
+
+        public static final class MaskMapper implements M4.l_2<Mask> {
+            public static Mask read(b5.c_2 reader) {
+                M4.k_2[] responseFields = Mask.$responseFields;
+                String typename = reader.j(responseFields[0]);
+                String manufacturerValue = reader.j(responseFields[1]);
+                // A null string leaves manufacturer null, which then reaches the constructor's
+                // H4.b_2.i check. safeValueOf is only called with non-null text.
+                types.Manufacturer manufacturer = manufacturerValue != null ? types.Manufacturer.safeValueOf(manufacturerValue) : null;
+                String maskManufacturerName = reader.j(responseFields[2]);
+                String maskCode = reader.j(responseFields[3]);
+                String localizedName = reader.j(responseFields[4]);
+                String imageUrl = reader.j(responseFields[5]);
+                String cushionTypeValue = reader.j(responseFields[6]);
+                // The same rule applies to cushionType: null text stays null and reaches the
+                // constructor's check.
+                types.CushionType cushionType = cushionTypeValue != null ? types.CushionType.safeValueOf(cushionTypeValue) : null;
+                return new Mask(typename, manufacturer, maskManufacturerName, maskCode, localizedName, imageUrl, cushionType);
+            }
+
+            @Override
+            public Mask a(b5.c_2 reader) {
+                return read(reader);
+            }
+        }
+    }
+}

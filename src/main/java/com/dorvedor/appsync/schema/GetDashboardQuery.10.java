@@ -1,0 +1,552 @@
+package com.dorvedor.appsync.schema;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+import type.Feature;
+import type.SectionType;
+
+// Holds the card, sections, dashboard and patient wrapper data types of the dashboard query,
+// each with its response fields and mapper. The other nested types are declared in the other
+// parts of this class.
+public final class GetDashboardQuery implements M4.i_2 {
+
+    /**
+     * The name reported for this operation, "GetDashboard".
+     */
+    public static final M4.h_2 operationName = new M4.h_2() {
+        @Override public String name() {
+            return "GetDashboard";
+        }
+    };
+
+    public final Data2 variables;
+
+    public static final class Card {
+        /**
+         * The mapper reads these entries by position (0 to 10), so adding, removing or reordering
+         * entries shifts every read that follows. Entries 5 to 10 hold the type names "GoalCard"
+         * to "TitleCard", one per card variant, and each is read into the matching As* field.
+         */
+        public static final M4.k_2[] FIELDS = {
+                M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()),
+                M4.k_2.h("analyticsId", "analyticsId", null, false, Collections.emptyList()),
+                M4.k_2.h("feature", "feature", null, false, Collections.emptyList()),
+                M4.k_2.e("sortPriority", "sortPriority", false, Collections.emptyList()),
+                M4.k_2.h("smartCoachingId", "smartCoachingId", null, true, Collections.emptyList()),
+                M4.k_2.d(Arrays.asList("GoalCard")),
+                M4.k_2.d(Arrays.asList("IconCard")),
+                M4.k_2.d(Arrays.asList("ImageWithContentCard")),
+                M4.k_2.d(Arrays.asList("GradientCard")),
+                M4.k_2.d(Arrays.asList("ProgressCard")),
+                M4.k_2.d(Arrays.asList("TitleCard"))
+        };
+
+        public final String typename;
+        public final String analyticsId;
+        public final Feature feature;
+        public final int sortPriority;
+        public final String smartCoachingId;
+        public final AsGoalCard asGoalCard;
+        public final AsIconCard asIconCard;
+        public final AsImageWithContentCard asImageWithContentCard;
+        public final AsGradientCard asGradientCard;
+        public final AsProgressCard asProgressCard;
+        public final AsTitleCard asTitleCard;
+        public volatile String $toString;
+        public volatile int $hashCode;
+        public volatile boolean $hashCodeMemoized;
+
+        public Card(String typename, String analyticsId,
+                    Feature feature, int sortPriority,
+                    String smartCoachingId, AsGoalCard asGoalCard,
+                    AsIconCard asIconCard, AsImageWithContentCard asImageWithContentCard,
+                    AsGradientCard asGradientCard, AsProgressCard asProgressCard,
+                    AsTitleCard asTitleCard) {
+            // Only typename, analyticsId and feature are passed with a "== null" message, and
+            // equals and hashCode call methods on these three directly, so a null in any of them
+            // would throw there. The other fields may be null.
+            H4.b_2.i(typename, "__typename == null");
+            this.typename = typename;
+            H4.b_2.i(analyticsId, "analyticsId == null");
+            this.analyticsId = analyticsId;
+            H4.b_2.i(feature, "feature == null");
+            this.feature = feature;
+            this.sortPriority = sortPriority;
+            this.smartCoachingId = smartCoachingId;
+            this.asGoalCard = asGoalCard;
+            this.asIconCard = asIconCard;
+            this.asImageWithContentCard = asImageWithContentCard;
+            this.asGradientCard = asGradientCard;
+            this.asProgressCard = asProgressCard;
+            this.asTitleCard = asTitleCard;
+        }
+
+        @Override
+        public String toString() {
+            // The text is built once and cached. Two threads may both build it, but every field is
+            // final, so both get the same string. The cache holds only if the lists and nested
+            // objects inside do not change after the first call.
+            if ($toString == null) {
+                $toString = "Card{"
+                        + "__typename=" + typename + ", "
+                        + "analyticsId=" + analyticsId + ", "
+                        + "feature=" + feature + ", "
+                        + "sortPriority=" + sortPriority + ", "
+                        + "smartCoachingId=" + smartCoachingId + ", "
+                        + "asGoalCard=" + asGoalCard + ", "
+                        + "asIconCard=" + asIconCard + ", "
+                        + "asImageWithContentCard=" + asImageWithContentCard + ", "
+                        + "asGradientCard=" + asGradientCard + ", "
+                        + "asProgressCard=" + asProgressCard + ", "
+                        + "asTitleCard=" + asTitleCard
+                        + "}";
+            }
+            return $toString;
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (o == this) {
+                return true;
+            }
+            if (o instanceof Card) {
+                Card that = (Card) o;
+                return this.typename.equals(that.typename)
+                        && this.analyticsId.equals(that.analyticsId)
+                        && this.feature.equals(that.feature)
+                        && this.sortPriority == that.sortPriority
+                        && ((this.smartCoachingId == null) ? (that.smartCoachingId == null) : this.smartCoachingId.equals(that.smartCoachingId))
+                        && ((this.asGoalCard == null) ? (that.asGoalCard == null) : this.asGoalCard.equals(that.asGoalCard))
+                        && ((this.asIconCard == null) ? (that.asIconCard == null) : this.asIconCard.equals(that.asIconCard))
+                        && ((this.asImageWithContentCard == null) ? (that.asImageWithContentCard == null) : this.asImageWithContentCard.equals(that.asImageWithContentCard))
+                        && ((this.asGradientCard == null) ? (that.asGradientCard == null) : this.asGradientCard.equals(that.asGradientCard))
+                        && ((this.asProgressCard == null) ? (that.asProgressCard == null) : this.asProgressCard.equals(that.asProgressCard))
+                        && ((this.asTitleCard == null) ? (that.asTitleCard == null) : this.asTitleCard.equals(that.asTitleCard));
+            }
+            return false;
+        }
+
+        @Override
+        public int hashCode() {
+            // Both volatile fields are written with $hashCode first and the flag last. A thread
+            // that sees the flag set therefore also sees the stored hash, not the default 0.
+            // Swapping the two writes breaks this.
+            if (!$hashCodeMemoized) {
+                int h$ = 1;
+                // The hash starts at 1 and, for each field, multiplies by 1000003 and then XORs in
+                // that field's hash. The first step gives 1 * 1000003 = 1000003. Later
+                // multiplications overflow int and wrap, which is expected and harmless here.
+                h$ *= 1000003;
+                h$ ^= this.typename.hashCode();
+                h$ *= 1000003;
+                h$ ^= this.analyticsId.hashCode();
+                h$ *= 1000003;
+                h$ ^= this.feature.hashCode();
+                h$ *= 1000003;
+                // sortPriority is an int, so its value is XORed in directly as its own hash.
+                h$ ^= this.sortPriority;
+                h$ *= 1000003;
+                // A null optional field contributes 0. This matches equals, where two nulls
+                // compare equal.
+                h$ ^= (smartCoachingId == null) ? 0 : smartCoachingId.hashCode();
+                h$ *= 1000003;
+                h$ ^= (asGoalCard == null) ? 0 : asGoalCard.hashCode();
+                h$ *= 1000003;
+                h$ ^= (asIconCard == null) ? 0 : asIconCard.hashCode();
+                h$ *= 1000003;
+                h$ ^= (asImageWithContentCard == null) ? 0 : asImageWithContentCard.hashCode();
+                h$ *= 1000003;
+                h$ ^= (asGradientCard == null) ? 0 : asGradientCard.hashCode();
+                h$ *= 1000003;
+                h$ ^= (asProgressCard == null) ? 0 : asProgressCard.hashCode();
+                h$ *= 1000003;
+                h$ ^= (asTitleCard == null) ? 0 : asTitleCard.hashCode();
+                $hashCode = h$;
+                $hashCodeMemoized = true;
+            }
+            return $hashCode;
+        }
+
+        public static final class Mapper implements M4.l_2<Card> {
+            public final AsGoalCard.Mapper goalCardAdapter = new AsGoalCard.Mapper();
+
+            public final AsIconCard.Mapper iconCardAdapter = new AsIconCard.Mapper();
+
+            public final AsImageWithContentCard.AsImageWithContentCardMapper imageWithContentCardAdapter = new AsImageWithContentCard.AsImageWithContentCardMapper();
+
+            public final AsGradientCard.AsGradientCardMapper gradientCardAdapter = new AsGradientCard.AsGradientCardMapper();
+
+            public final AsProgressCard.AsProgressCardMapper progressCardAdapter = new AsProgressCard.AsProgressCardMapper();
+
+            public final AsTitleCard.AsTitleCardMapper titleCardAdapter = new AsTitleCard.AsTitleCardMapper();
+
+            @Override
+            public final Card a(b5.c_2 reader) {
+                final String typename = reader.j(FIELDS[0]);
+                final String analyticsId = reader.j(FIELDS[1]);
+                final String featureRawValue = reader.j(FIELDS[2]);
+                final Feature feature;
+                // A missing raw feature is kept as null and not converted. It then reaches the
+                // constructor's check on feature instead of being replaced by a value here.
+                feature = featureRawValue != null ? Feature.safeValueOf(featureRawValue) : null;
+                final int sortPriority = reader.g(FIELDS[3]);
+                final String smartCoachingId = reader.j(FIELDS[4]);
+                final AsGoalCard asGoalCard = (AsGoalCard) reader.d(FIELDS[5],
+                        fragmentReader -> goalCardAdapter.a(fragmentReader));
+                final AsIconCard asIconCard = (AsIconCard) reader.d(FIELDS[6],
+                        fragmentReader -> iconCardAdapter.a(fragmentReader));
+                final AsImageWithContentCard asImageWithContentCard = (AsImageWithContentCard) reader.d(FIELDS[7],
+                        fragmentReader -> imageWithContentCardAdapter.a(fragmentReader));
+                final AsGradientCard asGradientCard = (AsGradientCard) reader.d(FIELDS[8],
+                        fragmentReader -> gradientCardAdapter.a(fragmentReader));
+                final AsProgressCard asProgressCard = (AsProgressCard) reader.d(FIELDS[9],
+                        fragmentReader -> progressCardAdapter.a(fragmentReader));
+                final AsTitleCard asTitleCard = (AsTitleCard) reader.d(FIELDS[10],
+                        fragmentReader -> titleCardAdapter.a(fragmentReader));
+                return new Card(typename, analyticsId, feature, sortPriority, smartCoachingId, asGoalCard, asIconCard, asImageWithContentCard, asGradientCard, asProgressCard, asTitleCard);
+            }
+        }
+    }
+
+    public static final class SectionsV4 {
+        /**
+         * Three entries, read by position as 0 = __typename, 1 = sectionType, 2 = cards. The order
+         * must stay in step with the mapper.
+         */
+        public static final M4.k_2[] FIELDS = {
+                M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()),
+                M4.k_2.h("sectionType", "sectionType", null, false, Collections.emptyList()),
+                M4.k_2.f("cards", "cards", null, false, Collections.emptyList())
+        };
+
+        public final String typename;
+        public final SectionType sectionType;
+        public final List<Card> cards;
+        public volatile String $toString;
+        public volatile int $hashCode;
+        public volatile boolean $hashCodeMemoized;
+
+        /**
+         * typename, sectionType and cards all go through the null check. An empty cards list
+         * passes. The list is stored as given, so changing it later leaves any cached hash and
+         * text out of date.
+         */
+        public SectionsV4(String typename, SectionType sectionType,
+                          List<Card> cards) {
+            H4.b_2.i(typename, "__typename == null");
+            this.typename = typename;
+            H4.b_2.i(sectionType, "sectionType == null");
+            this.sectionType = sectionType;
+            H4.b_2.i(cards, "cards == null");
+            this.cards = cards;
+        }
+
+        @Override
+        public String toString() {
+            if ($toString == null) {
+                $toString = "SectionsV4{"
+                        + "__typename=" + typename + ", "
+                        + "sectionType=" + sectionType + ", "
+                        + "cards=" + cards
+                        + "}";
+            }
+            return $toString;
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (o == this) {
+                return true;
+            }
+            if (o instanceof SectionsV4) {
+                SectionsV4 that = (SectionsV4) o;
+                return this.typename.equals(that.typename)
+                        && this.sectionType.equals(that.sectionType)
+                        && this.cards.equals(that.cards);
+            }
+            return false;
+        }
+
+        @Override
+        public int hashCode() {
+            if (!$hashCodeMemoized) {
+                int h$ = 1;
+                h$ *= 1000003;
+                h$ ^= this.typename.hashCode();
+                h$ *= 1000003;
+                h$ ^= this.sectionType.hashCode();
+                h$ *= 1000003;
+                h$ ^= this.cards.hashCode();
+                $hashCode = h$;
+                $hashCodeMemoized = true;
+            }
+            return $hashCode;
+        }
+
+        public static final class Mapper implements M4.l_2<SectionsV4> {
+            public final Card.Mapper cardFieldMapper = new Card.Mapper();
+
+            @Override
+            public final SectionsV4 a(b5.c_2 reader) {
+                final String typename = reader.j(FIELDS[0]);
+                final String sectionTypeRawValue = reader.j(FIELDS[1]);
+                final SectionType sectionType;
+                // As with feature in Card, a missing sectionType becomes null here and is caught
+                // by the constructor's check.
+                sectionType = sectionTypeRawValue != null ? SectionType.safeValueOf(sectionTypeRawValue) : null;
+                // Each list item is read by the single Card.Mapper held in cardFieldMapper, so
+                // every card in the section goes through the same mapper instance.
+                final List<Card> cards = reader.h(FIELDS[2],
+                        listItemReader -> listItemReader.a(cardReader -> cardFieldMapper.a(cardReader)));
+                return new SectionsV4(typename, sectionType, cards);
+            }
+        }
+    }
+
+    public static final class Dashboard {
+        /**
+         * Read by position: 0 = __typename, 1 = sectionsV4.
+         */
+        public static final M4.k_2[] FIELDS = {
+                M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()),
+                M4.k_2.f("sectionsV4", "sectionsV4", null, false, Collections.emptyList())
+        };
+
+        public final String typename;
+        public final List<SectionsV4> sectionsV4;
+        public volatile String $toString;
+        public volatile int $hashCode;
+        public volatile boolean $hashCodeMemoized;
+
+        /**
+         * sectionsV4 must be non-null but may be empty. The list reference is kept as given, with
+         * the same effect on caching as in SectionsV4.
+         */
+        public Dashboard(String typename, List<SectionsV4> sectionsV4) {
+            H4.b_2.i(typename, "__typename == null");
+            this.typename = typename;
+            H4.b_2.i(sectionsV4, "sectionsV4 == null");
+            this.sectionsV4 = sectionsV4;
+        }
+
+        @Override
+        public String toString() {
+            if ($toString == null) {
+                $toString = "Dashboard{"
+                        + "__typename=" + typename + ", "
+                        + "sectionsV4=" + sectionsV4
+                        + "}";
+            }
+            return $toString;
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (o == this) {
+                return true;
+            }
+            if (o instanceof Dashboard) {
+                Dashboard that = (Dashboard) o;
+                return this.typename.equals(that.typename)
+                        && this.sectionsV4.equals(that.sectionsV4);
+            }
+            return false;
+        }
+
+        @Override
+        public int hashCode() {
+            if (!$hashCodeMemoized) {
+                int h$ = 1;
+                h$ *= 1000003;
+                h$ ^= this.typename.hashCode();
+                h$ *= 1000003;
+                h$ ^= this.sectionsV4.hashCode();
+                $hashCode = h$;
+                $hashCodeMemoized = true;
+            }
+            return $hashCode;
+        }
+
+        public static final class Mapper implements M4.l_2<Dashboard> {
+            public final SectionsV4.Mapper sectionsV4FieldMapper = new SectionsV4.Mapper();
+
+            @Override
+            public final Object a(b5.c_2 reader) {
+                final String typename = reader.j(FIELDS[0]);
+                // Each section in the list is read with the one SectionsV4.Mapper held in
+                // sectionsV4FieldMapper.
+                final List<SectionsV4> sectionsV4 = reader.h(FIELDS[1],
+                        listItemReader -> listItemReader.a(sectionReader -> sectionsV4FieldMapper.a(sectionReader)));
+                return new Dashboard(typename, sectionsV4);
+            }
+        }
+    }
+
+    public static final class GetPatientWrapper {
+        public static final M4.k_2[] FIELDS;
+
+        static {
+            // The entries are filled into a local array, and FIELDS is assigned only at the end,
+            // once all seven are in place.
+            M4.k_2[] fields = new M4.k_2[7];
+            fields[0] = M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList());
+            fields[1] = M4.k_2.g("dashboard", "dashboard", null, false, Collections.emptyList());
+            // sleepRecords is the only field here that takes arguments. Each argument is a map of
+            // kind "Variable" plus a variableName that binds it to a query variable.
+            HashMap<String, Object> sleepRecordsArguments = new HashMap<>(3);
+            sleepRecordsArguments.put("startMonth", SchemaMaps.mapOf(2, "kind", "Variable", "variableName", "startMonth"));
+            HashMap<String, Object> lastEvaluatedKeyArgument = new HashMap<>(2);
+            lastEvaluatedKeyArgument.put("kind", "Variable");
+            // The argument is named lastEvaluatedKey, but the variable it binds to is
+            // lastEvaluatedSleepRecordKey. Renaming either side changes which value is sent.
+            lastEvaluatedKeyArgument.put("variableName", "lastEvaluatedSleepRecordKey");
+            sleepRecordsArguments.put("lastEvaluatedKey", Collections.unmodifiableMap(lastEvaluatedKeyArgument));
+            HashMap<String, Object> endMonthArgument = new HashMap<>(2);
+            endMonthArgument.put("kind", "Variable");
+            endMonthArgument.put("variableName", "endMonth");
+            sleepRecordsArguments.put("endMonth", Collections.unmodifiableMap(endMonthArgument));
+            // sleepRecords is the only field in this array built with true as the fourth argument.
+            // It is also the one field the constructor leaves unchecked for null.
+            fields[2] = M4.k_2.g("sleepRecords", "sleepRecords", Collections.unmodifiableMap(sleepRecordsArguments), true,
+                    Collections.emptyList());
+            fields[3] = M4.k_2.f("fgDevices", "fgDevices", null, false, Collections.emptyList());
+            fields[4] = M4.k_2.g("patient", "patient", null, false, Collections.emptyList());
+            fields[5] = M4.k_2.f("notifications", "notifications", null, false, Collections.emptyList());
+            fields[6] = M4.k_2.f("sleepTests", "sleepTests", null, false, Collections.emptyList());
+            FIELDS = fields;
+        }
+
+        public final String typename;
+        public final Dashboard dashboard;
+        public final SleepRecords sleepRecords;
+        public final List<FgDevice> fgDevices;
+        public final Patient patient;
+        public final List<Notification2> notifications;
+        public final List<SleepTest> sleepTests;
+        public volatile String $toString;
+        public volatile int $hashCode;
+        public volatile boolean $hashCodeMemoized;
+
+        /**
+         * Every field except sleepRecords must be non-null. The three lists may be empty and are
+         * stored as given.
+         */
+        public GetPatientWrapper(String typename, Dashboard dashboard,
+                                 SleepRecords sleepRecords, List<FgDevice> fgDevices,
+                                 Patient patient, List<Notification2> notifications,
+                                 List<SleepTest> sleepTests) {
+            H4.b_2.i(typename, "__typename == null");
+            this.typename = typename;
+            H4.b_2.i(dashboard, "dashboard == null");
+            this.dashboard = dashboard;
+            this.sleepRecords = sleepRecords;
+            H4.b_2.i(fgDevices, "fgDevices == null");
+            this.fgDevices = fgDevices;
+            H4.b_2.i(patient, "patient == null");
+            this.patient = patient;
+            H4.b_2.i(notifications, "notifications == null");
+            this.notifications = notifications;
+            H4.b_2.i(sleepTests, "sleepTests == null");
+            this.sleepTests = sleepTests;
+        }
+
+        @Override
+        public String toString() {
+            if ($toString == null) {
+                $toString = "GetPatientWrapper{"
+                        + "__typename=" + typename + ", "
+                        + "dashboard=" + dashboard + ", "
+                        + "sleepRecords=" + sleepRecords + ", "
+                        + "fgDevices=" + fgDevices + ", "
+                        + "patient=" + patient + ", "
+                        + "notifications=" + notifications + ", "
+                        + "sleepTests=" + sleepTests
+                        + "}";
+            }
+            return $toString;
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (o == this) {
+                return true;
+            }
+            if (o instanceof GetPatientWrapper) {
+                GetPatientWrapper that = (GetPatientWrapper) o;
+                // sleepRecords is compared null-safely, since it is the one field that may be
+                // null. The others are dereferenced directly, which relies on the constructor's
+                // checks.
+                return this.typename.equals(that.typename)
+                        && this.dashboard.equals(that.dashboard)
+                        && ((this.sleepRecords == null) ? (that.sleepRecords == null) : this.sleepRecords.equals(that.sleepRecords))
+                        && this.fgDevices.equals(that.fgDevices)
+                        && this.patient.equals(that.patient)
+                        && this.notifications.equals(that.notifications)
+                        && this.sleepTests.equals(that.sleepTests);
+            }
+            return false;
+        }
+
+        @Override
+        public int hashCode() {
+            if (!$hashCodeMemoized) {
+                int h$ = 1;
+                h$ *= 1000003;
+                h$ ^= this.typename.hashCode();
+                h$ *= 1000003;
+                h$ ^= this.dashboard.hashCode();
+                h$ *= 1000003;
+                h$ ^= (sleepRecords == null) ? 0 : sleepRecords.hashCode();
+                h$ *= 1000003;
+                h$ ^= this.fgDevices.hashCode();
+                h$ *= 1000003;
+                h$ ^= this.patient.hashCode();
+                h$ *= 1000003;
+                h$ ^= this.notifications.hashCode();
+                h$ *= 1000003;
+                h$ ^= this.sleepTests.hashCode();
+                $hashCode = h$;
+                $hashCodeMemoized = true;
+            }
+            return $hashCode;
+        }
+
+        public static final class Mapper implements M4.l_2<GetPatientWrapper> {
+            public final Dashboard.Mapper dashboardFieldMapper = new Dashboard.Mapper();
+
+            public final SleepRecords.SleepRecordsMapper sleepRecordsFieldMapper = new SleepRecords.SleepRecordsMapper();
+
+            public final FgDevice.FgDeviceMapper fgDeviceFieldMapper = new FgDevice.FgDeviceMapper();
+
+            public final Patient.PatientMapper patientFieldMapper = new Patient.PatientMapper();
+
+            public final Notification2.NotificationMapper notificationFieldMapper = new Notification2.NotificationMapper();
+
+            public final SleepTest.SleepTestMapper sleepTestFieldMapper = new SleepTest.SleepTestMapper();
+
+            @Override
+            public final GetPatientWrapper a(b5.c_2 reader) {
+                final String typename = reader.j(FIELDS[0]);
+                final Dashboard dashboard = (Dashboard) reader.i(FIELDS[1],
+                        objectReader -> dashboardFieldMapper.a(objectReader));
+                // This result may be null. The constructor stores it without a check, and equals
+                // and hashCode handle the null case.
+                final SleepRecords sleepRecords = (SleepRecords) reader.i(FIELDS[2],
+                        objectReader -> sleepRecordsFieldMapper.a(objectReader));
+                final List<FgDevice> fgDevices = reader.h(FIELDS[3],
+                        listItemReader -> listItemReader.a(objectReader -> fgDeviceFieldMapper.a(objectReader)));
+                final Patient patient = (Patient) reader.i(FIELDS[4],
+                        objectReader -> patientFieldMapper.a(objectReader));
+                final List<Notification2> notifications = reader.h(FIELDS[5],
+                        listItemReader -> listItemReader.a(objectReader -> notificationFieldMapper.a(objectReader)));
+                final List<SleepTest> sleepTests = reader.h(FIELDS[6],
+                        listItemReader -> listItemReader.a(objectReader -> sleepTestFieldMapper.a(objectReader)));
+                return new GetPatientWrapper(typename, dashboard, sleepRecords, fgDevices, patient, notifications, sleepTests);
+            }
+        }
+    }
+
+}

@@ -1,0 +1,1310 @@
+package com.dorvedor.appsync.schema;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import types.ActionType;
+import types.AnchorPoint;
+import types.ButtonStyle;
+import types.CustomType;
+import types.ScreenLayout;
+
+public final class GetNarrativeScreensQuery implements M4.i_2 {
+    public static final M4.h_2 operationName = new M4.h_2() {
+        @Override
+        public String name() {
+            // This must match the operation name in the query text from c(), which begins "query
+            // GetNarrativeScreens".
+            return "GetNarrativeScreens";
+        }
+    };
+    public final Variables variables;
+
+    /**
+     * Builds the query for one narrative screens id. The id is both the sole variable and the
+     * argument to narrativeScreens.
+     */
+    public GetNarrativeScreensQuery(String str) {
+        // The id is checked before Variables is built. This keeps the check ahead of both the
+        // stored field and the valueMap entry.
+        H4.b_2.i(str, "narrativeScreensId == null");
+        this.variables = new Variables(str);
+    }
+
+    /**
+     * Returns the full query text. Each selected field must have a matching responseFields entry
+     * in the nested classes, or that value is never read.
+     */
+    @Override
+    public final String c() {
+        return "query GetNarrativeScreens($narrativeScreensId: String!) {\n  getPatientWrapper {\n    __typename\n    narrativeScreens(narrativeScreensId: $narrativeScreensId) {\n      __typename\n      analyticsId\n      backgroundImage {\n        __typename\n        url\n        anchorPoint\n      }\n      layout\n      content {\n        __typename\n        title\n        subtitle\n        callout\n        dataPoints {\n          __typename\n          title\n          value\n          callout\n        }\n        supplementalSection {\n          __typename\n          analyticsId\n          action\n          actionDestinationUrl\n          image\n          title\n          subtitle\n        }\n      }\n      buttons {\n        __typename\n        primary {\n          __typename\n          action\n          style\n          title\n          accessibilityText\n          shareTextDescription\n          shareTextValue\n        }\n        secondary {\n          __typename\n          action\n          style\n          title\n          accessibilityText\n          shareTextDescription\n          shareTextValue\n        }\n        leadingToolbar {\n          __typename\n          action\n          style\n          title\n          accessibilityText\n          shareTextDescription\n          shareTextValue\n        }\n      }\n      showPagingIndicator\n    }\n  }\n}";
+    }
+
+    @Override
+    public final String a() {
+        return "77396511e64eeb92c4a1f2978a321dabdb900acd41e143398e9891b5422d9816";
+    }
+
+    @Override
+    public final M4.h_2 name() {
+        return operationName;
+    }
+
+    /**
+     * Every call returns a fresh Data.DataMapper, which builds its own nested mappers.
+     */
+    @Override
+    public final M4.l_2<Data> b() {
+        return new Data.DataMapper();
+    }
+
+    @Override
+    public final Object d(M4.g_2.a_2 data) {
+        // The cast is unchecked until run time. Any M4.g_2.a_2 that is not a Data throws
+        // ClassCastException rather than being converted.
+        return (Data) data;
+    }
+
+    @Override
+    public final M4.g_2.b_2 e() {
+        // Returns the same Variables instance on every call, so its valueMap is shared across
+        // callers.
+        return this.variables;
+    }
+
+    /**
+     * Holds the single query variable, kept both as a field and as a map entry.
+     */
+    public static final class Variables extends M4.g_2.b_2 {
+        /**
+         * It holds exactly one entry, put in the constructor. The insertion order kept by
+         * LinkedHashMap is therefore trivially fixed.
+         */
+        public final transient LinkedHashMap valueMap = new LinkedHashMap<>();
+        public final String narrativeScreensId;
+
+        public Variables(String str) {
+            this.narrativeScreensId = str;
+            this.valueMap.put("narrativeScreensId", str);
+        }
+
+        @Override
+        public final M4.c_2 a() {
+            return new M4.c_2() {
+                @Override
+                public final void a(M4.d_2 writer) {
+                    // The key written here must match the valueMap key and the $narrativeScreensId
+                    // variable in the query text.
+                    writer.e("narrativeScreensId", Variables.this.narrativeScreensId);
+                }
+            };
+        }
+
+        @Override
+        public final Map<String, Object> b() {
+            // This returns a read-only view of valueMap, not a copy. Callers cannot change it, but
+            // they see the single narrativeScreensId entry.
+            return Collections.unmodifiableMap(this.valueMap);
+        }
+    }
+
+    /**
+     * Root of the response, holding one optional getPatientWrapper object. Instances are immutable
+     * apart from the lazily filled caches.
+     */
+    public static final class Data implements M4.g_2.a_2 {
+        /**
+         * The getPatientWrapper entry is flagged true, the only optional field at this level. The
+         * Data constructor is the one constructor that does no check, so a null wrapper is kept.
+         */
+        public static final M4.k_2[] responseFields = {M4.k_2.g("getPatientWrapper", "getPatientWrapper", null, true, Collections.emptyList())};
+        public final GetPatientWrapper getPatientWrapper;
+        public volatile String toStringCache;
+        public volatile int hashCodeCache;
+        public volatile boolean hashCodeComputed;
+
+        /**
+         * Reads the root object through responseFields[0]. The wrapper mapper field is created
+         * once per DataMapper.
+         */
+        public static final class DataMapper implements M4.l_2<Data> {
+            public final GetPatientWrapper.GetPatientWrapperMapper getPatientWrapperFieldMapper = new GetPatientWrapper.GetPatientWrapperMapper();
+
+            @Override
+            public final Object a(b5.c_2 responseReader) {
+                // Only index 0 exists in Data.responseFields, so this is the single read at this
+                // level.
+                return new Data((GetPatientWrapper) responseReader.i
+                        (responseFields[0], new N4_2(this)));
+            }
+        }
+
+        public Data(GetPatientWrapper getPatientWrapper) {
+            this.getPatientWrapper = getPatientWrapper;
+        }
+
+        @Override
+        public final M4.m_2 a() {
+            return new M4.m_2() {
+                @Override
+                public final void a(M4.o_2 writer) {
+                    // The wrapper is read once into a local, so the null test and the write use
+                    // the same value. A null wrapper writes null for the field instead of building
+                    // an O4_2.
+                    GetPatientWrapper wrapper = Data.this.getPatientWrapper;
+                    ((W4.b_2) writer).k(responseFields[0], wrapper != null ?
+                            new O4_2(wrapper) : null);
+                }
+            };
+        }
+
+        @Override
+        public final String toString() {
+            // The string is built on first use and reused after. Concurrent first calls may each
+            // build it, and all produce the same text because every field is final.
+            if (this.toStringCache == null) {
+                this.toStringCache = "Data{getPatientWrapper=" + this.getPatientWrapper + "}";
+            }
+            return this.toStringCache;
+        }
+
+        @Override
+        public final boolean equals(Object obj) {
+            if (obj == this) {
+                return true;
+            }
+            if (!(obj instanceof Data)) {
+                return false;
+            }
+            Data other = (Data) obj;
+            GetPatientWrapper wrapper = this.getPatientWrapper;
+            GetPatientWrapper otherWrapper = other.getPatientWrapper;
+            // A null wrapper equals only another null wrapper. A non-null one defers to
+            // GetPatientWrapper.equals, which handles a null argument through instanceof.
+            if (wrapper != null) {
+                return wrapper.equals(otherWrapper);
+            }
+            return otherWrapper == null;
+        }
+
+        @Override
+        public final int hashCode() {
+            if (!this.hashCodeComputed) {
+                GetPatientWrapper wrapper = this.getPatientWrapper;
+                // With a null wrapper the result is 1000003 ^ 0 = 1000003. Otherwise it is 1000003
+                // XOR the wrapper's hash.
+                this.hashCodeCache = 1000003 ^ (wrapper == null ? 0 : wrapper.hashCode());
+                // Store hashCodeCache before setting hashCodeComputed. Both are volatile, so a
+                // thread that sees the flag as true also sees the stored hash. Swapping the two
+                // writes could return 0 to that thread.
+                this.hashCodeComputed = true;
+            }
+            return this.hashCodeCache;
+        }
+    }
+
+    /**
+     * Wrapper object holding the required __typename and the required list of narrative screens.
+     */
+    public static final class GetPatientWrapper {
+        public static final M4.k_2[] responseFields;
+        public final List<NarrativeScreen> narrativeScreens;
+        public final String typename;
+        public volatile String toStringCache;
+        public volatile int hashCodeCache;
+        public volatile boolean hashCodeComputed;
+
+        static {
+            // Slot 0 is __typename and slot 1 is the narrativeScreens list.
+            // GetPatientWrapperMapper reads them by these indexes.
+            M4.k_2[] fields = new M4.k_2[2];
+            fields[0] = M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList());
+            // narrativeScreens takes the query variable as its argument
+            HashMap arguments = new HashMap<>(1);
+            // The variable name here must match $narrativeScreensId in the query text from c() and
+            // the key written by Variables. If any of the three is renamed alone, the argument no
+            // longer refers to the query variable.
+            arguments.put("narrativeScreensId",
+                    SchemaSupport.mapOf(2, "kind", "Variable", "variableName", "narrativeScreensId"));
+            fields[1] = M4.k_2.f("narrativeScreens", "narrativeScreens", Collections.unmodifiableMap(arguments), false,
+                    Collections.emptyList());
+            responseFields = fields;
+        }
+
+        public static final class GetPatientWrapperMapper implements M4.l_2<GetPatientWrapper> {
+            public final NarrativeScreen.NarrativeScreenMapper narrativeScreenFieldMapper =
+                    new NarrativeScreen.NarrativeScreenMapper();
+
+            @Override
+            public final Object a(b5.c_2 responseReader) {
+                // The constructor arguments evaluate left to right, so __typename is read before
+                // the list, matching index order.
+                return new GetPatientWrapper(responseReader.j(responseFields[0]),
+                        responseReader.h(responseFields[1],
+                                new Q4_2(this)));
+            }
+        }
+
+        public GetPatientWrapper(String typename, List<NarrativeScreen> narrativeScreens) {
+            H4.b_2.i(typename, "__typename == null");
+            this.typename = typename;
+            // The list itself may not be null. An empty list passes the check and is kept as is.
+            H4.b_2.i(narrativeScreens, "narrativeScreens == null");
+            this.narrativeScreens = narrativeScreens;
+        }
+
+        @Override
+        public final String toString() {
+            if (this.toStringCache == null) {
+                StringBuilder builder = new StringBuilder("GetPatientWrapper{__typename=")
+                        .append(this.typename).append(", narrativeScreens=");
+                // The text reflects the list contents at the first call. Later changes to the same
+                // list object are not shown.
+                this.toStringCache = androidx.appcompat.widget.X_2.a(builder, this.narrativeScreens, "}");
+            }
+            return this.toStringCache;
+        }
+
+        @Override
+        public final boolean equals(Object obj) {
+            if (obj == this) {
+                return true;
+            }
+            if (!(obj instanceof GetPatientWrapper)) {
+                return false;
+            }
+            GetPatientWrapper other = (GetPatientWrapper) obj;
+            // Both fields are required, so equals dereferences them without null tests.
+            if (this.typename.equals(other.typename)) {
+                if (this.narrativeScreens.equals(other.narrativeScreens)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+
+        @Override
+        public final int hashCode() {
+            if (!this.hashCodeComputed) {
+                // The int arithmetic wraps on overflow; 1000003 * 1000003 alone is far above
+                // Integer.MAX_VALUE. Equal objects still get equal hashes because the same fields
+                // go in the same order.
+                this.hashCodeCache = (this.typename.hashCode() ^ 1000003) * 1000003 ^ this.narrativeScreens.hashCode();
+                this.hashCodeComputed = true;
+            }
+            return this.hashCodeCache;
+        }
+    }
+
+    /**
+     * One screen. Every field except the primitive showPagingIndicator is required and checked in
+     * the constructor.
+     */
+    public static final class NarrativeScreen {
+        public static final M4.k_2[] responseFields = new M4.k_2[]{M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()), M4.k_2.h("analyticsId", "analyticsId", null, false, Collections.emptyList()), M4.k_2.g("backgroundImage", "backgroundImage", null, false, Collections.emptyList()), M4.k_2.h("layout", "layout", null, false, Collections.emptyList()), M4.k_2.g("content", "content", null, false, Collections.emptyList()), M4.k_2.g("buttons", "buttons", null, false, Collections.emptyList()), M4.k_2.a("showPagingIndicator", "showPagingIndicator", null, false, Collections.emptyList())};
+        public final String analyticsId;
+        public final BackgroundImage backgroundImage;
+        public final Buttons buttons;
+        public final Content content;
+        public final ScreenLayout layout;
+        public final boolean showPagingIndicator;
+        public final String typename;
+        public volatile String toStringCache;
+        public volatile int hashCodeCache;
+        public volatile boolean hashCodeComputed;
+
+        public static final class NarrativeScreenMapper implements M4.l_2<NarrativeScreen> {
+            public final BackgroundImage.BackgroundImageMapper backgroundImageFieldMapper = new BackgroundImage.BackgroundImageMapper();
+            public final Content.ContentMapper contentFieldMapper = new Content.ContentMapper();
+            public final Buttons.ButtonsMapper buttonsFieldMapper = new Buttons.ButtonsMapper();
+
+            /**
+             * Reads all seven slots in index order and converts layout to ScreenLayout before
+             * building the screen.
+             */
+            @Override
+            public final NarrativeScreen a(b5.c_2 responseReader) {
+                M4.k_2[] fields = responseFields;
+                String typename = responseReader.j(fields[0]);
+                String analyticsId = responseReader.j(fields[1]);
+                BackgroundImage backgroundImage = (BackgroundImage) responseReader.i(fields[2],
+                        new T4_2(this));
+                String layoutValue = responseReader.j(fields[3]);
+                // safeValueOf is only ever called with a non-null string. An absent layout stays
+                // null and reaches the "layout == null" check in the constructor.
+                ScreenLayout layout = layoutValue != null ? ScreenLayout.safeValueOf(layoutValue) : null;
+                Content content = (Content) responseReader.i(fields[4],
+                        new U4_2(this));
+                Buttons buttons = (Buttons) responseReader.i(fields[5],
+                        new V4_2(this));
+                // showPagingIndicator is a primitive, so it takes no null check in the
+                // constructor.
+                boolean showPagingIndicator = responseReader.c(fields[6]);
+                return new NarrativeScreen(typename, analyticsId, backgroundImage, layout, content, buttons,
+                        showPagingIndicator);
+            }
+        }
+
+        public NarrativeScreen(String typename, String analyticsId, BackgroundImage backgroundImage, ScreenLayout layout,
+                Content content, Buttons buttons, boolean showPagingIndicator) {
+            H4.b_2.i(typename, "__typename == null");
+            this.typename = typename;
+            H4.b_2.i(analyticsId, "analyticsId == null");
+            this.analyticsId = analyticsId;
+            H4.b_2.i(backgroundImage, "backgroundImage == null");
+            this.backgroundImage = backgroundImage;
+            H4.b_2.i(layout, "layout == null");
+            this.layout = layout;
+            H4.b_2.i(content, "content == null");
+            this.content = content;
+            H4.b_2.i(buttons, "buttons == null");
+            this.buttons = buttons;
+            this.showPagingIndicator = showPagingIndicator;
+        }
+
+        @Override
+        public final String toString() {
+            if (this.toStringCache == null) {
+                StringBuilder builder = new StringBuilder("NarrativeScreen{__typename=").append(this.typename).append(", analyticsId=").append(this.analyticsId).append(", backgroundImage=").append(this.backgroundImage).append(", layout=").append(this.layout).append(", content=").append(this.content).append(", buttons=").append(this.buttons).append(", showPagingIndicator=");
+                this.toStringCache = S8.q_2.b(builder, this.showPagingIndicator, "}");
+            }
+            return this.toStringCache;
+        }
+
+        @Override
+        public final boolean equals(Object obj) {
+            boolean equal = true;
+            if (obj == this) {
+                return true;
+            }
+            if (!(obj instanceof NarrativeScreen)) {
+                return false;
+            }
+            NarrativeScreen other = (NarrativeScreen) obj;
+            // All six object fields are required, so they are compared without null tests.
+            // showPagingIndicator is compared last, by value.
+            if (this.typename.equals(other.typename) && this.analyticsId.equals(other.analyticsId) && this.backgroundImage.equals(other.backgroundImage) && this.layout.equals(other.layout) && this.content.equals(other.content) && this.buttons.equals(other.buttons)) {
+                // The primitive flag is compared with == since it cannot be null.
+                if (this.showPagingIndicator == other.showPagingIndicator) {
+                    return equal;
+                }
+                equal = false;
+                return equal;
+            }
+            equal = false;
+            return equal;
+        }
+
+        @Override
+        public final int hashCode() {
+            if (!this.hashCodeComputed) {
+                // showPagingIndicator goes in through Boolean.hashCode, which is 1231 for true and
+                // 1237 for false. So two screens that differ only in that flag get different
+                // hashes.
+                this.hashCodeCache = ((((((((this.typename.hashCode() ^ 1000003) * 1000003 ^ this.analyticsId.hashCode()) * 1000003 ^ this.backgroundImage.hashCode()) * 1000003 ^ this.layout.hashCode()) * 1000003 ^ this.content.hashCode()) * 1000003 ^ this.buttons.hashCode()) * 1000003) ^ Boolean.valueOf(this.showPagingIndicator).hashCode());
+                this.hashCodeComputed = true;
+            }
+            return this.hashCodeCache;
+        }
+    }
+
+    /**
+     * Background image with a required url and a required anchorPoint.
+     */
+    public static final class BackgroundImage {
+        public static final M4.k_2[] responseFields = new M4.k_2[]{M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()), M4.k_2.h("url", "url", null, false, Collections.emptyList()), M4.k_2.h("anchorPoint", "anchorPoint", null, false, Collections.emptyList())};
+        public final AnchorPoint anchorPoint;
+        public final String typename;
+        public final String url;
+        public volatile String toStringCache;
+        public volatile int hashCodeCache;
+        public volatile boolean hashCodeComputed;
+
+        public static final class BackgroundImageMapper implements M4.l_2<BackgroundImage> {
+            public static BackgroundImage map(b5.c_2 responseReader) {
+                M4.k_2[] fields = responseFields;
+                String typename = responseReader.j(fields[0]);
+                String url = responseReader.j(fields[1]);
+                String anchorPointValue = responseReader.j(fields[2]);
+                // A null anchorPoint string skips safeValueOf and reaches the "anchorPoint ==
+                // null" check in the constructor.
+                AnchorPoint anchorPoint = anchorPointValue != null ? AnchorPoint.safeValueOf(anchorPointValue) : null;
+                return new BackgroundImage(typename, url, anchorPoint);
+            }
+
+            @Override
+            public final Object a(b5.c_2 responseReader) {
+                return map(responseReader);
+            }
+        }
+
+        public BackgroundImage(String typename, String url, AnchorPoint anchorPoint) {
+            H4.b_2.i(typename, "__typename == null");
+            this.typename = typename;
+            H4.b_2.i(url, "url == null");
+            this.url = url;
+            H4.b_2.i(anchorPoint, "anchorPoint == null");
+            this.anchorPoint = anchorPoint;
+        }
+
+        @Override
+        public final String toString() {
+            if (this.toStringCache == null) {
+                this.toStringCache = "BackgroundImage{__typename=" + this.typename + ", url=" + this.url + ", anchorPoint=" + this.anchorPoint + "}";
+            }
+            return this.toStringCache;
+        }
+
+        @Override
+        public final boolean equals(Object obj) {
+            if (obj == this) {
+                return true;
+            }
+            if (!(obj instanceof BackgroundImage)) {
+                return false;
+            }
+            BackgroundImage other = (BackgroundImage) obj;
+            // All three fields are required, so plain equals is used on each.
+            return this.typename.equals(other.typename) && this.url.equals(other.url) && this.anchorPoint.equals(other.anchorPoint);
+        }
+
+        @Override
+        public final int hashCode() {
+            if (!this.hashCodeComputed) {
+                // anchorPoint goes in through its own hashCode. Swapping the url and anchorPoint
+                // positions would change the value.
+                this.hashCodeCache = ((((this.typename.hashCode() ^ 1000003) * 1000003 ^ this.url.hashCode()) * 1000003) ^ this.anchorPoint.hashCode());
+                this.hashCodeComputed = true;
+            }
+            return this.hashCodeCache;
+        }
+    }
+
+    /**
+     * Screen content: required title, subtitle and dataPoints, with optional callout and
+     * supplementalSection.
+     */
+    public static final class Content {
+        /**
+         * The fields flagged true here are callout and supplementalSection. They are the ones the
+         * Content constructor leaves unchecked and that equals and hashCode treat as possibly
+         * null. Changing a flag means changing all four places together.
+         */
+        public static final M4.k_2[] responseFields = new M4.k_2[]{M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()), M4.k_2.h("title", "title", null, false, Collections.emptyList()), M4.k_2.h("subtitle", "subtitle", null, false, Collections.emptyList()), M4.k_2.h("callout", "callout", null, true, Collections.emptyList()), M4.k_2.f("dataPoints", "dataPoints", null, false, Collections.emptyList()), M4.k_2.g("supplementalSection", "supplementalSection", null, true, Collections.emptyList())};
+        public final String callout;
+        public final List<DataPoint> dataPoints;
+        public final SupplementalSection supplementalSection;
+        public final String subtitle;
+        public final String title;
+        public final String typename;
+        public volatile String toStringCache;
+        public volatile int hashCodeCache;
+        public volatile boolean hashCodeComputed;
+
+        public static final class ContentMapper implements M4.l_2<Content> {
+            public final DataPoint.DataPointMapper dataPointFieldMapper = new DataPoint.DataPointMapper();
+            public final SupplementalSection.SupplementalSectionMapper supplementalSectionFieldMapper = new SupplementalSection.SupplementalSectionMapper();
+
+            @Override
+            public final Content a(b5.c_2 responseReader) {
+                M4.k_2[] fields = responseFields;
+                // Java evaluates these arguments left to right, so the six reads run in index
+                // order 0 to 5.
+                return new Content(responseReader.j(fields[0]), responseReader.j(fields[1]), responseReader.j(fields[2]), responseReader.j(fields[3]), responseReader.h(fields[4], new L4_2(this)), (SupplementalSection) responseReader.i(fields[5],
+                        new M4_2(this)));
+            }
+        }
+
+        public Content(String typename, String title, String subtitle, String callout, List<DataPoint> dataPoints, SupplementalSection supplementalSection) {
+            H4.b_2.i(typename, "__typename == null");
+            this.typename = typename;
+            H4.b_2.i(title, "title == null");
+            this.title = title;
+            H4.b_2.i(subtitle, "subtitle == null");
+            this.subtitle = subtitle;
+            // callout is stored without a check because it is optional.
+            this.callout = callout;
+            H4.b_2.i(dataPoints, "dataPoints == null");
+            this.dataPoints = dataPoints;
+            this.supplementalSection = supplementalSection;
+        }
+
+        @Override
+        public final String toString() {
+            if (this.toStringCache == null) {
+                StringBuilder builder = new StringBuilder("Content{__typename=").append(this.typename)
+                        .append(", title=").append(this.title)
+                        .append(", subtitle=").append(this.subtitle)
+                        .append(", callout=").append(this.callout)
+                        .append(", dataPoints=").append(this.dataPoints)
+                        .append(", supplementalSection=").append(this.supplementalSection)
+                        .append("}");
+                this.toStringCache = builder.toString();
+            }
+            return this.toStringCache;
+        }
+
+        @Override
+        public final boolean equals(Object obj) {
+            boolean equal = true;
+            if (obj == this) {
+                return true;
+            }
+            if (!(obj instanceof Content)) {
+                return false;
+            }
+            Content other = (Content) obj;
+            // callout is compared null-safely. The other four fields are required and use plain
+            // equals.
+            if (!this.typename.equals(other.typename) || !this.title.equals(other.title) || !this.subtitle.equals(other.subtitle) || !(this.callout == null ? other.callout == null : this.callout.equals(other.callout)) || !this.dataPoints.equals(other.dataPoints)) {
+                return false;
+            }
+            SupplementalSection section = this.supplementalSection;
+            SupplementalSection otherSection = other.supplementalSection;
+            // Two contents with null sections are equal. A null section never equals a non-null
+            // one.
+            if (!(section == null ? otherSection == null : section.equals(otherSection))) {
+                equal = false;
+            }
+            return equal;
+        }
+
+        @Override
+        public final int hashCode() {
+            if (!this.hashCodeComputed) {
+                // Null callout and null supplementalSection each contribute 0. The step before
+                // them still multiplies by 1000003, so field position still affects the result.
+                this.hashCodeCache = (((((((this.typename.hashCode() ^ 1000003) * 1000003 ^ this.title.hashCode()) * 1000003 ^ this.subtitle.hashCode()) * 1000003 ^ (this.callout == null ? 0 : this.callout.hashCode())) * 1000003 ^ this.dataPoints.hashCode()) * 1000003) ^ (this.supplementalSection == null ? 0 : this.supplementalSection.hashCode()));
+                this.hashCodeComputed = true;
+            }
+            return this.hashCodeCache;
+        }
+    }
+
+    /**
+     * Optional extra section. Only __typename, title and subtitle are required.
+     */
+    public static final class SupplementalSection {
+        /**
+         * analyticsId, action, actionDestinationUrl and image are flagged true, so they may be
+         * null. Only __typename, title and subtitle go through the constructor checks. equals and
+         * hashCode follow the same split.
+         */
+        public static final M4.k_2[] responseFields = new M4.k_2[]{M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()),
+                M4.k_2.h("analyticsId", "analyticsId", null, true, Collections.emptyList()),
+                M4.k_2.h("action", "action", null, true, Collections.emptyList()),
+                new M4.k_2.c_2
+                        ("actionDestinationUrl", "actionDestinationUrl", true, CustomType.AWSURL, Collections.emptyList()),
+                M4.k_2.h("image", "image", null, true, Collections.emptyList()),
+                M4.k_2.h("title", "title", null, false, Collections.emptyList()),
+                M4.k_2.h("subtitle", "subtitle", null, false, Collections.emptyList())
+        };
+        public final ActionType action;
+        public final String actionDestinationUrl;
+        public final String analyticsId;
+        public final String image;
+        public final String subtitle;
+        public final String title;
+        public final String typename;
+        public volatile String toStringCache;
+        public volatile int hashCodeCache;
+        public volatile boolean hashCodeComputed;
+
+        public static final class SupplementalSectionMapper implements M4.l_2<SupplementalSection> {
+            public static SupplementalSection map(b5.c_2 responseReader) {
+                M4.k_2[] fields = responseFields;
+                String typename = responseReader.j(fields[0]);
+                String analyticsId = responseReader.j(fields[1]);
+                // The action string is read as plain text and only converted when present.
+                String actionValue = responseReader.j(fields[2]);
+                // action is optional in this type. A null string leaves action null, and the
+                // constructor keeps it.
+                ActionType action = actionValue != null ? ActionType.safeValueOf(actionValue) : null;
+                // The cast needs fields[3] to stay the M4.k_2.c_2 built with CustomType.AWSURL in
+                // responseFields. Moving or rebuilding that entry with another factory throws
+                // ClassCastException here.
+                String actionDestinationUrl = (String) responseReader.e((M4.k_2.c_2) fields[3]);
+                String image = responseReader.j(fields[4]);
+                String title = responseReader.j(fields[5]);
+                String subtitle = responseReader.j(fields[6]);
+                return new SupplementalSection(typename, analyticsId, action, actionDestinationUrl, image, title,
+                        subtitle);
+            }
+
+            @Override
+            public final Object a(b5.c_2 responseReader) {
+                return map(responseReader);
+            }
+        }
+
+        /**
+         * Only __typename, title and subtitle are checked. The other four arguments may be null.
+         */
+        public SupplementalSection(String typename, String analyticsId, ActionType action, String actionDestinationUrl, String image, String title, String subtitle) {
+            H4.b_2.i(typename, "__typename == null");
+            this.typename = typename;
+            this.analyticsId = analyticsId;
+            this.action = action;
+            this.actionDestinationUrl = actionDestinationUrl;
+            this.image = image;
+            H4.b_2.i(title, "title == null");
+            this.title = title;
+            H4.b_2.i(subtitle, "subtitle == null");
+            this.subtitle = subtitle;
+        }
+
+        @Override
+        public final String toString() {
+            if (this.toStringCache == null) {
+                StringBuilder builder = new StringBuilder("SupplementalSection{__typename=").append(this.typename).append(", analyticsId=").append(this.analyticsId).append(", action=").append(this.action).append(", actionDestinationUrl=").append(this.actionDestinationUrl).append(", image=").append(this.image).append(", title=").append(this.title).append(", subtitle=");
+                this.toStringCache = SchemaSupport.appendToString(this.subtitle, "}", builder);
+            }
+            return this.toStringCache;
+        }
+
+        @Override
+        public final boolean equals(Object obj) {
+            if (obj == this) {
+                return true;
+            }
+            if (!(obj instanceof SupplementalSection)) {
+                return false;
+            }
+            SupplementalSection other = (SupplementalSection) obj;
+            // Each optional field is compared null-safely: null equals only null. The required
+            // fields use plain equals.
+            if (this.typename.equals(other.typename) && (this.analyticsId == null ?
+                    other.analyticsId == null : this.analyticsId.equals(other.analyticsId)) &&
+                    (this.action == null ? other.action == null :
+                    this.action.equals(other.action)) && (this.actionDestinationUrl == null ?
+                    other.actionDestinationUrl == null : this.actionDestinationUrl.equals(
+                    other.actionDestinationUrl)) && (this.image == null ? other.image ==
+                    null : this.image.equals(other.image)) && this.title.equals(other.title) &&
+                    this.subtitle.equals(other.subtitle)) {
+                return true;
+            }
+            return false;
+        }
+
+        @Override
+        public final int hashCode() {
+            if (!this.hashCodeComputed) {
+                // Each field is XORed in and then multiplied by 1000003. A null optional field
+                // adds 0 but keeps its slot, so a null image does not collide with a shifted
+                // neighbour.
+                int hash = (this.typename.hashCode() ^ 1000003) * 1000003;
+                hash = (hash ^ (this.analyticsId == null ? 0 : this.analyticsId.hashCode())) * 1000003;
+                hash = (hash ^ (this.action == null ? 0 : this.action.hashCode())) * 1000003;
+                hash = (hash ^ (this.actionDestinationUrl == null ? 0 : this.actionDestinationUrl.hashCode())) * 1000003;
+                hash = (hash ^ (this.image == null ? 0 : this.image.hashCode())) * 1000003;
+                this.hashCodeCache = (hash ^ this.title.hashCode()) * 1000003 ^ this.subtitle.hashCode();
+                this.hashCodeComputed = true;
+            }
+            return this.hashCodeCache;
+        }
+    }
+
+    /**
+     * Data point with required title and value and an optional callout.
+     */
+    public static final class DataPoint {
+        public static final M4.k_2[] responseFields = {M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()), M4.k_2.h("title", "title", null, false, Collections.emptyList()), M4.k_2.h("value", "value", null, false, Collections.emptyList()), M4.k_2.h("callout", "callout", null, true, Collections.emptyList())};
+        public final String callout;
+        public final String title;
+        public final String typename;
+        public final String value;
+        public volatile String toStringCache;
+        public volatile int hashCodeCache;
+        public volatile boolean hashCodeComputed;
+
+        public static final class DataPointMapper implements M4.l_2<DataPoint> {
+            public static DataPoint map(b5.c_2 responseReader) {
+                M4.k_2[] fields = responseFields;
+                // Arguments evaluate left to right, so slots 0 to 3 are read in order.
+                return new DataPoint(responseReader.j(fields[0]), responseReader.j(fields[1]), responseReader.j(fields[2]), responseReader.j(fields[3]));
+            }
+
+            @Override
+            public final Object a(b5.c_2 responseReader) {
+                return map(responseReader);
+            }
+        }
+
+        public DataPoint(String typename, String title, String value, String callout) {
+            H4.b_2.i(typename, "__typename == null");
+            this.typename = typename;
+            H4.b_2.i(title, "title == null");
+            this.title = title;
+            H4.b_2.i(value, "value == null");
+            this.value = value;
+            // callout is optional and stored without a check.
+            this.callout = callout;
+        }
+
+        @Override
+        public final String toString() {
+            if (this.toStringCache == null) {
+                StringBuilder builder = new StringBuilder("DataPoint{__typename=").append(this.typename).append(", title=").append(this.title).append(", value=").append(this.value).append(", callout=");
+                this.toStringCache = SchemaSupport.appendToString(this.callout, "}", builder);
+            }
+            return this.toStringCache;
+        }
+
+        @Override
+        public final boolean equals(Object obj) {
+            boolean equal = true;
+            if (obj == this) {
+                return true;
+            }
+            if (!(obj instanceof DataPoint)) {
+                return false;
+            }
+            DataPoint other = (DataPoint) obj;
+            if (this.typename.equals(other.typename) && this.title.equals(other.title) && this.value.equals(other.value)) {
+                // A null callout equals only a null callout. Otherwise String.equals decides.
+                if (this.callout == null) {
+                    if (other.callout == null) {
+                        return equal;
+                    }
+                } else if (this.callout.equals(other.callout)) {
+                    return equal;
+                }
+                equal = false;
+                return equal;
+            }
+            equal = false;
+            return equal;
+        }
+
+        @Override
+        public final int hashCode() {
+            if (!this.hashCodeComputed) {
+                // A null callout contributes 0 after the last multiply by 1000003.
+                this.hashCodeCache = ((((((this.typename.hashCode() ^ 1000003) * 1000003 ^ this.title.hashCode()) * 1000003 ^ this.value.hashCode()) * 1000003) ^ (this.callout == null ? 0 : this.callout.hashCode())));
+                this.hashCodeComputed = true;
+            }
+            return this.hashCodeCache;
+        }
+    }
+
+    /**
+     * Button set. primary is always present; secondary and leadingToolbar may be absent.
+     */
+    public static final class Buttons {
+        /**
+         * primary is flagged false and is checked in the constructor. secondary and leadingToolbar
+         * are flagged true and may be null.
+         */
+        public static final M4.k_2[] responseFields = {M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()), M4.k_2.g("primary", "primary", null, false, Collections.emptyList()), M4.k_2.g("secondary", "secondary", null, true, Collections.emptyList()), M4.k_2.g("leadingToolbar", "leadingToolbar", null, true, Collections.emptyList())};
+        public final LeadingToolbar leadingToolbar;
+        public final Primary primary;
+        public final Secondary secondary;
+        public final String typename;
+        public volatile String toStringCache;
+        public volatile int hashCodeCache;
+        public volatile boolean hashCodeComputed;
+
+        public static final class ButtonsMapper implements M4.l_2<Buttons> {
+            public final Primary.PrimaryMapper primaryFieldMapper = new Primary.PrimaryMapper();
+            public final Secondary.SecondaryMapper secondaryFieldMapper = new Secondary.SecondaryMapper();
+            public final LeadingToolbar.LeadingToolbarMapper leadingToolbarFieldMapper = new LeadingToolbar.LeadingToolbarMapper();
+
+            @Override
+            public final Buttons a(b5.c_2 responseReader) {
+                M4.k_2[] fields = responseFields;
+                // The three buttons are read in slot order 1 to 3, after __typename at slot 0.
+                return new Buttons(
+                        responseReader.j(fields[0]),
+                        (Primary) responseReader.i(fields[1], new G4_2(this)),
+                        (Secondary) responseReader.i(fields[2], new H4_2(this)),
+                        (LeadingToolbar) responseReader.i(fields[3], new I4_2(this)));
+            }
+        }
+
+        public Buttons(String typename, Primary primary, Secondary secondary, LeadingToolbar leadingToolbar) {
+            H4.b_2.i(typename, "__typename == null");
+            this.typename = typename;
+            // primary is required here even though the two other buttons are not.
+            H4.b_2.i(primary, "primary == null");
+            this.primary = primary;
+            this.secondary = secondary;
+            this.leadingToolbar = leadingToolbar;
+        }
+
+        @Override
+        public final String toString() {
+            if (this.toStringCache == null) {
+                this.toStringCache = "Buttons{__typename=" + this.typename + ", primary=" + this.primary + ", secondary=" + this.secondary + ", leadingToolbar=" + this.leadingToolbar + "}";
+            }
+            return this.toStringCache;
+        }
+
+        @Override
+        public final boolean equals(Object obj) {
+            boolean equal = true;
+            if (obj == this) {
+                return true;
+            }
+            if (!(obj instanceof Buttons)) {
+                return false;
+            }
+            Buttons other = (Buttons) obj;
+            if (this.typename.equals(other.typename) && this.primary.equals(other.primary)) {
+                Secondary secondaryButton = this.secondary;
+                Secondary otherSecondary = other.secondary;
+                // secondary is compared null-safely: both null counts as equal.
+                if (secondaryButton == null ? otherSecondary == null : secondaryButton.equals(otherSecondary)) {
+                    LeadingToolbar toolbar = this.leadingToolbar;
+                    LeadingToolbar otherToolbar = other.leadingToolbar;
+                    if (toolbar == null ? otherToolbar == null : toolbar.equals(otherToolbar)) {
+                        return equal;
+                    }
+                }
+            }
+            return false;
+        }
+
+        @Override
+        public final int hashCode() {
+            if (!this.hashCodeComputed) {
+                // A null secondary or leadingToolbar contributes 0 in its slot.
+                this.hashCodeCache = ((((((this.typename.hashCode() ^ 1000003) * 1000003 ^ this.primary.hashCode()) * 1000003) ^ (this.secondary == null ? 0 : this.secondary.hashCode())) * 1000003) ^ (this.leadingToolbar == null ? 0 : this.leadingToolbar.hashCode()));
+                this.hashCodeComputed = true;
+            }
+            return this.hashCodeCache;
+        }
+    }
+
+    /**
+     * Toolbar button. Same fields and rules as Primary and Secondary, but a distinct class for
+     * equality.
+     */
+    public static final class LeadingToolbar {
+        public static final M4.k_2[] responseFields;
+        public final String accessibilityText;
+        public final ActionType action;
+        public final String shareTextDescription;
+        public final String shareTextValue;
+        public final ButtonStyle style;
+        public final String title;
+        public final String typename;
+        public volatile String toStringCache;
+        public volatile int hashCodeCache;
+        public volatile boolean hashCodeComputed;
+
+        static {
+            // The mapper reads by index 0 to 6, so the slot each field is assigned to matters, not
+            // the order of the local declarations above. title sits at 3 and accessibilityText at
+            // 4.
+            M4.k_2[] fields = new M4.k_2[7];
+            fields[0] = M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList());
+            fields[1] = M4.k_2.h("action", "action", null, false, Collections.emptyList());
+            fields[2] = M4.k_2.h("style", "style", null, false, Collections.emptyList());
+            // title is flagged true and is the only optional field before shareTextDescription and
+            // shareTextValue. accessibilityText next to it is flagged false.
+            M4.k_2 titleField = M4.k_2.h("title", "title", null, true, Collections.emptyList());
+            M4.k_2 accessibilityTextField = M4.k_2.h("accessibilityText", "accessibilityText", null, false, Collections.emptyList());
+            M4.k_2 shareTextDescriptionField = M4.k_2.h("shareTextDescription", "shareTextDescription", null, true, Collections.emptyList());
+            M4.k_2 shareTextValueField = M4.k_2.h("shareTextValue", "shareTextValue", null, true, Collections.emptyList());
+            fields[3] = titleField;
+            fields[4] = accessibilityTextField;
+            fields[5] = shareTextDescriptionField;
+            fields[6] = shareTextValueField;
+            responseFields = fields;
+        }
+
+        public static final class LeadingToolbarMapper implements M4.l_2<LeadingToolbar> {
+            public static LeadingToolbar map(b5.c_2 responseReader) {
+                M4.k_2[] fields = responseFields;
+                String typename = responseReader.j(fields[0]);
+                String actionValue = responseReader.j(fields[1]);
+                // A null action or style string is not passed to safeValueOf. The null then meets
+                // the constructor's "action == null" or "style == null" check.
+                ActionType action = actionValue != null ? ActionType.safeValueOf(actionValue) : null;
+                String styleValue = responseReader.j(fields[2]);
+                ButtonStyle style = styleValue != null ? ButtonStyle.safeValueOf(styleValue) : null;
+                String title = responseReader.j(fields[3]);
+                String accessibilityText = responseReader.j(fields[4]);
+                String shareTextDescription = responseReader.j(fields[5]);
+                String shareTextValue = responseReader.j(fields[6]);
+                return new LeadingToolbar(typename, action, style, title, accessibilityText, shareTextDescription, shareTextValue);
+            }
+
+            @Override
+            public final Object a(b5.c_2 responseReader) {
+                return map(responseReader);
+            }
+        }
+
+        /**
+         * action, style and accessibilityText are checked. title and the two shareText fields may
+         * be null.
+         */
+        public LeadingToolbar(String typename, ActionType action, ButtonStyle style, String title, String accessibilityText, String shareTextDescription, String shareTextValue) {
+            H4.b_2.i(typename, "__typename == null");
+            this.typename = typename;
+            H4.b_2.i(action, "action == null");
+            this.action = action;
+            H4.b_2.i(style, "style == null");
+            this.style = style;
+            this.title = title;
+            H4.b_2.i(accessibilityText, "accessibilityText == null");
+            this.accessibilityText = accessibilityText;
+            this.shareTextDescription = shareTextDescription;
+            this.shareTextValue = shareTextValue;
+        }
+
+        @Override
+        public final String toString() {
+            if (this.toStringCache == null) {
+                StringBuilder builder = new StringBuilder("LeadingToolbar{__typename=").append(this.typename).append(", action=").append(this.action).append(", style=").append(this.style).append(", title=").append(this.title).append(", accessibilityText=").append(this.accessibilityText).append(", shareTextDescription=").append(this.shareTextDescription).append(", shareTextValue=");
+                this.toStringCache = SchemaSupport.appendToString(this.shareTextValue, "}", builder);
+            }
+            return this.toStringCache;
+        }
+
+        @Override
+        public final boolean equals(Object obj) {
+            boolean titleEqual;
+            boolean descriptionEqual;
+            boolean equal = true;
+            if (obj == this) {
+                return true;
+            }
+            // instanceof on the exact class means a LeadingToolbar never equals a Primary or a
+            // Secondary, even with identical field values.
+            if (!(obj instanceof LeadingToolbar)) {
+                return false;
+            }
+            LeadingToolbar other = (LeadingToolbar) obj;
+            // The required fields are compared first. The optional title and shareText fields
+            // follow with null-safe checks.
+            if (this.typename.equals(other.typename) && this.action.equals(other.action) && this.style.equals(other.style)) {
+                if (this.title == null) {
+                    titleEqual = other.title == null;
+                } else {
+                    titleEqual = this.title.equals(other.title);
+                }
+                if (titleEqual && this.accessibilityText.equals(other.accessibilityText)) {
+                    if (this.shareTextDescription == null) {
+                        descriptionEqual = other.shareTextDescription == null;
+                    } else {
+                        descriptionEqual = this.shareTextDescription.equals(other.shareTextDescription);
+                    }
+                    if (descriptionEqual) {
+                        if (this.shareTextValue == null) {
+                            if (other.shareTextValue == null) {
+                                return equal;
+                            }
+                        } else if (this.shareTextValue.equals(other.shareTextValue)) {
+                            return equal;
+                        }
+                        return false;
+                    }
+                    return false;
+                }
+                return false;
+            }
+            return false;
+        }
+
+        @Override
+        public final int hashCode() {
+            if (!this.hashCodeComputed) {
+                // title may be null and then contributes 0. The required fields before it go in
+                // through their own hashCode.
+                int hash = (((this.typename.hashCode() ^ 1000003) * 1000003 ^ this.action.hashCode()) * 1000003 ^ this.style.hashCode()) * 1000003;
+                hash = (hash ^ (this.title == null ? 0 : this.title.hashCode())) * 1000003;
+                this.hashCodeCache = ((((hash ^ this.accessibilityText.hashCode()) * 1000003 ^ (this.shareTextDescription == null ? 0 : this.shareTextDescription.hashCode())) * 1000003) ^ (this.shareTextValue == null ? 0 : this.shareTextValue.hashCode()));
+                this.hashCodeComputed = true;
+            }
+            return this.hashCodeCache;
+        }
+    }
+
+    /**
+     * Primary button. Same fields and rules as Secondary and LeadingToolbar.
+     */
+    public static final class Primary {
+        public static final M4.k_2[] responseFields;
+        public final String accessibilityText;
+        public final ActionType action;
+        public final String shareTextDescription;
+        public final String shareTextValue;
+        public final ButtonStyle style;
+        public final String title;
+        public final String typename;
+        public volatile String toStringCache;
+        public volatile int hashCodeCache;
+        public volatile boolean hashCodeComputed;
+
+        static {
+            // Same layout as LeadingToolbar and Secondary: slots 3 to 6 are title,
+            // accessibilityText, shareTextDescription and shareTextValue. PrimaryMapper depends on
+            // that order.
+            M4.k_2[] fields = new M4.k_2[7];
+            fields[0] = M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList());
+            fields[1] = M4.k_2.h("action", "action", null, false, Collections.emptyList());
+            fields[2] = M4.k_2.h("style", "style", null, false, Collections.emptyList());
+            M4.k_2 titleField = M4.k_2.h("title", "title", null, true, Collections.emptyList());
+            M4.k_2 accessibilityTextField = M4.k_2.h("accessibilityText", "accessibilityText", null, false, Collections.emptyList());
+            M4.k_2 shareTextDescriptionField = M4.k_2.h("shareTextDescription", "shareTextDescription", null, true, Collections.emptyList());
+            M4.k_2 shareTextValueField = M4.k_2.h("shareTextValue", "shareTextValue", null, true, Collections.emptyList());
+            fields[3] = titleField;
+            fields[4] = accessibilityTextField;
+            fields[5] = shareTextDescriptionField;
+            fields[6] = shareTextValueField;
+            responseFields = fields;
+        }
+
+        public static final class PrimaryMapper implements M4.l_2<Primary> {
+            public static Primary map(b5.c_2 responseReader) {
+                M4.k_2[] fields = responseFields;
+                String typename = responseReader.j(fields[0]);
+                String actionValue = responseReader.j(fields[1]);
+                ActionType action = actionValue != null ? ActionType.safeValueOf(actionValue) : null;
+                String styleValue = responseReader.j(fields[2]);
+                ButtonStyle style = styleValue != null ? ButtonStyle.safeValueOf(styleValue) : null;
+                String title = responseReader.j(fields[3]);
+                String accessibilityText = responseReader.j(fields[4]);
+                String shareTextDescription = responseReader.j(fields[5]);
+                String shareTextValue = responseReader.j(fields[6]);
+                return new Primary(typename, action, style, title, accessibilityText, shareTextDescription, shareTextValue);
+            }
+
+            @Override
+            public final Object a(b5.c_2 responseReader) {
+                return map(responseReader);
+            }
+        }
+
+        /**
+         * Only typename, action, style and accessibilityText are checked. title,
+         * shareTextDescription and shareTextValue may be null.
+         */
+        public Primary(String typename, ActionType action, ButtonStyle style, String title, String accessibilityText, String shareTextDescription, String shareTextValue) {
+            H4.b_2.i(typename, "__typename == null");
+            this.typename = typename;
+            H4.b_2.i(action, "action == null");
+            this.action = action;
+            H4.b_2.i(style, "style == null");
+            this.style = style;
+            this.title = title;
+            H4.b_2.i(accessibilityText, "accessibilityText == null");
+            this.accessibilityText = accessibilityText;
+            this.shareTextDescription = shareTextDescription;
+            this.shareTextValue = shareTextValue;
+        }
+
+        @Override
+        public final String toString() {
+            if (this.toStringCache == null) {
+                StringBuilder builder = new StringBuilder("Primary{__typename=").append(this.typename).append(", action=").append(this.action).append(", style=").append(this.style).append(", title=").append(this.title).append(", accessibilityText=").append(this.accessibilityText).append(", shareTextDescription=").append(this.shareTextDescription).append(", shareTextValue=");
+                this.toStringCache = SchemaSupport.appendToString(this.shareTextValue, "}", builder);
+            }
+            return this.toStringCache;
+        }
+
+        @Override
+        public final boolean equals(Object obj) {
+            boolean titleEqual;
+            boolean descriptionEqual;
+            boolean equal = true;
+            if (obj == this) {
+                return true;
+            }
+            // A Primary and a Secondary with the same field values are not equal, because the
+            // check is per class.
+            if (!(obj instanceof Primary)) {
+                return false;
+            }
+            Primary other = (Primary) obj;
+            // Required fields compare directly. title and both shareText fields are compared so
+            // that null equals only null.
+            if (this.typename.equals(other.typename) && this.action.equals(other.action) && this.style.equals(other.style)) {
+                if (this.title == null) {
+                    titleEqual = other.title == null;
+                } else {
+                    titleEqual = this.title.equals(other.title);
+                }
+                if (titleEqual && this.accessibilityText.equals(other.accessibilityText)) {
+                    if (this.shareTextDescription == null) {
+                        descriptionEqual = other.shareTextDescription == null;
+                    } else {
+                        descriptionEqual = this.shareTextDescription.equals(other.shareTextDescription);
+                    }
+                    if (descriptionEqual) {
+                        if (this.shareTextValue == null) {
+                            if (other.shareTextValue == null) {
+                                return equal;
+                            }
+                        } else if (this.shareTextValue.equals(other.shareTextValue)) {
+                            return equal;
+                        }
+                        return false;
+                    }
+                    return false;
+                }
+                return false;
+            }
+            return false;
+        }
+
+        @Override
+        public final int hashCode() {
+            if (!this.hashCodeComputed) {
+                // The same mixing as in LeadingToolbar and Secondary. Equal field values give
+                // equal hashes across the three classes, but equals still separates them by class.
+                int hash = (((this.typename.hashCode() ^ 1000003) * 1000003 ^ this.action.hashCode()) * 1000003 ^ this.style.hashCode()) * 1000003;
+                hash = (hash ^ (this.title == null ? 0 : this.title.hashCode())) * 1000003;
+                this.hashCodeCache = ((((hash ^ this.accessibilityText.hashCode()) * 1000003 ^ (this.shareTextDescription == null ? 0 : this.shareTextDescription.hashCode())) * 1000003) ^ (this.shareTextValue == null ? 0 : this.shareTextValue.hashCode()));
+                this.hashCodeComputed = true;
+            }
+            return this.hashCodeCache;
+        }
+    }
+
+    /**
+     * Secondary button, optional inside Buttons. When present it has the same required fields as
+     * Primary.
+     */
+    public static final class Secondary {
+        public static final M4.k_2[] responseFields;
+        public final String accessibilityText;
+        public final ActionType action;
+        public final String shareTextDescription;
+        public final String shareTextValue;
+        public final ButtonStyle style;
+        public final String title;
+        public final String typename;
+        public volatile String toStringCache;
+        public volatile int hashCodeCache;
+        public volatile boolean hashCodeComputed;
+
+        static {
+            // Index order here is what SecondaryMapper reads. Reordering slots without changing
+            // the mapper reads would put values in the wrong fields.
+            M4.k_2[] fields = new M4.k_2[7];
+            fields[0] = M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList());
+            fields[1] = M4.k_2.h("action", "action", null, false, Collections.emptyList());
+            fields[2] = M4.k_2.h("style", "style", null, false, Collections.emptyList());
+            M4.k_2 titleField = M4.k_2.h("title", "title", null, true, Collections.emptyList());
+            M4.k_2 accessibilityTextField = M4.k_2.h("accessibilityText", "accessibilityText", null, false, Collections.emptyList());
+            M4.k_2 shareTextDescriptionField = M4.k_2.h("shareTextDescription", "shareTextDescription", null, true, Collections.emptyList());
+            M4.k_2 shareTextValueField = M4.k_2.h("shareTextValue", "shareTextValue", null, true, Collections.emptyList());
+            fields[3] = titleField;
+            fields[4] = accessibilityTextField;
+            fields[5] = shareTextDescriptionField;
+            fields[6] = shareTextValueField;
+            responseFields = fields;
+        }
+
+        public static final class SecondaryMapper implements M4.l_2<Secondary> {
+            public static Secondary map(b5.c_2 responseReader) {
+                M4.k_2[] fields = responseFields;
+                String typename = responseReader.j(fields[0]);
+                String actionValue = responseReader.j(fields[1]);
+                ActionType action = actionValue != null ? ActionType.safeValueOf(actionValue) : null;
+                String styleValue = responseReader.j(fields[2]);
+                ButtonStyle style = styleValue != null ? ButtonStyle.safeValueOf(styleValue) : null;
+                String title = responseReader.j(fields[3]);
+                String accessibilityText = responseReader.j(fields[4]);
+                String shareTextDescription = responseReader.j(fields[5]);
+                String shareTextValue = responseReader.j(fields[6]);
+                return new Secondary(typename, action, style, title, accessibilityText, shareTextDescription, shareTextValue);
+            }
+
+            @Override
+            public final Object a(b5.c_2 responseReader) {
+                return map(responseReader);
+            }
+        }
+
+        /**
+         * A present Secondary still needs action, style and accessibilityText, even though Buttons
+         * allows the whole object to be null.
+         */
+        public Secondary(String typename, ActionType action, ButtonStyle style, String title, String accessibilityText, String shareTextDescription, String shareTextValue) {
+            H4.b_2.i(typename, "__typename == null");
+            this.typename = typename;
+            H4.b_2.i(action, "action == null");
+            this.action = action;
+            H4.b_2.i(style, "style == null");
+            this.style = style;
+            this.title = title;
+            H4.b_2.i(accessibilityText, "accessibilityText == null");
+            this.accessibilityText = accessibilityText;
+            this.shareTextDescription = shareTextDescription;
+            this.shareTextValue = shareTextValue;
+        }
+
+        @Override
+        public final String toString() {
+            if (this.toStringCache == null) {
+                StringBuilder builder = new StringBuilder("Secondary{__typename=").append(this.typename).append(", action=").append(this.action).append(", style=").append(this.style).append(", title=").append(this.title).append(", accessibilityText=").append(this.accessibilityText).append(", shareTextDescription=").append(this.shareTextDescription).append(", shareTextValue=");
+                this.toStringCache = SchemaSupport.appendToString(this.shareTextValue, "}", builder);
+            }
+            return this.toStringCache;
+        }
+
+        @Override
+        public final boolean equals(Object obj) {
+            boolean titleEqual;
+            boolean descriptionEqual;
+            boolean equal = true;
+            if (obj == this) {
+                return true;
+            }
+            // Secondary is never equal to Primary or LeadingToolbar, whatever the fields hold.
+            if (!(obj instanceof Secondary)) {
+                return false;
+            }
+            Secondary other = (Secondary) obj;
+            // The null-safe comparisons below cover only title, shareTextDescription and
+            // shareTextValue.
+            if (this.typename.equals(other.typename) && this.action.equals(other.action) && this.style.equals(other.style)) {
+                if (this.title == null) {
+                    titleEqual = other.title == null;
+                } else {
+                    titleEqual = this.title.equals(other.title);
+                }
+                if (titleEqual && this.accessibilityText.equals(other.accessibilityText)) {
+                    if (this.shareTextDescription == null) {
+                        descriptionEqual = other.shareTextDescription == null;
+                    } else {
+                        descriptionEqual = this.shareTextDescription.equals(other.shareTextDescription);
+                    }
+                    if (descriptionEqual) {
+                        if (this.shareTextValue == null) {
+                            if (other.shareTextValue == null) {
+                                return equal;
+                            }
+                        } else if (this.shareTextValue.equals(other.shareTextValue)) {
+                            return equal;
+                        }
+                        return false;
+                    }
+                    return false;
+                }
+                return false;
+            }
+            return false;
+        }
+
+        @Override
+        public final int hashCode() {
+            if (!this.hashCodeComputed) {
+                // A null title, shareTextDescription or shareTextValue each contributes 0 in its
+                // own slot.
+                int hash = (((this.typename.hashCode() ^ 1000003) * 1000003 ^ this.action.hashCode()) * 1000003 ^ this.style.hashCode()) * 1000003;
+                hash = (hash ^ (this.title == null ? 0 : this.title.hashCode())) * 1000003;
+                this.hashCodeCache = ((((hash ^ this.accessibilityText.hashCode()) * 1000003 ^ (this.shareTextDescription == null ? 0 : this.shareTextDescription.hashCode())) * 1000003) ^ (this.shareTextValue == null ? 0 : this.shareTextValue.hashCode()));
+                this.hashCodeComputed = true;
+            }
+            return this.hashCodeCache;
+        }
+    }
+}

@@ -1,0 +1,383 @@
+package com.dorvedor.appsync.schema;
+
+import java.util.Collections;
+import types.AnalyticsMode;
+
+public final class GetPermissionsQuery implements M4.i_2 {
+  /**
+   * Every field selected under patient here needs a matching entry in Patient.selections, a
+   * constructor parameter and a read in readPatient.
+   */
+  private static final String OPERATION_DEFINITION =
+      "query GetPermissions {\n"
+          + "  getPatientWrapper {\n"
+          + "    __typename\n"
+          + "    patient {\n"
+          + "      __typename\n"
+          + "      analyticsMode\n"
+          + "      analyticsId\n"
+          + "      marketingOptIn\n"
+          + "      shareDetailsWithProviderOptIn\n"
+          + "      healthSharingEnabled\n"
+          + "      healthSharingLastPromptedVersion\n"
+          + "      smartCoachingEnabled\n"
+          + "    }\n"
+          + "  }\n"
+          + "}";
+
+  public static final M4.h_2 OPERATION_NAME = new M4.h_2() {
+    @Override
+    public String name() {
+      return "GetPermissions";
+    }
+  };
+
+  private static final String OPERATION_ID = "4aa497fcc80d4a3682db3fd1655b46f6774c6f4a81479397115d8b5fda94fbcc";
+
+  public GetPermissionsQuery() {
+  }
+
+  // Operation id.
+  @Override
+  public String a() {
+    return OPERATION_ID;
+  }
+
+  // Query document.
+  @Override
+  public String c() {
+    return OPERATION_DEFINITION;
+  }
+
+  // Wraps the parsed response data.
+  @Override
+  public Object d(M4.g_2.a_2 data) {
+    // This throws ClassCastException for any response data that is not a Data.
+    return (Data) data;
+  }
+
+  // Variables (this query has none).
+  @Override
+  public M4.g_2.b_2 e() {
+    // This query takes no arguments, so the shared variables value from M4.g_2 is returned.
+    return M4.g_2.a;
+  }
+
+  // Response mapper.
+  @Override
+  public M4.l_2<Data> b() {
+    return new Data.DataMapper();
+  }
+
+  @Override
+  public M4.h_2 name() {
+    return OPERATION_NAME;
+  }
+
+  public static final class Data implements M4.g_2.a_2 {
+    public volatile String toStringCache;
+
+    public volatile int hashCodeCache;
+
+    public volatile boolean hashCodeComputed;
+
+    /**
+     * The wrapper is passed true for nullability, so the response may omit it and Data can hold
+     * null.
+     */
+    public static final M4.k_2[] selections = new M4.k_2[] {
+            M4.k_2.g("getPatientWrapper", "getPatientWrapper", null, true, Collections.emptyList())
+    };
+
+    public final GetPatientWrapper getPatientWrapper;
+
+    public Data(GetPatientWrapper getPatientWrapper) {
+      this.getPatientWrapper = getPatientWrapper;
+    }
+
+    // Marshaller writing this data.
+    @Override
+    public M4.m_2 a() {
+      // A null wrapper is written as null rather than wrapped in a marshaller.
+      return new M4.m_2() {
+        @Override
+        public void a(M4.o_2 writer) {
+          ((W4.b_2) writer).k(Data.selections[0], Data.this.getPatientWrapper != null ? new GetPatientWrapperMarshaller(Data.this.getPatientWrapper) : null);
+        }
+      };
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof Data) {
+        Data that = (Data) o;
+        // Two Data objects that both hold a null wrapper compare equal.
+        return ((this.getPatientWrapper == null) ? (that.getPatientWrapper == null) : this.getPatientWrapper.equals(that.getPatientWrapper));
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      // Both caches are filled lazily. Two threads may both compute the value, but they get the
+      // same result, so the race changes nothing.
+      if (!hashCodeComputed) {
+        int h = 1;
+        // Each field is mixed in by multiplying by 1000003 and then XOR-ing its hash, with 0 used
+        // for null. With a null wrapper this gives 1 * 1000003 ^ 0 = 1000003. The int arithmetic
+        // wraps on overflow.
+        h *= 1000003;
+        h ^= (getPatientWrapper == null) ? 0 : getPatientWrapper.hashCode();
+        hashCodeCache = h;
+        hashCodeComputed = true;
+      }
+      return hashCodeCache;
+    }
+
+    @Override
+    public String toString() {
+      if (toStringCache == null) {
+        toStringCache = "Data{"
+            + "getPatientWrapper=" + getPatientWrapper
+            + "}";
+      }
+      return toStringCache;
+    }
+
+    public static final class DataMapper implements M4.l_2<Data> {
+      public final GetPatientWrapper.GetPatientWrapperMapper getPatientWrapperFieldMapper = new GetPatientWrapper.GetPatientWrapperMapper();
+
+      @Override
+      public Object a(b5.c_2 reader) {
+        // The result is cast without a null check, so a missing wrapper reaches Data as null.
+        final GetPatientWrapper getPatientWrapper = (GetPatientWrapper) reader.i(Data.selections[0], new GetPatientWrapperObjectReader(this));
+        return new Data(getPatientWrapper);
+      }
+    }
+  }
+
+  public static final class Patient {
+    public volatile String toStringCache;
+
+    public volatile int hashCodeCache;
+
+    public volatile boolean hashCodeComputed;
+
+    /**
+     * Each entry's index is the one readPatient reads it by, and the order follows the query text.
+     * Reorder both together or fields get the wrong values. Only __typename is passed false; the
+     * other fields are passed true and may be null.
+     */
+    public static final M4.k_2[] selections = new M4.k_2[] {
+            M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()),
+            M4.k_2.h("analyticsMode", "analyticsMode", null, true, Collections.emptyList()),
+            M4.k_2.h("analyticsId", "analyticsId", null, true, Collections.emptyList()),
+            M4.k_2.a("marketingOptIn", "marketingOptIn", null, true, Collections.emptyList()),
+            M4.k_2.a("shareDetailsWithProviderOptIn", "shareDetailsWithProviderOptIn", null, true, Collections.emptyList()),
+            M4.k_2.a("healthSharingEnabled", "healthSharingEnabled", null, true, Collections.emptyList()),
+            M4.k_2.h("healthSharingLastPromptedVersion", "healthSharingLastPromptedVersion", null, true, Collections.emptyList()),
+            M4.k_2.a("smartCoachingEnabled", "smartCoachingEnabled", null, true, Collections.emptyList())
+    };
+
+    public final String __typename;
+
+    public final AnalyticsMode analyticsMode;
+
+    public final String analyticsId;
+
+    public final Boolean marketingOptIn;
+
+    public final Boolean shareDetailsWithProviderOptIn;
+
+    public final Boolean healthSharingEnabled;
+
+    public final String healthSharingLastPromptedVersion;
+
+    public final Boolean smartCoachingEnabled;
+
+    public Patient(String __typename, AnalyticsMode analyticsMode, String analyticsId, Boolean marketingOptIn,
+        Boolean shareDetailsWithProviderOptIn, Boolean healthSharingEnabled,
+        String healthSharingLastPromptedVersion, Boolean smartCoachingEnabled) {
+      // __typename must not be null. equals and hashCode call it directly with no null test, so
+      // they rely on this check.
+      H4.b_2.i(__typename, "__typename == null");
+      this.__typename = __typename;
+      this.analyticsMode = analyticsMode;
+      this.analyticsId = analyticsId;
+      this.marketingOptIn = marketingOptIn;
+      this.shareDetailsWithProviderOptIn = shareDetailsWithProviderOptIn;
+      this.healthSharingEnabled = healthSharingEnabled;
+      this.healthSharingLastPromptedVersion = healthSharingLastPromptedVersion;
+      this.smartCoachingEnabled = smartCoachingEnabled;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof Patient) {
+        Patient that = (Patient) o;
+        return this.__typename.equals(that.__typename)
+         && ((this.analyticsMode == null) ? (that.analyticsMode == null) : this.analyticsMode.equals(that.analyticsMode))
+         && ((this.analyticsId == null) ? (that.analyticsId == null) : this.analyticsId.equals(that.analyticsId))
+         && ((this.marketingOptIn == null) ? (that.marketingOptIn == null) : this.marketingOptIn.equals(that.marketingOptIn))
+         && ((this.shareDetailsWithProviderOptIn == null) ? (that.shareDetailsWithProviderOptIn == null) : this.shareDetailsWithProviderOptIn.equals(that.shareDetailsWithProviderOptIn))
+         && ((this.healthSharingEnabled == null) ? (that.healthSharingEnabled == null) : this.healthSharingEnabled.equals(that.healthSharingEnabled))
+         && ((this.healthSharingLastPromptedVersion == null) ? (that.healthSharingLastPromptedVersion == null) : this.healthSharingLastPromptedVersion.equals(that.healthSharingLastPromptedVersion))
+         && ((this.smartCoachingEnabled == null) ? (that.smartCoachingEnabled == null) : this.smartCoachingEnabled.equals(that.smartCoachingEnabled));
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!hashCodeComputed) {
+        // The fields are mixed in the same order they are compared in equals. Any field added to
+        // equals must be added here too, or equal objects could hash differently.
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= (analyticsMode == null) ? 0 : analyticsMode.hashCode();
+        h *= 1000003;
+        h ^= (analyticsId == null) ? 0 : analyticsId.hashCode();
+        h *= 1000003;
+        h ^= (marketingOptIn == null) ? 0 : marketingOptIn.hashCode();
+        h *= 1000003;
+        h ^= (shareDetailsWithProviderOptIn == null) ? 0 : shareDetailsWithProviderOptIn.hashCode();
+        h *= 1000003;
+        h ^= (healthSharingEnabled == null) ? 0 : healthSharingEnabled.hashCode();
+        h *= 1000003;
+        h ^= (healthSharingLastPromptedVersion == null) ? 0 : healthSharingLastPromptedVersion.hashCode();
+        h *= 1000003;
+        h ^= (smartCoachingEnabled == null) ? 0 : smartCoachingEnabled.hashCode();
+        // The cache is written before the flag. A thread that sees hashCodeComputed as true
+        // through the volatile read also sees the finished hash, not the default 0.
+        hashCodeCache = h;
+        hashCodeComputed = true;
+      }
+      return hashCodeCache;
+    }
+
+    @Override
+    public String toString() {
+      // A race can build the string twice, but both copies are identical. The fields are final, so
+      // a cached string never goes stale.
+      if (toStringCache == null) {
+        toStringCache = "Patient{"
+            + "__typename=" + __typename + ", "
+            + "analyticsMode=" + analyticsMode + ", "
+            + "analyticsId=" + analyticsId + ", "
+            + "marketingOptIn=" + marketingOptIn + ", "
+            + "shareDetailsWithProviderOptIn=" + shareDetailsWithProviderOptIn + ", "
+            + "healthSharingEnabled=" + healthSharingEnabled + ", "
+            + "healthSharingLastPromptedVersion=" + healthSharingLastPromptedVersion + ", "
+            + "smartCoachingEnabled=" + smartCoachingEnabled
+            + "}";
+      }
+      return toStringCache;
+    }
+
+    public static final class PatientMapper implements M4.l_2<Patient> {
+      public static Patient readPatient(b5.c_2 reader) {
+        final String __typename = reader.j(Patient.selections[0]);
+        final AnalyticsMode analyticsMode;
+        String analyticsModeString = reader.j(Patient.selections[1]);
+        // A missing value stays null and is never passed to safeValueOf. Any other string is
+        // converted by AnalyticsMode.safeValueOf.
+        analyticsMode = analyticsModeString != null ? AnalyticsMode.safeValueOf(analyticsModeString) : null;
+        final String analyticsId = reader.j(Patient.selections[2]);
+        final Boolean marketingOptIn = reader.c(Patient.selections[3]);
+        final Boolean shareDetailsWithProviderOptIn = reader.c(Patient.selections[4]);
+        final Boolean healthSharingEnabled = reader.c(Patient.selections[5]);
+        final String healthSharingLastPromptedVersion = reader.j(Patient.selections[6]);
+        final Boolean smartCoachingEnabled = reader.c(Patient.selections[7]);
+        return new Patient(__typename, analyticsMode, analyticsId, marketingOptIn, shareDetailsWithProviderOptIn, healthSharingEnabled, healthSharingLastPromptedVersion, smartCoachingEnabled);
+      }
+
+      @Override
+      public Object a(b5.c_2 reader) {
+        return readPatient(reader);
+      }
+    }
+  }
+
+  public static final class GetPatientWrapper {
+    public volatile String toStringCache;
+
+    public volatile int hashCodeCache;
+
+    public volatile boolean hashCodeComputed;
+
+    public static final M4.k_2[] selections = new M4.k_2[] {
+            M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()),
+            M4.k_2.g("patient", "patient", null, false, Collections.emptyList())
+    };
+
+    public final String __typename;
+
+    public final Patient patient;
+
+    public GetPatientWrapper(String __typename, Patient patient) {
+      H4.b_2.i(__typename, "__typename == null");
+      this.__typename = __typename;
+      // patient must not be null, matching its false flag in selections. equals and hashCode use
+      // it without a null test.
+      H4.b_2.i(patient, "patient == null");
+      this.patient = patient;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof GetPatientWrapper) {
+        GetPatientWrapper that = (GetPatientWrapper) o;
+        return this.__typename.equals(that.__typename)
+         && this.patient.equals(that.patient);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!hashCodeComputed) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= patient.hashCode();
+        hashCodeCache = h;
+        hashCodeComputed = true;
+      }
+      return hashCodeCache;
+    }
+
+    @Override
+    public String toString() {
+      if (toStringCache == null) {
+        toStringCache = "GetPatientWrapper{"
+            + "__typename=" + __typename + ", "
+            + "patient=" + patient
+            + "}";
+      }
+      return toStringCache;
+    }
+
+    public static final class GetPatientWrapperMapper implements M4.l_2<GetPatientWrapper> {
+      public final Patient.PatientMapper patientFieldMapper = new Patient.PatientMapper();
+
+      @Override
+      public GetPatientWrapper a(b5.c_2 reader) {
+        final String __typename = reader.j(GetPatientWrapper.selections[0]);
+        final Patient patient = (Patient) reader.i(GetPatientWrapper.selections[1], new PatientObjectReader(this));
+        return new GetPatientWrapper(__typename, patient);
+      }
+    }
+  }
+}

@@ -1,0 +1,713 @@
+package com.dorvedor.appsync.schema;
+
+import java.util.Collections;
+import java.util.List;
+
+import type.CustomType;
+import type.DeviceSeries;
+
+public final class GetUserProfileQuery implements M4.i_2 {
+    public static final M4.h_2 operationName = new M4.h_2() {
+        @Override
+        public final String name() {
+            // Same name as the operation declared in the query text returned by c().
+            return "GetUserProfile";
+        }
+    };
+
+    @Override
+    public final String a() {
+        return "a522bd55498b59b8a14402ade2296a12aa39e1f0777cacd9abb2de2a203ea330";
+    }
+
+    @Override
+    public final M4.l_2<Data> b() {
+        return new Data.DataMapper();
+    }
+
+    @Override
+    public final String c() {
+        // Every selection set asks for __typename because each mapper reads it as FIELDS[0]. A
+        // field added to this text also needs a FIELDS entry, a constructor parameter and a mapper
+        // read in the matching class.
+        return "query GetUserProfile {\n  getPatientWrapper {\n    __typename\n    patient {\n      __typename\n      firstName\n      lastName\n      email\n      furiganaGivenName\n      furiganaFamilyName\n      aboutMeProgress\n      myEquipmentProgress\n      myHealthProgress\n      overallProgress\n    }\n    achievements {\n      __typename\n      id\n      name\n      description\n      imageUrl\n      earnedDate\n    }\n    fgDevices {\n      __typename\n      deviceSeries\n    }\n  }\n  getFeatureMetadata {\n    __typename\n    achievements {\n      __typename\n      enabled\n    }\n  }\n}";
+    }
+
+    @Override
+    public final Object d(M4.g_2.a_2 data) {
+        // Only a Data instance may be passed in; any other implementation of M4.g_2.a_2 throws
+        // ClassCastException.
+        return (Data) data;
+    }
+
+    @Override
+    public final M4.g_2.b_2 e() {
+        return M4.g_2.a;
+    }
+
+    @Override
+    public final M4.h_2 name() {
+        return operationName;
+    }
+
+    public static final class Data implements M4.g_2.a_2 {
+        public static final M4.k_2[] FIELDS;
+        public volatile String $toString;
+        public volatile int hashCode;
+        public volatile boolean hashCodeMemoized;
+        public final GetFeatureMetadata getFeatureMetadata;
+        public final GetPatientWrapper getPatientWrapper;
+
+        static {
+            // getPatientWrapper is flagged true and getFeatureMetadata false, in line with which
+            // of the two Data allows to be null.
+            FIELDS = new M4.k_2[]{M4.k_2.g("getPatientWrapper", "getPatientWrapper", null, true, Collections.emptyList()), M4.k_2.g("getFeatureMetadata", "getFeatureMetadata", null, false, Collections.emptyList())};
+        }
+
+        public Data(GetPatientWrapper getPatientWrapper, GetFeatureMetadata getFeatureMetadata) {
+            // getPatientWrapper is stored without a check and may be null. Its FIELDS entry
+            // carries true, where getFeatureMetadata carries false.
+            this.getPatientWrapper = getPatientWrapper;
+            H4.b_2.i(getFeatureMetadata, "getFeatureMetadata == null");
+            this.getFeatureMetadata = getFeatureMetadata;
+        }
+
+        @Override
+        public final M4.m_2 a() {
+            return new M4.m_2() {
+                @Override
+                public final void a(M4.o_2 responseWriter) {
+                    M4.k_2[] responseFieldArr = Data.FIELDS;
+                    M4.k_2 responseField = responseFieldArr[0];
+                    Data data = Data.this;
+                    GetPatientWrapper getPatientWrapper = data.getPatientWrapper;
+                    // A null getPatientWrapper is written as null rather than wrapped in a
+                    // marshaller, which would otherwise hold a null.
+                    responseWriter.k(responseField, getPatientWrapper != null ? new GetPatientWrapperMarshaller(getPatientWrapper) : null);
+                    // No null branch is needed here because getFeatureMetadata is treated as
+                    // non-null throughout Data.
+                    responseWriter.k(responseFieldArr[1], new GetFeatureMetadataMarshaller(data.getFeatureMetadata));
+                }
+            };
+        }
+
+        public final boolean equals(Object obj) {
+            if (obj == this) {
+                return true;
+            }
+            if (obj instanceof Data) {
+                Data data = (Data) obj;
+                GetPatientWrapper getPatientWrapper = this.getPatientWrapper;
+                // Both must be null or both non-null. A null getPatientWrapper equals only another
+                // null and is never dereferenced.
+                if ((getPatientWrapper == null) == (data.getPatientWrapper == null)) {
+                    if (getPatientWrapper != null && !getPatientWrapper.equals(data.getPatientWrapper)) {
+                        return false;
+                    }
+                    // getFeatureMetadata is dereferenced here and in hashCode without a null test,
+                    // so Data depends on it being non-null. Of the two fields, only it goes
+                    // through H4.b_2.i in the constructor.
+                    if (!this.getFeatureMetadata.equals(data.getFeatureMetadata)) {
+                        return false;
+                    }
+                    return true;
+                }
+                return false;
+            }
+            return false;
+        }
+
+        // Computed once and cached; the object is immutable.
+        public final int hashCode() {
+            if (!this.hashCodeMemoized) {
+                GetPatientWrapper getPatientWrapper = this.getPatientWrapper;
+                this.hashCode = (((getPatientWrapper == null ? 0 : getPatientWrapper.hashCode()) ^ 1000003) * 1000003) ^ this.getFeatureMetadata.hashCode();
+                // hashCodeMemoized is written after hashCode, and both are volatile, so a thread
+                // that reads the flag as true also sees the stored hash. Two threads may both
+                // compute it, which only writes the same value twice.
+                this.hashCodeMemoized = true;
+            }
+            return this.hashCode;
+        }
+
+        public final String toString() {
+            // Concurrent first calls may each build the string. They produce equal text, so
+            // whichever write lands last is as good as the other.
+            if (this.$toString == null) {
+                StringBuilder sb = new StringBuilder("Data{getPatientWrapper=");
+                sb.append(this.getPatientWrapper);
+                sb.append(", getFeatureMetadata=");
+                sb.append(this.getFeatureMetadata);
+                sb.append("}");
+                this.$toString = sb.toString();
+            }
+            return this.$toString;
+        }
+
+        public static final class DataMapper implements M4.l_2<Data> {
+            public final GetPatientWrapper.Mapper getPatientWrapperFieldMapper = new GetPatientWrapper.Mapper();
+            public final GetFeatureMetadata.Mapper getFeatureMetadataFieldMapper = new GetFeatureMetadata.Mapper();
+
+            @Override
+            public final Data a(b5.c_2 responseReader) {
+                M4.k_2[] responseFieldArr = Data.FIELDS;
+                // Index 0 feeds getPatientWrapper and index 1 feeds getFeatureMetadata, matching
+                // both FIELDS and the constructor, so reordering FIELDS means changing this line
+                // too.
+                return new Data((GetPatientWrapper) responseReader.i(responseFieldArr[0], new GetPatientWrapperObjectReader(this)), (GetFeatureMetadata) responseReader.i(responseFieldArr[1], new GetFeatureMetadataObjectReader(this)));
+            }
+        }
+    }
+
+    public static final class GetFeatureMetadata {
+        public static final M4.k_2[] FIELDS;
+        public volatile String $toString;
+        public volatile int hashCode;
+        public volatile boolean hashCodeMemoized;
+        public final Achievements achievements;
+        public final String typename;
+
+        public static final class Mapper implements M4.l_2<GetFeatureMetadata> {
+            public final Achievements.Mapper achievementsFieldMapper = new Achievements.Mapper();
+
+            @Override
+            public final GetFeatureMetadata a(b5.c_2 responseReader) {
+                M4.k_2[] responseFieldArr = GetFeatureMetadata.FIELDS;
+                // The reads follow FIELDS order: __typename at index 0, achievements at index 1.
+                return new GetFeatureMetadata(responseReader.j(responseFieldArr[0]), (Achievements) responseReader.i(responseFieldArr[1], new AchievementsObjectReader(this)));
+            }
+        }
+
+        static {
+            // achievements here is the single Achievements object with an enabled flag, not the
+            // list of Achievement held by GetPatientWrapper, even though both fields share the
+            // name.
+            FIELDS = new M4.k_2[]{M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()), M4.k_2.g("achievements", "achievements", null, false, Collections.emptyList())};
+        }
+
+        public GetFeatureMetadata(String typename, Achievements achievements) {
+            H4.b_2.i(typename, "__typename == null");
+            this.typename = typename;
+            H4.b_2.i(achievements, "achievements == null");
+            this.achievements = achievements;
+        }
+
+        public final boolean equals(Object obj) {
+            if (obj == this) {
+                return true;
+            }
+            if (obj instanceof GetFeatureMetadata) {
+                GetFeatureMetadata getFeatureMetadata = (GetFeatureMetadata) obj;
+                if (this.typename.equals(getFeatureMetadata.typename) && this.achievements.equals(getFeatureMetadata.achievements)) {
+                    return true;
+                }
+                return false;
+            }
+            return false;
+        }
+
+        public final int hashCode() {
+            if (!this.hashCodeMemoized) {
+                this.hashCode = ((this.typename.hashCode() ^ 1000003) * 1000003) ^ this.achievements.hashCode();
+                this.hashCodeMemoized = true;
+            }
+            return this.hashCode;
+        }
+
+        public final String toString() {
+            if (this.$toString == null) {
+                StringBuilder sb = new StringBuilder("GetFeatureMetadata{__typename=");
+                sb.append(this.typename);
+                sb.append(", achievements=");
+                sb.append(this.achievements);
+                sb.append("}");
+                this.$toString = sb.toString();
+            }
+            return this.$toString;
+        }
+    }
+
+    public static final class Achievements {
+        public static final M4.k_2[] FIELDS;
+        public volatile String $toString;
+        /**
+         * enabled is a primitive, so it has no null case and equals compares it with ==.
+         */
+        public final boolean enabled;
+        public volatile int hashCode;
+        public volatile boolean hashCodeMemoized;
+        public final String typename;
+
+        public static final class Mapper implements M4.l_2<Achievements> {
+            @Override
+            public final Achievements a(b5.c_2 responseReader) {
+                M4.k_2[] responseFieldArr = Achievements.FIELDS;
+                return new Achievements(responseReader.j(responseFieldArr[0]), responseReader.c(responseFieldArr[1]));
+            }
+        }
+
+        static {
+            FIELDS = new M4.k_2[]{M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()), M4.k_2.a("enabled", "enabled", null, false, Collections.emptyList())};
+        }
+
+        public Achievements(String typename, boolean enabled) {
+            H4.b_2.i(typename, "__typename == null");
+            this.typename = typename;
+            this.enabled = enabled;
+        }
+
+        public final boolean equals(Object obj) {
+            if (obj == this) {
+                return true;
+            }
+            if (obj instanceof Achievements) {
+                Achievements achievements = (Achievements) obj;
+                if (this.typename.equals(achievements.typename) && this.enabled == achievements.enabled) {
+                    return true;
+                }
+                return false;
+            }
+            return false;
+        }
+
+        public final int hashCode() {
+            if (!this.hashCodeMemoized) {
+                // Boolean.hashCode gives 1231 for true and 1237 for false, so the enabled flag
+                // always changes the hash.
+                this.hashCode = ((this.typename.hashCode() ^ 1000003) * 1000003) ^ Boolean.valueOf(this.enabled).hashCode();
+                this.hashCodeMemoized = true;
+            }
+            return this.hashCode;
+        }
+
+        public final String toString() {
+            if (this.$toString == null) {
+                StringBuilder sb = new StringBuilder("Achievements{__typename=");
+                sb.append(this.typename);
+                sb.append(", enabled=");
+                this.$toString = text.StringBuilderHelper.appendAndBuild(sb, this.enabled, "}");
+            }
+            return this.$toString;
+        }
+    }
+
+    public static final class GetPatientWrapper {
+        public static final M4.k_2[] FIELDS;
+        public volatile String $toString;
+        public volatile int hashCode;
+        public volatile boolean hashCodeMemoized;
+        public final List<Achievement> achievements;
+        public final List<FgDevice> fgDevices;
+        public final Patient patient;
+        public final String typename;
+
+        public static final class Mapper implements M4.l_2<GetPatientWrapper> {
+            public final Patient.Mapper patientFieldMapper = new Patient.Mapper();
+            public final Achievement.Mapper achievementFieldMapper = new Achievement.Mapper();
+            public final FgDevice.Mapper fgDeviceFieldMapper = new FgDevice.Mapper();
+
+            @Override
+            public final GetPatientWrapper a(b5.c_2 responseReader) {
+                M4.k_2[] responseFieldArr = GetPatientWrapper.FIELDS;
+                // The list readers run at indexes 2 and 3, after patient at index 1. This order
+                // must stay in step with FIELDS and the constructor parameters.
+                return new GetPatientWrapper(responseReader.j(responseFieldArr[0]), (Patient) responseReader.i(responseFieldArr[1], new PatientObjectReader(this)), responseReader.h(responseFieldArr[2], new AchievementListReader(this)), responseReader.h(responseFieldArr[3], new FgDeviceListReader(this)));
+            }
+        }
+
+        static {
+            // Both lists carry false and go through H4.b_2.i in the constructor. equals and
+            // hashCode dereference them without null tests.
+            FIELDS = new M4.k_2[]{M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()), M4.k_2.g("patient", "patient", null, false, Collections.emptyList()), M4.k_2.f("achievements", "achievements", null, false, Collections.emptyList()), M4.k_2.f("fgDevices", "fgDevices", null, false, Collections.emptyList())};
+        }
+
+        public GetPatientWrapper(String typename, Patient patient, List<Achievement> achievements, List<FgDevice> fgDevices) {
+            H4.b_2.i(typename, "__typename == null");
+            this.typename = typename;
+            H4.b_2.i(patient, "patient == null");
+            this.patient = patient;
+            H4.b_2.i(achievements, "achievements == null");
+            this.achievements = achievements;
+            H4.b_2.i(fgDevices, "fgDevices == null");
+            this.fgDevices = fgDevices;
+        }
+
+        public final boolean equals(Object obj) {
+            if (obj == this) {
+                return true;
+            }
+            if (obj instanceof GetPatientWrapper) {
+                GetPatientWrapper getPatientWrapper = (GetPatientWrapper) obj;
+                if (this.typename.equals(getPatientWrapper.typename) && this.patient.equals(getPatientWrapper.patient) && this.achievements.equals(getPatientWrapper.achievements) && this.fgDevices.equals(getPatientWrapper.fgDevices)) {
+                    return true;
+                }
+                return false;
+            }
+            return false;
+        }
+
+        public final int hashCode() {
+            if (!this.hashCodeMemoized) {
+                // The two lists are folded into the cached hash. The cached value stays consistent
+                // with equals only if the lists passed to the constructor are not changed
+                // afterwards.
+                this.hashCode = ((((((this.typename.hashCode() ^ 1000003) * 1000003) ^ this.patient.hashCode()) * 1000003) ^ this.achievements.hashCode()) * 1000003) ^ this.fgDevices.hashCode();
+                this.hashCodeMemoized = true;
+            }
+            return this.hashCode;
+        }
+
+        public final String toString() {
+            if (this.$toString == null) {
+                StringBuilder sb = new StringBuilder("GetPatientWrapper{__typename=");
+                sb.append(this.typename);
+                sb.append(", patient=");
+                sb.append(this.patient);
+                sb.append(", achievements=");
+                sb.append(this.achievements);
+                sb.append(", fgDevices=");
+                this.$toString = androidx.appcompat.widget.X_2.a(sb, this.fgDevices, "}");
+            }
+            return this.$toString;
+        }
+    }
+
+    public static final class Patient {
+        public static final M4.k_2[] FIELDS;
+        public volatile String $toString;
+        public final Integer aboutMeProgress;
+        public final String email;
+        public final String firstName;
+        public final String furiganaFamilyName;
+        public final String furiganaGivenName;
+        public volatile int hashCode;
+        public volatile boolean hashCodeMemoized;
+        public final String lastName;
+        public final Integer myEquipmentProgress;
+        public final Integer myHealthProgress;
+        public final Integer overallProgress;
+        public final String typename;
+
+        public static final class Mapper implements M4.l_2<Patient> {
+            public static Patient read(b5.c_2 responseReader) {
+                M4.k_2[] responseFieldArr = Patient.FIELDS;
+                // Values are read by index in FIELDS order and passed in constructor parameter
+                // order, which is the same order. Index 3 is cast to M4.k_2.c_2, which only works
+                // while FIELDS[3] is built with new M4.k_2.c_2; moving that entry throws
+                // ClassCastException here.
+                return new Patient(responseReader.j(responseFieldArr[0]), responseReader.j(responseFieldArr[1]), responseReader.j(responseFieldArr[2]), (String) responseReader.e((M4.k_2.c_2) responseFieldArr[3]), responseReader.j(responseFieldArr[4]), responseReader.j(responseFieldArr[5]), responseReader.g(responseFieldArr[6]), responseReader.g(responseFieldArr[7]), responseReader.g(responseFieldArr[8]), responseReader.g(responseFieldArr[9]));
+            }
+
+            @Override
+            public final Patient a(b5.c_2 responseReader) {
+                return read(responseReader);
+            }
+        }
+
+        static {
+            // The order of this array fixes the indexes that read() uses. The boolean flag is true
+            // for exactly the fields the constructor stores without H4.b_2.i: the two furigana
+            // names and the four progress values.
+            FIELDS = new M4.k_2[]{M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()), M4.k_2.h("firstName", "firstName", null, false, Collections.emptyList()), M4.k_2.h("lastName", "lastName", null, false, Collections.emptyList()), new M4.k_2.c_2("email", "email", false, CustomType.AWSEMAIL, Collections.emptyList()), M4.k_2.h("furiganaGivenName", "furiganaGivenName", null, true, Collections.emptyList()), M4.k_2.h("furiganaFamilyName", "furiganaFamilyName", null, true, Collections.emptyList()), M4.k_2.e("aboutMeProgress", "aboutMeProgress", true, Collections.emptyList()), M4.k_2.e("myEquipmentProgress", "myEquipmentProgress", true, Collections.emptyList()), M4.k_2.e("myHealthProgress", "myHealthProgress", true, Collections.emptyList()), M4.k_2.e("overallProgress", "overallProgress", true, Collections.emptyList())};
+        }
+
+        public Patient(String typename, String firstName, String lastName, String email, String furiganaGivenName, String furiganaFamilyName, Integer aboutMeProgress, Integer myEquipmentProgress, Integer myHealthProgress, Integer overallProgress) {
+            H4.b_2.i(typename, "__typename == null");
+            this.typename = typename;
+            H4.b_2.i(firstName, "firstName == null");
+            this.firstName = firstName;
+            H4.b_2.i(lastName, "lastName == null");
+            this.lastName = lastName;
+            H4.b_2.i(email, "email == null");
+            this.email = email;
+            // The furigana names and progress values may be null. equals treats two nulls as equal
+            // and a null as unequal to any value, and hashCode counts a null as 0.
+            this.furiganaGivenName = furiganaGivenName;
+            this.furiganaFamilyName = furiganaFamilyName;
+            this.aboutMeProgress = aboutMeProgress;
+            this.myEquipmentProgress = myEquipmentProgress;
+            this.myHealthProgress = myHealthProgress;
+            this.overallProgress = overallProgress;
+        }
+
+        public final boolean equals(Object obj) {
+            if (obj == this) {
+                return true;
+            }
+            if (obj instanceof Patient) {
+                Patient patient = (Patient) obj;
+                if (this.typename.equals(patient.typename) && this.firstName.equals(patient.firstName) && this.lastName.equals(patient.lastName) && this.email.equals(patient.email)) {
+                    String furigana = this.furiganaGivenName;
+                    // furigana is reassigned partway through this condition, from
+                    // furiganaGivenName to furiganaFamilyName. Each equals call therefore compares
+                    // the field named in the null test just before it, and reordering the clauses
+                    // would compare the wrong fields.
+                    if ((furigana == null) == (patient.furiganaGivenName == null) && ((furigana == null || furigana.equals(patient.furiganaGivenName)) && (((furigana = this.furiganaFamilyName) == null) == (patient.furiganaFamilyName == null) && (furigana == null || furigana.equals(patient.furiganaFamilyName))))) {
+                        Integer progress = this.aboutMeProgress;
+                        if ((progress == null) == (patient.aboutMeProgress == null) && ((progress == null || progress.equals(patient.aboutMeProgress)) && (((progress = this.myEquipmentProgress) == null) == (patient.myEquipmentProgress == null) && ((progress == null || progress.equals(patient.myEquipmentProgress)) && (((progress = this.myHealthProgress) == null) == (patient.myHealthProgress == null) && ((progress == null || progress.equals(patient.myHealthProgress)) && ((progress = this.overallProgress) == null) == (patient.overallProgress == null))))))) {
+                            // By this point progress has been reassigned inside the condition
+                            // above and holds overallProgress. Its null pair was already matched
+                            // there, so only a non-null value still needs comparing.
+                            if (progress != null && !progress.equals(patient.overallProgress)) {
+                                return false;
+                            }
+                            return true;
+                        }
+                        return false;
+                    }
+                    return false;
+                }
+                return false;
+            }
+            return false;
+        }
+
+        public final int hashCode() {
+            if (!this.hashCodeMemoized) {
+                int base = ((((((this.typename.hashCode() ^ 1000003) * 1000003) ^ this.firstName.hashCode()) * 1000003) ^ this.lastName.hashCode()) * 1000003) ^ this.email.hashCode();
+                String givenName = this.furiganaGivenName;
+                // A null furiganaGivenName contributes 0 to the hash. equals still tells it apart
+                // from any non-null name that happens to hash to 0.
+                int withGivenName = (base * 1000003) ^ (givenName == null ? 0 : givenName.hashCode());
+                String familyName = this.furiganaFamilyName;
+                int withFamilyName = (withGivenName * 1000003) ^ (familyName == null ? 0 : familyName.hashCode());
+                Integer aboutMe = this.aboutMeProgress;
+                int withAboutMe = (withFamilyName * 1000003) ^ (aboutMe == null ? 0 : aboutMe.hashCode());
+                Integer equipment = this.myEquipmentProgress;
+                int withEquipment = (withAboutMe * 1000003) ^ (equipment == null ? 0 : equipment.hashCode());
+                Integer health = this.myHealthProgress;
+                int withHealth = (withEquipment * 1000003) ^ (health == null ? 0 : health.hashCode());
+                Integer overall = this.overallProgress;
+                this.hashCode = (withHealth * 1000003) ^ (overall != null ? overall.hashCode() : 0);
+                this.hashCodeMemoized = true;
+            }
+            return this.hashCode;
+        }
+
+        public final String toString() {
+            if (this.$toString == null) {
+                StringBuilder sb = new StringBuilder("Patient{__typename=");
+                sb.append(this.typename);
+                sb.append(", firstName=");
+                sb.append(this.firstName);
+                sb.append(", lastName=");
+                sb.append(this.lastName);
+                sb.append(", email=");
+                sb.append(this.email);
+                sb.append(", furiganaGivenName=");
+                sb.append(this.furiganaGivenName);
+                sb.append(", furiganaFamilyName=");
+                sb.append(this.furiganaFamilyName);
+                sb.append(", aboutMeProgress=");
+                sb.append(this.aboutMeProgress);
+                sb.append(", myEquipmentProgress=");
+                sb.append(this.myEquipmentProgress);
+                sb.append(", myHealthProgress=");
+                sb.append(this.myHealthProgress);
+                sb.append(", overallProgress=");
+                sb.append(this.overallProgress);
+                sb.append("}");
+                this.$toString = sb.toString();
+            }
+            return this.$toString;
+        }
+    }
+
+    public static final class Achievement {
+        public static final M4.k_2[] FIELDS;
+        public volatile String $toString;
+        public final String description;
+        public final String earnedDate;
+        public final String id;
+        public final String imageUrl;
+        public volatile int hashCode;
+        public volatile boolean hashCodeMemoized;
+        public final String name;
+        public final String typename;
+
+        public static final class Mapper implements M4.l_2<Achievement> {
+            public static Achievement read(b5.c_2 responseReader) {
+                M4.k_2[] responseFieldArr = Achievement.FIELDS;
+                // Index 5 is cast to M4.k_2.c_2, so earnedDate must stay at FIELDS[5] and stay
+                // built with new M4.k_2.c_2. The other indexes line up with the constructor
+                // parameters in order.
+                return new Achievement(responseReader.j(responseFieldArr[0]), responseReader.j(responseFieldArr[1]), responseReader.j(responseFieldArr[2]), responseReader.j(responseFieldArr[3]), responseReader.j(responseFieldArr[4]), (String) responseReader.e((M4.k_2.c_2) responseFieldArr[5]));
+            }
+
+            @Override
+            public final Achievement a(b5.c_2 responseReader) {
+                return read(responseReader);
+            }
+        }
+
+        static {
+            FIELDS = new M4.k_2[]{M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()), M4.k_2.h("id", "id", null, false, Collections.emptyList()), M4.k_2.h("name", "name", null, false, Collections.emptyList()), M4.k_2.h("description", "description", null, true, Collections.emptyList()), M4.k_2.h("imageUrl", "imageUrl", null, true, Collections.emptyList()), new M4.k_2.c_2("earnedDate", "earnedDate", true, CustomType.AWSDATE, Collections.emptyList())};
+        }
+
+        public Achievement(String typename, String id, String name, String description, String imageUrl, String earnedDate) {
+            H4.b_2.i(typename, "__typename == null");
+            this.typename = typename;
+            H4.b_2.i(id, "id == null");
+            this.id = id;
+            H4.b_2.i(name, "name == null");
+            this.name = name;
+            // description, imageUrl and earnedDate may be null and are stored unchecked. Their
+            // FIELDS entries carry true, unlike id and name.
+            this.description = description;
+            this.imageUrl = imageUrl;
+            this.earnedDate = earnedDate;
+        }
+
+        public final boolean equals(Object obj) {
+            if (obj == this) {
+                return true;
+            }
+            if (obj instanceof Achievement) {
+                Achievement achievement = (Achievement) obj;
+                if (this.typename.equals(achievement.typename) && this.id.equals(achievement.id) && this.name.equals(achievement.name)) {
+                    String description = this.description;
+                    String otherDescription = achievement.description;
+                    boolean descriptionNull = description == null;
+                    // A null description equals only another null and is never dereferenced. The
+                    // same pattern repeats for imageUrl and earnedDate below.
+                    if (descriptionNull == (otherDescription == null) && (descriptionNull || description.equals(otherDescription))) {
+                        String imageUrl = this.imageUrl;
+                        String otherImageUrl = achievement.imageUrl;
+                        boolean imageUrlNull = imageUrl == null;
+                        if (imageUrlNull == (otherImageUrl == null) && (imageUrlNull || imageUrl.equals(otherImageUrl))) {
+                            String earnedDate = this.earnedDate;
+                            String otherEarnedDate = achievement.earnedDate;
+                            boolean earnedDateNull = earnedDate == null;
+                            if (earnedDateNull == (otherEarnedDate == null) && (earnedDateNull || earnedDate.equals(otherEarnedDate))) {
+                                return true;
+                            }
+                        }
+                    }
+                }
+                return false;
+            }
+            return false;
+        }
+
+        public final int hashCode() {
+            if (!this.hashCodeMemoized) {
+                // The multiply by 1000003 is done before each XOR step here, rather than inside it
+                // as in Patient. The result follows the same (h * 1000003) ^ x chain.
+                int base = (((((this.typename.hashCode() ^ 1000003) * 1000003) ^ this.id.hashCode()) * 1000003) ^ this.name.hashCode()) * 1000003;
+                String description = this.description;
+                int withDescription = (base ^ (description == null ? 0 : description.hashCode())) * 1000003;
+                String imageUrl = this.imageUrl;
+                int withImageUrl = (withDescription ^ (imageUrl == null ? 0 : imageUrl.hashCode())) * 1000003;
+                String earnedDate = this.earnedDate;
+                this.hashCode = withImageUrl ^ (earnedDate != null ? earnedDate.hashCode() : 0);
+                this.hashCodeMemoized = true;
+            }
+            return this.hashCode;
+        }
+
+        public final String toString() {
+            if (this.$toString == null) {
+                StringBuilder sb = new StringBuilder("Achievement{__typename=");
+                sb.append(this.typename);
+                sb.append(", id=");
+                sb.append(this.id);
+                sb.append(", name=");
+                sb.append(this.name);
+                sb.append(", description=");
+                sb.append(this.description);
+                sb.append(", imageUrl=");
+                sb.append(this.imageUrl);
+                sb.append(", earnedDate=");
+                this.$toString = com.dorvedor.appsync.schema.ToStringHelper.appendAndBuild(this.earnedDate, "}", sb);
+            }
+            return this.$toString;
+        }
+    }
+
+    public static final class FgDevice {
+        public static final M4.k_2[] FIELDS;
+        public volatile String $toString;
+        public final DeviceSeries deviceSeries;
+        public volatile int hashCode;
+        public volatile boolean hashCodeMemoized;
+        public final String typename;
+
+        public static final class Mapper implements M4.l_2<FgDevice> {
+            public static FgDevice read(b5.c_2 responseReader) {
+                M4.k_2[] responseFieldArr = FgDevice.FIELDS;
+                String typename = responseReader.j(responseFieldArr[0]);
+                String rawDeviceSeries = responseReader.j(responseFieldArr[1]);
+                // A null raw deviceSeries stays null without calling DeviceSeries.safeValueOf.
+                // Only a non-null string is converted.
+                return new FgDevice(typename, rawDeviceSeries != null ? DeviceSeries.safeValueOf(rawDeviceSeries) : null);
+            }
+
+            @Override
+            public final FgDevice a(b5.c_2 responseReader) {
+                return read(responseReader);
+            }
+        }
+
+        static {
+            // deviceSeries carries true and is the only field FgDevice stores without a check,
+            // while __typename carries false.
+            FIELDS = new M4.k_2[]{M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()), M4.k_2.h("deviceSeries", "deviceSeries", null, true, Collections.emptyList())};
+        }
+
+        public FgDevice(String typename, DeviceSeries deviceSeries) {
+            H4.b_2.i(typename, "__typename == null");
+            this.typename = typename;
+            this.deviceSeries = deviceSeries;
+        }
+
+        public final boolean equals(Object obj) {
+            if (obj == this) {
+                return true;
+            }
+            if (obj instanceof FgDevice) {
+                FgDevice fgDevice = (FgDevice) obj;
+                if (this.typename.equals(fgDevice.typename)) {
+                    DeviceSeries deviceSeries = this.deviceSeries;
+                    DeviceSeries otherDeviceSeries = fgDevice.deviceSeries;
+                    // Two devices with matching typenames and null deviceSeries are equal. A null
+                    // deviceSeries never equals a non-null one.
+                    if (deviceSeries == null) {
+                        if (otherDeviceSeries == null) {
+                            return true;
+                        }
+                    } else if (deviceSeries.equals(otherDeviceSeries)) {
+                        return true;
+                    }
+                    return false;
+                }
+                return false;
+            }
+            return false;
+        }
+
+        public final int hashCode() {
+            if (!this.hashCodeMemoized) {
+                // Worked example with a typename hash of 65 and a null deviceSeries: 65 ^ 1000003
+                // = 999938. Times 1000003, this wraps in int arithmetic to -786380154, and XOR
+                // with 0 leaves that as the hash. The overflow is expected and harmless.
+                int base = (this.typename.hashCode() ^ 1000003) * 1000003;
+                DeviceSeries deviceSeries = this.deviceSeries;
+                this.hashCode = base ^ (deviceSeries == null ? 0 : deviceSeries.hashCode());
+                this.hashCodeMemoized = true;
+            }
+            return this.hashCode;
+        }
+
+        public final String toString() {
+            if (this.$toString == null) {
+                StringBuilder sb = new StringBuilder("FgDevice{__typename=");
+                sb.append(this.typename);
+                sb.append(", deviceSeries=");
+                sb.append(this.deviceSeries);
+                sb.append("}");
+                this.$toString = sb.toString();
+            }
+            return this.$toString;
+        }
+    }
+}

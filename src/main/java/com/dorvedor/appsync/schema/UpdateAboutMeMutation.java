@@ -1,0 +1,341 @@
+package com.dorvedor.appsync.schema;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import type.CustomType;
+import type.Gender;
+import type.UpdatePatientInput;
+
+public final class UpdateAboutMeMutation implements M4.f_2 {
+    /**
+     * Matches the operation name in the query text, not the selected field updatePatient.
+     */
+    public static final M4.h_2 OPERATION_NAME = new M4.h_2() {
+        @Override
+        public String name() {
+            return "UpdateAboutMe";
+        }
+    };
+    public final Variables variables;
+
+    public UpdateAboutMeMutation(UpdatePatientInput input) {
+        H4.b_2.i(input, "input == null");
+        variables = new Variables(input);
+    }
+
+    @Override
+    public final String a() {
+        return "7a40e1bc805182355cd2f1a66256cd140bb718186f1853740831d6cd50d51c4c";
+    }
+
+    @Override
+    public final M4.l_2<Data> b() {
+        return new Data.DataMapper();
+    }
+
+    @Override
+    public final String c() {
+        // The selection lists the same fields, in the same order, as Patient.RESPONSE_FIELDS, with
+        // __typename first.
+        return "mutation UpdateAboutMe($input: UpdatePatientInput!) {\n  updatePatient(input: $input) {\n    __typename\n    firstName\n    lastName\n    heightInCm\n    weightInKg\n    furiganaGivenName\n    furiganaFamilyName\n    dateOfBirth\n    gender\n    phoneNumber\n    email\n    timezoneId\n  }\n}";
+    }
+
+    @Override
+    public final Object d(M4.g_2.a_2 data) {
+        // Throws ClassCastException for data of any other operation's Data type.
+        return (Data) data;
+    }
+
+    @Override
+    public final M4.h_2 name() {
+        return OPERATION_NAME;
+    }
+
+    @Override
+    public final M4.g_2.b_2 e() {
+        return variables;
+    }
+
+    public static final class Data implements M4.g_2.a_2 {
+        public static final M4.k_2[] RESPONSE_FIELDS;
+        public final Patient patient;
+        public volatile String toStringCache;
+        public volatile int hashCodeCache;
+        public volatile boolean hashCodeComputed;
+
+        static {
+            // The "input" argument is bound to the $input variable
+            HashMap arguments = new HashMap<>(1);
+            arguments.put("input", ToStringHelper.buildMap(2, "kind", "Variable", "variableName", "input"));
+            RESPONSE_FIELDS = new M4.k_2[]{
+                    M4.k_2.g("updatePatient", "updatePatient", Collections.unmodifiableMap(arguments), true, Collections.emptyList())
+            };
+        }
+
+        public Data(Patient patient) {
+            this.patient = patient;
+        }
+
+        @Override
+        public final M4.m_2 a() {
+            return new M4.m_2() {
+                @Override
+                public final void a(M4.o_2 writer) {
+                    M4.k_2 field = RESPONSE_FIELDS[0];
+                    // A null patient is written as null rather than wrapped in a marshaller.
+                    // equals and hashCode also allow null here.
+                    Patient patient1 = patient;
+                    ((W4.b_2) writer).k(field, patient1 != null ? new PatientMarshaller(patient1) : null);
+                }
+            };
+        }
+
+        @Override
+        public final boolean equals(Object obj) {
+            if (obj == this) {
+                return true;
+            }
+            if (obj instanceof Data) {
+                Data other = (Data) obj;
+                Patient p1 = this.patient;
+                Patient p2 = other.patient;
+                return p1 == null ? p2 == null : p1.equals(p2);
+            }
+            return false;
+        }
+
+        @Override
+        public final int hashCode() {
+            // Patient is immutable, so racing threads compute the same value. The cache is written
+            // before the flag, so a thread that sees the flag also sees the value.
+            if (!hashCodeComputed) {
+                Patient patient = this.patient;
+                // A null patient hashes to 0 ^ 1000003 = 1000003.
+                hashCodeCache = (patient == null ? 0 : patient.hashCode()) ^ 1000003;
+                hashCodeComputed = true;
+            }
+            return hashCodeCache;
+        }
+
+        @Override
+        public final String toString() {
+            if (toStringCache == null) {
+                // Labels the value with the response field name updatePatient, not the Java field
+                // name.
+                toStringCache = "Data{updatePatient=" + patient + "}";
+            }
+            return toStringCache;
+        }
+
+        public static final class DataMapper implements M4.l_2<Data> {
+            public final Patient.PatientMapper patientFieldMapper = new Patient.PatientMapper();
+
+            @Override
+            public final Object a(b5.c_2 reader) {
+                Patient patient = (Patient) reader.i(RESPONSE_FIELDS[0], new PatientObjectReader(this));
+                return new Data(patient);
+            }
+        }
+    }
+
+    public static final class Variables extends M4.g_2.b_2 {
+        /**
+         * Transient, so Java serialization skips it. It holds one entry, keyed by the query's
+         * $input variable name.
+         */
+        public final transient LinkedHashMap valueMap = new LinkedHashMap();
+        public final UpdatePatientInput input;
+
+        public Variables(UpdatePatientInput input) {
+            this.input = input;
+            valueMap.put("input", input);
+        }
+
+        @Override
+        public final M4.c_2 a() {
+            return new M4.c_2() {
+                @Override
+                public final void a(M4.d_2 writer) {
+                    UpdatePatientInput input = Variables.this.input;
+                    // Throws NullPointerException if this Variables was built directly with a null
+                    // input, and nothing is written.
+                    input.getClass();
+                    writer.c("input", new UpdatePatientInput.Marshaller(input));
+                }
+            };
+        }
+
+        @Override
+        public final Map<String, Object> b() {
+            return Collections.unmodifiableMap(valueMap);
+        }
+    }
+
+    public static final class Patient {
+        /**
+         * readPatient reads these entries by index, so reordering them breaks it. It casts entries
+         * 7, 9 and 10 to k_2.c_2, so those must stay custom-type entries. In every entry the
+         * boolean is false exactly for the values that the constructor requires to be non-null.
+         */
+        public static final M4.k_2[] RESPONSE_FIELDS = {
+                M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()),
+                M4.k_2.h("firstName", "firstName", null, false, Collections.emptyList()),
+                M4.k_2.h("lastName", "lastName", null, false, Collections.emptyList()),
+                M4.k_2.b("heightInCm", "heightInCm", true, Collections.emptyList()),
+                M4.k_2.b("weightInKg", "weightInKg", true, Collections.emptyList()),
+                M4.k_2.h("furiganaGivenName", "furiganaGivenName", null, true, Collections.emptyList()),
+                M4.k_2.h("furiganaFamilyName", "furiganaFamilyName", null, true, Collections.emptyList()),
+                new M4.k_2.c_2("dateOfBirth", "dateOfBirth", false, CustomType.AWSDATE, Collections.emptyList()),
+                M4.k_2.h("gender", "gender", null, false, Collections.emptyList()),
+                new M4.k_2.c_2("phoneNumber", "phoneNumber", true, CustomType.AWSPHONE, Collections.emptyList()),
+                new M4.k_2.c_2("email", "email", false, CustomType.AWSEMAIL, Collections.emptyList()),
+                M4.k_2.h("timezoneId", "timezoneId", null, true, Collections.emptyList())
+        };
+        public final String typename;
+        public final String firstName;
+        public final String lastName;
+        public final Double heightInCm;
+        public final Double weightInKg;
+        public final String furiganaGivenName;
+        public final String furiganaFamilyName;
+        public final String dateOfBirth;
+        public final Gender gender;
+        public final String phoneNumber;
+        public final String email;
+        public final String timezoneId;
+        /**
+         * The cache fields take no part in equals or hashCode.
+         */
+        public volatile String toStringCache;
+        public volatile int hashCodeCache;
+        public volatile boolean hashCodeComputed;
+
+        public Patient(String typename, String firstName, String lastName, Double heightInCm, Double weightInKg,
+                      String furiganaGivenName, String furiganaFamilyName, String dateOfBirth, Gender gender,
+                      String phoneNumber, String email, String timezoneId) {
+            // Only these six values are checked. The other six may be null, and equals and
+            // hashCode handle them null-aware.
+            H4.b_2.i(typename, "__typename == null");
+            this.typename = typename;
+            H4.b_2.i(firstName, "firstName == null");
+            this.firstName = firstName;
+            H4.b_2.i(lastName, "lastName == null");
+            this.lastName = lastName;
+            this.heightInCm = heightInCm;
+            this.weightInKg = weightInKg;
+            this.furiganaGivenName = furiganaGivenName;
+            this.furiganaFamilyName = furiganaFamilyName;
+            H4.b_2.i(dateOfBirth, "dateOfBirth == null");
+            this.dateOfBirth = dateOfBirth;
+            H4.b_2.i(gender, "gender == null");
+            this.gender = gender;
+            this.phoneNumber = phoneNumber;
+            H4.b_2.i(email, "email == null");
+            this.email = email;
+            this.timezoneId = timezoneId;
+        }
+
+        @Override
+        public final boolean equals(Object obj) {
+            if (obj == this) {
+                return true;
+            }
+            if (obj instanceof Patient) {
+                Patient other = (Patient) obj;
+                // Required fields call equals directly, because the constructor rejects null for
+                // them. Double.equals counts NaN as equal to NaN and 0.0 as different from -0.0.
+                return this.typename.equals(other.typename) &&
+                        this.firstName.equals(other.firstName) &&
+                        this.lastName.equals(other.lastName) &&
+                        (this.heightInCm == null ? other.heightInCm == null : this.heightInCm.equals(other.heightInCm)) &&
+                        (this.weightInKg == null ? other.weightInKg == null : this.weightInKg.equals(other.weightInKg)) &&
+                        (this.furiganaGivenName == null ? other.furiganaGivenName == null : this.furiganaGivenName.equals(other.furiganaGivenName)) &&
+                        (this.furiganaFamilyName == null ? other.furiganaFamilyName == null : this.furiganaFamilyName.equals(other.furiganaFamilyName)) &&
+                        this.dateOfBirth.equals(other.dateOfBirth) &&
+                        this.gender.equals(other.gender) &&
+                        (this.phoneNumber == null ? other.phoneNumber == null : this.phoneNumber.equals(other.phoneNumber)) &&
+                        this.email.equals(other.email) &&
+                        (this.timezoneId == null ? other.timezoneId == null : this.timezoneId.equals(other.timezoneId));
+            }
+            return false;
+        }
+
+        @Override
+        public final int hashCode() {
+            if (!hashCodeComputed) {
+                // Each step is h * 1000003 ^ field with silent int overflow, so changing the field
+                // order changes the result. Null optional fields contribute 0.
+                int h = 1000003 ^ typename.hashCode();
+                h = h * 1000003 ^ firstName.hashCode();
+                h = h * 1000003 ^ lastName.hashCode();
+                h = h * 1000003 ^ (heightInCm == null ? 0 : heightInCm.hashCode());
+                h = h * 1000003 ^ (weightInKg == null ? 0 : weightInKg.hashCode());
+                h = h * 1000003 ^ (furiganaGivenName == null ? 0 : furiganaGivenName.hashCode());
+                h = h * 1000003 ^ (furiganaFamilyName == null ? 0 : furiganaFamilyName.hashCode());
+                h = h * 1000003 ^ dateOfBirth.hashCode();
+                h = h * 1000003 ^ gender.hashCode();
+                h = h * 1000003 ^ (phoneNumber == null ? 0 : phoneNumber.hashCode());
+                h = h * 1000003 ^ email.hashCode();
+                h = h * 1000003 ^ (timezoneId == null ? 0 : timezoneId.hashCode());
+                hashCodeCache = h;
+                hashCodeComputed = true;
+            }
+            return hashCodeCache;
+        }
+
+        @Override
+        public final String toString() {
+            if (toStringCache == null) {
+                toStringCache = "UpdatePatient{__typename=" + typename +
+                        ", firstName=" + firstName +
+                        ", lastName=" + lastName +
+                        ", heightInCm=" + heightInCm +
+                        ", weightInKg=" + weightInKg +
+                        ", furiganaGivenName=" + furiganaGivenName +
+                        ", furiganaFamilyName=" + furiganaFamilyName +
+                        ", dateOfBirth=" + dateOfBirth +
+                        ", gender=" + gender +
+                        ", phoneNumber=" + phoneNumber +
+                        ", email=" + email +
+                        ", timezoneId=" + timezoneId + "}";
+            }
+            return toStringCache;
+        }
+
+        public static final class PatientMapper implements M4.l_2<Patient> {
+            public PatientMapper() {
+            }
+
+            public static Patient readPatient(b5.c_2 reader) {
+                M4.k_2[] fields = RESPONSE_FIELDS;
+                String typename = reader.j(fields[0]);
+                String firstName = reader.j(fields[1]);
+                String lastName = reader.j(fields[2]);
+                Double heightInCm = reader.f(fields[3]);
+                Double weightInKg = reader.f(fields[4]);
+                String furiganaGivenName = reader.j(fields[5]);
+                String furiganaFamilyName = reader.j(fields[6]);
+                // The casts on entries 7, 9 and 10 throw ClassCastException if those
+                // RESPONSE_FIELDS entries stop being k_2.c_2.
+                String dateOfBirth = (String) reader.e((M4.k_2.c_2) fields[7]);
+                String genderStr = reader.j(fields[8]);
+                // A missing gender string stays null and then fails the constructor's check.
+                Gender gender = genderStr != null ? Gender.safeValueOf(genderStr) : null;
+                String phoneNumber = (String) reader.e((M4.k_2.c_2) fields[9]);
+                String email = (String) reader.e((M4.k_2.c_2) fields[10]);
+                String timezoneId = reader.j(fields[11]);
+                return new Patient(typename, firstName, lastName, heightInCm, weightInKg,
+                        furiganaGivenName, furiganaFamilyName, dateOfBirth, gender,
+                        phoneNumber, email, timezoneId);
+            }
+
+            @Override
+            public final Object a(b5.c_2 reader) {
+                return readPatient(reader);
+            }
+        }
+    }
+}

@@ -1,0 +1,263 @@
+package com.dorvedor.appsync.schema;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import type.SleepTestType;
+import type.StartTherapyGroup;
+import type.UpdatePatientInput;
+import type.UpdatePatientInputMarshaller;
+
+/**
+ * Mutation sending UpdatePatientInput as $input. Unlike UpdateMaskComponents, the whole result
+ * object may be null here.
+ */
+public final class UpdateMyHealthProfileMutation implements M4.f_2 {
+    public static final M4.h_2 OPERATION_NAME = new M4.h_2() {
+        @Override
+        public String name() {
+            return "UpdateMyHealthProfile";
+        }
+    };
+
+    public final UpdateMyHealthProfileVariables variables;
+
+    public UpdateMyHealthProfileMutation(UpdatePatientInput input) {
+        H4.b_2.i(input, "input == null");
+        this.variables = new UpdateMyHealthProfileVariables(input);
+    }
+
+    @Override
+    public final String a() {
+        return "a21af1449083880b54eaa50df649c7a8e0bec87b72096886643ece752557b0a9";
+    }
+
+    @Override
+    public final String c() {
+        // Only __typename is required. The other three fields are flagged true in
+        // UpdatePatient.FIELDS and are stored without null checks.
+        return "mutation UpdateMyHealthProfile($input: UpdatePatientInput!) {\n  updatePatient(input: $input) {\n    __typename\n    startTherapyGroup\n    userEnteredAhi\n    sleepTestType\n  }\n}";
+    }
+
+    @Override
+    public final Object d(M4.g_2.a_2 data) {
+        // The cast assumes data was built by the mapper from b(); any other implementation fails
+        // with ClassCastException.
+        return (UpdateMyHealthProfileData) data;
+    }
+
+    @Override
+    public final M4.l_2<UpdateMyHealthProfileData> b() {
+        return new UpdateMyHealthProfileData.UpdateMyHealthProfileDataMapper();
+    }
+
+    @Override
+    public final M4.g_2.b_2 e() {
+        return variables;
+    }
+
+    @Override
+    public final M4.h_2 name() {
+        return OPERATION_NAME;
+    }
+
+    public static final class UpdateMyHealthProfileVariables extends M4.g_2.b_2 {
+        /**
+         * transient keeps the map out of Java serialization. "input" is the only key, matching
+         * $input in the query.
+         */
+        public final transient LinkedHashMap<String, Object> valueMap = new LinkedHashMap<String, Object>();
+
+        public final UpdatePatientInput input;
+
+        public UpdateMyHealthProfileVariables(UpdatePatientInput input) {
+            this.input = input;
+
+            valueMap.put("input", input);
+        }
+
+        @Override
+        public final Map<String, Object> b() {
+            return Collections.unmodifiableMap(valueMap);
+        }
+
+        @Override
+        public final M4.c_2 a() {
+            return new M4.c_2() {
+                @Override
+                public final void a(M4.d_2 iw) {
+                    iw.c("input", new UpdatePatientInputMarshaller(input));
+                }
+            };
+        }
+    }
+
+    public static final class UpdateMyHealthProfileData implements M4.g_2.a_2 {
+        public final static M4.k_2[] FIELDS;
+
+        static {
+            M4.k_2[] responseFieldArr = new M4.k_2[1];
+            HashMap arguments = new HashMap(1);
+            // Binds the field argument "input" to the operation variable of the same name used in
+            // valueMap and the marshaller.
+            arguments.put("input", ArgumentMaps.build(2, "kind", "Variable", "variableName", "input"));
+            // The true flag lets updatePatient be null, which is why the constructor has no check.
+            responseFieldArr[0] = M4.k_2.g("updatePatient", "updatePatient", Collections.unmodifiableMap(arguments), true,
+                    Collections.emptyList());
+            FIELDS = responseFieldArr;
+        }
+
+        public final UpdatePatient updatePatient;
+
+        public volatile String cachedToString;
+        public volatile int cachedHashCode;
+        public volatile boolean hashCodeComputed;
+
+        public UpdateMyHealthProfileData(UpdatePatient updatePatient) { this.updatePatient = updatePatient; }
+
+        @Override
+        public final M4.m_2 a() {
+            return new M4.m_2() {
+                @Override
+                public final void a(M4.o_2 responseWriter) {
+                    // When updatePatient is null, no writer is built and null is passed for this
+                    // field.
+                    UpdatePatientWriter updatePatientWriter = updatePatient != null ? new UpdatePatientWriter(updatePatient) : null;
+                    ((W4.b_2) responseWriter).k(FIELDS[0], updatePatientWriter);
+                }
+            };
+        }
+
+        @Override
+        public final boolean equals(Object o) {
+            if (o == this) {
+                return true;
+            }
+            if (!(o instanceof UpdateMyHealthProfileData)) {
+                return false;
+            }
+            UpdateMyHealthProfileData updateMyHealthProfileData = (UpdateMyHealthProfileData) o;
+            // Null-safe: two results with no updatePatient are equal.
+            return this.updatePatient == null ? updateMyHealthProfileData.updatePatient == null : this.updatePatient.equals(updateMyHealthProfileData.updatePatient);
+        }
+
+        @Override
+        public final int hashCode() {
+            if (!hashCodeComputed) {
+                // A null updatePatient contributes 0, so such a result hashes to 1000003.
+                this.cachedHashCode = 1000003 ^ (this.updatePatient == null ? 0 : this.updatePatient.hashCode());
+                hashCodeComputed = true;
+            }
+            return cachedHashCode;
+        }
+
+        @Override
+        public final String toString() {
+            if (cachedToString == null) {
+                cachedToString = "Data{" +
+                        "updatePatient=" + updatePatient +
+                        "}";
+            }
+            return cachedToString;
+        }
+
+        public final static class UpdateMyHealthProfileDataMapper implements M4.l_2<UpdateMyHealthProfileData> {
+            public final UpdatePatient.UpdatePatientMapper updatePatientMapper = new UpdatePatient.UpdatePatientMapper();
+
+            @Override
+            public final Object a(b5.c_2 responseReader) {
+                final UpdatePatient updatePatient = (UpdatePatient) responseReader.i(UpdateMyHealthProfileData.FIELDS[0], new UpdatePatientReader(this));
+                return new UpdateMyHealthProfileData(updatePatient);
+            }
+        }
+    }
+
+    public static final class UpdatePatient {
+        /**
+         * Order matches the reads in create(): typename, startTherapyGroup, userEnteredAhi, then
+         * sleepTestType.
+         */
+        public static final M4.k_2[] FIELDS = new M4.k_2[] {
+                M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()),
+                M4.k_2.h("startTherapyGroup", "startTherapyGroup", null, true, Collections.emptyList()),
+                M4.k_2.b("userEnteredAhi", "userEnteredAhi", true, Collections.emptyList()),
+                M4.k_2.h("sleepTestType", "sleepTestType", null, true, Collections.emptyList())
+        };
+
+        public final String typename;
+        public final StartTherapyGroup startTherapyGroup;
+        public final Double userEnteredAhi;
+        public final SleepTestType sleepTestType;
+
+        public volatile String cachedToString;
+        public volatile int cachedHashCode;
+        public volatile boolean hashCodeComputed;
+
+        public UpdatePatient(String typename, StartTherapyGroup startTherapyGroup, Double userEnteredAhi, SleepTestType sleepTestType)  {
+            H4.b_2.i(typename, "__typename == null");
+            this.typename = typename;
+            this.startTherapyGroup = startTherapyGroup;
+            this.userEnteredAhi = userEnteredAhi;
+            this.sleepTestType = sleepTestType;
+        }
+
+        @Override
+        public final boolean equals(Object o) {
+            if (o == this) {
+                return true;
+            }
+            if (!(o instanceof UpdatePatient)) {
+                return false;
+            }
+            UpdatePatient updatePatient = (UpdatePatient) o;
+            return this.typename.equals(updatePatient.typename) &&
+                    (this.startTherapyGroup == null ? updatePatient.startTherapyGroup == null : this.startTherapyGroup.equals(updatePatient.startTherapyGroup)) &&
+                    (this.userEnteredAhi == null ? updatePatient.userEnteredAhi == null : this.userEnteredAhi.equals(updatePatient.userEnteredAhi)) &&
+                    (this.sleepTestType == null ? updatePatient.sleepTestType == null : this.sleepTestType.equals(updatePatient.sleepTestType));
+        }
+
+        @Override
+        public final int hashCode() {
+            if (!this.hashCodeComputed) {
+                // Each null field contributes 0 to the mix, so results that differ only in which
+                // optional field is null may collide.
+                this.cachedHashCode = (((((((this.typename.hashCode() ^ 1000003) * 1000003) ^ (this.startTherapyGroup == null ? 0 : this.startTherapyGroup.hashCode())) * 1000003) ^
+                        (this.userEnteredAhi == null ? 0 : this.userEnteredAhi.hashCode())) * 1000003) ^
+                        (this.sleepTestType == null ? 0 : this.sleepTestType.hashCode()));
+                this.hashCodeComputed = true;
+            }
+            return this.cachedHashCode;
+        }
+
+        @Override
+        public final String toString() {
+            if (this.cachedToString == null) {
+                this.cachedToString = "UpdatePatient{__typename=" + typename+ ", startTherapyGroup=" + startTherapyGroup +
+                        ", userEnteredAhi=" + userEnteredAhi + ", sleepTestType=" + sleepTestType + "}";
+            }
+            return this.cachedToString;
+        }
+
+        public final static class UpdatePatientMapper implements M4.l_2<UpdatePatient> {
+            public static UpdatePatient create(b5.c_2 responseReader) {
+                String typename = responseReader.j(FIELDS[0]);
+                String startTherapyGroupString = responseReader.j(FIELDS[1]);
+                // A missing string stays null. safeValueOf only sees non-null values.
+                StartTherapyGroup startTherapyGroup = startTherapyGroupString != null ? StartTherapyGroup.safeValueOf(startTherapyGroupString) : null;
+                // Boxed Double, so a missing value stays null instead of becoming 0.
+                Double d = responseReader.f(FIELDS[2]);
+                String sleepTestTypeString = responseReader.j(FIELDS[3]);
+                SleepTestType sleepTestType = sleepTestTypeString != null ? SleepTestType.safeValueOf(sleepTestTypeString) : null;
+
+                return new UpdatePatient(typename, startTherapyGroup, d, sleepTestType);
+            }
+
+            @Override
+            public final Object a(b5.c_2 responseReader) {
+                return create(responseReader);
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.dorvedor.mon.apollo.type
+
+import schema.EnumType
+
+enum class FgComponentType(val rawValue: String) {
+    humidifierTub("humidifierTub"),
+    filter("filter"),
+    tube("tube"),
+    UNKNOWN__("UNKNOWN__");
+
+    companion object {
+        /**
+         * Three known components; UNKNOWN__ has no listed string.
+         */
+        val type: EnumType = EnumType("FgComponentType", listOf("humidifierTub", "filter", "tube"))
+    }
+}

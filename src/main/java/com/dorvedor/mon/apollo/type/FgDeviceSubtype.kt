@@ -1,0 +1,16 @@
+package com.dorvedor.mon.apollo.type
+
+import schema.EnumType
+
+enum class FgDeviceSubtype(val rawValue: String) {
+    /**
+     * Raw values are upper case, unlike the other enums here.
+     */
+    PAP("PAP"),
+    RC("RC"),
+    UNKNOWN__("UNKNOWN__");
+
+    companion object {
+        val type: EnumType = EnumType("FgDeviceSubtype", listOf("PAP", "RC"))
+    }
+}

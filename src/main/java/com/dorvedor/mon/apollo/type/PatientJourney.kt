@@ -1,0 +1,34 @@
+package com.dorvedor.mon.apollo.type
+
+import J5.w_2
+
+/**
+ * Journeys available to the patient
+ */
+public enum class PatientJourney(
+  `val`: String,
+) {
+  preTherapyDiagnostic("preTherapyDiagnostic"),
+  therapyPAP("therapyPAP"),
+  therapyRC("therapyRC"),
+  /**
+   * Auto generated constant for unknown enum values
+   */
+  UNKNOWN__("UNKNOWN__");
+
+  public val rawValue: String
+
+  init {
+    rawValue = `val`
+  }
+
+  public companion object {
+    /**
+     * Lists the three raw values but not UNKNOWN__; keep it matching the constants above.
+     */
+    public val type: w_2 = w_2(
+      "PatientJourney",
+      listOf("preTherapyDiagnostic", "therapyPAP", "therapyRC")
+    )
+  }
+}

@@ -1,0 +1,33 @@
+package com.dorvedor.mon.apollo.type
+
+import J5.w_2
+
+/**
+ * Delivery method (either email or SMS) for SNAP OTP code.
+ */
+public enum class SnapOTPDeliveryMethod(
+  `val`: String,
+) {
+  email("email"),
+  sms("sms"),
+  /**
+   * Auto generated constant for unknown enum values
+   */
+  UNKNOWN__("UNKNOWN__");
+
+  public val rawValue: String
+
+  init {
+    rawValue = `val`
+  }
+
+  public companion object {
+    /**
+     * Lists email and sms only; UNKNOWN__ is left out of this list.
+     */
+    public val type: w_2 = w_2(
+      "SnapOTPDeliveryMethod",
+      listOf("email", "sms")
+    )
+  }
+}

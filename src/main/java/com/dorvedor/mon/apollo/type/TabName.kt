@@ -1,0 +1,36 @@
+package com.dorvedor.mon.apollo.type
+
+import J5.w_2
+
+/**
+ * Tab names.
+ */
+public enum class TabName(
+  `val`: String,
+) {
+  dashboard("dashboard"),
+  history("history"),
+  coaching("coaching"),
+  profile("profile"),
+  equipment("equipment"),
+  /**
+   * Auto generated constant for unknown enum values
+   */
+  UNKNOWN__("UNKNOWN__");
+
+  public val rawValue: String
+
+  init {
+    rawValue = `val`
+  }
+
+  public companion object {
+    /**
+     * Five raw values, one per tab constant; UNKNOWN__ is not among them.
+     */
+    public val type: w_2 = w_2(
+      "TabName",
+      listOf("dashboard", "history", "coaching", "profile", "equipment")
+    )
+  }
+}

@@ -1,0 +1,37 @@
+package com.dorvedor.mon.apollo.type
+
+import J5.w_2
+
+/**
+ * Type of therapy status event.
+ */
+public enum class TherapyStatusEventType(
+  `val`: String,
+) {
+  maskOn("maskOn"),
+  maskOff("maskOff"),
+  powerOff("powerOff"),
+  therapyStart("therapyStart"),
+  therapyStop("therapyStop"),
+  /**
+   * Auto generated constant for unknown enum values
+   */
+  UNKNOWN__("UNKNOWN__");
+
+  public val rawValue: String
+
+  init {
+    rawValue = `val`
+  }
+
+  public companion object {
+    /**
+     * Lists all five event strings in constant order; UNKNOWN__ stays out, so add new events in
+     * both places.
+     */
+    public val type: w_2 = w_2(
+      "TherapyStatusEventType",
+      listOf("maskOn", "maskOff", "powerOff", "therapyStart", "therapyStop")
+    )
+  }
+}

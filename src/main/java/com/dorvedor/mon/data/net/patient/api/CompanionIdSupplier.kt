@@ -1,0 +1,11 @@
+package com.dorvedor.mon.data.net.patient.api
+
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Returns CompanionAccessor.get(Companion) as Any; callers must cast it to the type they expect.
+ */
+internal object CompanionIdSupplier : Lambda<Any>(0), Function0<Any> {
+    override fun invoke(): Any = PatientPortalCommand.CompanionAccessor.get(PatientPortalCommand.Companion)
+}

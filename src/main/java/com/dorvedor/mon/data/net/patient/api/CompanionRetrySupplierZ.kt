@@ -1,0 +1,11 @@
+package com.dorvedor.mon.data.net.patient.api
+
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Same body as every Companion supplier here; nothing is stored between calls.
+ */
+internal object CompanionRetrySupplierZ : Lambda<Any>(0), Function0<Any> {
+    override fun invoke(): Any = PatientPortalCommand.CompanionAccessor.get(PatientPortalCommand.Companion)
+}

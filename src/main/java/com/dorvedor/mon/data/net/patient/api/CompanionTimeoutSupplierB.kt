@@ -1,0 +1,11 @@
+package com.dorvedor.mon.data.net.patient.api
+
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Same body as CompanionTimeoutSupplier; nothing is stored between invokes.
+ */
+internal object CompanionTimeoutSupplierB : Lambda<Any>(0), Function0<Any> {
+    override fun invoke(): Any = PatientPortalCommand.CompanionAccessor.get(PatientPortalCommand.Companion)
+}

@@ -1,0 +1,11 @@
+package com.dorvedor.mon.data.net.patient.api
+
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Same body as the other Companion suppliers; the name does not change the value returned.
+ */
+internal object CompanionTimeoutSupplierD : Lambda<Any>(0), Function0<Any> {
+    override fun invoke(): Any = PatientPortalCommand.CompanionAccessor.get(PatientPortalCommand.Companion)
+}

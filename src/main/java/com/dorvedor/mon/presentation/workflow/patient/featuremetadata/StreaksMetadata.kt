@@ -1,0 +1,8 @@
+package com.dorvedor.mon.presentation.workflow.patient.featuremetadata
+
+/**
+ * Not a field of FeatureMetadata, so it must be created and passed separately.
+ */
+data class StreaksMetadata(
+    val  isEnabled:Boolean
+)

@@ -1,0 +1,52 @@
+package com.dorvedor.mon.presentation.workflow.patient.profile.aboutme
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import com.dorvedor.mon.R
+import components.LabeledTextField
+import resources.StringResources
+import theme.ColorTokens
+
+/**
+ * Lazy-list item for the editable first-name field. All state arrives through the constructor, so
+ * the list has to build a new instance to show changed loading, edit-mode or model values.
+ */
+class AboutMeFirstNameItem(
+    private val isLoading: Boolean,
+    private val isInEditMode: Boolean,
+    private val aboutMeDataUiModel: AboutMeViewModel.AboutMeDataUiModel,
+    private val onValidateRequiredFields: () -> Unit
+) : Function3<LazyItemScope, Composer, Int, Unit> {
+    override fun invoke(
+        scope: LazyItemScope,
+        composer: Composer,
+        i: Int
+    ) {
+        // Nothing changed since the last composition: keep the item as it is
+        if ((i and 0x51) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
+            return
+        }
+        // Editable only in edit mode while not loading. Input goes through AboutMeFirstNameFilter,
+        // and changes reach the shared model through AboutMeFirstNameChange. The label text
+        // doubles as the accessibility description.
+        LabeledTextField(
+            modifier = Modifier.padding(
+                start = ColorTokens.edgePadding,
+                top = ColorTokens.largePadding,
+                end = ColorTokens.edgePadding,
+                bottom = ColorTokens.smallPadding
+            ),
+            label = StringResources.stringResource(composer, R.string.PROFILE_ABOUT_ME_SUBTITLE_NAME),
+            text = aboutMeDataUiModel.aboutMeData.firstName,
+            maxLines = 1,
+            characterLimiter = AboutMeFirstNameFilter,
+            onValueChanged = AboutMeFirstNameChange(aboutMeDataUiModel, onValidateRequiredFields),
+            enabled = (!isLoading) && isInEditMode,
+            contentDescription = StringResources.stringResource(composer, R.string.PROFILE_ABOUT_ME_SUBTITLE_NAME),
+            composer = composer
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package com.dorvedor.mon.presentation.workflow.patient.profile.aboutme
+
+import strings.StringUtils
+
+/**
+ * Limits the furigana given name to 50 using StringUtils.limitLength.
+ */
+object AboutMeFuriganaGivenNameLimiter : (String) -> String {
+    override fun invoke(text: String): String {
+        return StringUtils.limitLength(50, text)
+    }
+}

@@ -1,0 +1,12 @@
+package com.dorvedor.mon.presentation.workflow.patient.profile.aboutme
+
+import height.HeightInput
+
+/**
+ * Named wrapper passing each height input unchanged to onHeightChanged.
+ */
+internal class HeightInputChanged(private val onHeightChanged: (HeightInput) -> Unit) : (HeightInput) -> Unit {
+    override fun invoke(it: HeightInput) {
+        onHeightChanged(it)
+    }
+}

@@ -1,0 +1,55 @@
+package com.dorvedor.mon.presentation.workflow.patient.profile.ccihistory
+
+import P5.h
+import com.dorvedor.mon.data.objects.SleepLibraryData
+import com.dorvedor.mon.presentation.ui.base.RMONApplication.ApplicationComponentsHolder
+import com.dorvedor.mon.presentation.workflow.patient.coaching.CoachingData
+import com.dorvedor.mon.presentation.workflow.patient.profile.ccihistory.models.CCISurveyUiModels
+import di.AppComponent
+import status.StatusData
+import queries.CCISurveyRequest
+import queries.CoachingRequest
+import repository.BaseRepository
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class CCIResponsesRepository(
+    appComponent: AppComponent = ApplicationComponentsHolder.get(),
+    private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
+) : BaseRepository(appComponent) {
+    private val appComponent: AppComponent = appComponent
+
+    /**
+     * This repository has no state beyond the base class to reset.
+     */
+    override fun resetAdditionalFields() {
+    }
+
+    suspend fun queryCCIResponse(fetchPolicy: h): StatusData<CCISurveyUiModels.CCISurveyData> =
+        withContext(ioDispatcher) {
+            CCISurveyRequest(
+                apolloComponent = appComponent, ioDispatcher = ioDispatcher, fetchPolicy = fetchPolicy
+            ).execute().toStatusData()
+        }
+
+
+    // region Sleep Library :
+    /**
+     * Sleep Library is part of the Coaching content, so the Coaching request is used here
+     */
+    suspend fun querySleepLibrary(fetchPolicy: h): StatusData<SleepLibraryData> =
+        withContext(ioDispatcher) {
+            CoachingRequest(
+                appComponent = appComponent,
+                fetchPolicy = fetchPolicy,
+                null,
+                ioDispatcher = ioDispatcher
+            ).execute().let {
+                // Only the sleep library part of the coaching data is kept. The status passes
+                // through unchanged, and the data is null when the coaching data is null.
+                StatusData(status = it.status, it.data?.sleepLibraryData)
+            }
+        }
+    // endregion
+}

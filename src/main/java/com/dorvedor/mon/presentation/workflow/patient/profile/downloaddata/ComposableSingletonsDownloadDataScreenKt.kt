@@ -1,0 +1,21 @@
+package com.dorvedor.mon.presentation.workflow.patient.profile.downloaddata
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import com.dorvedor.mon.R
+import components.PermissionRow
+import resources.StringResources
+import theme.AppColors
+
+object ComposableSingletonsDownloadDataScreenKt {
+
+    internal val lambda1: @Composable LazyItemScope.() -> Unit = {
+        PermissionRow(
+            StringResources.get(R.string.pairing_view_button2_overviewDownloadEnabledButton_info),
+            Modifier.background(AppColors.background, RectangleShape),
+        )
+    }
+}

@@ -1,0 +1,97 @@
+package com.dorvedor.mon.presentation.workflow.patient.profile.downloaddata
+
+import android.widget.Toast
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.testTagsAsResourceId
+import button.AppButton
+import button.ButtonStyle
+import modifiers.screenPadding
+import textbutton.AppTextButton
+import theme.Dimens
+import theme.PreviewTheme
+import theme.ThemeMode
+import variants.DefaultScreenVariant
+
+/**
+ * Opting in to ExperimentalComposeUiApi is required for testTagsAsResourceId below. All content
+ * sits in the top and bottom bars, so the Scaffold body is left empty.
+ */
+@OptIn(ExperimentalComposeUiApi::class)
+@Composable
+fun DownloadDataConfirmationScreen(onPrimaryButtonClick: () -> Unit) {
+    Surface(
+        modifier = Modifier.fillMaxSize().semantics { testTagsAsResourceId = true },
+    ) {
+        // The same surface colour is used for the container and the bottom bar, so the bar does
+        // not stand out as a separate strip.
+        Scaffold(
+            modifier = Modifier.fillMaxSize().screenPadding(),
+            topBar = {
+                AppButton(
+                    modifier = Modifier.fillMaxWidth(),
+                    textRes = 2131952260,
+                    icon = Icons.Default.Check,
+                    onClick = onPrimaryButtonClick,
+                    style = ButtonStyle.PRIMARY,
+                )
+            },
+            bottomBar = {
+                Column(
+                    modifier =
+                        Modifier
+                            .fillMaxWidth()
+                            .background(MaterialTheme.colorScheme.surface, RectangleShape),
+                ) {
+                    // Horizontal padding keeps the text button in line with the screen edges, and
+                    // bottom padding keeps it off the bottom edge.
+                    AppTextButton(
+                        text = stringResource(2131952259),
+                        onClick = onPrimaryButtonClick,
+                        modifier =
+                            Modifier
+                                .fillMaxWidth()
+                                .align(Alignment.CenterHorizontally)
+                                .padding(
+                                    start = Dimens.horizontalPadding,
+                                    end = Dimens.horizontalPadding,
+                                    bottom = Dimens.bottomPadding,
+                                ),
+                    )
+                }
+            },
+            containerColor = MaterialTheme.colorScheme.surface,
+        ) { }
+    }
+}
+
+@Composable
+private fun PreviewDownloadDataConfirmationScreen(
+    variant: ThemeMode?,
+) {
+    // A null variant falls back to DefaultScreenVariant, so the preview always renders with a
+    // theme.
+    val themeMode = variant ?: DefaultScreenVariant
+    val context = LocalContext.current
+
+    PreviewTheme(themeMode = themeMode) {
+        // A Toast stands in for navigation so a click is visible in an interactive preview.
+        DownloadDataConfirmationScreen(onPrimaryButtonClick = { Toast.makeText(context, "onPrimaryButtonClick()", Toast.LENGTH_SHORT).show() })
+    }
+}

@@ -1,0 +1,14 @@
+package com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol
+
+import kotlin.jvm.internal.k_2
+
+/**
+ * Calls onApplyChanges on the receiver; a wrong receiver type throws only when invoked.
+ */
+internal class ApplyChangesRef18(receiver: Any?) :
+    k_2(0, receiver, MyOptionsViewModel::class.java, "onApplyChanges", "onApplyChanges()V", 0),
+    Function0<Unit> {
+    override fun invoke() {
+        (receiver as MyOptionsViewModel).onApplyChanges()
+    }
+}

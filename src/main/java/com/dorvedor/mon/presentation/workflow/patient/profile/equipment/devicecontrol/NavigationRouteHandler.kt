@@ -1,0 +1,20 @@
+package com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol
+
+import androidx.navigation.NavController
+import navigation.NavigationHelper
+
+/** Event handler for navigation destinations. */
+internal class NavigationRouteHandler(private val navController: NavController) :
+    (NavigationRoute) -> Unit {
+
+    /**
+     * The route's name is used as the destination route, so it must match a route registered on
+     * navController.
+     */
+    override fun invoke(navigationRoute: NavigationRoute) {
+        NavigationHelper.navigate(
+            navController,
+            navigationRoute.name,
+        )
+    }
+}

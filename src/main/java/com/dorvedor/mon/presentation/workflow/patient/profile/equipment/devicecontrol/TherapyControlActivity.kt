@@ -1,0 +1,62 @@
+package com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.SystemBarStyle
+import androidx.activity.enableEdgeToEdge
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.platform.ComposeView
+import androidx.navigation.NavController
+import com.dorvedor.mon.presentation.ui.base.BaseActivity
+import theme.ThemeColors
+import viewmodel.BaseViewModel
+
+class TherapyControlActivity : BaseActivity() {
+
+    companion object {
+        val EXTRA_THERAPY_STATE: String = javaClass.getPackage().toString() + ".extra_therapy_state"
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Enter transition animations
+        overridePendingTransition(2130772024, 2130772023)
+        // The enter transition is overridden before super.onCreate, so it applies when this
+        // activity first appears.
+        super.onCreate(savedInstanceState)
+
+        val lightColor = ThemeColors.statusBarLight.toArgb()
+        val darkColor = ThemeColors.statusBarDark.toArgb()
+        val statusBarStyle = SystemBarStyle.auto(lightColor, darkColor)
+        // SystemBarStyle.auto picks the light or dark status bar color from the system's night
+        // mode.
+        enableEdgeToEdge(statusBarStyle = statusBarStyle)
+
+        val composeView = ComposeView(this)
+        composeView.setContent {
+            TherapyControlContent(this, composeView)
+        }
+
+        setContentView(composeView)
+
+        toolbar?.visibility = View.GONE
+    }
+
+    override fun finish() {
+        super.finish()
+        // Exit transition animations
+        overridePendingTransition(2130772022, 2130772025)
+    }
+
+    fun getCurrentRoute(navController: NavController): String {
+        // Trailing slashes are stripped, e.g. "settings/" becomes "settings"; with no destination
+        // or route the result is "".
+        return navController.currentDestination?.route?.removeSuffix("/") ?: ""
+    }
+
+    override fun getBaseViewModel(): BaseViewModel<*>? {
+        return null
+    }
+
+    override fun remakeServerCall() {
+    }
+}

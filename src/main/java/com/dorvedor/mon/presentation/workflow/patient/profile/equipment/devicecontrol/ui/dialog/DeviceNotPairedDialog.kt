@@ -1,0 +1,41 @@
+package com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol.ui.dialog
+
+import androidx.compose.runtime.Composable
+import com.dorvedor.mon.R
+import com.dorvedor.mon.data.controller.AnalyticsTracker
+import theme.AppTheme
+
+/**
+ * Two-button dialog: the OK button calls confirmAction and the No button calls dismissAction.
+ */
+@Composable
+fun DeviceNotPairedDialog(
+    confirmAction: () -> Unit,
+    dismissAction: () -> Unit,
+    onAnalyticsDialogEvent: (AnalyticsTracker.DialogInfo, String?) -> Unit,
+) {
+    // The analytics callback is handed to the wrapper rather than called here, unlike
+    // DeviceNotConnectedDialog.
+    AuraDialogWrapper(
+        AuraDialogWrapperData(
+            messageRes = R.string.arp_switchpatient_not_paired_desc,
+            confirmButtonProperties = AuraDialogWrapperData.ConfirmButtonProperties(
+                buttonTextRes = R.string.arp_settings_status_okay,
+                onConfirm = confirmAction,
+            ),
+            dismissButtonProperties = AuraDialogWrapperData.DismissButtonProperties(
+                buttonTextRes = R.string.aura_dialog_button_no,
+                onDismiss = dismissAction,
+            ),
+        ),
+        onAnalyticsDialogEvent = onAnalyticsDialogEvent,
+    )
+}
+
+@DorveDorPreview
+@Composable
+private fun DeviceNotPairedDialogPreview() {
+    AppTheme {
+        DeviceNotPairedDialog(confirmAction = {}, dismissAction = {}, onAnalyticsDialogEvent = { _, _ -> })
+    }
+}

@@ -1,0 +1,32 @@
+package com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol.ui.dialog
+
+import androidx.compose.runtime.Composable
+import com.dorvedor.mon.R
+import com.dorvedor.mon.data.controller.AnalyticsTracker
+import theme.AppTheme
+
+@Composable
+fun SettingsConflictDialog(
+    confirmAction: () -> Unit,
+    onAnalyticsDialogEvent: (AnalyticsTracker.DialogInfo, String?) -> Unit,
+) {
+    // The confirm button's label comes from a message string rather than the shared OK text.
+    AuraDialogWrapper(
+        AuraDialogWrapperData(
+            messageRes = R.string.arp_settings_msg3,
+            confirmButtonProperties = AuraDialogWrapperData.ConfirmButtonProperties(
+                buttonTextRes = R.string.arp_settings_msg4,
+                onConfirm = confirmAction,
+            ),
+        ),
+        onAnalyticsDialogEvent = onAnalyticsDialogEvent,
+    )
+}
+
+@DorveDorPreview
+@Composable
+private fun SettingsConflictDialogPreview() {
+    AppTheme {
+        SettingsConflictDialog(confirmAction = {}, onAnalyticsDialogEvent = { _, _ -> })
+    }
+}

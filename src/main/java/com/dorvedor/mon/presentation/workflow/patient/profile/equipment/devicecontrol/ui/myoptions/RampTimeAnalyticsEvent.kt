@@ -1,0 +1,13 @@
+package com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol.ui.myoptions
+
+import com.dorvedor.mon.data.model.AnalyticsEvent
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Arity 1 matches the AnalyticsEvent parameter, and no state is kept between calls.
+ */
+private object RampTimeAnalyticsEvent : Lambda<Unit>(1),
+
+        Function1<AnalyticsEvent, Unit> {
+    override fun invoke(p1: AnalyticsEvent) {}
+}

@@ -1,0 +1,27 @@
+@file:JvmName("EvaluateMyOptionsUseCaseKt")
+
+package com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol.usecase
+
+import logging.Logger
+import java.math.BigDecimal
+import java.math.BigInteger
+
+/**
+ * Widens any Number to a BigDecimal of scale 1 so mixed types compare by value, e.g. Int 3 becomes
+ * 3.0.
+ */
+internal fun Number.toBigDecimal(): BigDecimal = when (this) {
+    is BigDecimal -> setScale(1)
+    is BigInteger -> BigDecimal(this).setScale(1)
+    is Long -> BigDecimal.valueOf(this).setScale(1)
+    is Int -> BigDecimal.valueOf(toLong()).setScale(1)
+    is Short -> BigDecimal.valueOf(toLong()).setScale(1)
+    is Byte -> BigDecimal.valueOf(toLong()).setScale(1)
+    is Double -> BigDecimal.valueOf(this).setScale(1)
+    is Float -> BigDecimal.valueOf(toDouble()).setScale(1)
+    else -> {
+        // Unrecognised Number subtypes are logged and then compare as zero.
+        Logger.log("com.example.mon.debug", "Unsupported Number type: ${this::class}", null)
+        0.toBigDecimal()
+    }
+}

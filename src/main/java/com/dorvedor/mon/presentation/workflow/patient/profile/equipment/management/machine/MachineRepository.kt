@@ -1,0 +1,84 @@
+package com.dorvedor.mon.presentation.workflow.patient.profile.equipment.management.machine
+
+import repository.BaseRepository
+import shared.GetEquipmentSharedRepository
+import shared.RadBluetoothSharedRepository
+import di.AppComponent
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.update
+import com.amazonaws.mobileconnectors.appsync.fetcher.AppSyncResponseFetchers
+import com.dorvedor.mon.data.repository.base.SharedId
+import com.dorvedor.mon.presentation.ui.base.RMONApplication
+import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.Equipment
+import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.MyEquipmentData
+import java.time.LocalDate
+
+class MachineRepository(
+    appComponent: AppComponent = RMONApplication.get(),
+) : BaseRepository(appComponent, SharedId.GET_EQUIPMENT, SharedId.BLUETOOTH) {
+
+    private val getEquipmentSharedRepository by lazy {
+        repositoryMap.getSharedRepository(SharedId.GET_EQUIPMENT) as GetEquipmentSharedRepository
+    }
+
+    private val radBluetoothSharedRepository by lazy {
+        repositoryMap.getSharedRepository(SharedId.BLUETOOTH) as RadBluetoothSharedRepository
+    }
+
+    private val hasDevicePairedFlow = MutableStateFlow(false)
+
+    /**
+     * Ready only when the connection status reports isReady as true; a null shared state or status
+     * counts as not ready. Pairing stays false until requestEquipment has run.
+     */
+    val bluetoothStateFlow: Flow<Equipment.BluetoothState> = combine(
+        radBluetoothSharedRepository.dorvedorBluetoothSharedState,
+        hasDevicePairedFlow
+    ) { state, hasDevicePaired -> Equipment.BluetoothState(state?.deviceConnectionStatus?.isReady == true, hasDevicePaired) }
+
+    val equipmentData get() = getEquipmentSharedRepository.equipmentData
+    val equipmentDataFlow = getEquipmentSharedRepository.equipmentFlow
+
+    suspend fun requestEquipment() {
+        getEquipmentSharedRepository.requestEquipment(AppSyncResponseFetchers.c)
+        // Refreshed only after the equipment request returns, so a request that throws leaves the
+        // previous paired value.
+        hasDevicePairedFlow.update { hasDevicePaired() }
+    }
+
+    override fun resetAdditionalFields() = Unit
+
+    /**
+     * The null mask update means only this device component's date changes; one component per
+     * call.
+     */
+    suspend fun updateFgDeviceComponentReplacementDate(
+        serialNumber: String,
+        componentType: MyEquipmentData.FgDevice.FgDeviceComponent.ComponentType,
+        replacedDate: LocalDate
+    ) = getEquipmentSharedRepository.updateEquipment(
+        GetEquipmentSharedRepository.FgDeviceUpdate(
+            serialNumber,
+            listOf(GetEquipmentSharedRepository.FgDeviceUpdate.ComponentUpdate(componentType, replacedDate))
+        ),
+        null
+    )
+
+    suspend fun updateResupplyInfoResupplyDate(resupplyDate: LocalDate) =
+        getEquipmentSharedRepository.updateResupplyInfoResupplyDate(resupplyDate)
+
+
+    /**
+     * Missing user data or device list yields false; any status with a non-null device counts as
+     * paired.
+     */
+    private suspend fun hasDevicePaired(): Boolean =
+        getUserDataSource().getUserData(false)
+            ?.devices
+            ?.any { deviceStatus -> deviceStatus.device != null }
+            ?: false
+
+
+}

@@ -1,0 +1,53 @@
+package com.dorvedor.mon.presentation.workflow.patient.profile.equipment.management.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.pluralStringResource
+import androidx.compose.ui.res.stringResource
+import com.dorvedor.mon.R
+import palette.colorFor
+import theme.ColorToken
+import theme.LocalEquipmentVariant
+
+/**
+ * Each color resolves its token against LocalEquipmentVariant, so it must be read during
+ * composition and follows the current variant.
+ */
+object EquipmentValues {
+    @Composable
+    fun getHealthExcellentColor(): Color = colorFor(LocalEquipmentVariant.current, ColorToken.HealthExcellent)
+
+    @Composable
+    fun getHealthGoodColor(): Color = colorFor(LocalEquipmentVariant.current, ColorToken.HealthGood)
+
+    @Composable
+    fun getHealthOkColor(): Color = colorFor(LocalEquipmentVariant.current, ColorToken.HealthOk)
+
+    @Composable
+    fun getHealthReplaceNowColor(): Color = colorFor(LocalEquipmentVariant.current, ColorToken.HealthReplaceNow)
+
+    @Composable
+    fun getHealthReplaceSoonColor(): Color = colorFor(LocalEquipmentVariant.current, ColorToken.HealthReplaceSoon)
+
+    @Composable
+    fun getMachineBackgroundColor(): Color = colorFor(LocalEquipmentVariant.current, ColorToken.MachineBackground)
+
+    /**
+     * Uses the same Accent token as the default Detail icon tint.
+     */
+    @Composable
+    fun getMaskBackgroundColor(): Color = colorFor(LocalEquipmentVariant.current, ColorToken.Accent)
+
+    /**
+     * Zero or below gives the replace-now text. 1 to 7 uses the days plural, e.g. 3 gives 3 days.
+     * Above 7, the same number goes unchanged to the weeks plural, e.g. 10 gives 10 weeks.
+     */
+    @Composable
+    fun replaceText(lifespanTotal: Int): String {
+        return when {
+            lifespanTotal <= 0 -> stringResource(R.string.equipment_replace_now)
+            lifespanTotal <= 7 -> pluralStringResource(R.plurals.equipment_management_replace_in_days, lifespanTotal, lifespanTotal)
+            else -> pluralStringResource(R.plurals.equipment_management_replace_in_weeks, lifespanTotal, lifespanTotal)
+        }
+    }
+}

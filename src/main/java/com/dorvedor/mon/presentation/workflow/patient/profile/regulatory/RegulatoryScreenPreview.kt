@@ -1,0 +1,13 @@
+package com.dorvedor.mon.presentation.workflow.patient.profile.regulatory
+
+import androidx.compose.runtime.Composable
+
+@Composable
+private fun RegulatoryScreenPreview(
+    ) {
+    // Uses the real item list with a no-op click handler, so taps do nothing.
+    RegulatoryScreen(
+        items = getRegulatoryItems(),
+        onItemClicked = {}
+    )
+}

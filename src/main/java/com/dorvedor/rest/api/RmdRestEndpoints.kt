@@ -1,0 +1,15 @@
+package com.dorvedor.rest.api
+
+import com.dorvedor.rest.endpoint.changeemail.ChangeEmailEndpoint
+import com.dorvedor.rest.endpoint.changeemail.ResendChangeEmailEndpoint
+
+/**
+ * Provides the reference to the Remote Service(s)
+ */
+internal interface RmdRestEndpoints {
+    /**
+     * Accessors for the change-email and resend services this client exposes.
+     */
+    fun changeEmailService(): ChangeEmailEndpoint.ChangeEmailService
+    fun resendChangeEmailEndpoint(): ResendChangeEmailEndpoint.ResendChangeEmailService
+}

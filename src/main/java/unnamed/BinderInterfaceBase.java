@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.os.IBinder;
+import android.os.IInterface;
+
+/**
+ * Holds the remote binder and its interface descriptor. asBinder always returns the binder given
+ * here.
+ */
+public class BinderInterfaceBase implements IInterface {
+   public final IBinder binder;
+   public final String descriptor;
+
+   public BinderInterfaceBase(IBinder binder, String descriptor) {
+      this.binder = binder;
+      this.descriptor = descriptor;
+   }
+
+   @Override
+   public final IBinder asBinder() {
+      return this.binder;
+   }
+}

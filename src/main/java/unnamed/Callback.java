@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Completion hook. No member uses the type parameter S.
+ */
+public interface Callback<S> {
+    void onComplete();
+}

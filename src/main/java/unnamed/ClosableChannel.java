@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ClosableChannel<E> extends Channel<E, Boolean> {
+    boolean isClosed();
+
+    void close();
+}

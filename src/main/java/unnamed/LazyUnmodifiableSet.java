@@ -1,0 +1,47 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class LazyUnmodifiableSet<T>
+  implements ValueProvider
+{
+  
+  public volatile Set<ValueProvider<T>> suppliers;
+  
+  public volatile Set<T> values;
+  
+  // Always throws; instances are made with the int constructor.
+  public LazyUnmodifiableSet()
+  {
+    throw null;
+  }
+  
+  public LazyUnmodifiableSet(int paramInt) {}
+  
+  // Resolves every supplier once, then hands out a read-only view of the values.
+  @Override
+  public final Object get()
+  {
+    if (values == null) {
+      synchronized (this)
+      {
+        if (values == null)
+        {
+          values = Collections.newSetFromMap(new ConcurrentHashMap());
+          synchronized (this)
+          {
+            Iterator<ValueProvider<T>> localIterator = suppliers.iterator();
+            while (localIterator.hasNext()) {
+              values.add(localIterator.next().get());
+            }
+            suppliers = null;
+          }
+        }
+      }
+    }
+    return Collections.unmodifiableSet(values);
+  }
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+class ReturnsTrueFunction(arity: Int) : Lambda(arity), ComposeFunction<Candidate, Boolean> {
+    override fun invoke(candidate: Candidate) = true
+}
