@@ -13,5 +13,5 @@ class BleData<T : JsonSerializable>(
     val type: BleDataType,
     val data: T
 ) : JsonSerializable {
-    override fun toJson(): String = GsonUtil.gson.m(this)
+    override fun toJson(): String = GsonUtil.gson.toJson(this)
 }

@@ -1,6 +1,6 @@
 package com.dorvedor.bluetooth.arch.ble
 
-import unnamed.rgf
+import com.google.gson.annotations.SerializedName as rgf
 
 /**
  * Values are Android BluetoothGatt status codes; UNKNOWN(-1) is not one of them.

@@ -13,5 +13,5 @@ abstract class BleNotification : JsonSerializable {
     @Transient
     var characteristic: UUID? = null
 
-    override fun toJson(): String = GsonUtil.gson.m(this)
+    override fun toJson(): String = GsonUtil.gson.toJson(this)
 }

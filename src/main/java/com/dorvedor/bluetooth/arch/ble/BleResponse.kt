@@ -32,7 +32,7 @@ abstract class BleResponse : JsonSerializable {
     }
 
     override fun toJson(): String {
-        return GsonUtil.gson.m(this)
+        return GsonUtil.gson.toJson(this)
     }
 
     override fun toString(): String {

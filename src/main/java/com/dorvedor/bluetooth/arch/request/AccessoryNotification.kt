@@ -5,7 +5,7 @@ import com.dorvedor.serializable.JsonSerializable
 
 open class AccessoryNotification(open val data: JsonSerializable) : JsonSerializable {
     override fun toJson(): String {
-        return GsonUtil.gson.m(this)
+        return GsonUtil.gson.toJson(this)
     }
 
     /**

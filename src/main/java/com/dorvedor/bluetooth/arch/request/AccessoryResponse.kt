@@ -27,7 +27,7 @@ class AccessoryResponse(val id: Int, val command: Int, val data: Bundle?) :
     }
 
     override fun toJson(): String {
-        return GsonUtil.gson.m(this)
+        return GsonUtil.gson.toJson(this)
     }
 
     override fun toString(): String {

@@ -8,7 +8,7 @@ data class AnalyticsNotification(override val data: Notification) :
     class Param(val key: String, val value: String) :
         JsonSerializable {
         override fun toJson(): String {
-            return GsonUtil.gson.m(this)
+            return GsonUtil.gson.toJson(this)
         }
 
         override fun toString(): String {
@@ -38,7 +38,7 @@ data class AnalyticsNotification(override val data: Notification) :
             }
 
         override fun toJson(): String {
-            return GsonUtil.gson.m(this)
+            return GsonUtil.gson.toJson(this)
         }
 
         override fun toString(): String {

@@ -1,7 +1,6 @@
 package com.dorvedor.mon.apollo.type
 
-import schema.EnumType
-import com.google.android.gms.internal.measurement.e2_2
+import com.apollographql.apollo.api.EnumType
 
 enum class ConsentType(val rawValue: String) {
     nightowlHipaa("nightowlHipaa"),
@@ -11,6 +10,6 @@ enum class ConsentType(val rawValue: String) {
         /**
          * Only nightowlHipaa is passed as a known value; UNKNOWN__ is left out.
          */
-        val type: EnumType = EnumType("ConsentType", e2_2.m("nightowlHipaa"))
+        val type: EnumType = EnumType("ConsentType", listOf("nightowlHipaa"))
     }
 }

@@ -1,6 +1,6 @@
 package com.dorvedor.mon.apollo.type
 
-import schema.EnumType
+import com.apollographql.apollo.api.EnumType
 
 enum class Feature(val rawValue: String) {
     classicCoaching("classicCoaching"),

@@ -1,6 +1,6 @@
 package com.dorvedor.mon.apollo.type
 
-import J5.w_2
+import com.apollographql.apollo.api.EnumType as w_2
 
 /**
  * Defines which actions the notification will match with.

@@ -1,6 +1,6 @@
 package com.dorvedor.mon.apollo.type
 
-import J5.w_2
+import com.apollographql.apollo.api.EnumType as w_2
 
 /**
  * Whether or not SNAP primary insurance details are editable during the rapid order flow.

@@ -1,6 +1,6 @@
 package com.dorvedor.mon.apollo.type
 
-import J5.w_2
+import com.apollographql.apollo.api.EnumType as w_2
 
 /**
  * Each rawValue equals its constant's name; UNKNOWN__ is left out of the companion's value list.
