@@ -17,6 +17,9 @@ import org.w3c.dom.*;
  * 1. copies the sources that build (src/main/java less build-excludes.txt, and stubs/sdk) to target/src-main;
  * 2. unpacks the AARs that maven-dependency-plugin copied to target/aar/{main,test}: their classes go to
  *    target/classes or target/test-classes, their res/ is made readable for Debian's aapt (v1, API 29);
+ *    the jars copied to target/relocate (the AppSync SDK's API) go to target/classes with their package
+ *    com.apollographql.apollo moved to com.amazonaws.apollographql.apollo, as Apollo Kotlin 4 holds classes of
+ *    the same names;
  * 3. runs aapt on src/main/AndroidManifest.xml, src/main/res and the AARs' res, giving target/resources.ap_
  *    and target/R.txt; the numbers of the first commit's hand-written R$ files are kept through public.xml;
  * 4. writes R.java for the app's R packages (all symbols, final) and for each AAR's package (its own symbols);
@@ -38,6 +41,7 @@ public class AndroidResources {
         readFramework(framework);
         List<Lib> main = unpack("main", target.resolve("classes"));
         List<Lib> test = unpack("test", target.resolve("test-classes"));
+        relocate(target.resolve("relocate"), target.resolve("classes"));
         List<Lib> all = new ArrayList<>(main);
         all.addAll(test);
         Path pins = writePins();
@@ -179,6 +183,70 @@ public class AndroidResources {
                 Files.copy(in, out, StandardCopyOption.REPLACE_EXISTING);
             }
         }
+    }
+
+    static final byte[] FROM = "com/apollographql/apollo/".getBytes(StandardCharsets.UTF_8);
+    static final byte[] TO = "com/amazonaws/apollographql/apollo/".getBytes(StandardCharsets.UTF_8);
+
+    /** Unpacks each jar in dir to classes, moving com/apollographql/apollo/ to com/amazonaws/apollographql/apollo/. */
+    static void relocate(Path dir, Path classes) throws IOException {
+        if (!Files.isDirectory(dir)) return;
+        List<Path> jars;
+        try (Stream<Path> s = Files.list(dir)) { jars = s.filter(p -> p.toString().endsWith(".jar")).sorted().collect(Collectors.toList()); }
+        for (Path jar : jars) {
+            try (ZipInputStream in = new ZipInputStream(new BufferedInputStream(Files.newInputStream(jar)))) {
+                for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
+                    if (e.isDirectory() || !e.getName().endsWith(".class")) continue;
+                    Path out = classes.resolve(new String(replace(e.getName().getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8));
+                    Files.createDirectories(out.getParent());
+                    Files.write(out, relocateClass(in.readAllBytes()));
+                }
+            }
+        }
+    }
+
+    /** The class file with FROM replaced by TO in every Utf8 constant (names, descriptors, signatures). */
+    static byte[] relocateClass(byte[] b) throws IOException {
+        DataInputStream in = new DataInputStream(new ByteArrayInputStream(b));
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.writeLong(in.readLong());
+        int count = in.readUnsignedShort();
+        out.writeShort(count);
+        for (int i = 1; i < count; i++) {
+            int tag = in.readUnsignedByte();
+            out.writeByte(tag);
+            int size;
+            switch (tag) {
+                case 1:
+                    byte[] text = new byte[in.readUnsignedShort()];
+                    in.readFully(text);
+                    text = replace(text);
+                    out.writeShort(text.length);
+                    out.write(text);
+                    continue;
+                case 5: case 6: size = 8; i++; break;
+                case 3: case 4: case 9: case 10: case 11: case 12: case 17: case 18: size = 4; break;
+                case 15: size = 3; break;
+                default: size = 2;
+            }
+            byte[] rest = new byte[size];
+            in.readFully(rest);
+            out.write(rest);
+        }
+        out.write(in.readAllBytes());
+        return bytes.toByteArray();
+    }
+
+    static byte[] replace(byte[] text) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (int i = 0; i < text.length; ) {
+            if (i + FROM.length <= text.length && Arrays.equals(text, i, i + FROM.length, FROM, 0, FROM.length)) {
+                out.write(TO, 0, TO.length);
+                i += FROM.length;
+            } else out.write(text[i++]);
+        }
+        return out.toByteArray();
     }
 
     static void readFramework(String apk) throws Exception {

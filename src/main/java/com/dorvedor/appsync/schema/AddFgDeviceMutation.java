@@ -16,8 +16,8 @@ import type.DeviceSeries;
  * Mutation that adds a flow generator. The response field addFlowGeneratorV2 is read as a list of
  * AddFlowGenerator items.
  */
-public final class AddFgDeviceMutation implements M4.f_2 {
-    public static final M4.h_2 OPERATION_NAME = new M4.h_2() {
+public final class AddFgDeviceMutation implements Mutation {
+    public static final OperationName OPERATION_NAME = new OperationName() {
         @Override
         public String name() {
             return "AddFgDevice";
@@ -30,43 +30,43 @@ public final class AddFgDeviceMutation implements M4.f_2 {
      * show up in what is written.
      */
     public AddFgDeviceMutation(AddFlowGeneratorInputV2 input) {
-        H4.b_2.i(input, "input == null");
+        Utils.checkNotNull(input, "input == null");
         variables = new AddFgDeviceVariables(input);
     }
 
     // Identifier hash of this operation
     @Override
-    public final String a() {
+    public final String operationId() {
         return "b25a1191544320b9b0b058a80422b02c61d2054a4920b8ed01d00b0e454375f0";
     }
 
     @Override
-    public final M4.h_2 name() {
+    public final OperationName name() {
         return OPERATION_NAME;
     }
 
     // GraphQL document of this mutation
     @Override
-    public final String c() {
+    public final String queryDocument() {
         // The selection set must list the same four fields as AddFlowGenerator.FIELDS. The mapper
         // reads those fields by position, so the two have to change together.
         return "mutation AddFgDevice($input: AddFlowGeneratorInputV2!) {\n  addFlowGeneratorV2(input: $input) {\n    __typename\n    serialNumber\n    deviceSeries\n    deviceFamily\n  }\n}";
     }
 
     @Override
-    public final Object d(M4.g_2.a_2 data) {
+    public final Object wrapData(Operation.Data data) {
         // A data object of any other type fails here with ClassCastException.
         return (AddFgDeviceData) data;
     }
 
     @Override
-    public final M4.g_2.b_2 e() {
+    public final Operation.Variables variables() {
         return variables;
     }
 
     // Mapper that reads the response data
     @Override
-    public final M4.l_2<AddFgDeviceData> b() {
+    public final ResponseFieldMapper<AddFgDeviceData> responseFieldMapper() {
         return new AddFgDeviceData.AddFgDeviceDataMapper();
     }
 
@@ -75,7 +75,7 @@ public final class AddFgDeviceMutation implements M4.f_2 {
          * Order is fixed: the mapper reads index 0 to 3 as typename, serialNumber, deviceSeries
          * and deviceFamily. Reordering would mix up the values it reads.
          */
-        public static final M4.k_2[] FIELDS = {M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()), M4.k_2.h("serialNumber", "serialNumber", null, false, Collections.emptyList()), M4.k_2.h("deviceSeries", "deviceSeries", null, true, Collections.emptyList()), M4.k_2.h("deviceFamily", "deviceFamily", null, true, Collections.emptyList())};
+        public static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("serialNumber", "serialNumber", null, false, Collections.emptyList()), ResponseField.forString("deviceSeries", "deviceSeries", null, true, Collections.emptyList()), ResponseField.forString("deviceFamily", "deviceFamily", null, true, Collections.emptyList())};
         public final DeviceFamily deviceFamily;
         public final DeviceSeries deviceSeries;
         public volatile String stringCache;
@@ -89,9 +89,9 @@ public final class AddFgDeviceMutation implements M4.f_2 {
          * for that. typename and serialNumber go through the same check as the input.
          */
         public AddFlowGenerator(String typename1, String serialNumber1, DeviceSeries deviceSeries1, DeviceFamily deviceFamily1) {
-            H4.b_2.i(typename1, "__typename == null");
+            Utils.checkNotNull(typename1, "__typename == null");
             typename = typename1;
-            H4.b_2.i(serialNumber1, "serialNumber == null");
+            Utils.checkNotNull(serialNumber1, "serialNumber == null");
             serialNumber = serialNumber1;
             deviceSeries = deviceSeries1;
             this.deviceFamily = deviceFamily1;
@@ -159,27 +159,27 @@ public final class AddFgDeviceMutation implements M4.f_2 {
             return stringCache;
         }
 
-        public static final class AddFlowGeneratorMapper implements M4.l_2<AddFlowGenerator> {
-            public static AddFlowGenerator read(b5.c_2 reader) {
-                M4.k_2[] fields1 = AddFlowGenerator.FIELDS;
-                String s = reader.j(fields1[0]);
-                String s1 = reader.j(fields1[1]);
-                String s2 = reader.j(fields1[2]);
+        public static final class AddFlowGeneratorMapper implements ResponseFieldMapper<AddFlowGenerator> {
+            public static AddFlowGenerator read(ResponseReader reader) {
+                ResponseField[] fields1 = AddFlowGenerator.FIELDS;
+                String s = reader.readString(fields1[0]);
+                String s1 = reader.readString(fields1[1]);
+                String s2 = reader.readString(fields1[2]);
                 // A missing value stays null without calling safeValueOf.
                 DeviceSeries deviceSeries1 = s2 != null ? DeviceSeries.safeValueOf(s2) : null;
-                String s3 = reader.j(fields1[3]);
+                String s3 = reader.readString(fields1[3]);
                 DeviceFamily deviceFamily1 = s3 != null ? DeviceFamily.safeValueOf(s3) : null;
                 return new AddFlowGenerator(s, s1, deviceSeries1, deviceFamily1);
             }
 
             @Override
-            public final Object a(b5.c_2 responseReader) {
+            public final AddFlowGenerator map(ResponseReader responseReader) {
                 return read(responseReader);
             }
         }
     }
 
-    public static final class AddFgDeviceVariables extends M4.g_2.b_2 {
+    public static final class AddFgDeviceVariables extends Operation.Variables {
         /**
          * The key must be "input" to match $input in the document and the variableName bound in
          * AddFgDeviceData.FIELDS.
@@ -194,7 +194,7 @@ public final class AddFgDeviceMutation implements M4.f_2 {
 
         // Variable values by name
         @Override
-        public final Map<String, Object> b() {
+        public final Map<String, Object> valueMap() {
             // Read-only view: callers cannot change the map, but it reflects valueMap rather than
             // being a snapshot.
             return Collections.unmodifiableMap(this.valueMap);
@@ -202,52 +202,52 @@ public final class AddFgDeviceMutation implements M4.f_2 {
 
         // Writes the input variable
         @Override
-        public final M4.c_2 a() {
-            return new M4.c_2() {
+        public final InputFieldMarshaller marshaller() {
+            return new InputFieldMarshaller() {
                 @Override
-                public final void a(M4.d_2 writer) {
+                public final void marshal(InputFieldWriter writer) {
                     AddFlowGeneratorInputV2 input1 = input;
                     // Throws NullPointerException here if input is null, before the writer is
                     // touched.
                     input1.getClass();
-                    writer.c("input", new AddFlowGeneratorInputV2Adapter(input1));
+                    writer.writeObject("input", new AddFlowGeneratorInputV2Adapter(input1));
                 }
             };
         }
     }
 
-    public static final class AddFgDeviceData implements M4.g_2.a_2 {
-        public static final M4.k_2[] FIELDS;
+    public static final class AddFgDeviceData implements Operation.Data {
+        public static final ResponseField[] FIELDS;
         public final List<AddFlowGenerator> addFlowGeneratorV2;
         public volatile String stringCache;
         public volatile int hashCodeCache;
         public volatile boolean hashCodeComputed;
 
         static {
-            M4.k_2[] responseFieldArr = new M4.k_2[1];
+            ResponseField[] responseFieldArr = new ResponseField[1];
             HashMap hashMap = new HashMap(1);
             // Binds the field's input argument to the variable named input. Renaming the variable
             // means changing this, valueMap and the document together.
             hashMap.put("input", ToStringHelper.mapOf(2, "kind", "Variable", "variableName", "input"));
-            responseFieldArr[0] = M4.k_2.f("addFlowGeneratorV2", "addFlowGeneratorV2", Collections.unmodifiableMap(hashMap), false, Collections.emptyList());
+            responseFieldArr[0] = ResponseField.forList("addFlowGeneratorV2", "addFlowGeneratorV2", Collections.unmodifiableMap(hashMap), false, Collections.emptyList());
             FIELDS = responseFieldArr;
         }
 
         public AddFgDeviceData(List<AddFlowGenerator> addFlowGeneratorV22) {
-            H4.b_2.i(addFlowGeneratorV22, "addFlowGeneratorV2 == null");
+            Utils.checkNotNull(addFlowGeneratorV22, "addFlowGeneratorV2 == null");
             this.addFlowGeneratorV2 = addFlowGeneratorV22;
         }
 
         // Writes this data back as a response
         @Override
-        public final M4.m_2 a() {
-            return new M4.m_2() {
+        public final ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public final void a(M4.o_2 writer) {
-                    M4.k_2 responseField = FIELDS[0];
+                public final void marshal(ResponseWriter writer) {
+                    ResponseField responseField = FIELDS[0];
                     List list = addFlowGeneratorV2;
                     AddFgDeviceListWriter listWriter = new AddFgDeviceListWriter();
-                    ((W4.b_2) writer).i(responseField, list, listWriter);
+                    ((ResponseWriter) writer).i(responseField, list, listWriter);
                 }
             };
         }
@@ -283,12 +283,12 @@ public final class AddFgDeviceMutation implements M4.f_2 {
             return stringCache;
         }
 
-        public static final class AddFgDeviceDataMapper implements M4.l_2<AddFgDeviceData> {
+        public static final class AddFgDeviceDataMapper implements ResponseFieldMapper<AddFgDeviceData> {
             public final AddFlowGenerator.AddFlowGeneratorMapper flowGeneratorMapper = new AddFlowGenerator.AddFlowGeneratorMapper();
 
             @Override
-            public final Object a(b5.c_2 reader) {
-                List list = reader.h(AddFgDeviceData.FIELDS[0], new AddFlowGeneratorListReader(this));
+            public final AddFgDeviceData map(ResponseReader reader) {
+                List list = reader.readList(AddFgDeviceData.FIELDS[0], new AddFlowGeneratorListReader(this));
                 return new AddFgDeviceData(list);
             }
         }

@@ -1,10 +1,10 @@
 package com.dorvedor.appsync.schema;
 
-public final class AddHealthMetricSampleWriter implements M4.o_2.a_2 {
+public final class AddHealthMetricSampleWriter implements ResponseWriter.ListWriter {
     @Override
-    public final void a(Object item, W4.b_2.c_2 listItemWriter) {
+    public final void write(Object item, ResponseWriter.ListItemWriter listItemWriter) {
         // Items must be AddHealthMetricSample. Any other type throws ClassCastException.
         AddSleepMetricSamplesMutation.AddHealthMetricSample addHealthMetricSample = (AddSleepMetricSamplesMutation.AddHealthMetricSample) item;
-        listItemWriter.a(new AddHealthMetricSampleFragmentWriter(addHealthMetricSample));
+        listItemWriter.writeObject(new AddHealthMetricSampleFragmentWriter(addHealthMetricSample));
     }
 }

@@ -16,8 +16,8 @@ import type.MetricType;
  * Mutation that adds one health metric. The response field addHealthMetricV2 is read as a list of
  * HealthMetric items.
  */
-public final class AddHealthMetricV2Mutation implements M4.f_2 {
-    public static final M4.h_2 OPERATION_NAME = new M4.h_2() {
+public final class AddHealthMetricV2Mutation implements Mutation {
+    public static final OperationName OPERATION_NAME = new OperationName() {
         @Override
         public String name() {
             return "AddHealthMetricV2";
@@ -29,78 +29,78 @@ public final class AddHealthMetricV2Mutation implements M4.f_2 {
      * The input is kept by reference, not copied.
      */
     public AddHealthMetricV2Mutation(HealthMetricDataInputV2 input) {
-        H4.b_2.i(input, "input == null");
+        Utils.checkNotNull(input, "input == null");
         variables = new AddHealthMetricV2Variables(input);
     }
 
     // Identifier hash of this operation
     @Override
-    public final String a() {
+    public final String operationId() {
         return "a063de35a5ffac53d2f7716898e7752bf36a0638737d894343ef408f97dba999";
     }
 
     @Override
-    public final M4.h_2 name() {
+    public final OperationName name() {
         return OPERATION_NAME;
     }
 
     // GraphQL document of this mutation
     @Override
-    public final String c() {
+    public final String queryDocument() {
         // The selection set must match HealthMetric.FIELDS, which both HealthMetricMapper and
         // AddHealthMetricV2ListWriter use by index.
         return "mutation AddHealthMetricV2($input: HealthMetricDataInputV2!) {\n  addHealthMetricV2(input: $input) {\n    __typename\n    date\n    metricValue\n    metricType\n  }\n}";
     }
 
     @Override
-    public final Object d(M4.g_2.a_2 data) {
+    public final Object wrapData(Operation.Data data) {
         // A data object of any other type fails here with ClassCastException.
         return (AddHealthMetricV2Data) data;
     }
 
     @Override
-    public final M4.g_2.b_2 e() {
+    public final Operation.Variables variables() {
         return variables;
     }
 
     // Mapper that reads the response data
     @Override
-    public final M4.l_2<AddHealthMetricV2Data> b() {
+    public final ResponseFieldMapper<AddHealthMetricV2Data> responseFieldMapper() {
         return new AddHealthMetricV2Data.AddHealthMetricV2DataMapper();
     }
 
-    public static final class AddHealthMetricV2Data implements M4.g_2.a_2 {
-        public static final M4.k_2[] FIELDS;
+    public static final class AddHealthMetricV2Data implements Operation.Data {
+        public static final ResponseField[] FIELDS;
         public final List<HealthMetric> addHealthMetricV2;
         public volatile String stringCache;
         public volatile int hashCodeCache;
         public volatile boolean hashCodeComputed;
 
         static {
-            M4.k_2[] responseFieldArr = new M4.k_2[1];
+            ResponseField[] responseFieldArr = new ResponseField[1];
             HashMap hashMap = new HashMap(1);
             // Binds the field's input argument to the variable named input. Keep this in step with
             // valueMap and the $input in the document.
             hashMap.put("input", ToStringHelper.mapOf(2, "kind", "Variable", "variableName", "input"));
-            responseFieldArr[0] = M4.k_2.f("addHealthMetricV2", "addHealthMetricV2", Collections.unmodifiableMap(hashMap), false, Collections.emptyList());
+            responseFieldArr[0] = ResponseField.forList("addHealthMetricV2", "addHealthMetricV2", Collections.unmodifiableMap(hashMap), false, Collections.emptyList());
             FIELDS = responseFieldArr;
         }
 
         public AddHealthMetricV2Data(List<HealthMetric> addHealthMetricV2) {
-            H4.b_2.i(addHealthMetricV2, "addHealthMetricV2 == null");
+            Utils.checkNotNull(addHealthMetricV2, "addHealthMetricV2 == null");
             this.addHealthMetricV2 = addHealthMetricV2;
         }
 
         // Writes this data back as a response
         @Override
-        public final M4.m_2 a() {
-            return new M4.m_2() {
+        public final ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public final void a(M4.o_2 writer) {
-                    M4.k_2 responseField = FIELDS[0];
+                public final void marshal(ResponseWriter writer) {
+                    ResponseField responseField = FIELDS[0];
                     List list = addHealthMetricV2;
                     AddHealthMetricV2ListWriter listWriter = new AddHealthMetricV2ListWriter();
-                    ((W4.b_2) writer).i(responseField, list, listWriter);
+                    ((ResponseWriter) writer).i(responseField, list, listWriter);
                 }
             };
         }
@@ -135,18 +135,18 @@ public final class AddHealthMetricV2Mutation implements M4.f_2 {
             return stringCache;
         }
 
-        public static final class AddHealthMetricV2DataMapper implements M4.l_2<AddHealthMetricV2Data> {
+        public static final class AddHealthMetricV2DataMapper implements ResponseFieldMapper<AddHealthMetricV2Data> {
             public final HealthMetric.HealthMetricMapper healthMetricMapper = new HealthMetric.HealthMetricMapper();
 
             @Override
-            public final Object a(b5.c_2 reader) {
-                List list = reader.h(AddHealthMetricV2Data.FIELDS[0], new HealthMetricListReader(this));
+            public final AddHealthMetricV2Data map(ResponseReader reader) {
+                List list = reader.readList(AddHealthMetricV2Data.FIELDS[0], new HealthMetricListReader(this));
                 return new AddHealthMetricV2Data(list);
             }
         }
     }
 
-    public static final class AddHealthMetricV2Variables extends M4.g_2.b_2 {
+    public static final class AddHealthMetricV2Variables extends Operation.Variables {
         public final transient LinkedHashMap valueMap = new LinkedHashMap();
         public final HealthMetricDataInputV2 input;
 
@@ -158,21 +158,21 @@ public final class AddHealthMetricV2Mutation implements M4.f_2 {
 
         // Variable values by name
         @Override
-        public final Map<String, Object> b() {
+        public final Map<String, Object> valueMap() {
             return Collections.unmodifiableMap(this.valueMap);
         }
 
         // Writes the input variable
         @Override
-        public final M4.c_2 a() {
-            return new M4.c_2() {
+        public final InputFieldMarshaller marshaller() {
+            return new InputFieldMarshaller() {
                 @Override
-                public final void a(M4.d_2 writer) {
+                public final void marshal(InputFieldWriter writer) {
                     HealthMetricDataInputV2 input1 = input;
                     // Throws NullPointerException here if input is null, before anything is
                     // written.
                     input1.getClass();
-                    writer.c("input", new HealthMetricDataInputV2Adapter(input1));
+                    writer.writeObject("input", new HealthMetricDataInputV2Adapter(input1));
                 }
             };
         }
@@ -181,9 +181,9 @@ public final class AddHealthMetricV2Mutation implements M4.f_2 {
     public static final class HealthMetric {
         /**
          * Index order is shared by the mapper and the list writer: 0 typename, 1 date, 2
-         * metricValue, 3 metricType. Index 1 must stay an M4.k_2.c_2, because both sides cast it.
+         * metricValue, 3 metricType. Index 1 must stay an ResponseField.CustomTypeField, because both sides cast it.
          */
-        public static final M4.k_2[] FIELDS = {M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()), new M4.k_2.c_2("date", "date", false, CustomType.AWSDATE, Collections.emptyList()), M4.k_2.b("metricValue", "metricValue", false, Collections.emptyList()), M4.k_2.h("metricType", "metricType", null, false, Collections.emptyList())};
+        public static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forCustomType("date", "date", null, false, CustomType.AWSDATE, Collections.emptyList()), ResponseField.forDouble("metricValue", "metricValue", null, false, Collections.emptyList()), ResponseField.forString("metricType", "metricType", null, false, Collections.emptyList())};
         public volatile String stringCache;
         public volatile int hashCodeCache;
         public volatile boolean hashCodeComputed;
@@ -197,12 +197,12 @@ public final class AddHealthMetricV2Mutation implements M4.f_2 {
          * primitive, so it can never be null.
          */
         public HealthMetric(String typename1, String date1, double metricValue2, MetricType metricType1) {
-            H4.b_2.i(typename1, "__typename == null");
+            Utils.checkNotNull(typename1, "__typename == null");
             this.typename = typename1;
-            H4.b_2.i(date1, "date == null");
+            Utils.checkNotNull(date1, "date == null");
             this.date = date1;
             this.metricValue = metricValue2;
-            H4.b_2.i(metricType1, "metricType == null");
+            Utils.checkNotNull(metricType1, "metricType == null");
             this.metricType = metricType1;
         }
 
@@ -249,20 +249,20 @@ public final class AddHealthMetricV2Mutation implements M4.f_2 {
             return stringCache;
         }
 
-        public static final class HealthMetricMapper implements M4.l_2<HealthMetric> {
-            public static HealthMetric read(b5.c_2 responseReader) {
-                M4.k_2[] responseFieldArr = HealthMetric.FIELDS;
-                String readString = responseReader.j(responseFieldArr[0]);
-                String str = (String) responseReader.e((M4.k_2.c_2) responseFieldArr[1]);
-                double readDouble = responseReader.f(responseFieldArr[2]);
-                String readString2 = responseReader.j(responseFieldArr[3]);
+        public static final class HealthMetricMapper implements ResponseFieldMapper<HealthMetric> {
+            public static HealthMetric read(ResponseReader responseReader) {
+                ResponseField[] responseFieldArr = HealthMetric.FIELDS;
+                String readString = responseReader.readString(responseFieldArr[0]);
+                String str = (String) responseReader.readCustomType((ResponseField.CustomTypeField) responseFieldArr[1]);
+                double readDouble = responseReader.readDouble(responseFieldArr[2]);
+                String readString2 = responseReader.readString(responseFieldArr[3]);
                 // A missing metricType string becomes null here and is handed to the constructor's
                 // required check.
                 return new HealthMetric(readString, str, readDouble, readString2 != null ? MetricType.safeValueOf(readString2) : null);
             }
 
             @Override
-            public final Object a(b5.c_2 responseReader) {
+            public final HealthMetric map(ResponseReader responseReader) {
                 return read(responseReader);
             }
         }

@@ -1,10 +1,10 @@
 package com.dorvedor.appsync.schema;
 
-public final class AddMaskItemWriter implements M4.o_2.a_2 {
+public final class AddMaskItemWriter implements ResponseWriter.ListWriter {
     @Override
-    public final void a(Object item, W4.b_2.c_2 listItemWriter) {
+    public final void write(Object item, ResponseWriter.ListItemWriter listItemWriter) {
         // Items must be AddMask. Anything else throws ClassCastException.
         AddMaskMutation.AddMask addMask = (AddMaskMutation.AddMask) item;
-        listItemWriter.a(new AddMaskWriter(addMask));
+        listItemWriter.writeObject(new AddMaskWriter(addMask));
     }
 }

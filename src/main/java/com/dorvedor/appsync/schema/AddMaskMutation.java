@@ -17,8 +17,8 @@ import type.Manufacturer;
  * One AddMask mutation: the input it sends, the document text, and the mappers that turn a reply
  * into AddMaskData.
  */
-public final class AddMaskMutation implements M4.f_2 {
-    public static final M4.h_2 operationName = new M4.h_2() {
+public final class AddMaskMutation implements Mutation {
+    public static final OperationName operationName = new OperationName() {
         @Override
         public String name() {
             return "AddMask";
@@ -30,7 +30,7 @@ public final class AddMaskMutation implements M4.f_2 {
      * Variable map for the mutation. The single key "input" must match $input in the document from
      * c() and the variableName bound in AddMaskData.FIELDS.
      */
-    public static final class AddMaskVariables extends M4.g_2.b_2 {
+    public static final class AddMaskVariables extends Operation.Variables {
         public final transient LinkedHashMap<String, Object> valueMap = new LinkedHashMap<>();
         public final AddMaskInput input;
 
@@ -38,7 +38,7 @@ public final class AddMaskMutation implements M4.f_2 {
          * Callers get a read-only view, so only the constructor fills the map.
          */
         @Override
-        public final Map<String, Object> b() {
+        public final Map<String, Object> valueMap() {
             return Collections.unmodifiableMap(this.valueMap);
         }
 
@@ -51,13 +51,13 @@ public final class AddMaskMutation implements M4.f_2 {
 
         // Writes the operation variables.
         @Override
-        public final M4.c_2 a() {
-            return new M4.c_2() {
+        public final InputFieldMarshaller marshaller() {
+            return new InputFieldMarshaller() {
                 @Override
-                public final void a(M4.d_2 inputFieldWriter) {
+                public final void marshal(InputFieldWriter inputFieldWriter) {
                     AddMaskInput addMaskInput = AddMaskVariables.this.input;
                     // The key written here must stay "input" to match the document variable.
-                    inputFieldWriter.c("input", new AddMaskInputMarshaller(addMaskInput));
+                    inputFieldWriter.writeObject("input", new AddMaskInputMarshaller(addMaskInput));
                 }
             };
         }
@@ -72,7 +72,7 @@ public final class AddMaskMutation implements M4.f_2 {
          * field in the document. The last entry maps the alias maskComponents to the response
          * field components, as "maskComponents: components" in the query.
          */
-        public static final M4.k_2[] FIELDS = {M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()), M4.k_2.h("manufacturer", "manufacturer", null, false, Collections.emptyList()), M4.k_2.h("maskManufacturerName", "maskManufacturerName", null, false, Collections.emptyList()), M4.k_2.h("maskCode", "maskCode", null, false, Collections.emptyList()), M4.k_2.h("localizedName", "localizedName", null, false, Collections.emptyList()), M4.k_2.h("imageUrl", "imageUrl", null, false, Collections.emptyList()), M4.k_2.h("cushionType", "cushionType", null, false, Collections.emptyList()), M4.k_2.f("maskComponents", "components", null, false, Collections.emptyList())};
+        public static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("manufacturer", "manufacturer", null, false, Collections.emptyList()), ResponseField.forString("maskManufacturerName", "maskManufacturerName", null, false, Collections.emptyList()), ResponseField.forString("maskCode", "maskCode", null, false, Collections.emptyList()), ResponseField.forString("localizedName", "localizedName", null, false, Collections.emptyList()), ResponseField.forString("imageUrl", "imageUrl", null, false, Collections.emptyList()), ResponseField.forString("cushionType", "cushionType", null, false, Collections.emptyList()), ResponseField.forList("maskComponents", "components", null, false, Collections.emptyList())};
         public final CushionType cushionType;
         public volatile String cachedToString;
         public volatile int cachedHashCode;
@@ -89,26 +89,26 @@ public final class AddMaskMutation implements M4.f_2 {
         public final String localizedName;
         public final String typename;
 
-        public static final class AddMaskMapper implements M4.l_2<AddMask> {
+        public static final class AddMaskMapper implements ResponseFieldMapper<AddMask> {
             public final MaskComponent.MaskComponentMapper mapper = new MaskComponent.MaskComponentMapper();
 
             @Override
-            public final AddMask a(b5.c_2 responseReader) {
-                M4.k_2[] fields = AddMask.FIELDS;
-                String typename = responseReader.j(fields[0]);
-                String manufacturerName = responseReader.j(fields[1]);
+            public final AddMask map(ResponseReader responseReader) {
+                ResponseField[] fields = AddMask.FIELDS;
+                String typename = responseReader.readString(fields[0]);
+                String manufacturerName = responseReader.readString(fields[1]);
                 // A missing manufacturer stays null instead of going to safeValueOf. cushionType
                 // below is handled the same way.
                 Manufacturer manufacturer = manufacturerName != null ? Manufacturer.safeValueOf(manufacturerName) : null;
-                String maskManufacturerName = responseReader.j(fields[2]);
-                String maskCode = responseReader.j(fields[3]);
-                String localizedName = responseReader.j(fields[4]);
-                String imageUrl = responseReader.j(fields[5]);
-                String cushionTypeName = responseReader.j(fields[6]);
+                String maskManufacturerName = responseReader.readString(fields[2]);
+                String maskCode = responseReader.readString(fields[3]);
+                String localizedName = responseReader.readString(fields[4]);
+                String imageUrl = responseReader.readString(fields[5]);
+                String cushionTypeName = responseReader.readString(fields[6]);
                 CushionType cushionType = cushionTypeName != null ? CushionType.safeValueOf(cushionTypeName) : null;
                 // The list reader is given this mapper, whose mapper field holds the
                 // MaskComponentMapper for the elements.
-                List list = responseReader.h(fields[7], new MaskComponentListReader(this));
+                List list = responseReader.readList(fields[7], new MaskComponentListReader(this));
                 return new AddMask(typename, manufacturer, maskManufacturerName, maskCode, localizedName, imageUrl, cushionType, list);
             }
         }
@@ -118,21 +118,21 @@ public final class AddMaskMutation implements M4.f_2 {
          * hashCode call do not show in the cached values.
          */
         public AddMask(String typename, Manufacturer manufacturer, String maskManufacturerName, String maskCode, String localizedName, String imageUrl, CushionType cushionType, List<MaskComponent> list) {
-            H4.b_2.i(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
-            H4.b_2.i(manufacturer, "manufacturer == null");
+            Utils.checkNotNull(manufacturer, "manufacturer == null");
             this.manufacturer = manufacturer;
-            H4.b_2.i(maskManufacturerName, "maskManufacturerName == null");
+            Utils.checkNotNull(maskManufacturerName, "maskManufacturerName == null");
             this.maskManufacturerName = maskManufacturerName;
-            H4.b_2.i(maskCode, "maskCode == null");
+            Utils.checkNotNull(maskCode, "maskCode == null");
             this.maskCode = maskCode;
-            H4.b_2.i(localizedName, "localizedName == null");
+            Utils.checkNotNull(localizedName, "localizedName == null");
             this.localizedName = localizedName;
-            H4.b_2.i(imageUrl, "imageUrl == null");
+            Utils.checkNotNull(imageUrl, "imageUrl == null");
             this.imageUrl = imageUrl;
-            H4.b_2.i(cushionType, "cushionType == null");
+            Utils.checkNotNull(cushionType, "cushionType == null");
             this.cushionType = cushionType;
-            H4.b_2.i(list, "maskComponents == null");
+            Utils.checkNotNull(list, "maskComponents == null");
             this.maskComponents = list;
         }
 
@@ -212,7 +212,7 @@ public final class AddMaskMutation implements M4.f_2 {
          * Read by index in MaskComponentMapper. The last entry aliases replacementInfo as
          * maskComponentReplacementInfo and is the only field the constructor allows to be null.
          */
-        public static final M4.k_2[] FIELDS = {M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()), M4.k_2.h("componentType", "componentType", null, false, Collections.emptyList()), M4.k_2.h("imageUrl", "imageUrl", null, false, Collections.emptyList()), M4.k_2.h("localizedName", "localizedName", null, false, Collections.emptyList()), M4.k_2.g("maskComponentReplacementInfo", "replacementInfo", null, true, Collections.emptyList())};
+        public static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("componentType", "componentType", null, false, Collections.emptyList()), ResponseField.forString("imageUrl", "imageUrl", null, false, Collections.emptyList()), ResponseField.forString("localizedName", "localizedName", null, false, Collections.emptyList()), ResponseField.forObject("maskComponentReplacementInfo", "replacementInfo", null, true, Collections.emptyList())};
         public volatile String cachedToString;
         public volatile int cachedHashCode;
         public final ComponentType componentType;
@@ -222,32 +222,32 @@ public final class AddMaskMutation implements M4.f_2 {
         public final MaskComponentReplacementInfo replacementInfo;
         public final String typename;
 
-        public static final class MaskComponentMapper implements M4.l_2<MaskComponent> {
+        public static final class MaskComponentMapper implements ResponseFieldMapper<MaskComponent> {
             public final MaskComponentReplacementInfo.MaskComponentReplacementInfoMapper mapper = new MaskComponentReplacementInfo.MaskComponentReplacementInfoMapper();
 
             @Override
-            public final MaskComponent a(b5.c_2 responseReader) {
-                M4.k_2[] fields = MaskComponent.FIELDS;
-                String typename = responseReader.j(fields[0]);
-                String componentTypeName = responseReader.j(fields[1]);
+            public final MaskComponent map(ResponseReader responseReader) {
+                ResponseField[] fields = MaskComponent.FIELDS;
+                String typename = responseReader.readString(fields[0]);
+                String componentTypeName = responseReader.readString(fields[1]);
                 ComponentType componentType = componentTypeName != null ? ComponentType.safeValueOf(componentTypeName) : null;
-                String imageUrl = responseReader.j(fields[2]);
-                String localizedName = responseReader.j(fields[3]);
+                String imageUrl = responseReader.readString(fields[2]);
+                String localizedName = responseReader.readString(fields[3]);
                 // The cast is needed because the reader returns the object untyped. Unlike the
                 // other fields, the constructor accepts null here.
-                MaskComponentReplacementInfo replacementInfo = (MaskComponentReplacementInfo) responseReader.i(fields[4], new MaskComponentReplacementInfoReader(this));
+                MaskComponentReplacementInfo replacementInfo = (MaskComponentReplacementInfo) responseReader.readObject(fields[4], new MaskComponentReplacementInfoReader(this));
                 return new MaskComponent(typename, componentType, imageUrl, localizedName, replacementInfo);
             }
         }
 
         public MaskComponent(String typename, ComponentType componentType, String imageUrl, String localizedName, MaskComponentReplacementInfo maskComponentReplacementInfo) {
-            H4.b_2.i(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
-            H4.b_2.i(componentType, "componentType == null");
+            Utils.checkNotNull(componentType, "componentType == null");
             this.componentType = componentType;
-            H4.b_2.i(imageUrl, "imageUrl == null");
+            Utils.checkNotNull(imageUrl, "imageUrl == null");
             this.imageUrl = imageUrl;
-            H4.b_2.i(localizedName, "localizedName == null");
+            Utils.checkNotNull(localizedName, "localizedName == null");
             this.localizedName = localizedName;
             // replacementInfo is left unchecked, and equals and hashCode handle null explicitly.
             this.replacementInfo = maskComponentReplacementInfo;
@@ -328,7 +328,7 @@ public final class AddMaskMutation implements M4.f_2 {
          * dueDate is read as the custom scalar AWSDATE and kept as a String. The day counts are
          * plain ints.
          */
-        public static final M4.k_2[] FIELDS = {M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()), new M4.k_2.c_2("dueDate", "dueDate", false, CustomType.AWSDATE, Collections.emptyList()), M4.k_2.e("totalDays", "totalDays", false, Collections.emptyList()), M4.k_2.e("remainingDays", "remainingDays", false, Collections.emptyList())};
+        public static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forCustomType("dueDate", "dueDate", null, false, CustomType.AWSDATE, Collections.emptyList()), ResponseField.forInt("totalDays", "totalDays", null, false, Collections.emptyList()), ResponseField.forInt("remainingDays", "remainingDays", null, false, Collections.emptyList())};
         public volatile String cachedToString;
         public volatile int cachedHashCode;
         public volatile boolean hashCodeCalculated;
@@ -337,19 +337,19 @@ public final class AddMaskMutation implements M4.f_2 {
         public final int totalDays;
         public final String typename;
 
-        public static final class MaskComponentReplacementInfoMapper implements M4.l_2<MaskComponentReplacementInfo> {
-            public static MaskComponentReplacementInfo map(b5.c_2 responseReader) {
-                M4.k_2[] fields = MaskComponentReplacementInfo.FIELDS;
-                String typename = responseReader.j(fields[0]);
+        public static final class MaskComponentReplacementInfoMapper implements ResponseFieldMapper<MaskComponentReplacementInfo> {
+            public static MaskComponentReplacementInfo map(ResponseReader responseReader) {
+                ResponseField[] fields = MaskComponentReplacementInfo.FIELDS;
+                String typename = responseReader.readString(fields[0]);
                 // The cast to String is needed because the custom-scalar read returns Object.
-                String dueDate = (String) responseReader.e((M4.k_2.c_2) fields[1]);
-                int totalDays = responseReader.g(fields[2]);
-                int remainingDays = responseReader.g(fields[3]);
+                String dueDate = (String) responseReader.readCustomType((ResponseField.CustomTypeField) fields[1]);
+                int totalDays = responseReader.readInt(fields[2]);
+                int remainingDays = responseReader.readInt(fields[3]);
                 return new MaskComponentReplacementInfo(typename, dueDate, totalDays, remainingDays);
             }
 
             @Override
-            public final Object a(b5.c_2 responseReader) {
+            public final MaskComponentReplacementInfo map(ResponseReader responseReader) {
                 return map(responseReader);
             }
         }
@@ -358,9 +358,9 @@ public final class AddMaskMutation implements M4.f_2 {
          * i is totalDays and i2 is remainingDays, in the same order the mapper passes them.
          */
         public MaskComponentReplacementInfo(String typename, String dueDate, int i, int i2) {
-            H4.b_2.i(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
-            H4.b_2.i(dueDate, "dueDate == null");
+            Utils.checkNotNull(dueDate, "dueDate == null");
             this.dueDate = dueDate;
             this.totalDays = i;
             this.remainingDays = i2;
@@ -416,25 +416,25 @@ public final class AddMaskMutation implements M4.f_2 {
     /**
      * Top-level response data: the list returned by the addMask field.
      */
-    public static final class AddMaskData implements M4.g_2.a_2 {
+    public static final class AddMaskData implements Operation.Data {
         /**
          * Filled in by the static block below, because the entry needs the argument map built
          * there.
          */
-        public static final M4.k_2[] FIELDS = new M4.k_2[1];
+        public static final ResponseField[] FIELDS = new ResponseField[1];
         public final List<AddMask> addMask;
         public volatile String cachedToString;
         public volatile int cachedHashCode;
         public volatile boolean hashCodeCalculated;
 
-        public static final class AddMaskDataMapper implements M4.l_2<AddMaskData> {
+        public static final class AddMaskDataMapper implements ResponseFieldMapper<AddMaskData> {
             public final AddMask.AddMaskMapper mapper = new AddMask.AddMaskMapper();
 
             @Override
-            public final Object a(b5.c_2 responseReader) {
+            public final AddMaskData map(ResponseReader responseReader) {
                 // The list reader is given this mapper, whose mapper field holds the AddMaskMapper
                 // for each element.
-                List list = responseReader.h(AddMaskData.FIELDS[0], new AddMaskListReader(this));
+                List list = responseReader.readList(AddMaskData.FIELDS[0], new AddMaskListReader(this));
                 return new AddMaskData(list);
             }
         }
@@ -444,21 +444,21 @@ public final class AddMaskMutation implements M4.f_2 {
             // Binds addMask's input argument to the operation variable named "input", matching
             // $input in the document.
             hashMap.put("input", ArgumentMaps.mapOf(2, "kind", "Variable", "variableName", "input"));
-            FIELDS[0] = M4.k_2.f("addMask", "addMask", Collections.unmodifiableMap(hashMap), false, Collections.emptyList());
+            FIELDS[0] = ResponseField.forList("addMask", "addMask", Collections.unmodifiableMap(hashMap), false, Collections.emptyList());
         }
 
         public AddMaskData(List<AddMask> list) {
-            H4.b_2.i(list, "addMask == null");
+            Utils.checkNotNull(list, "addMask == null");
             this.addMask = list;
         }
 
         // Writes the response data.
         @Override
-        public final M4.m_2 a() {
-            return new M4.m_2() {
+        public final ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public final void a(M4.o_2 responseWriter) {
-                    ((W4.b_2) responseWriter).i(AddMaskData.FIELDS[0], AddMaskData.this.addMask, new AddMaskItemWriter());
+                public final void marshal(ResponseWriter responseWriter) {
+                    ((ResponseWriter) responseWriter).i(AddMaskData.FIELDS[0], AddMaskData.this.addMask, new AddMaskItemWriter());
                 }
             };
         }
@@ -497,20 +497,20 @@ public final class AddMaskMutation implements M4.f_2 {
     }
 
     public AddMaskMutation(AddMaskInput addMaskInput) {
-        H4.b_2.i(addMaskInput, "input == null");
+        Utils.checkNotNull(addMaskInput, "input == null");
         // A mutation holds exactly one input, shared by the variables object's field and its map.
         this.variables = new AddMaskVariables(addMaskInput);
     }
 
     // Operation id.
     @Override
-    public final String a() {
+    public final String operationId() {
         return "ebc169d307186d261d9646dae78a0cd3d66b4ca0e14a056e280139a43844155c";
     }
 
     // Query document.
     @Override
-    public final String c() {
+    public final String queryDocument() {
         // The selection and aliases here must match the FIELDS arrays, because the mappers read
         // the response through those descriptors.
         return "mutation AddMask($input: AddMaskInput!) {\n  addMask(input: $input) {\n    __typename\n    manufacturer\n    maskManufacturerName\n    maskCode\n    localizedName\n    imageUrl\n    cushionType\n    maskComponents: components {\n      __typename\n      componentType\n      imageUrl\n      localizedName\n      maskComponentReplacementInfo: replacementInfo {\n        __typename\n        dueDate\n        totalDays\n        remainingDays\n      }\n    }\n  }\n}";
@@ -518,26 +518,26 @@ public final class AddMaskMutation implements M4.f_2 {
 
     // Operation variables.
     @Override
-    public final M4.g_2.b_2 e() {
+    public final Operation.Variables variables() {
         return this.variables;
     }
 
     // Response mapper.
     @Override
-    public final M4.l_2<AddMaskData> b() {
+    public final ResponseFieldMapper<AddMaskData> responseFieldMapper() {
         // A fresh mapper is returned on each call, and each one holds its own nested mappers.
         return new AddMaskData.AddMaskDataMapper();
     }
 
     // Wraps the response data.
     @Override
-    public final Object d(M4.g_2.a_2 data) {
+    public final Object wrapData(Operation.Data data) {
         // Any data object other than AddMaskData throws ClassCastException.
         return (AddMaskData) data;
     }
 
     @Override
-    public final M4.h_2 name() {
+    public final OperationName name() {
         return operationName;
     }
 }

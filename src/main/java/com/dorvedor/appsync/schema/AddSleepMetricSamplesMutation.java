@@ -14,8 +14,8 @@ import type.HealthMetricSampleInputMarshaller;
  * AddSleepMetricSamples mutation: sends one HealthMetricSampleInput and reads back the
  * addHealthMetricSamples list.
  */
-public final class AddSleepMetricSamplesMutation implements M4.f_2 {
-    public static final M4.h_2 operationName = new M4.h_2() {
+public final class AddSleepMetricSamplesMutation implements Mutation {
+    public static final OperationName operationName = new OperationName() {
         @Override
         public String name() {
             return "AddSleepMetricSamples";
@@ -28,7 +28,7 @@ public final class AddSleepMetricSamplesMutation implements M4.f_2 {
          * The document selects the fields after __typename only through the inline fragment on
          * SleepMetricSample. startTime and endTime are custom AWSDATETIME scalars.
          */
-        public static final M4.k_2[] FIELDS = {M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()), new M4.k_2.c_2("startTime", "startTime", false, CustomType.AWSDATETIME, Collections.emptyList()), new M4.k_2.c_2("endTime", "endTime", false, CustomType.AWSDATETIME, Collections.emptyList()), M4.k_2.h("sampleId", "sampleId", null, false, Collections.emptyList()), M4.k_2.h("stage", "stage", null, false, Collections.emptyList()), M4.k_2.a("shouldCountAsInBed", "shouldCountAsInBed", null, false, Collections.emptyList())};
+        public static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forCustomType("startTime", "startTime", null, false, CustomType.AWSDATETIME, Collections.emptyList()), ResponseField.forCustomType("endTime", "endTime", null, false, CustomType.AWSDATETIME, Collections.emptyList()), ResponseField.forString("sampleId", "sampleId", null, false, Collections.emptyList()), ResponseField.forString("stage", "stage", null, false, Collections.emptyList()), ResponseField.forBoolean("shouldCountAsInBed", "shouldCountAsInBed", null, false, Collections.emptyList())};
         public volatile String cachedToString;
         public volatile int cachedHashCode;
         public volatile boolean hashCodeCalculated;
@@ -64,20 +64,20 @@ public final class AddSleepMetricSamplesMutation implements M4.f_2 {
         }
     }
 
-    public static final class AddSleepMetricSamplesData implements M4.g_2.a_2 {
+    public static final class AddSleepMetricSamplesData implements Operation.Data {
         /**
          * Filled in by the static block below, because the entry needs the argument map built
          * there.
          */
-        public static final M4.k_2[] FIELDS = new M4.k_2[1];
+        public static final ResponseField[] FIELDS = new ResponseField[1];
         public final ArrayList addHealthMetricSamples;
         public volatile String cachedToString;
         public volatile int cachedHashCode;
         public volatile boolean hashCodeCalculated;
 
-        public static final class AddSleepMetricSamplesDataMapper implements M4.l_2<AddSleepMetricSamplesData> {
+        public static final class AddSleepMetricSamplesDataMapper implements ResponseFieldMapper<AddSleepMetricSamplesData> {
             @Override
-            public final Object a(b5.c_2 responseReader) {
+            public final AddSleepMetricSamplesData map(ResponseReader responseReader) {
                 return new AddSleepMetricSamplesData(new ArrayList<>());
             }
         }
@@ -87,7 +87,7 @@ public final class AddSleepMetricSamplesMutation implements M4.f_2 {
             // Binds the field's input argument to the operation variable named "input", matching
             // $input in the document.
             hashMap.put("input", ArgumentMaps.mapOf(2, "kind", "Variable", "variableName", "input"));
-            FIELDS[0] = M4.k_2.f("addHealthMetricSamples", "addHealthMetricSamples", Collections.unmodifiableMap(hashMap), false, Collections.emptyList());
+            FIELDS[0] = ResponseField.forList("addHealthMetricSamples", "addHealthMetricSamples", Collections.unmodifiableMap(hashMap), false, Collections.emptyList());
         }
 
         public AddSleepMetricSamplesData(ArrayList arrayList) {
@@ -96,11 +96,11 @@ public final class AddSleepMetricSamplesMutation implements M4.f_2 {
 
         // Writes the response data.
         @Override
-        public final M4.m_2 a() {
-            return new M4.m_2() {
+        public final ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public final void a(M4.o_2 responseWriter) {
-                    ((W4.b_2) responseWriter).i(AddSleepMetricSamplesData.FIELDS[0], AddSleepMetricSamplesData.this.addHealthMetricSamples, new AddHealthMetricSampleWriter());
+                public final void marshal(ResponseWriter responseWriter) {
+                    ((ResponseWriter) responseWriter).i(AddSleepMetricSamplesData.FIELDS[0], AddSleepMetricSamplesData.this.addHealthMetricSamples, new AddHealthMetricSampleWriter());
                 }
             };
         }
@@ -144,7 +144,7 @@ public final class AddSleepMetricSamplesMutation implements M4.f_2 {
         }
     }
 
-    public static final class AddSleepMetricSamplesVariables extends M4.g_2.b_2 {
+    public static final class AddSleepMetricSamplesVariables extends Operation.Variables {
         /**
          * The single key "input" must match $input in the document and the variableName bound in
          * AddSleepMetricSamplesData.FIELDS.
@@ -153,7 +153,7 @@ public final class AddSleepMetricSamplesMutation implements M4.f_2 {
         public final HealthMetricSampleInput input;
 
         @Override
-        public final Map<String, Object> b() {
+        public final Map<String, Object> valueMap() {
             // Callers get a read-only view, so only the constructor fills the map.
             return Collections.unmodifiableMap(this.valueMap);
         }
@@ -165,32 +165,32 @@ public final class AddSleepMetricSamplesMutation implements M4.f_2 {
 
         // Writes the operation variables.
         @Override
-        public final M4.c_2 a() {
-            return new M4.c_2() {
+        public final InputFieldMarshaller marshaller() {
+            return new InputFieldMarshaller() {
                 @Override
-                public final void a(M4.d_2 inputFieldWriter) {
+                public final void marshal(InputFieldWriter inputFieldWriter) {
                     HealthMetricSampleInput healthMetricSampleInput = AddSleepMetricSamplesVariables.this.input;
                     // The key written here must stay "input" to match the document variable.
-                    inputFieldWriter.c("input", new HealthMetricSampleInputMarshaller(healthMetricSampleInput));
+                    inputFieldWriter.writeObject("input", new HealthMetricSampleInputMarshaller(healthMetricSampleInput));
                 }
             };
         }
     }
 
     public AddSleepMetricSamplesMutation(HealthMetricSampleInput healthMetricSampleInput) {
-        H4.b_2.i(healthMetricSampleInput, "input == null");
+        Utils.checkNotNull(healthMetricSampleInput, "input == null");
         this.variables = new AddSleepMetricSamplesVariables(healthMetricSampleInput);
     }
 
     // Operation id.
     @Override
-    public final String a() {
+    public final String operationId() {
         return "1dc317747e7e4abf179bf1157327561f7543eaa6be97a636bf6edc3bf9fae41a";
     }
 
     // Query document.
     @Override
-    public final String c() {
+    public final String queryDocument() {
         // Because of the inline fragment, the sample fields come back only when a returned item is
         // a SleepMetricSample.
         return "mutation AddSleepMetricSamples($input: HealthMetricSampleInput!) {\n  addHealthMetricSamples(input: $input) {\n    __typename\n    ... on SleepMetricSample {\n      startTime\n      endTime\n      sampleId\n      stage\n      shouldCountAsInBed\n    }\n  }\n}";
@@ -198,25 +198,25 @@ public final class AddSleepMetricSamplesMutation implements M4.f_2 {
 
     // Operation variables.
     @Override
-    public final M4.g_2.b_2 e() {
+    public final Operation.Variables variables() {
         return this.variables;
     }
 
     // Response mapper.
     @Override
-    public final M4.l_2<AddSleepMetricSamplesData> b() {
+    public final ResponseFieldMapper<AddSleepMetricSamplesData> responseFieldMapper() {
         return new AddSleepMetricSamplesData.AddSleepMetricSamplesDataMapper();
     }
 
     // Wraps the response data.
     @Override
-    public final Object d(M4.g_2.a_2 data) {
+    public final Object wrapData(Operation.Data data) {
         // Any data object other than AddSleepMetricSamplesData throws ClassCastException.
         return (AddSleepMetricSamplesData) data;
     }
 
     @Override
-    public final M4.h_2 name() {
+    public final OperationName name() {
         return operationName;
     }
 }

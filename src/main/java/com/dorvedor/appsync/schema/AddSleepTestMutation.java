@@ -12,8 +12,8 @@ import type.AddSleepTestInputMarshaller;
  * AddSleepTest mutation: its query text, one non-null input variable, and the mapper for its
  * single string result.
  */
-public final class AddSleepTestMutation implements M4.f_2 {
-  public static final M4.h_2 OPERATION_NAME_OBJ = new M4.h_2() {
+public final class AddSleepTestMutation implements Mutation {
+  public static final OperationName OPERATION_NAME_OBJ = new OperationName() {
     @Override
     public String name() {
       return "AddSleepTest";
@@ -27,42 +27,42 @@ public final class AddSleepTestMutation implements M4.f_2 {
    * input for its whole life.
    */
   public AddSleepTestMutation(AddSleepTestInput input) {
-    H4.b_2.i(input, "input == null");
+    Utils.checkNotNull(input, "input == null");
     this.variables = new AddSleepTestVariables(input);
   }
 
   @Override
-  public final String c() {
+  public final String queryDocument() {
     return "mutation AddSleepTest($input: AddSleepTestInput!) {\n"
         + "  addSleepTest(input: $input)\n"
         + "}";
   }
 
   @Override
-  public final String a() {
+  public final String operationId() {
     // Fixed constant returned unchanged; nothing here derives it from the query text in c(), so
     // editing that text leaves it as it is.
     return "60eb7765866b4038764b7fa43ad0f803cd2497210703d5bc9eeadefc2491bceb";
   }
 
   @Override
-  public final M4.h_2 name() {
+  public final OperationName name() {
     return OPERATION_NAME_OBJ;
   }
 
   @Override
-  public final M4.l_2<AddSleepTestData> b() {
+  public final ResponseFieldMapper<AddSleepTestData> responseFieldMapper() {
     return new AddSleepTestData.AddSleepTestDataMapper();
   }
 
   @Override
-  public final Object d(M4.g_2.a_2 dataArg) {
+  public final Object wrapData(Operation.Data dataArg) {
     // A data object of any other type fails this cast with ClassCastException.
     return (AddSleepTestData) dataArg;
   }
 
   @Override
-  public final M4.g_2.b_2 e() {
+  public final Operation.Variables variables() {
     return variables;
   }
 
@@ -70,7 +70,7 @@ public final class AddSleepTestMutation implements M4.f_2 {
    * Holds the single variable both as a field and in an insertion-ordered map under the key
    * "input".
    */
-  public static final class AddSleepTestVariables extends M4.g_2.b_2 {
+  public static final class AddSleepTestVariables extends Operation.Variables {
     public final transient LinkedHashMap valueMap;
 
     public final AddSleepTestInput input;
@@ -84,20 +84,20 @@ public final class AddSleepTestMutation implements M4.f_2 {
     }
 
     @Override
-    public final M4.c_2 a() {
-      return new M4.c_2() {
+    public final InputFieldMarshaller marshaller() {
+      return new InputFieldMarshaller() {
         @Override
-        public final void a(M4.d_2 inputFieldWriterArg) {
+        public final void marshal(InputFieldWriter inputFieldWriterArg) {
           AddSleepTestInput input = AddSleepTestVariables.this.input;
           // A null input throws NullPointerException here, before the marshaller receives it.
           input.getClass();
-          inputFieldWriterArg.c("input", new AddSleepTestInputMarshaller(input));
+          inputFieldWriterArg.writeObject("input", new AddSleepTestInputMarshaller(input));
         }
       };
     }
 
     @Override
-    public final Map<String, Object> b() {
+    public final Map<String, Object> valueMap() {
       LinkedHashMap map = this.valueMap;
       // Callers get a read-only view; the map is filled once in the constructor and not changed
       // after.
@@ -105,7 +105,7 @@ public final class AddSleepTestMutation implements M4.f_2 {
     }
   }
 
-  public static final class AddSleepTestData implements M4.g_2.a_2 {
+  public static final class AddSleepTestData implements Operation.Data {
     public final String addSleepTest;
 
     public volatile int hashCodeValue;
@@ -114,15 +114,15 @@ public final class AddSleepTestMutation implements M4.f_2 {
 
     public volatile String toStringCache;
 
-    public static final M4.k_2[] FIELDS;
+    public static final ResponseField[] FIELDS;
 
     static {
-      M4.k_2[] fields = new M4.k_2[1];
+      ResponseField[] fields = new ResponseField[1];
       HashMap map = new HashMap(1);
       map.put("input", SchemaMaps.argumentMap(2, "kind", "Variable", "variableName", "input"));
       // The result field is flagged true, matching the constructor, which accepts a null
       // addSleepTest.
-      fields[0] = M4.k_2.h("addSleepTest", "addSleepTest", Collections.unmodifiableMap(map), true,
+      fields[0] = ResponseField.forString("addSleepTest", "addSleepTest", Collections.unmodifiableMap(map), true,
           Collections.emptyList());
       FIELDS = fields;
     }
@@ -132,13 +132,13 @@ public final class AddSleepTestMutation implements M4.f_2 {
     }
 
     @Override
-    public final M4.m_2 a() {
-      return new M4.m_2() {
+    public final ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public final void a(M4.o_2 writerArg) {
-          M4.k_2 responseField = FIELDS[0];
+        public final void marshal(ResponseWriter writerArg) {
+          ResponseField responseField = FIELDS[0];
           String value = AddSleepTestData.this.addSleepTest;
-          ((W4.b_2) writerArg).l(responseField, value);
+          ((ResponseWriter) writerArg).l(responseField, value);
         }
       };
     }
@@ -197,10 +197,10 @@ public final class AddSleepTestMutation implements M4.f_2 {
       return this.toStringCache;
     }
 
-    public static final class AddSleepTestDataMapper implements M4.l_2<AddSleepTestData> {
+    public static final class AddSleepTestDataMapper implements ResponseFieldMapper<AddSleepTestData> {
       @Override
-      public final Object a(b5.c_2 responseReaderArg) {
-        String fieldValue = responseReaderArg.j(AddSleepTestData.FIELDS[0]);
+      public final AddSleepTestData map(ResponseReader responseReaderArg) {
+        String fieldValue = responseReaderArg.readString(AddSleepTestData.FIELDS[0]);
         return new AddSleepTestData(fieldValue);
       }
     }

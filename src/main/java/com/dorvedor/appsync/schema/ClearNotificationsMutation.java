@@ -14,8 +14,8 @@ import type.NotificationAction;
  * ClearNotifications mutation: sends one input and reads back a list of notification items with
  * eight fields each.
  */
-public final class ClearNotificationsMutation implements M4.f_2 {
-    public static final M4.h_2 OPERATION_NAME = new M4.h_2() {
+public final class ClearNotificationsMutation implements Mutation {
+    public static final OperationName OPERATION_NAME = new OperationName() {
         public String name() {
             return "ClearNotifications";
         }
@@ -23,11 +23,11 @@ public final class ClearNotificationsMutation implements M4.f_2 {
     public final ClearNotificationsVariables variables;
 
     public ClearNotificationsMutation(ClearNotificationInput input) {
-        H4.b_2.i(input, "input == null");
+        Utils.checkNotNull(input, "input == null");
         variables = new ClearNotificationsVariables(input);
     }
 
-    public final String c() {
+    public final String queryDocument() {
         // The single $input is wrapped in a list literal, so the server receives a one-element
         // list although the variable itself is not a list.
         return "mutation ClearNotifications($input: ClearNotificationInput!) {\n"
@@ -44,28 +44,28 @@ public final class ClearNotificationsMutation implements M4.f_2 {
         + "}";
     }
 
-    public final String a() {
+    public final String operationId() {
         return "4abf43f879636cd46042f157317196935d23e978cd33742d4f15046e490b1386";
     }
 
-    public final M4.h_2 name() {
+    public final OperationName name() {
         return OPERATION_NAME;
     }
 
-    public final M4.l_2<ClearNotificationsMutation.ClearNotificationsData> b() {
+    public final ResponseFieldMapper<ClearNotificationsMutation.ClearNotificationsData> responseFieldMapper() {
         return new ClearNotificationsMutation.ClearNotificationsData.ClearNotificationsDataMapper();
     }
 
-    public final Object d(M4.g_2.a_2 data) {
+    public final Object wrapData(Operation.Data data) {
         return (ClearNotificationsMutation.ClearNotificationsData)data;
     }
 
-    public final M4.g_2.b_2 e() {
+    public final Operation.Variables variables() {
         return variables;
     }
 
-    public static final class ClearNotificationsData implements M4.g_2.a_2 {
-        public static final M4.k_2[] FIELDS;
+    public static final class ClearNotificationsData implements Operation.Data {
+        public static final ResponseField[] FIELDS;
         public final List<ClearNotificationItem> clearNotifications;
         public volatile int hashCodeValue;
         public volatile boolean hashCodeComputed;
@@ -76,17 +76,17 @@ public final class ClearNotificationsMutation implements M4.f_2 {
          * hashCode and toString keep their first result.
          */
         public ClearNotificationsData(List<ClearNotificationItem> clearNotifications) {
-            H4.b_2.i(clearNotifications, "clearNotifications == null");
+            Utils.checkNotNull(clearNotifications, "clearNotifications == null");
             this.clearNotifications = (List<ClearNotificationItem>) clearNotifications;
         }
 
-        public final M4.m_2 a() {
-            return new M4.m_2() {
-                public final void a(M4.o_2 writerArg) {
-                    M4.k_2 responseField = FIELDS[0];
+        public final ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
+                public final void marshal(ResponseWriter writerArg) {
+                    ResponseField responseField = FIELDS[0];
                     List value = clearNotifications;
                     ClearNotificationsListWriter value2 = new ClearNotificationsListWriter();
-                    ((W4.b_2) writerArg).i(responseField, value, value2);
+                    ((ResponseWriter) writerArg).i(responseField, value, value2);
                 }
             };
         }
@@ -125,7 +125,7 @@ public final class ClearNotificationsMutation implements M4.f_2 {
         }
 
         static {
-            M4.k_2[] fields = new M4.k_2[1];
+            ResponseField[] fields = new ResponseField[1];
             HashMap map = new HashMap(1);
             // The argument is stored as bracketed text, mirroring the list-wrapped $input in the
             // query, not as a map built by SchemaMaps.
@@ -133,19 +133,19 @@ public final class ClearNotificationsMutation implements M4.f_2 {
             Map arguments = Collections.unmodifiableMap(map);
             // Flagged false, while AddSleepTest and DismissCard flag their nullable string results
             // true.
-            fields[0] = M4.k_2.f("clearNotifications", "clearNotifications", arguments, false, Collections.emptyList());
+            fields[0] = ResponseField.forList("clearNotifications", "clearNotifications", arguments, false, Collections.emptyList());
             FIELDS = fields;
         }
 
-        public static final class ClearNotificationsDataMapper implements M4.l_2<ClearNotificationsData> {
+        public static final class ClearNotificationsDataMapper implements ResponseFieldMapper<ClearNotificationsData> {
             public final ClearNotificationItem.ClearNotificationItemMapper notificationMapper;
             public ClearNotificationsDataMapper() {
                 ClearNotificationItem.ClearNotificationItemMapper mapper = new ClearNotificationItem.ClearNotificationItemMapper();
                 notificationMapper = mapper;
             }
 
-            public final Object a(b5.c_2 responseReaderArg) {
-                List list = responseReaderArg.h(ClearNotificationsData.FIELDS[0], new ClearNotificationItemListReader(this));
+            public final ClearNotificationsData map(ResponseReader responseReaderArg) {
+                List list = responseReaderArg.readList(ClearNotificationsData.FIELDS[0], new ClearNotificationItemListReader(this));
                 return new ClearNotificationsData((List) list);
             }
         }
@@ -156,7 +156,7 @@ public final class ClearNotificationsMutation implements M4.f_2 {
      * selection set in the same order.
      */
     public static final class ClearNotificationItem {
-        public static final M4.k_2[] FIELDS;
+        public static final ResponseField[] FIELDS;
         public final String typename;
         public final String id;
         public final NotificationAction action;
@@ -174,18 +174,18 @@ public final class ClearNotificationsMutation implements M4.f_2 {
          * null and call methods on the other six directly, so those six must never be null.
          */
         public ClearNotificationItem(String typename, String id, NotificationAction action, String title, String description, String positiveButtonTitle, String negativeButtonTitle, String url) {
-            H4.b_2.i(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
-            H4.b_2.i(id, "id == null");
+            Utils.checkNotNull(id, "id == null");
             this.id = id;
-            H4.b_2.i(action, "action == null");
+            Utils.checkNotNull(action, "action == null");
             this.action = action;
-            H4.b_2.i(title, "title == null");
+            Utils.checkNotNull(title, "title == null");
             this.title = title;
             this.description = description;
-            H4.b_2.i(positiveButtonTitle, "positiveButtonTitle == null");
+            Utils.checkNotNull(positiveButtonTitle, "positiveButtonTitle == null");
             this.positiveButtonTitle = positiveButtonTitle;
-            H4.b_2.i(negativeButtonTitle, "negativeButtonTitle == null");
+            Utils.checkNotNull(negativeButtonTitle, "negativeButtonTitle == null");
             this.negativeButtonTitle = negativeButtonTitle;
             this.url = url;
         }
@@ -252,28 +252,28 @@ public final class ClearNotificationsMutation implements M4.f_2 {
         static {
             // Indices are positional: read() takes FIELDS[0] to FIELDS[7] in the constructor's
             // argument order, so reordering this array reorders the arguments.
-            M4.k_2[] fields = new M4.k_2[8];
-            fields[0] = M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList());
-            fields[1] = M4.k_2.h("id", "id", null, false, Collections.emptyList());
-            fields[2] = M4.k_2.h("action", "action", null, false, Collections.emptyList());
-            fields[3] = M4.k_2.h("title", "title", null, false, Collections.emptyList());
+            ResponseField[] fields = new ResponseField[8];
+            fields[0] = ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList());
+            fields[1] = ResponseField.forString("id", "id", null, false, Collections.emptyList());
+            fields[2] = ResponseField.forString("action", "action", null, false, Collections.emptyList());
+            fields[3] = ResponseField.forString("title", "title", null, false, Collections.emptyList());
             // description and url are the only fields flagged true, the same two the constructor
             // accepts as null.
-            fields[4] = M4.k_2.h("description", "description", null, true, Collections.emptyList());
-            fields[5] = M4.k_2.h("positiveButtonTitle", "positiveButtonTitle", null, false, Collections.emptyList());
-            fields[6] = M4.k_2.h("negativeButtonTitle", "negativeButtonTitle", null, false, Collections.emptyList());
-            fields[7] = M4.k_2.h("url", "url", null, true, Collections.emptyList());
+            fields[4] = ResponseField.forString("description", "description", null, true, Collections.emptyList());
+            fields[5] = ResponseField.forString("positiveButtonTitle", "positiveButtonTitle", null, false, Collections.emptyList());
+            fields[6] = ResponseField.forString("negativeButtonTitle", "negativeButtonTitle", null, false, Collections.emptyList());
+            fields[7] = ResponseField.forString("url", "url", null, true, Collections.emptyList());
             FIELDS = fields;
         }
 
-        public static final class ClearNotificationItemMapper implements M4.l_2<ClearNotificationItem> {
+        public static final class ClearNotificationItemMapper implements ResponseFieldMapper<ClearNotificationItem> {
             public ClearNotificationItemMapper() {
             }
 
-            public static ClearNotificationsMutation.ClearNotificationItem read(b5.c_2 responseReaderArg) {
-                String typename = responseReaderArg.j(ClearNotificationItem.FIELDS[0]);
-                String id = responseReaderArg.j(ClearNotificationItem.FIELDS[1]);
-                String actionName = responseReaderArg.j(ClearNotificationItem.FIELDS[2]);
+            public static ClearNotificationsMutation.ClearNotificationItem read(ResponseReader responseReaderArg) {
+                String typename = responseReaderArg.readString(ClearNotificationItem.FIELDS[0]);
+                String id = responseReaderArg.readString(ClearNotificationItem.FIELDS[1]);
+                String actionName = responseReaderArg.readString(ClearNotificationItem.FIELDS[2]);
                 NotificationAction action;
                 // A missing action name yields a null action, which is passed on to the
                 // constructor unchanged.
@@ -284,22 +284,22 @@ public final class ClearNotificationsMutation implements M4.f_2 {
                     action = null;
                 }
 
-                String title = responseReaderArg.j(ClearNotificationItem.FIELDS[3]);
-                String description = responseReaderArg.j(ClearNotificationItem.FIELDS[4]);
-                String positiveButtonTitle = responseReaderArg.j(ClearNotificationItem.FIELDS[5]);
-                String negativeButtonTitle = responseReaderArg.j(ClearNotificationItem.FIELDS[6]);
-                String url = responseReaderArg.j(ClearNotificationItem.FIELDS[7]);
+                String title = responseReaderArg.readString(ClearNotificationItem.FIELDS[3]);
+                String description = responseReaderArg.readString(ClearNotificationItem.FIELDS[4]);
+                String positiveButtonTitle = responseReaderArg.readString(ClearNotificationItem.FIELDS[5]);
+                String negativeButtonTitle = responseReaderArg.readString(ClearNotificationItem.FIELDS[6]);
+                String url = responseReaderArg.readString(ClearNotificationItem.FIELDS[7]);
                 return new ClearNotificationItem(typename, id, action, title, description, positiveButtonTitle, negativeButtonTitle, url);
             }
 
             @Override
-            public final Object a(b5.c_2 responseReaderArg) {
+            public final ClearNotificationItem map(ResponseReader responseReaderArg) {
                 return read(responseReaderArg);
             }
         }
     }
 
-    public static final class ClearNotificationsVariables extends M4.g_2.b_2 {
+    public static final class ClearNotificationsVariables extends Operation.Variables {
         public final transient LinkedHashMap valueMap;
 
         public final ClearNotificationInput input;
@@ -316,21 +316,21 @@ public final class ClearNotificationsMutation implements M4.f_2 {
         }
 
         @Override
-        public final M4.c_2 a() {
-            return new M4.c_2() {
+        public final InputFieldMarshaller marshaller() {
+            return new InputFieldMarshaller() {
                 @Override
-                public final void a(M4.d_2 inputFieldWriterArg) {
+                public final void marshal(InputFieldWriter inputFieldWriterArg) {
                     ClearNotificationInput input = ClearNotificationsVariables.this.input;
                     // A null input throws NullPointerException here, before the marshaller
                     // receives it.
                     input.getClass();
-                    inputFieldWriterArg.c("input", new ClearNotificationInputMarshaller(input));
+                    inputFieldWriterArg.writeObject("input", new ClearNotificationInputMarshaller(input));
                 }
             };
         }
 
         @Override
-        public final Map<String, Object> b() {
+        public final Map<String, Object> valueMap() {
             LinkedHashMap map = this.valueMap;
             // Read-only view over the map filled once in the constructor.
             return Collections.unmodifiableMap(map);

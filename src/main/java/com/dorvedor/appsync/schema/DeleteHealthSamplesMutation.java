@@ -13,8 +13,8 @@ import type.DeleteHealthSamplesInputMarshaller;
  * DeleteHealthSamples mutation; unlike AddSleepTest and DismissCard, its result is a list of
  * strings, not one string.
  */
-public final class DeleteHealthSamplesMutation implements M4.f_2 {
-  public static final M4.h_2 OPERATION_NAME_OBJ = new M4.h_2() {
+public final class DeleteHealthSamplesMutation implements Mutation {
+  public static final OperationName OPERATION_NAME_OBJ = new OperationName() {
     @Override
     public String name() {
       return "DeleteHealthSamples";
@@ -24,44 +24,44 @@ public final class DeleteHealthSamplesMutation implements M4.f_2 {
   public final DeleteHealthSamplesVariables variables;
 
   public DeleteHealthSamplesMutation(DeleteHealthSamplesInput input) {
-    H4.b_2.i(input, "input == null");
+    Utils.checkNotNull(input, "input == null");
     this.variables = new DeleteHealthSamplesVariables(input);
   }
 
   @Override
-  public final String c() {
+  public final String queryDocument() {
     return "mutation DeleteHealthSamples($input: DeleteHealthSamplesInput!) {\n"
         + "  deleteHealthSamples(input: $input)\n"
         + "}";
   }
 
   @Override
-  public final String a() {
+  public final String operationId() {
     // Fixed constant returned unchanged; nothing here derives it from the query text in c().
     return "dbe06c94e11b69b023e44906146b9bed364eac6743b5f68306c81ad50a6cf812";
   }
 
   @Override
-  public final M4.h_2 name() {
+  public final OperationName name() {
     return OPERATION_NAME_OBJ;
   }
 
   @Override
-  public final M4.l_2<DeleteHealthSamplesData> b() {
+  public final ResponseFieldMapper<DeleteHealthSamplesData> responseFieldMapper() {
     return new DeleteHealthSamplesData.DeleteHealthSamplesDataMapper();
   }
 
   @Override
-  public final Object d(M4.g_2.a_2 dataArg) {
+  public final Object wrapData(Operation.Data dataArg) {
     return (DeleteHealthSamplesData) dataArg;
   }
 
   @Override
-  public final M4.g_2.b_2 e() {
+  public final Operation.Variables variables() {
     return variables;
   }
 
-  public static final class DeleteHealthSamplesVariables extends M4.g_2.b_2 {
+  public static final class DeleteHealthSamplesVariables extends Operation.Variables {
     public final transient LinkedHashMap valueMap;
 
     public final DeleteHealthSamplesInput input;
@@ -75,27 +75,27 @@ public final class DeleteHealthSamplesMutation implements M4.f_2 {
     }
 
     @Override
-    public final M4.c_2 a() {
-      return new M4.c_2() {
+    public final InputFieldMarshaller marshaller() {
+      return new InputFieldMarshaller() {
         @Override
-        public final void a(M4.d_2 inputFieldWriterArg) {
+        public final void marshal(InputFieldWriter inputFieldWriterArg) {
           DeleteHealthSamplesInput arg = DeleteHealthSamplesVariables.this.input;
           // A null input throws NullPointerException here, before marshalling.
           arg.getClass();
-          inputFieldWriterArg.c("input", new DeleteHealthSamplesInputMarshaller(arg));
+          inputFieldWriterArg.writeObject("input", new DeleteHealthSamplesInputMarshaller(arg));
         }
       };
     }
 
     @Override
-    public final Map<String, Object> b() {
+    public final Map<String, Object> valueMap() {
       LinkedHashMap map = this.valueMap;
       // Read-only view; the map is filled once in the constructor.
       return Collections.unmodifiableMap(map);
     }
   }
 
-  public static final class DeleteHealthSamplesData implements M4.g_2.a_2 {
+  public static final class DeleteHealthSamplesData implements Operation.Data {
     public final List<String> deleteHealthSamples;
 
     public volatile int hashCodeValue;
@@ -104,36 +104,36 @@ public final class DeleteHealthSamplesMutation implements M4.f_2 {
 
     public volatile String toStringCache;
 
-    public static final M4.k_2[] FIELDS;
+    public static final ResponseField[] FIELDS;
 
     static {
-      M4.k_2[] fields = new M4.k_2[1];
+      ResponseField[] fields = new ResponseField[1];
       HashMap map = new HashMap(1);
       map.put("input", SchemaMaps.argumentMap(2, "kind", "Variable", "variableName", "input"));
       // Flagged false, while AddSleepTest and DismissCard flag their nullable string results true.
-      fields[0] = M4.k_2.f("deleteHealthSamples", "deleteHealthSamples", Collections.unmodifiableMap(map), false,
+      fields[0] = ResponseField.forList("deleteHealthSamples", "deleteHealthSamples", Collections.unmodifiableMap(map), false,
           Collections.emptyList());
       FIELDS = fields;
     }
   
     public DeleteHealthSamplesData(List<String> deleteHealthSamples) {
-      H4.b_2.i(deleteHealthSamples, "deleteHealthSamples == null");
+      Utils.checkNotNull(deleteHealthSamples, "deleteHealthSamples == null");
       // The list is kept as given, not copied; callers must not change it afterwards, because
       // hashCode and toString keep their first result.
       this.deleteHealthSamples = (List<String>) deleteHealthSamples;
     }
 
     @Override
-    public final M4.m_2 a() {
-      return new M4.m_2() {
+    public final ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public final void a(M4.o_2 writerArg) {
-          M4.k_2 responseField = FIELDS[0];
+        public final void marshal(ResponseWriter writerArg) {
+          ResponseField responseField = FIELDS[0];
           List value = DeleteHealthSamplesData.this.deleteHealthSamples;
           // Each id is handed to HealthSampleIdListWriter, which passes items through without
           // marshalling.
           HealthSampleIdListWriter value2 = new HealthSampleIdListWriter();
-          ((W4.b_2) writerArg).i(responseField, value, value2);
+          ((ResponseWriter) writerArg).i(responseField, value, value2);
         }
       };
     }
@@ -171,12 +171,12 @@ public final class DeleteHealthSamplesMutation implements M4.f_2 {
       return this.toStringCache;
     }
 
-    public static final class DeleteHealthSamplesDataMapper implements M4.l_2<DeleteHealthSamplesData> {
+    public static final class DeleteHealthSamplesDataMapper implements ResponseFieldMapper<DeleteHealthSamplesData> {
       @Override
-      public final Object a(b5.c_2 responseReaderArg) {
+      public final DeleteHealthSamplesData map(ResponseReader responseReaderArg) {
         // Items are read through HealthSampleIdListReader, and the resulting list goes to the
         // constructor as is.
-        List fieldValue = responseReaderArg.h(DeleteHealthSamplesData.FIELDS[0], new HealthSampleIdListReader());
+        List fieldValue = responseReaderArg.readList(DeleteHealthSamplesData.FIELDS[0], new HealthSampleIdListReader());
         return new DeleteHealthSamplesData(fieldValue);
       }
     }

@@ -11,8 +11,8 @@ import type.DismissCardInputMarshaller;
 /**
  * DismissCard mutation: one non-null input variable and a single string result that may be null.
  */
-public final class DismissCardMutation implements M4.f_2 {
-  public static final M4.h_2 OPERATION_NAME_OBJ = new M4.h_2() {
+public final class DismissCardMutation implements Mutation {
+  public static final OperationName OPERATION_NAME_OBJ = new OperationName() {
     @Override
     public String name() {
       return "DismissCard";
@@ -26,41 +26,41 @@ public final class DismissCardMutation implements M4.f_2 {
    * input.
    */
   public DismissCardMutation(DismissCardInput input) {
-    H4.b_2.i(input, "input == null");
+    Utils.checkNotNull(input, "input == null");
     this.variables = new DismissCardVariables(input);
   }
 
   @Override
-  public final String c() {
+  public final String queryDocument() {
     return "mutation DismissCard($input: DismissCardInput!) {\n"
         + "  dismissCard(input: $input)\n"
         + "}";
   }
 
   @Override
-  public final String a() {
+  public final String operationId() {
     // Fixed constant returned unchanged; nothing here derives it from the query text in c().
     return "447ea2089931fa32ca603256df520587432d18fde01e38961c02f0df3f3cc0b6";
   }
 
   @Override
-  public final M4.h_2 name() {
+  public final OperationName name() {
     return OPERATION_NAME_OBJ;
   }
 
   @Override
-  public final M4.l_2<DismissCardData> b() {
+  public final ResponseFieldMapper<DismissCardData> responseFieldMapper() {
     return new DismissCardData.DismissCardDataMapper();
   }
 
   @Override
-  public final Object d(M4.g_2.a_2 dataArg) {
+  public final Object wrapData(Operation.Data dataArg) {
     // A data object of any other type fails this cast with ClassCastException.
     return (DismissCardData) dataArg;
   }
 
   @Override
-  public final M4.g_2.b_2 e() {
+  public final Operation.Variables variables() {
     return variables;
   }
 
@@ -68,7 +68,7 @@ public final class DismissCardMutation implements M4.f_2 {
    * Holds the single variable both as a field and in an insertion-ordered map under the key
    * "input".
    */
-  public static final class DismissCardVariables extends M4.g_2.b_2 {
+  public static final class DismissCardVariables extends Operation.Variables {
     public final transient LinkedHashMap valueMap;
 
     public final DismissCardInput input;
@@ -82,27 +82,27 @@ public final class DismissCardMutation implements M4.f_2 {
     }
 
     @Override
-    public final M4.c_2 a() {
-      return new M4.c_2() {
+    public final InputFieldMarshaller marshaller() {
+      return new InputFieldMarshaller() {
         @Override
-        public final void a(M4.d_2 inputFieldWriterArg) {
+        public final void marshal(InputFieldWriter inputFieldWriterArg) {
           DismissCardInput arg = DismissCardVariables.this.input;
           // A null input throws NullPointerException here, before the marshaller receives it.
           arg.getClass();
-          inputFieldWriterArg.c("input", new DismissCardInputMarshaller(arg));
+          inputFieldWriterArg.writeObject("input", new DismissCardInputMarshaller(arg));
         }
       };
     }
 
     @Override
-    public final Map<String, Object> b() {
+    public final Map<String, Object> valueMap() {
       LinkedHashMap map = this.valueMap;
       // Callers get a read-only view; the map is filled once in the constructor.
       return Collections.unmodifiableMap(map);
     }
   }
 
-  public static final class DismissCardData implements M4.g_2.a_2 {
+  public static final class DismissCardData implements Operation.Data {
     public final String dismissCard;
 
     public volatile int hashCodeValue;
@@ -111,14 +111,14 @@ public final class DismissCardMutation implements M4.f_2 {
 
     public volatile String toStringCache;
 
-    public static final M4.k_2[] FIELDS;
+    public static final ResponseField[] FIELDS;
 
     static {
-      M4.k_2[] fields = new M4.k_2[1];
+      ResponseField[] fields = new ResponseField[1];
       HashMap map = new HashMap(1);
       map.put("input", SchemaMaps.argumentMap(2, "kind", "Variable", "variableName", "input"));
       // Flagged true, matching the constructor, which accepts a null dismissCard.
-      fields[0] = M4.k_2.h("dismissCard", "dismissCard", Collections.unmodifiableMap(map), true,
+      fields[0] = ResponseField.forString("dismissCard", "dismissCard", Collections.unmodifiableMap(map), true,
           Collections.emptyList());
       FIELDS = fields;
     }
@@ -128,13 +128,13 @@ public final class DismissCardMutation implements M4.f_2 {
     }
 
     @Override
-    public final M4.m_2 a() {
-      return new M4.m_2() {
+    public final ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public final void a(M4.o_2 writerArg) {
-          M4.k_2 responseField = FIELDS[0];
+        public final void marshal(ResponseWriter writerArg) {
+          ResponseField responseField = FIELDS[0];
           String value = DismissCardData.this.dismissCard;
-          ((W4.b_2) writerArg).l(responseField, value);
+          ((ResponseWriter) writerArg).l(responseField, value);
         }
       };
     }
@@ -193,10 +193,10 @@ public final class DismissCardMutation implements M4.f_2 {
       return this.toStringCache;
     }
 
-    public static final class DismissCardDataMapper implements M4.l_2<DismissCardData> {
+    public static final class DismissCardDataMapper implements ResponseFieldMapper<DismissCardData> {
       @Override
-      public final Object a(b5.c_2 responseReaderArg) {
-        String fieldValue = responseReaderArg.j(DismissCardData.FIELDS[0]);
+      public final DismissCardData map(ResponseReader responseReaderArg) {
+        String fieldValue = responseReaderArg.readString(DismissCardData.FIELDS[0]);
         return new DismissCardData(fieldValue);
       }
     }

@@ -259,14 +259,14 @@ public final class GetAboutMeQuery implements Query {
                 ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
                 ResponseField.forString("firstName", "firstName", null, false, Collections.emptyList()),
                 ResponseField.forString("lastName", "lastName", null, false, Collections.emptyList()),
-                ResponseField.forDouble("heightInCm", "heightInCm", true, Collections.emptyList()),
-                ResponseField.forDouble("weightInKg", "weightInKg", true, Collections.emptyList()),
+                ResponseField.forDouble("heightInCm", "heightInCm", null, true, Collections.emptyList()),
+                ResponseField.forDouble("weightInKg", "weightInKg", null, true, Collections.emptyList()),
                 ResponseField.forString("furiganaGivenName", "furiganaGivenName", null, true, Collections.emptyList()),
                 ResponseField.forString("furiganaFamilyName", "furiganaFamilyName", null, true, Collections.emptyList()),
-                new CustomTypeField("dateOfBirth", "dateOfBirth", false, CustomType.AWSDATE, Collections.emptyList()),
+                ResponseField.forCustomType("dateOfBirth", "dateOfBirth", null, false, CustomType.AWSDATE, Collections.emptyList()),
                 ResponseField.forString("gender", "gender", null, false, Collections.emptyList()),
-                new CustomTypeField("phoneNumber", "phoneNumber", true, CustomType.AWSPHONE, Collections.emptyList()),
-                new CustomTypeField("email", "email", false, CustomType.AWSEMAIL, Collections.emptyList()),
+                ResponseField.forCustomType("phoneNumber", "phoneNumber", null, true, CustomType.AWSPHONE, Collections.emptyList()),
+                ResponseField.forCustomType("email", "email", null, false, CustomType.AWSEMAIL, Collections.emptyList()),
                 ResponseField.forString("timezoneId", "timezoneId", null, true, Collections.emptyList())
         };
 

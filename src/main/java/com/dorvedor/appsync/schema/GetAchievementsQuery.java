@@ -241,7 +241,7 @@ public final class GetAchievementsQuery implements Query {
                 ResponseField.forString("name", "name", null, false, Collections.emptyList()),
                 ResponseField.forString("description", "description", null, true, Collections.emptyList()),
                 ResponseField.forString("imageUrl", "imageUrl", null, true, Collections.emptyList()),
-                new CustomTypeField("earnedDate", "earnedDate", true, CustomType.AWSDATE, Collections.emptyList())
+                ResponseField.forCustomType("earnedDate", "earnedDate", null, true, CustomType.AWSDATE, Collections.emptyList())
         };
 
         public final String typename;

@@ -11,12 +11,12 @@ import java.util.Map;
  * turn the response tree into Data, GetPatientWrapper, CoachingHistory, Item, SleepLibrary,
  * FgDevice and Mask.
  */
-public final class GetCoachingQuery implements M4.i_2 {
+public final class GetCoachingQuery implements Query {
     /**
      * The name returned here must equal the operation name in the text from c(). One shared
      * instance serves every query object.
      */
-    public static final M4.h_2 OPERATION_NAME = new M4.h_2() {
+    public static final OperationName OPERATION_NAME = new OperationName() {
         @Override
         public String name() {
             return "GetCoaching";
@@ -25,17 +25,17 @@ public final class GetCoachingQuery implements M4.i_2 {
     public final Variables variables = new Variables();
 
     @Override
-    public final String a() {
+    public final String operationId() {
         return "8bf13d6fcf1459bf897681e04a9bb66ada7b24001c7f5fcf259beaa70742b3f8";
     }
 
     @Override
-    public final M4.l_2<Data> b() {
+    public final ResponseFieldMapper<Data> responseFieldMapper() {
         return new Data.DataMapper();
     }
 
     @Override
-    public final String c() {
+    public final String queryDocument() {
         // Each selection set lists its fields in the same order as the matching $responseFields
         // array, and the mappers read those arrays by index. Adding, removing or reordering a
         // field means changing the text, the array, the mapper and the constructor together. The
@@ -45,18 +45,18 @@ public final class GetCoachingQuery implements M4.i_2 {
     }
 
     @Override
-    public final Object d(M4.g_2.a_2 dataArg) {
+    public final Object wrapData(Operation.Data dataArg) {
         // This is a plain cast, so anything other than a Data fails with ClassCastException.
         return (Data) dataArg;
     }
 
     @Override
-    public final M4.g_2.b_2 e() {
+    public final Operation.Variables variables() {
         return this.variables;
     }
 
     @Override
-    public final M4.h_2 name() {
+    public final OperationName name() {
         return OPERATION_NAME;
     }
 
@@ -65,7 +65,7 @@ public final class GetCoachingQuery implements M4.i_2 {
      * starts with lastEvaluatedKey mapped to null, and the LinkedHashMap keeps insertion order for
      * b().
      */
-    public static final class Variables extends M4.g_2.b_2 {
+    public static final class Variables extends Operation.Variables {
         public final transient LinkedHashMap<String, Object> valueMap = new LinkedHashMap<>();
 
         public Variables() {
@@ -73,17 +73,17 @@ public final class GetCoachingQuery implements M4.i_2 {
         }
 
         @Override
-        public final M4.c_2 a() {
-            return new M4.c_2() {
+        public final InputFieldMarshaller marshaller() {
+            return new InputFieldMarshaller() {
                 @Override
-                public final void a(M4.d_2 writer) {
-                    writer.e("lastEvaluatedKey", null);
+                public final void marshal(InputFieldWriter writer) {
+                    writer.writeString("lastEvaluatedKey", null);
                 }
             };
         }
 
         @Override
-        public final Map<String, Object> b() {
+        public final Map<String, Object> valueMap() {
             // This is a read-only view, not a copy. Callers cannot change it, but later puts into
             // valueMap show through.
             return Collections.unmodifiableMap(valueMap);
@@ -94,12 +94,12 @@ public final class GetCoachingQuery implements M4.i_2 {
      * Root of the response. getPatientWrapper may be null, and equals, hashCode and the marshaller
      * all allow for that.
      */
-    public static final class Data implements M4.g_2.a_2 {
+    public static final class Data implements Operation.Data {
         /**
          * The fourth argument is true for exactly the fields whose constructors store the value
-         * without an H4.b_2.i check. Keep the two in step when a field's nullability changes.
+         * without an Utils.checkNotNull check. Keep the two in step when a field's nullability changes.
          */
-        public static final M4.k_2[] $responseFields = {M4.k_2.g("getPatientWrapper", "getPatientWrapper", null, true, Collections.emptyList())};
+        public static final ResponseField[] $responseFields = {ResponseField.forObject("getPatientWrapper", "getPatientWrapper", null, true, Collections.emptyList())};
         /**
          * jsonString, hashCodeValue and hashCodeMemoized cache the results of toString and
          * hashCode. Every data field is final, so the cached values cannot go stale. Two threads
@@ -115,16 +115,16 @@ public final class GetCoachingQuery implements M4.i_2 {
         }
 
         @Override
-        public final M4.m_2 a() {
-            return new M4.m_2() {
+        public final ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public final void a(M4.o_2 writer) {
-                    M4.k_2 responseField = Data.$responseFields[0];
+                public final void marshal(ResponseWriter writer) {
+                    ResponseField responseField = Data.$responseFields[0];
                     GetPatientWrapper getPatientWrapper2 = Data.this.getPatientWrapper;
                     // A null wrapper gives k a null marshaller rather than a marshaller built
                     // around null.
                     GetCoachingPatientWrapperMarshaller marshaller = getPatientWrapper2 != null ? new GetCoachingPatientWrapperMarshaller(getPatientWrapper2) : null;
-                    ((W4.b_2) writer).k(responseField, marshaller);
+                    ((ResponseWriter) writer).k(responseField, marshaller);
                 }
             };
         }
@@ -175,12 +175,12 @@ public final class GetCoachingQuery implements M4.i_2 {
             return this.hashCodeValue;
         }
 
-        public static final class DataMapper implements M4.l_2<Data> {
+        public static final class DataMapper implements ResponseFieldMapper<Data> {
             public final GetPatientWrapper.GetPatientWrapperMapper getPatientWrapperFieldMapper = new GetPatientWrapper.GetPatientWrapperMapper();
 
             @Override
-            public Data a(b5.c_2 reader) {
-                GetPatientWrapper getPatientWrapper2 = (GetPatientWrapper) reader.i(Data.$responseFields[0], new GetCoachingPatientWrapperReader(this));
+            public Data map(ResponseReader reader) {
+                GetPatientWrapper getPatientWrapper2 = (GetPatientWrapper) reader.readObject(Data.$responseFields[0], new GetCoachingPatientWrapperReader(this));
                 return new Data(getPatientWrapper2);
             }
         }
@@ -188,10 +188,10 @@ public final class GetCoachingQuery implements M4.i_2 {
 
     /**
      * Response object for getPatientWrapper. coachingHistory is the only field the constructor
-     * stores without an H4.b_2.i check, matching its nullable response field.
+     * stores without an Utils.checkNotNull check, matching its nullable response field.
      */
     public static final class GetPatientWrapper {
-        public static final M4.k_2[] $responseFields;
+        public static final ResponseField[] $responseFields;
         public volatile String jsonString;
         public volatile int hashCodeValue;
         public volatile boolean hashCodeMemoized;
@@ -204,8 +204,8 @@ public final class GetCoachingQuery implements M4.i_2 {
         static {
             // The index order is __typename 0, coachingHistory 1, sleepLibrary 2, fgDevices 3,
             // masks 4. GetPatientWrapperMapper reads by these positions.
-            M4.k_2[] responseFieldArr = new M4.k_2[5];
-            responseFieldArr[0] = M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList());
+            ResponseField[] responseFieldArr = new ResponseField[5];
+            responseFieldArr[0] = ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList());
             // Sized for the single argument that coachingHistory takes.
             HashMap hashMap = new HashMap(1);
             // coachingHistory takes the query variable $lastEvaluatedKey as its argument
@@ -217,10 +217,10 @@ public final class GetCoachingQuery implements M4.i_2 {
             }));
             // The argument map is wrapped read-only, so the shared static field cannot be altered
             // through it.
-            responseFieldArr[1] = M4.k_2.g("coachingHistory", "coachingHistory", Collections.unmodifiableMap(hashMap), true, Collections.emptyList());
-            responseFieldArr[2] = M4.k_2.f("sleepLibrary", "sleepLibrary", null, false, Collections.emptyList());
-            responseFieldArr[3] = M4.k_2.f("fgDevices", "fgDevices", null, false, Collections.emptyList());
-            responseFieldArr[4] = M4.k_2.f("masks", "masks", null, false, Collections.emptyList());
+            responseFieldArr[1] = ResponseField.forObject("coachingHistory", "coachingHistory", Collections.unmodifiableMap(hashMap), true, Collections.emptyList());
+            responseFieldArr[2] = ResponseField.forList("sleepLibrary", "sleepLibrary", null, false, Collections.emptyList());
+            responseFieldArr[3] = ResponseField.forList("fgDevices", "fgDevices", null, false, Collections.emptyList());
+            responseFieldArr[4] = ResponseField.forList("masks", "masks", null, false, Collections.emptyList());
             $responseFields = responseFieldArr;
         }
 
@@ -229,14 +229,14 @@ public final class GetCoachingQuery implements M4.i_2 {
          * with the cached toString and hashCode.
          */
         public GetPatientWrapper(String typename2, GetCoachingQuery.CoachingHistory coachingHistory2, List<SleepLibrary> sleepLibrary2, List<FgDevice> fgDevices2, List<Mask> masks2) {
-            H4.b_2.i(typename2, "__typename == null");
+            Utils.checkNotNull(typename2, "__typename == null");
             this.typename = typename2;
             this.coachingHistory = coachingHistory2;
-            H4.b_2.i(sleepLibrary2, "sleepLibrary == null");
+            Utils.checkNotNull(sleepLibrary2, "sleepLibrary == null");
             this.sleepLibrary = sleepLibrary2;
-            H4.b_2.i(fgDevices2, "fgDevices == null");
+            Utils.checkNotNull(fgDevices2, "fgDevices == null");
             this.fgDevices = fgDevices2;
-            H4.b_2.i(masks2, "masks == null");
+            Utils.checkNotNull(masks2, "masks == null");
             this.masks = masks2;
         }
 
@@ -295,22 +295,22 @@ public final class GetCoachingQuery implements M4.i_2 {
             return this.hashCodeValue;
         }
 
-        public static final class GetPatientWrapperMapper implements M4.l_2<GetPatientWrapper> {
+        public static final class GetPatientWrapperMapper implements ResponseFieldMapper<GetPatientWrapper> {
             public final FgDevice.FgDeviceMapper fgDeviceFieldMapper = new FgDevice.FgDeviceMapper();
             public final CoachingHistory.CoachingHistoryMapper coachingHistoryFieldMapper = new CoachingHistory.CoachingHistoryMapper();
             public final Mask.MaskMapper maskFieldMapper = new Mask.MaskMapper();
             public final SleepLibrary.SleepLibraryMapper sleepLibraryFieldMapper = new SleepLibrary.SleepLibraryMapper();
 
             @Override
-            public GetPatientWrapper a(b5.c_2 reader) {
-                M4.k_2[] responseFields = GetPatientWrapper.$responseFields;
-                String typename = reader.j(responseFields[0]);
+            public GetPatientWrapper map(ResponseReader reader) {
+                ResponseField[] responseFields = GetPatientWrapper.$responseFields;
+                String typename = reader.readString(responseFields[0]);
                 // coachingHistory may come back null. The three lists go to the constructor, which
-                // puts each through H4.b_2.i.
-                CoachingHistory coachingHistory = (CoachingHistory) reader.i(responseFields[1], new GetCoachingHistoryReader(this));
-                List sleepLibrary = reader.h(responseFields[2], new GetCoachingSleepLibraryListReader(this));
-                List fgDevices = reader.h(responseFields[3], new GetCoachingFgDeviceListReader(this));
-                List masks = reader.h(responseFields[4], new GetCoachingMaskListReader(this));
+                // puts each through Utils.checkNotNull.
+                CoachingHistory coachingHistory = (CoachingHistory) reader.readObject(responseFields[1], new GetCoachingHistoryReader(this));
+                List sleepLibrary = reader.readList(responseFields[2], new GetCoachingSleepLibraryListReader(this));
+                List fgDevices = reader.readList(responseFields[3], new GetCoachingFgDeviceListReader(this));
+                List masks = reader.readList(responseFields[4], new GetCoachingMaskListReader(this));
                 return new GetPatientWrapper(typename, coachingHistory, sleepLibrary, fgDevices, masks);
             }
         }
@@ -321,7 +321,7 @@ public final class GetCoachingQuery implements M4.i_2 {
      * AWSJSON scalar, kept as a String, and may be null.
      */
     public static final class CoachingHistory {
-        public static final M4.k_2[] $responseFields;
+        public static final ResponseField[] $responseFields;
         public volatile String jsonString;
         public volatile int hashCodeValue;
         public volatile boolean hashCodeMemoized;
@@ -330,13 +330,13 @@ public final class GetCoachingQuery implements M4.i_2 {
         public final String lastEvaluatedKey;
 
         static {
-            M4.k_2 h = M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList());
-            M4.k_2 itemsField = M4.k_2.f("items", "items", null, false, Collections.emptyList());
+            ResponseField h = ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList());
+            ResponseField itemsField = ResponseField.forList("items", "items", null, false, Collections.emptyList());
             types.CustomType customType = types.CustomType.AWSJSON;
             List emptyList = Collections.emptyList();
             // The field order is __typename 0, items 1, lastEvaluatedKey 2, and
             // CoachingHistoryMapper reads by these indices.
-            $responseFields = new M4.k_2[]{h, itemsField, new M4.k_2.c_2("lastEvaluatedKey", "lastEvaluatedKey", true, customType, emptyList)};
+            $responseFields = new ResponseField[]{h, itemsField, ResponseField.forCustomType("lastEvaluatedKey", "lastEvaluatedKey", null, true, customType, emptyList)};
         }
 
         /**
@@ -345,9 +345,9 @@ public final class GetCoachingQuery implements M4.i_2 {
          * the mapper does.
          */
         public CoachingHistory(String typename2, String lastEvaluatedKey2, List<Item> items2) {
-            H4.b_2.i(typename2, "__typename == null");
+            Utils.checkNotNull(typename2, "__typename == null");
             this.typename = typename2;
-            H4.b_2.i(items2, "items == null");
+            Utils.checkNotNull(items2, "items == null");
             this.items = items2;
             this.lastEvaluatedKey = lastEvaluatedKey2;
         }
@@ -408,17 +408,17 @@ public final class GetCoachingQuery implements M4.i_2 {
             return this.hashCodeValue;
         }
 
-        public static final class CoachingHistoryMapper implements M4.l_2<CoachingHistory> {
+        public static final class CoachingHistoryMapper implements ResponseFieldMapper<CoachingHistory> {
             public final Item.ItemMapper itemFieldMapper = new Item.ItemMapper();
 
             @Override
-            public CoachingHistory a(b5.c_2 reader) {
-                M4.k_2[] responseFields = CoachingHistory.$responseFields;
-                String typename = reader.j(responseFields[0]);
-                List items = reader.h(responseFields[1], new GetCoachingItemListReader(this));
+            public CoachingHistory map(ResponseReader reader) {
+                ResponseField[] responseFields = CoachingHistory.$responseFields;
+                String typename = reader.readString(responseFields[0]);
+                List items = reader.readList(responseFields[1], new GetCoachingItemListReader(this));
                 // The custom scalar is read through e() with its c_2 field, not j(). A value that
                 // is not a String fails the cast with ClassCastException.
-                String lastEvaluatedKey = (String) reader.e((M4.k_2.c_2) responseFields[2]);
+                String lastEvaluatedKey = (String) reader.readCustomType((ResponseField.CustomTypeField) responseFields[2]);
                 return new CoachingHistory(typename, lastEvaluatedKey, items);
             }
         }
@@ -429,7 +429,7 @@ public final class GetCoachingQuery implements M4.i_2 {
      * custom scalar.
      */
     public static final class Item {
-        public static final M4.k_2[] $responseFields;
+        public static final ResponseField[] $responseFields;
         public volatile String jsonString;
         public volatile int hashCodeValue;
         public volatile boolean hashCodeMemoized;
@@ -437,40 +437,40 @@ public final class GetCoachingQuery implements M4.i_2 {
         public final String date;
         public final String sleepLibraryId;
 
-        public static final class ItemMapper implements M4.l_2<Item> {
+        public static final class ItemMapper implements ResponseFieldMapper<Item> {
             /**
              * This is static and uses no mapper state; a() delegates here.
              */
-            public static Item read(b5.c_2 reader) {
-                M4.k_2[] responseFields = Item.$responseFields;
-                String typename = reader.j(responseFields[0]);
+            public static Item read(ResponseReader reader) {
+                ResponseField[] responseFields = Item.$responseFields;
+                String typename = reader.readString(responseFields[0]);
                 // date goes through e() because its field is a c_2 carrying CustomType.AWSDATE. It
                 // is kept as a String, not parsed.
-                String date = (String) reader.e((M4.k_2.c_2) responseFields[1]);
-                String sleepLibraryId = reader.j(responseFields[2]);
+                String date = (String) reader.readCustomType((ResponseField.CustomTypeField) responseFields[1]);
+                String sleepLibraryId = reader.readString(responseFields[2]);
                 return new Item(typename, date, sleepLibraryId);
             }
 
             @Override
-            public Item a(b5.c_2 reader) {
+            public Item map(ResponseReader reader) {
                 return read(reader);
             }
         }
 
         static {
-            M4.k_2 h = M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList());
+            ResponseField h = ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList());
             types.CustomType customType = types.CustomType.AWSDATE;
             List emptyList = Collections.emptyList();
             // The field order __typename, date, sleepLibraryId matches indices 0 to 2 in read().
-            $responseFields = new M4.k_2[]{h, new M4.k_2.c_2("date", "date", false, customType, emptyList), M4.k_2.h("sleepLibraryId", "sleepLibraryId", null, false, Collections.emptyList())};
+            $responseFields = new ResponseField[]{h, ResponseField.forCustomType("date", "date", null, false, customType, emptyList), ResponseField.forString("sleepLibraryId", "sleepLibraryId", null, false, Collections.emptyList())};
         }
 
         public Item(String typename2, String date, String sleepLibraryId2) {
-            H4.b_2.i(typename2, "__typename == null");
+            Utils.checkNotNull(typename2, "__typename == null");
             this.typename = typename2;
-            H4.b_2.i(date, "date == null");
+            Utils.checkNotNull(date, "date == null");
             this.date = date;
-            H4.b_2.i(sleepLibraryId2, "sleepLibraryId == null");
+            Utils.checkNotNull(sleepLibraryId2, "sleepLibraryId == null");
             this.sleepLibraryId = sleepLibraryId2;
         }
 
@@ -520,7 +520,7 @@ public final class GetCoachingQuery implements M4.i_2 {
      * true in $responseFields and the only one that may be null.
      */
     public static final class SleepLibrary {
-        public static final M4.k_2[] $responseFields = {M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()), M4.k_2.h("sleepLibraryId", "sleepLibraryId", null, false, Collections.emptyList()), M4.k_2.h("description", "description", null, false, Collections.emptyList()), M4.k_2.h("thumbnail", "thumbnail", null, false, Collections.emptyList()), M4.k_2.h("title", "title", null, false, Collections.emptyList()), M4.k_2.h("videoOrHtmlUrl", "videoOrHtmlUrl", null, false, Collections.emptyList()), M4.k_2.h("type", "type", null, false, Collections.emptyList()), M4.k_2.h("section", "section", null, false, Collections.emptyList()), M4.k_2.h("analyticsScreenName", "analyticsScreenName", null, false, Collections.emptyList()), M4.k_2.h("videoId", "videoId", null, true, Collections.emptyList())};
+        public static final ResponseField[] $responseFields = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("sleepLibraryId", "sleepLibraryId", null, false, Collections.emptyList()), ResponseField.forString("description", "description", null, false, Collections.emptyList()), ResponseField.forString("thumbnail", "thumbnail", null, false, Collections.emptyList()), ResponseField.forString("title", "title", null, false, Collections.emptyList()), ResponseField.forString("videoOrHtmlUrl", "videoOrHtmlUrl", null, false, Collections.emptyList()), ResponseField.forString("type", "type", null, false, Collections.emptyList()), ResponseField.forString("section", "section", null, false, Collections.emptyList()), ResponseField.forString("analyticsScreenName", "analyticsScreenName", null, false, Collections.emptyList()), ResponseField.forString("videoId", "videoId", null, true, Collections.emptyList())};
         public volatile String jsonString;
         public volatile int hashCodeValue;
         public volatile boolean hashCodeMemoized;
@@ -539,23 +539,23 @@ public final class GetCoachingQuery implements M4.i_2 {
          * The argument order mirrors $responseFields indices 0 to 9.
          */
         public SleepLibrary(String typename2, String sleepLibraryId2, String description2, String thumbnail2, String title2, String videoOrHtmlUrl2, String type2, String section2, String analyticsScreenName2, String videoId2) {
-            H4.b_2.i(typename2, "__typename == null");
+            Utils.checkNotNull(typename2, "__typename == null");
             this.typename = typename2;
-            H4.b_2.i(sleepLibraryId2, "sleepLibraryId == null");
+            Utils.checkNotNull(sleepLibraryId2, "sleepLibraryId == null");
             this.sleepLibraryId = sleepLibraryId2;
-            H4.b_2.i(description2, "description == null");
+            Utils.checkNotNull(description2, "description == null");
             this.description = description2;
-            H4.b_2.i(thumbnail2, "thumbnail == null");
+            Utils.checkNotNull(thumbnail2, "thumbnail == null");
             this.thumbnail = thumbnail2;
-            H4.b_2.i(title2, "title == null");
+            Utils.checkNotNull(title2, "title == null");
             this.title = title2;
-            H4.b_2.i(videoOrHtmlUrl2, "videoOrHtmlUrl == null");
+            Utils.checkNotNull(videoOrHtmlUrl2, "videoOrHtmlUrl == null");
             this.videoOrHtmlUrl = videoOrHtmlUrl2;
-            H4.b_2.i(type2, "type == null");
+            Utils.checkNotNull(type2, "type == null");
             this.type = type2;
-            H4.b_2.i(section2, "section == null");
+            Utils.checkNotNull(section2, "section == null");
             this.section = section2;
-            H4.b_2.i(analyticsScreenName2, "analyticsScreenName == null");
+            Utils.checkNotNull(analyticsScreenName2, "analyticsScreenName == null");
             this.analyticsScreenName = analyticsScreenName2;
             this.videoId = videoId2;
         }
@@ -631,25 +631,25 @@ public final class GetCoachingQuery implements M4.i_2 {
             return this.hashCodeValue;
         }
 
-        public static final class SleepLibraryMapper implements M4.l_2<SleepLibrary> {
-            public static SleepLibrary read(b5.c_2 reader) {
-                M4.k_2[] responseFields = SleepLibrary.$responseFields;
-                String typename = reader.j(responseFields[0]);
-                String sleepLibraryId = reader.j(responseFields[1]);
-                String description = reader.j(responseFields[2]);
-                String thumbnail = reader.j(responseFields[3]);
-                String title = reader.j(responseFields[4]);
-                String videoOrHtmlUrl = reader.j(responseFields[5]);
-                String type = reader.j(responseFields[6]);
-                String section = reader.j(responseFields[7]);
-                String analyticsScreenName = reader.j(responseFields[8]);
+        public static final class SleepLibraryMapper implements ResponseFieldMapper<SleepLibrary> {
+            public static SleepLibrary read(ResponseReader reader) {
+                ResponseField[] responseFields = SleepLibrary.$responseFields;
+                String typename = reader.readString(responseFields[0]);
+                String sleepLibraryId = reader.readString(responseFields[1]);
+                String description = reader.readString(responseFields[2]);
+                String thumbnail = reader.readString(responseFields[3]);
+                String title = reader.readString(responseFields[4]);
+                String videoOrHtmlUrl = reader.readString(responseFields[5]);
+                String type = reader.readString(responseFields[6]);
+                String section = reader.readString(responseFields[7]);
+                String analyticsScreenName = reader.readString(responseFields[8]);
                 // videoId can be null, and the constructor stores it without a check.
-                String videoId = reader.j(responseFields[9]);
+                String videoId = reader.readString(responseFields[9]);
                 return new SleepLibrary(typename, sleepLibraryId, description, thumbnail, title, videoOrHtmlUrl, type, section, analyticsScreenName, videoId);
             }
 
             @Override
-            public SleepLibrary a(b5.c_2 reader) {
+            public SleepLibrary map(ResponseReader reader) {
                 return read(reader);
             }
         }
@@ -660,7 +660,7 @@ public final class GetCoachingQuery implements M4.i_2 {
      * compared and hashed null-aware. The other four are checked in the constructor.
      */
     public static final class FgDevice {
-        public static final M4.k_2[] $responseFields;
+        public static final ResponseField[] $responseFields;
         public volatile String jsonString;
         public volatile int hashCodeValue;
         public volatile boolean hashCodeMemoized;
@@ -672,54 +672,54 @@ public final class GetCoachingQuery implements M4.i_2 {
         public final String lastSleepDataReportTime;
         public final String imageUrl;
 
-        public static final class FgDeviceMapper implements M4.l_2<FgDevice> {
-            public static FgDevice read(b5.c_2 reader) {
-                M4.k_2[] responseFields = FgDevice.$responseFields;
-                String typename = reader.j(responseFields[0]);
-                String serialNumber = reader.j(responseFields[1]);
-                String deviceSeriesValue = reader.j(responseFields[2]);
+        public static final class FgDeviceMapper implements ResponseFieldMapper<FgDevice> {
+            public static FgDevice read(ResponseReader reader) {
+                ResponseField[] responseFields = FgDevice.$responseFields;
+                String typename = reader.readString(responseFields[0]);
+                String serialNumber = reader.readString(responseFields[1]);
+                String deviceSeriesValue = reader.readString(responseFields[2]);
                 // The conversion runs only for a non-null string, so a missing value stays null
                 // instead of reaching safeValueOf.
                 types.DeviceSeries deviceSeries = deviceSeriesValue != null ? types.DeviceSeries.safeValueOf(deviceSeriesValue) : null;
-                String deviceFamilyValue = reader.j(responseFields[3]);
+                String deviceFamilyValue = reader.readString(responseFields[3]);
                 types.DeviceFamily deviceFamily = deviceFamilyValue != null ? types.DeviceFamily.safeValueOf(deviceFamilyValue) : null;
-                String localizedName = reader.j(responseFields[4]);
+                String localizedName = reader.readString(responseFields[4]);
                 // The AWSDATETIME scalar is read through e() and kept as a String, not parsed.
-                String lastSleepDataReportTime = (String) reader.e((M4.k_2.c_2) responseFields[5]);
-                String imageUrl = reader.j(responseFields[6]);
+                String lastSleepDataReportTime = (String) reader.readCustomType((ResponseField.CustomTypeField) responseFields[5]);
+                String imageUrl = reader.readString(responseFields[6]);
                 return new FgDevice(typename, serialNumber, deviceSeries, deviceFamily, localizedName, lastSleepDataReportTime, imageUrl);
             }
 
             @Override
-            public FgDevice a(b5.c_2 reader) {
+            public FgDevice map(ResponseReader reader) {
                 return read(reader);
             }
         }
 
         static {
-            M4.k_2 typenameField = M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList());
-            M4.k_2 serialNumberField = M4.k_2.h("serialNumber", "serialNumber", null, false, Collections.emptyList());
-            M4.k_2 deviceSeriesField = M4.k_2.h("deviceSeries", "deviceSeries", null, true, Collections.emptyList());
-            M4.k_2 deviceFamilyField = M4.k_2.h("deviceFamily", "deviceFamily", null, true, Collections.emptyList());
-            M4.k_2 localizedNameField = M4.k_2.h("localizedName", "localizedName", null, false, Collections.emptyList());
+            ResponseField typenameField = ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList());
+            ResponseField serialNumberField = ResponseField.forString("serialNumber", "serialNumber", null, false, Collections.emptyList());
+            ResponseField deviceSeriesField = ResponseField.forString("deviceSeries", "deviceSeries", null, true, Collections.emptyList());
+            ResponseField deviceFamilyField = ResponseField.forString("deviceFamily", "deviceFamily", null, true, Collections.emptyList());
+            ResponseField localizedNameField = ResponseField.forString("localizedName", "localizedName", null, false, Collections.emptyList());
             types.CustomType customType = types.CustomType.AWSDATETIME;
             List emptyList = Collections.emptyList();
             // The index order is typename 0, serialNumber 1, deviceSeries 2, deviceFamily 3,
             // localizedName 4, lastSleepDataReportTime 5, imageUrl 6, and read() depends on it.
-            $responseFields = new M4.k_2[]{typenameField, serialNumberField, deviceSeriesField, deviceFamilyField, localizedNameField, new M4.k_2.c_2("lastSleepDataReportTime", "lastSleepDataReportTime", true, customType, emptyList), M4.k_2.h("imageUrl", "imageUrl", null, false, Collections.emptyList())};
+            $responseFields = new ResponseField[]{typenameField, serialNumberField, deviceSeriesField, deviceFamilyField, localizedNameField, ResponseField.forCustomType("lastSleepDataReportTime", "lastSleepDataReportTime", null, true, customType, emptyList), ResponseField.forString("imageUrl", "imageUrl", null, false, Collections.emptyList())};
         }
 
         public FgDevice(String typename2, String serialNumber, types.DeviceSeries deviceSeries2, types.DeviceFamily deviceFamily2, String localizedName2, String lastSleepDataReportTime2, String imageUrl) {
-            H4.b_2.i(typename2, "__typename == null");
+            Utils.checkNotNull(typename2, "__typename == null");
             this.typename = typename2;
-            H4.b_2.i(serialNumber, "serialNumber == null");
+            Utils.checkNotNull(serialNumber, "serialNumber == null");
             this.serialNumber = serialNumber;
             this.deviceSeries = deviceSeries2;
             this.deviceFamily = deviceFamily2;
-            H4.b_2.i(localizedName2, "localizedName == null");
+            Utils.checkNotNull(localizedName2, "localizedName == null");
             this.localizedName = localizedName2;
             this.lastSleepDataReportTime = lastSleepDataReportTime2;
-            H4.b_2.i(imageUrl, "imageUrl == null");
+            Utils.checkNotNull(imageUrl, "imageUrl == null");
             this.imageUrl = imageUrl;
         }
 
@@ -799,7 +799,7 @@ public final class GetCoachingQuery implements M4.i_2 {
      * and cushionType.
      */
     public static final class Mask {
-        public static final M4.k_2[] $responseFields = {M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()), M4.k_2.h("manufacturer", "manufacturer", null, false, Collections.emptyList()), M4.k_2.h("maskManufacturerName", "maskManufacturerName", null, false, Collections.emptyList()), M4.k_2.h("maskCode", "maskCode", null, false, Collections.emptyList()), M4.k_2.h("localizedName", "localizedName", null, false, Collections.emptyList()), M4.k_2.h("imageUrl", "imageUrl", null, false, Collections.emptyList()), M4.k_2.h("cushionType", "cushionType", null, false, Collections.emptyList())};
+        public static final ResponseField[] $responseFields = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("manufacturer", "manufacturer", null, false, Collections.emptyList()), ResponseField.forString("maskManufacturerName", "maskManufacturerName", null, false, Collections.emptyList()), ResponseField.forString("maskCode", "maskCode", null, false, Collections.emptyList()), ResponseField.forString("localizedName", "localizedName", null, false, Collections.emptyList()), ResponseField.forString("imageUrl", "imageUrl", null, false, Collections.emptyList()), ResponseField.forString("cushionType", "cushionType", null, false, Collections.emptyList())};
         public volatile String jsonString;
         public volatile int hashCodeValue;
         public volatile boolean hashCodeMemoized;
@@ -812,19 +812,19 @@ public final class GetCoachingQuery implements M4.i_2 {
         public final types.CushionType cushionType;
 
         public Mask(String typename2, types.Manufacturer manufacturer2, String maskManufacturerName2, String maskCode2, String localizedName2, String imageUrl2, types.CushionType cushionType2) {
-            H4.b_2.i(typename2, "__typename == null");
+            Utils.checkNotNull(typename2, "__typename == null");
             this.typename = typename2;
-            H4.b_2.i(manufacturer2, "manufacturer == null");
+            Utils.checkNotNull(manufacturer2, "manufacturer == null");
             this.manufacturer = manufacturer2;
-            H4.b_2.i(maskManufacturerName2, "maskManufacturerName == null");
+            Utils.checkNotNull(maskManufacturerName2, "maskManufacturerName == null");
             this.maskManufacturerName = maskManufacturerName2;
-            H4.b_2.i(maskCode2, "maskCode == null");
+            Utils.checkNotNull(maskCode2, "maskCode == null");
             this.maskCode = maskCode2;
-            H4.b_2.i(localizedName2, "localizedName == null");
+            Utils.checkNotNull(localizedName2, "localizedName == null");
             this.localizedName = localizedName2;
-            H4.b_2.i(imageUrl2, "imageUrl == null");
+            Utils.checkNotNull(imageUrl2, "imageUrl == null");
             this.imageUrl = imageUrl2;
-            H4.b_2.i(cushionType2, "cushionType == null");
+            Utils.checkNotNull(cushionType2, "cushionType == null");
             this.cushionType = cushionType2;
         }
 
@@ -877,19 +877,19 @@ public final class GetCoachingQuery implements M4.i_2 {
             return this.hashCodeValue;
         }
 
-        public static final class MaskMapper implements M4.l_2<Mask> {
-            public static Mask read(b5.c_2 reader) {
-                M4.k_2[] responseFields = Mask.$responseFields;
-                String typename = reader.j(responseFields[0]);
-                String manufacturerValue = reader.j(responseFields[1]);
+        public static final class MaskMapper implements ResponseFieldMapper<Mask> {
+            public static Mask read(ResponseReader reader) {
+                ResponseField[] responseFields = Mask.$responseFields;
+                String typename = reader.readString(responseFields[0]);
+                String manufacturerValue = reader.readString(responseFields[1]);
                 // A null string leaves manufacturer null, which then reaches the constructor's
-                // H4.b_2.i check. safeValueOf is only called with non-null text.
+                // Utils.checkNotNull check. safeValueOf is only called with non-null text.
                 types.Manufacturer manufacturer = manufacturerValue != null ? types.Manufacturer.safeValueOf(manufacturerValue) : null;
-                String maskManufacturerName = reader.j(responseFields[2]);
-                String maskCode = reader.j(responseFields[3]);
-                String localizedName = reader.j(responseFields[4]);
-                String imageUrl = reader.j(responseFields[5]);
-                String cushionTypeValue = reader.j(responseFields[6]);
+                String maskManufacturerName = reader.readString(responseFields[2]);
+                String maskCode = reader.readString(responseFields[3]);
+                String localizedName = reader.readString(responseFields[4]);
+                String imageUrl = reader.readString(responseFields[5]);
+                String cushionTypeValue = reader.readString(responseFields[6]);
                 // The same rule applies to cushionType: null text stays null and reaches the
                 // constructor's check.
                 types.CushionType cushionType = cushionTypeValue != null ? types.CushionType.safeValueOf(cushionTypeValue) : null;
@@ -897,7 +897,7 @@ public final class GetCoachingQuery implements M4.i_2 {
             }
 
             @Override
-            public Mask a(b5.c_2 reader) {
+            public Mask map(ResponseReader reader) {
                 return read(reader);
             }
         }

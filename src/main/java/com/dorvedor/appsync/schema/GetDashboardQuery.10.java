@@ -11,12 +11,12 @@ import type.SectionType;
 // Holds the card, sections, dashboard and patient wrapper data types of the dashboard query,
 // each with its response fields and mapper. The other nested types are declared in the other
 // parts of this class.
-public final class GetDashboardQuery implements M4.i_2 {
+public final class GetDashboardQuery implements Query {
 
     /**
      * The name reported for this operation, "GetDashboard".
      */
-    public static final M4.h_2 operationName = new M4.h_2() {
+    public static final OperationName operationName = new OperationName() {
         @Override public String name() {
             return "GetDashboard";
         }
@@ -30,18 +30,18 @@ public final class GetDashboardQuery implements M4.i_2 {
          * entries shifts every read that follows. Entries 5 to 10 hold the type names "GoalCard"
          * to "TitleCard", one per card variant, and each is read into the matching As* field.
          */
-        public static final M4.k_2[] FIELDS = {
-                M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-                M4.k_2.h("analyticsId", "analyticsId", null, false, Collections.emptyList()),
-                M4.k_2.h("feature", "feature", null, false, Collections.emptyList()),
-                M4.k_2.e("sortPriority", "sortPriority", false, Collections.emptyList()),
-                M4.k_2.h("smartCoachingId", "smartCoachingId", null, true, Collections.emptyList()),
-                M4.k_2.d(Arrays.asList("GoalCard")),
-                M4.k_2.d(Arrays.asList("IconCard")),
-                M4.k_2.d(Arrays.asList("ImageWithContentCard")),
-                M4.k_2.d(Arrays.asList("GradientCard")),
-                M4.k_2.d(Arrays.asList("ProgressCard")),
-                M4.k_2.d(Arrays.asList("TitleCard"))
+        public static final ResponseField[] FIELDS = {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forString("analyticsId", "analyticsId", null, false, Collections.emptyList()),
+                ResponseField.forString("feature", "feature", null, false, Collections.emptyList()),
+                ResponseField.forInt("sortPriority", "sortPriority", null, false, Collections.emptyList()),
+                ResponseField.forString("smartCoachingId", "smartCoachingId", null, true, Collections.emptyList()),
+                ResponseField.forInlineFragment("__typename", "__typename", Arrays.asList("GoalCard")),
+                ResponseField.forInlineFragment("__typename", "__typename", Arrays.asList("IconCard")),
+                ResponseField.forInlineFragment("__typename", "__typename", Arrays.asList("ImageWithContentCard")),
+                ResponseField.forInlineFragment("__typename", "__typename", Arrays.asList("GradientCard")),
+                ResponseField.forInlineFragment("__typename", "__typename", Arrays.asList("ProgressCard")),
+                ResponseField.forInlineFragment("__typename", "__typename", Arrays.asList("TitleCard"))
         };
 
         public final String typename;
@@ -68,11 +68,11 @@ public final class GetDashboardQuery implements M4.i_2 {
             // Only typename, analyticsId and feature are passed with a "== null" message, and
             // equals and hashCode call methods on these three directly, so a null in any of them
             // would throw there. The other fields may be null.
-            H4.b_2.i(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
-            H4.b_2.i(analyticsId, "analyticsId == null");
+            Utils.checkNotNull(analyticsId, "analyticsId == null");
             this.analyticsId = analyticsId;
-            H4.b_2.i(feature, "feature == null");
+            Utils.checkNotNull(feature, "feature == null");
             this.feature = feature;
             this.sortPriority = sortPriority;
             this.smartCoachingId = smartCoachingId;
@@ -170,7 +170,7 @@ public final class GetDashboardQuery implements M4.i_2 {
             return $hashCode;
         }
 
-        public static final class Mapper implements M4.l_2<Card> {
+        public static final class Mapper implements ResponseFieldMapper<Card> {
             public final AsGoalCard.Mapper goalCardAdapter = new AsGoalCard.Mapper();
 
             public final AsIconCard.Mapper iconCardAdapter = new AsIconCard.Mapper();
@@ -184,28 +184,28 @@ public final class GetDashboardQuery implements M4.i_2 {
             public final AsTitleCard.AsTitleCardMapper titleCardAdapter = new AsTitleCard.AsTitleCardMapper();
 
             @Override
-            public final Card a(b5.c_2 reader) {
-                final String typename = reader.j(FIELDS[0]);
-                final String analyticsId = reader.j(FIELDS[1]);
-                final String featureRawValue = reader.j(FIELDS[2]);
+            public final Card map(ResponseReader reader) {
+                final String typename = reader.readString(FIELDS[0]);
+                final String analyticsId = reader.readString(FIELDS[1]);
+                final String featureRawValue = reader.readString(FIELDS[2]);
                 final Feature feature;
                 // A missing raw feature is kept as null and not converted. It then reaches the
                 // constructor's check on feature instead of being replaced by a value here.
                 feature = featureRawValue != null ? Feature.safeValueOf(featureRawValue) : null;
-                final int sortPriority = reader.g(FIELDS[3]);
-                final String smartCoachingId = reader.j(FIELDS[4]);
-                final AsGoalCard asGoalCard = (AsGoalCard) reader.d(FIELDS[5],
-                        fragmentReader -> goalCardAdapter.a(fragmentReader));
-                final AsIconCard asIconCard = (AsIconCard) reader.d(FIELDS[6],
-                        fragmentReader -> iconCardAdapter.a(fragmentReader));
-                final AsImageWithContentCard asImageWithContentCard = (AsImageWithContentCard) reader.d(FIELDS[7],
-                        fragmentReader -> imageWithContentCardAdapter.a(fragmentReader));
-                final AsGradientCard asGradientCard = (AsGradientCard) reader.d(FIELDS[8],
-                        fragmentReader -> gradientCardAdapter.a(fragmentReader));
-                final AsProgressCard asProgressCard = (AsProgressCard) reader.d(FIELDS[9],
-                        fragmentReader -> progressCardAdapter.a(fragmentReader));
-                final AsTitleCard asTitleCard = (AsTitleCard) reader.d(FIELDS[10],
-                        fragmentReader -> titleCardAdapter.a(fragmentReader));
+                final int sortPriority = reader.readInt(FIELDS[3]);
+                final String smartCoachingId = reader.readString(FIELDS[4]);
+                final AsGoalCard asGoalCard = (AsGoalCard) reader.readConditional(FIELDS[5],
+                        fragmentReader -> goalCardAdapter.map(fragmentReader));
+                final AsIconCard asIconCard = (AsIconCard) reader.readConditional(FIELDS[6],
+                        fragmentReader -> iconCardAdapter.map(fragmentReader));
+                final AsImageWithContentCard asImageWithContentCard = (AsImageWithContentCard) reader.readConditional(FIELDS[7],
+                        fragmentReader -> imageWithContentCardAdapter.map(fragmentReader));
+                final AsGradientCard asGradientCard = (AsGradientCard) reader.readConditional(FIELDS[8],
+                        fragmentReader -> gradientCardAdapter.map(fragmentReader));
+                final AsProgressCard asProgressCard = (AsProgressCard) reader.readConditional(FIELDS[9],
+                        fragmentReader -> progressCardAdapter.map(fragmentReader));
+                final AsTitleCard asTitleCard = (AsTitleCard) reader.readConditional(FIELDS[10],
+                        fragmentReader -> titleCardAdapter.map(fragmentReader));
                 return new Card(typename, analyticsId, feature, sortPriority, smartCoachingId, asGoalCard, asIconCard, asImageWithContentCard, asGradientCard, asProgressCard, asTitleCard);
             }
         }
@@ -216,10 +216,10 @@ public final class GetDashboardQuery implements M4.i_2 {
          * Three entries, read by position as 0 = __typename, 1 = sectionType, 2 = cards. The order
          * must stay in step with the mapper.
          */
-        public static final M4.k_2[] FIELDS = {
-                M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-                M4.k_2.h("sectionType", "sectionType", null, false, Collections.emptyList()),
-                M4.k_2.f("cards", "cards", null, false, Collections.emptyList())
+        public static final ResponseField[] FIELDS = {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forString("sectionType", "sectionType", null, false, Collections.emptyList()),
+                ResponseField.forList("cards", "cards", null, false, Collections.emptyList())
         };
 
         public final String typename;
@@ -236,11 +236,11 @@ public final class GetDashboardQuery implements M4.i_2 {
          */
         public SectionsV4(String typename, SectionType sectionType,
                           List<Card> cards) {
-            H4.b_2.i(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
-            H4.b_2.i(sectionType, "sectionType == null");
+            Utils.checkNotNull(sectionType, "sectionType == null");
             this.sectionType = sectionType;
-            H4.b_2.i(cards, "cards == null");
+            Utils.checkNotNull(cards, "cards == null");
             this.cards = cards;
         }
 
@@ -286,21 +286,21 @@ public final class GetDashboardQuery implements M4.i_2 {
             return $hashCode;
         }
 
-        public static final class Mapper implements M4.l_2<SectionsV4> {
+        public static final class Mapper implements ResponseFieldMapper<SectionsV4> {
             public final Card.Mapper cardFieldMapper = new Card.Mapper();
 
             @Override
-            public final SectionsV4 a(b5.c_2 reader) {
-                final String typename = reader.j(FIELDS[0]);
-                final String sectionTypeRawValue = reader.j(FIELDS[1]);
+            public final SectionsV4 map(ResponseReader reader) {
+                final String typename = reader.readString(FIELDS[0]);
+                final String sectionTypeRawValue = reader.readString(FIELDS[1]);
                 final SectionType sectionType;
                 // As with feature in Card, a missing sectionType becomes null here and is caught
                 // by the constructor's check.
                 sectionType = sectionTypeRawValue != null ? SectionType.safeValueOf(sectionTypeRawValue) : null;
                 // Each list item is read by the single Card.Mapper held in cardFieldMapper, so
                 // every card in the section goes through the same mapper instance.
-                final List<Card> cards = reader.h(FIELDS[2],
-                        listItemReader -> listItemReader.a(cardReader -> cardFieldMapper.a(cardReader)));
+                final List<Card> cards = reader.readList(FIELDS[2],
+                        listItemReader -> listItemReader.readObject(cardReader -> cardFieldMapper.map(cardReader)));
                 return new SectionsV4(typename, sectionType, cards);
             }
         }
@@ -310,9 +310,9 @@ public final class GetDashboardQuery implements M4.i_2 {
         /**
          * Read by position: 0 = __typename, 1 = sectionsV4.
          */
-        public static final M4.k_2[] FIELDS = {
-                M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-                M4.k_2.f("sectionsV4", "sectionsV4", null, false, Collections.emptyList())
+        public static final ResponseField[] FIELDS = {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forList("sectionsV4", "sectionsV4", null, false, Collections.emptyList())
         };
 
         public final String typename;
@@ -326,9 +326,9 @@ public final class GetDashboardQuery implements M4.i_2 {
          * the same effect on caching as in SectionsV4.
          */
         public Dashboard(String typename, List<SectionsV4> sectionsV4) {
-            H4.b_2.i(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
-            H4.b_2.i(sectionsV4, "sectionsV4 == null");
+            Utils.checkNotNull(sectionsV4, "sectionsV4 == null");
             this.sectionsV4 = sectionsV4;
         }
 
@@ -370,30 +370,30 @@ public final class GetDashboardQuery implements M4.i_2 {
             return $hashCode;
         }
 
-        public static final class Mapper implements M4.l_2<Dashboard> {
+        public static final class Mapper implements ResponseFieldMapper<Dashboard> {
             public final SectionsV4.Mapper sectionsV4FieldMapper = new SectionsV4.Mapper();
 
             @Override
-            public final Object a(b5.c_2 reader) {
-                final String typename = reader.j(FIELDS[0]);
+            public final Dashboard map(ResponseReader reader) {
+                final String typename = reader.readString(FIELDS[0]);
                 // Each section in the list is read with the one SectionsV4.Mapper held in
                 // sectionsV4FieldMapper.
-                final List<SectionsV4> sectionsV4 = reader.h(FIELDS[1],
-                        listItemReader -> listItemReader.a(sectionReader -> sectionsV4FieldMapper.a(sectionReader)));
+                final List<SectionsV4> sectionsV4 = reader.readList(FIELDS[1],
+                        listItemReader -> listItemReader.readObject(sectionReader -> sectionsV4FieldMapper.map(sectionReader)));
                 return new Dashboard(typename, sectionsV4);
             }
         }
     }
 
     public static final class GetPatientWrapper {
-        public static final M4.k_2[] FIELDS;
+        public static final ResponseField[] FIELDS;
 
         static {
             // The entries are filled into a local array, and FIELDS is assigned only at the end,
             // once all seven are in place.
-            M4.k_2[] fields = new M4.k_2[7];
-            fields[0] = M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList());
-            fields[1] = M4.k_2.g("dashboard", "dashboard", null, false, Collections.emptyList());
+            ResponseField[] fields = new ResponseField[7];
+            fields[0] = ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList());
+            fields[1] = ResponseField.forObject("dashboard", "dashboard", null, false, Collections.emptyList());
             // sleepRecords is the only field here that takes arguments. Each argument is a map of
             // kind "Variable" plus a variableName that binds it to a query variable.
             HashMap<String, Object> sleepRecordsArguments = new HashMap<>(3);
@@ -410,12 +410,12 @@ public final class GetDashboardQuery implements M4.i_2 {
             sleepRecordsArguments.put("endMonth", Collections.unmodifiableMap(endMonthArgument));
             // sleepRecords is the only field in this array built with true as the fourth argument.
             // It is also the one field the constructor leaves unchecked for null.
-            fields[2] = M4.k_2.g("sleepRecords", "sleepRecords", Collections.unmodifiableMap(sleepRecordsArguments), true,
+            fields[2] = ResponseField.forObject("sleepRecords", "sleepRecords", Collections.unmodifiableMap(sleepRecordsArguments), true,
                     Collections.emptyList());
-            fields[3] = M4.k_2.f("fgDevices", "fgDevices", null, false, Collections.emptyList());
-            fields[4] = M4.k_2.g("patient", "patient", null, false, Collections.emptyList());
-            fields[5] = M4.k_2.f("notifications", "notifications", null, false, Collections.emptyList());
-            fields[6] = M4.k_2.f("sleepTests", "sleepTests", null, false, Collections.emptyList());
+            fields[3] = ResponseField.forList("fgDevices", "fgDevices", null, false, Collections.emptyList());
+            fields[4] = ResponseField.forObject("patient", "patient", null, false, Collections.emptyList());
+            fields[5] = ResponseField.forList("notifications", "notifications", null, false, Collections.emptyList());
+            fields[6] = ResponseField.forList("sleepTests", "sleepTests", null, false, Collections.emptyList());
             FIELDS = fields;
         }
 
@@ -438,18 +438,18 @@ public final class GetDashboardQuery implements M4.i_2 {
                                  SleepRecords sleepRecords, List<FgDevice> fgDevices,
                                  Patient patient, List<Notification2> notifications,
                                  List<SleepTest> sleepTests) {
-            H4.b_2.i(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
-            H4.b_2.i(dashboard, "dashboard == null");
+            Utils.checkNotNull(dashboard, "dashboard == null");
             this.dashboard = dashboard;
             this.sleepRecords = sleepRecords;
-            H4.b_2.i(fgDevices, "fgDevices == null");
+            Utils.checkNotNull(fgDevices, "fgDevices == null");
             this.fgDevices = fgDevices;
-            H4.b_2.i(patient, "patient == null");
+            Utils.checkNotNull(patient, "patient == null");
             this.patient = patient;
-            H4.b_2.i(notifications, "notifications == null");
+            Utils.checkNotNull(notifications, "notifications == null");
             this.notifications = notifications;
-            H4.b_2.i(sleepTests, "sleepTests == null");
+            Utils.checkNotNull(sleepTests, "sleepTests == null");
             this.sleepTests = sleepTests;
         }
 
@@ -514,7 +514,7 @@ public final class GetDashboardQuery implements M4.i_2 {
             return $hashCode;
         }
 
-        public static final class Mapper implements M4.l_2<GetPatientWrapper> {
+        public static final class Mapper implements ResponseFieldMapper<GetPatientWrapper> {
             public final Dashboard.Mapper dashboardFieldMapper = new Dashboard.Mapper();
 
             public final SleepRecords.SleepRecordsMapper sleepRecordsFieldMapper = new SleepRecords.SleepRecordsMapper();
@@ -528,22 +528,22 @@ public final class GetDashboardQuery implements M4.i_2 {
             public final SleepTest.SleepTestMapper sleepTestFieldMapper = new SleepTest.SleepTestMapper();
 
             @Override
-            public final GetPatientWrapper a(b5.c_2 reader) {
-                final String typename = reader.j(FIELDS[0]);
-                final Dashboard dashboard = (Dashboard) reader.i(FIELDS[1],
-                        objectReader -> dashboardFieldMapper.a(objectReader));
+            public final GetPatientWrapper map(ResponseReader reader) {
+                final String typename = reader.readString(FIELDS[0]);
+                final Dashboard dashboard = (Dashboard) reader.readObject(FIELDS[1],
+                        objectReader -> dashboardFieldMapper.map(objectReader));
                 // This result may be null. The constructor stores it without a check, and equals
                 // and hashCode handle the null case.
-                final SleepRecords sleepRecords = (SleepRecords) reader.i(FIELDS[2],
-                        objectReader -> sleepRecordsFieldMapper.a(objectReader));
-                final List<FgDevice> fgDevices = reader.h(FIELDS[3],
-                        listItemReader -> listItemReader.a(objectReader -> fgDeviceFieldMapper.a(objectReader)));
-                final Patient patient = (Patient) reader.i(FIELDS[4],
-                        objectReader -> patientFieldMapper.a(objectReader));
-                final List<Notification2> notifications = reader.h(FIELDS[5],
-                        listItemReader -> listItemReader.a(objectReader -> notificationFieldMapper.a(objectReader)));
-                final List<SleepTest> sleepTests = reader.h(FIELDS[6],
-                        listItemReader -> listItemReader.a(objectReader -> sleepTestFieldMapper.a(objectReader)));
+                final SleepRecords sleepRecords = (SleepRecords) reader.readObject(FIELDS[2],
+                        objectReader -> sleepRecordsFieldMapper.map(objectReader));
+                final List<FgDevice> fgDevices = reader.readList(FIELDS[3],
+                        listItemReader -> listItemReader.readObject(objectReader -> fgDeviceFieldMapper.map(objectReader)));
+                final Patient patient = (Patient) reader.readObject(FIELDS[4],
+                        objectReader -> patientFieldMapper.map(objectReader));
+                final List<Notification2> notifications = reader.readList(FIELDS[5],
+                        listItemReader -> listItemReader.readObject(objectReader -> notificationFieldMapper.map(objectReader)));
+                final List<SleepTest> sleepTests = reader.readList(FIELDS[6],
+                        listItemReader -> listItemReader.readObject(objectReader -> sleepTestFieldMapper.map(objectReader)));
                 return new GetPatientWrapper(typename, dashboard, sleepRecords, fgDevices, patient, notifications, sleepTests);
             }
         }

@@ -4,11 +4,11 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-public final class GetDashboardQuery implements M4.i_2 {
+public final class GetDashboardQuery implements Query {
    /**
     * A single shared instance whose name() always returns "GetDashboard".
     */
-   public static final M4.h_2 operationName = new M4.h_2() {
+   public static final OperationName operationName = new OperationName() {
       @Override
       public String name() {
          return "GetDashboard";
@@ -19,16 +19,16 @@ public final class GetDashboardQuery implements M4.i_2 {
    public static final class Achievement {
       /**
        * The boolean flag in each entry is true exactly for the fields the constructor stores
-       * without H4.b_2.i: description, imageUrl and earnedDate. The mapper reads by fixed index
+       * without Utils.checkNotNull: description, imageUrl and earnedDate. The mapper reads by fixed index
        * into this array, so reordering entries changes which value reaches which parameter.
        */
-      public static final M4.k_2[] FIELDS = new M4.k_2[]{
-         M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-         M4.k_2.h("id", "id", null, false, Collections.emptyList()),
-         M4.k_2.h("name", "name", null, false, Collections.emptyList()),
-         M4.k_2.h("description", "description", null, true, Collections.emptyList()),
-         M4.k_2.h("imageUrl", "imageUrl", null, true, Collections.emptyList()),
-         new M4.k_2.c_2("earnedDate", "earnedDate", true, schematype.CustomType.AWSDATE, Collections.emptyList())
+      public static final ResponseField[] FIELDS = new ResponseField[]{
+         ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+         ResponseField.forString("id", "id", null, false, Collections.emptyList()),
+         ResponseField.forString("name", "name", null, false, Collections.emptyList()),
+         ResponseField.forString("description", "description", null, true, Collections.emptyList()),
+         ResponseField.forString("imageUrl", "imageUrl", null, true, Collections.emptyList()),
+         ResponseField.forCustomType("earnedDate", "earnedDate", null, true, schematype.CustomType.AWSDATE, Collections.emptyList())
       };
       public final String description;
       public final String earnedDate;
@@ -45,18 +45,18 @@ public final class GetDashboardQuery implements M4.i_2 {
       public volatile String toStringCache;
 
       /**
-       * Only typename, id and name are passed to H4.b_2.i. description, imageUrl and earnedDate
+       * Only typename, id and name are passed to Utils.checkNotNull. description, imageUrl and earnedDate
        * are stored as given and may be null; equals, hashCode and toString all treat them as
        * null-tolerant.
        */
       public Achievement(
               String typename, String id, String name, String description, String imageUrl, String earnedDate
       ) {
-         H4.b_2.i(typename, "__typename == null");
+         Utils.checkNotNull(typename, "__typename == null");
          this.typename = typename;
-         H4.b_2.i(id, "id == null");
+         Utils.checkNotNull(id, "id == null");
          this.id = id;
-         H4.b_2.i(name, "name == null");
+         Utils.checkNotNull(name, "name == null");
          this.name = name;
          this.description = description;
          this.imageUrl = imageUrl;
@@ -146,18 +146,18 @@ public final class GetDashboardQuery implements M4.i_2 {
       /**
        * read is static and keeps no state; a only delegates to it, so callers may use either.
        */
-      public static final class AchievementMapper implements M4.l_2<GetDashboardQuery.Achievement> {
-         public static GetDashboardQuery.Achievement read(b5.c_2 reader) {
-            M4.k_2[] fields = GetDashboardQuery.Achievement.FIELDS;
-            // fields[5] is cast to M4.k_2.c_2 because FIELDS builds that entry with new
-            // M4.k_2.c_2. Moving entries in FIELDS without updating these indexes breaks the cast
+      public static final class AchievementMapper implements ResponseFieldMapper<GetDashboardQuery.Achievement> {
+         public static GetDashboardQuery.Achievement read(ResponseReader reader) {
+            ResponseField[] fields = GetDashboardQuery.Achievement.FIELDS;
+            // fields[5] is cast to ResponseField.CustomTypeField because FIELDS builds that entry with new
+            // ResponseField.CustomTypeField. Moving entries in FIELDS without updating these indexes breaks the cast
             // or hands values to the wrong parameter. earnedDate is kept as the String the cast
             // yields and is not parsed into a date.
-            return new GetDashboardQuery.Achievement(reader.j(fields[0]), reader.j(fields[1]), reader.j(fields[2]), reader.j(fields[3]), reader.j(fields[4]), (String)reader.e((M4.k_2.c_2)fields[5]));
+            return new GetDashboardQuery.Achievement(reader.readString(fields[0]), reader.readString(fields[1]), reader.readString(fields[2]), reader.readString(fields[3]), reader.readString(fields[4]), (String)reader.readCustomType((ResponseField.CustomTypeField)fields[5]));
          }
 
          @Override
-         public final GetDashboardQuery.Achievement a(b5.c_2 reader) {
+         public final GetDashboardQuery.Achievement map(ResponseReader reader) {
             return read(reader);
          }
       }
@@ -166,14 +166,14 @@ public final class GetDashboardQuery implements M4.i_2 {
    public static final class FeatureMetadata {
       /**
        * Every entry is flagged false, and the constructor passes all four nested objects to
-       * H4.b_2.i. The mapper reads them in this index order.
+       * Utils.checkNotNull. The mapper reads them in this index order.
        */
-      public static final M4.k_2[] FIELDS = new M4.k_2[]{
-         M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-         M4.k_2.g("dawn", "dawn", null, false, Collections.emptyList()),
-         M4.k_2.g("streaks", "streaks", null, false, Collections.emptyList()),
-         M4.k_2.g("deviceControl", "deviceControl", null, false, Collections.emptyList()),
-         M4.k_2.g("equipmentManagement", "equipmentManagement", null, false, Collections.emptyList())
+      public static final ResponseField[] FIELDS = new ResponseField[]{
+         ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+         ResponseField.forObject("dawn", "dawn", null, false, Collections.emptyList()),
+         ResponseField.forObject("streaks", "streaks", null, false, Collections.emptyList()),
+         ResponseField.forObject("deviceControl", "deviceControl", null, false, Collections.emptyList()),
+         ResponseField.forObject("equipmentManagement", "equipmentManagement", null, false, Collections.emptyList())
       };
       public final GetDashboardQuery.DeviceControl deviceControl;
       public final GetDashboardQuery.Dawn dawn;
@@ -185,15 +185,15 @@ public final class GetDashboardQuery implements M4.i_2 {
       public volatile String toStringCache;
 
       public FeatureMetadata(String typename, GetDashboardQuery.Dawn dawn, GetDashboardQuery.Streaks streaks, GetDashboardQuery.DeviceControl deviceControl, GetDashboardQuery.EquipmentManagement equipmentManagement) {
-         H4.b_2.i(typename, "__typename == null");
+         Utils.checkNotNull(typename, "__typename == null");
          this.typename = typename;
-         H4.b_2.i(dawn, "dawn == null");
+         Utils.checkNotNull(dawn, "dawn == null");
          this.dawn = dawn;
-         H4.b_2.i(streaks, "streaks == null");
+         Utils.checkNotNull(streaks, "streaks == null");
          this.streaks = streaks;
-         H4.b_2.i(deviceControl, "deviceControl == null");
+         Utils.checkNotNull(deviceControl, "deviceControl == null");
          this.deviceControl = deviceControl;
-         H4.b_2.i(equipmentManagement, "equipmentManagement == null");
+         Utils.checkNotNull(equipmentManagement, "equipmentManagement == null");
          this.equipmentManagement = equipmentManagement;
       }
 
@@ -238,23 +238,23 @@ public final class GetDashboardQuery implements M4.i_2 {
        * The four nested mappers are created once per FeatureMetadataMapper and kept for its
        * lifetime.
        */
-      public static final class FeatureMetadataMapper implements M4.l_2<FeatureMetadata> {
+      public static final class FeatureMetadataMapper implements ResponseFieldMapper<FeatureMetadata> {
          public final Dawn.DawnMapper dawnFieldMapper = new Dawn.DawnMapper();
          public final DeviceControl.DeviceControlMapper deviceControlFieldMapper = new DeviceControl.DeviceControlMapper();
          public final EquipmentManagement.EquipmentManagementMapper equipmentManagementFieldMapper = new EquipmentManagement.EquipmentManagementMapper();
          public final Streaks.StreaksMapper streaksFieldMapper = new Streaks.StreaksMapper();
 
          @Override
-         public final GetDashboardQuery.FeatureMetadata a(b5.c_2 reader) {
-            M4.k_2[] fields = GetDashboardQuery.FeatureMetadata.FIELDS;
+         public final GetDashboardQuery.FeatureMetadata map(ResponseReader reader) {
+            ResponseField[] fields = GetDashboardQuery.FeatureMetadata.FIELDS;
             // A new reader object is created for each nested field on every call, and each one is
             // given this mapper.
             return new GetDashboardQuery.FeatureMetadata(
-               reader.j(fields[0]),
-               (GetDashboardQuery.Dawn)reader.i(fields[1], new DawnReader(this)),
-               (GetDashboardQuery.Streaks)reader.i(fields[2], new StreaksReader(this)),
-               (GetDashboardQuery.DeviceControl)reader.i(fields[3], new DeviceControlReader(this)),
-               (GetDashboardQuery.EquipmentManagement)reader.i(fields[4], new EquipmentManagementReader(this))
+               reader.readString(fields[0]),
+               (GetDashboardQuery.Dawn)reader.readObject(fields[1], new DawnReader(this)),
+               (GetDashboardQuery.Streaks)reader.readObject(fields[2], new StreaksReader(this)),
+               (GetDashboardQuery.DeviceControl)reader.readObject(fields[3], new DeviceControlReader(this)),
+               (GetDashboardQuery.EquipmentManagement)reader.readObject(fields[4], new EquipmentManagementReader(this))
             );
          }
       }
@@ -265,10 +265,10 @@ public final class GetDashboardQuery implements M4.i_2 {
        * minRecordingTimeInSeconds is the only entry flagged true. It is held as an Integer so it
        * can be null, while isActive is a primitive and needs no check.
        */
-      public static final M4.k_2[] FIELDS = new M4.k_2[]{
-         M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-         M4.k_2.a("isActive", "isActive", null, false, Collections.emptyList()),
-         M4.k_2.e("minRecordingTimeInSeconds", "minRecordingTimeInSeconds", true, Collections.emptyList())
+      public static final ResponseField[] FIELDS = new ResponseField[]{
+         ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+         ResponseField.forBoolean("isActive", "isActive", null, false, Collections.emptyList()),
+         ResponseField.forInt("minRecordingTimeInSeconds", "minRecordingTimeInSeconds", null, true, Collections.emptyList())
       };
       public volatile int hashCode;
       public volatile boolean hashCodeMemoized;
@@ -278,7 +278,7 @@ public final class GetDashboardQuery implements M4.i_2 {
       public volatile String toStringCache;
 
       public OnSleepTest(String typename, boolean isActive, Integer minRecordingTimeInSeconds) {
-         H4.b_2.i(typename, "__typename == null");
+         Utils.checkNotNull(typename, "__typename == null");
          this.typename = typename;
          this.isActive = isActive;
          this.minRecordingTimeInSeconds = minRecordingTimeInSeconds;
@@ -343,14 +343,14 @@ public final class GetDashboardQuery implements M4.i_2 {
          return this.toStringCache;
       }
 
-      public static final class OnSleepTestMapper implements M4.l_2<GetDashboardQuery.OnSleepTest> {
-         public static GetDashboardQuery.OnSleepTest read(b5.c_2 reader) {
-            M4.k_2[] fields = GetDashboardQuery.OnSleepTest.FIELDS;
-            return new GetDashboardQuery.OnSleepTest(reader.j(fields[0]), reader.c(fields[1]), reader.g(fields[2]));
+      public static final class OnSleepTestMapper implements ResponseFieldMapper<GetDashboardQuery.OnSleepTest> {
+         public static GetDashboardQuery.OnSleepTest read(ResponseReader reader) {
+            ResponseField[] fields = GetDashboardQuery.OnSleepTest.FIELDS;
+            return new GetDashboardQuery.OnSleepTest(reader.readString(fields[0]), reader.readBoolean(fields[1]), reader.readInt(fields[2]));
          }
 
          @Override
-         public final GetDashboardQuery.OnSleepTest a(b5.c_2 reader) {
+         public final GetDashboardQuery.OnSleepTest map(ResponseReader reader) {
             return read(reader);
          }
       }
@@ -360,13 +360,13 @@ public final class GetDashboardQuery implements M4.i_2 {
       /**
        * Entries 1 to 3 each name one concrete type, and each is read by its own reader. The
        * constructor accepts null for all three variants, so any of them may be absent; only
-       * typename goes to H4.b_2.i.
+       * typename goes to Utils.checkNotNull.
        */
-      public static final M4.k_2[] FIELDS = new M4.k_2[]{
-         M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-         M4.k_2.d(Arrays.asList("ResupplyScheduleConfigItem")),
-         M4.k_2.d(Arrays.asList("FgEquipmentReplacementScheduleConfigItem")),
-         M4.k_2.d(Arrays.asList("MaskEquipmentReplacementScheduleConfigItem"))
+      public static final ResponseField[] FIELDS = new ResponseField[]{
+         ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+         ResponseField.forInlineFragment("__typename", "__typename", Arrays.asList("ResupplyScheduleConfigItem")),
+         ResponseField.forInlineFragment("__typename", "__typename", Arrays.asList("FgEquipmentReplacementScheduleConfigItem")),
+         ResponseField.forInlineFragment("__typename", "__typename", Arrays.asList("MaskEquipmentReplacementScheduleConfigItem"))
       };
       public final AsFgEquipmentReplacementScheduleConfigItem asFgEquipmentReplacementScheduleConfigItem;
       public final AsMaskEquipmentReplacementScheduleConfigItem asMaskEquipmentReplacementScheduleConfigItem;
@@ -379,7 +379,7 @@ public final class GetDashboardQuery implements M4.i_2 {
       public ScheduleConfig(
               String typename, AsResupplyScheduleConfigItem asResupplyScheduleConfigItem, AsFgEquipmentReplacementScheduleConfigItem asFgEquipmentReplacementScheduleConfigItem, AsMaskEquipmentReplacementScheduleConfigItem asMaskEquipmentReplacementScheduleConfigItem
       ) {
-         H4.b_2.i(typename, "__typename == null");
+         Utils.checkNotNull(typename, "__typename == null");
          this.typename = typename;
          this.asResupplyScheduleConfigItem = asResupplyScheduleConfigItem;
          this.asFgEquipmentReplacementScheduleConfigItem = asFgEquipmentReplacementScheduleConfigItem;
@@ -456,29 +456,29 @@ public final class GetDashboardQuery implements M4.i_2 {
        * The three variant mappers are created once per ScheduleConfigMapper and kept for its
        * lifetime.
        */
-      public static final class ScheduleConfigMapper implements M4.l_2<GetDashboardQuery.ScheduleConfig> {
+      public static final class ScheduleConfigMapper implements ResponseFieldMapper<GetDashboardQuery.ScheduleConfig> {
          public final AsFgEquipmentReplacementScheduleConfigItem.AsFgEquipmentReplacementScheduleConfigItemMapper asFgEquipmentReplacementScheduleConfigItemFieldMapper = new AsFgEquipmentReplacementScheduleConfigItem.AsFgEquipmentReplacementScheduleConfigItemMapper();
          public final AsMaskEquipmentReplacementScheduleConfigItem.AsMaskEquipmentReplacementScheduleConfigItemMapper asMaskEquipmentReplacementScheduleConfigItemFieldMapper = new AsMaskEquipmentReplacementScheduleConfigItem.AsMaskEquipmentReplacementScheduleConfigItemMapper();
          public final AsResupplyScheduleConfigItem.AsResupplyScheduleConfigItemMapper asResupplyScheduleConfigItemFieldMapper = new AsResupplyScheduleConfigItem.AsResupplyScheduleConfigItemMapper();
 
          @Override
-         public final GetDashboardQuery.ScheduleConfig a(b5.c_2 reader) {
-            M4.k_2[] fields = GetDashboardQuery.ScheduleConfig.FIELDS;
+         public final GetDashboardQuery.ScheduleConfig map(ResponseReader reader) {
+            ResponseField[] fields = GetDashboardQuery.ScheduleConfig.FIELDS;
             return new GetDashboardQuery.ScheduleConfig(
-               reader.j(fields[0]),
-               (GetDashboardQuery.AsResupplyScheduleConfigItem)reader.d(fields[1], new ResupplyScheduleConfigItemReader(this)),
-               (GetDashboardQuery.AsFgEquipmentReplacementScheduleConfigItem)reader.d(fields[2], new FgEquipmentScheduleConfigItemReader(this)),
-               (GetDashboardQuery.AsMaskEquipmentReplacementScheduleConfigItem)reader.d(fields[3], new MaskEquipmentScheduleConfigItemReader(this))
+               reader.readString(fields[0]),
+               (GetDashboardQuery.AsResupplyScheduleConfigItem)reader.readConditional(fields[1], new ResupplyScheduleConfigItemReader(this)),
+               (GetDashboardQuery.AsFgEquipmentReplacementScheduleConfigItem)reader.readConditional(fields[2], new FgEquipmentScheduleConfigItemReader(this)),
+               (GetDashboardQuery.AsMaskEquipmentReplacementScheduleConfigItem)reader.readConditional(fields[3], new MaskEquipmentScheduleConfigItemReader(this))
             );
          }
       }
    }
 
    public static final class EquipmentManagement {
-      public static final M4.k_2[] FIELDS = new M4.k_2[]{
-         M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-         M4.k_2.a("enabled", "enabled", null, false, Collections.emptyList()),
-         M4.k_2.f("scheduleConfig", "scheduleConfig", null, false, Collections.emptyList())
+      public static final ResponseField[] FIELDS = new ResponseField[]{
+         ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+         ResponseField.forBoolean("enabled", "enabled", null, false, Collections.emptyList()),
+         ResponseField.forList("scheduleConfig", "scheduleConfig", null, false, Collections.emptyList())
       };
       public volatile String toStringCache;
       public volatile int hashCode;
@@ -493,10 +493,10 @@ public final class GetDashboardQuery implements M4.i_2 {
        * memoized hash stale.
        */
       public EquipmentManagement(String typename, List scheduleConfig, boolean enabled) {
-         H4.b_2.i(typename, "__typename == null");
+         Utils.checkNotNull(typename, "__typename == null");
          this.typename = typename;
          this.enabled = enabled;
-         H4.b_2.i(scheduleConfig, "scheduleConfig == null");
+         Utils.checkNotNull(scheduleConfig, "scheduleConfig == null");
          this.scheduleConfig = scheduleConfig;
       }
 
@@ -536,7 +536,7 @@ public final class GetDashboardQuery implements M4.i_2 {
          return this.toStringCache;
       }
 
-      public static final class EquipmentManagementMapper implements M4.l_2<GetDashboardQuery.EquipmentManagement> {
+      public static final class EquipmentManagementMapper implements ResponseFieldMapper<GetDashboardQuery.EquipmentManagement> {
          /**
           * One ScheduleConfigMapper is created per EquipmentManagementMapper and kept for its
           * lifetime.
@@ -544,11 +544,11 @@ public final class GetDashboardQuery implements M4.i_2 {
          public final GetDashboardQuery.ScheduleConfig.ScheduleConfigMapper scheduleConfigFieldMapper = new GetDashboardQuery.ScheduleConfig.ScheduleConfigMapper();
 
          @Override
-         public final GetDashboardQuery.EquipmentManagement a(b5.c_2 reader) {
-            M4.k_2[] fields = GetDashboardQuery.EquipmentManagement.FIELDS;
-            String typename = reader.j(fields[0]);
-            boolean enabled = reader.c(fields[1]);
-            List scheduleConfig = reader.h(fields[2], new ScheduleConfigListReader(this));
+         public final GetDashboardQuery.EquipmentManagement map(ResponseReader reader) {
+            ResponseField[] fields = GetDashboardQuery.EquipmentManagement.FIELDS;
+            String typename = reader.readString(fields[0]);
+            boolean enabled = reader.readBoolean(fields[1]);
+            List scheduleConfig = reader.readList(fields[2], new ScheduleConfigListReader(this));
             // The constructor takes scheduleConfig before enabled, unlike the FIELDS order used
             // for reading.
             return new GetDashboardQuery.EquipmentManagement(typename, scheduleConfig, enabled);
@@ -557,10 +557,10 @@ public final class GetDashboardQuery implements M4.i_2 {
    }
 
    public static final class DeviceControl {
-      public static final M4.k_2[] FIELDS = new M4.k_2[]{
-         M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-         M4.k_2.a("enabled", "enabled", null, false, Collections.emptyList()),
-         M4.k_2.e("version", "version", false, Collections.emptyList())
+      public static final ResponseField[] FIELDS = new ResponseField[]{
+         ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+         ResponseField.forBoolean("enabled", "enabled", null, false, Collections.emptyList()),
+         ResponseField.forInt("version", "version", null, false, Collections.emptyList())
       };
       public volatile String toStringCache;
       public volatile int hashCode;
@@ -570,7 +570,7 @@ public final class GetDashboardQuery implements M4.i_2 {
       public final int version;
 
       public DeviceControl(int version, boolean enabled, String typename) {
-         H4.b_2.i(typename, "__typename == null");
+         Utils.checkNotNull(typename, "__typename == null");
          this.typename = typename;
          this.enabled = enabled;
          this.version = version;
@@ -611,28 +611,28 @@ public final class GetDashboardQuery implements M4.i_2 {
          return this.toStringCache;
       }
 
-      public static final class DeviceControlMapper implements M4.l_2<GetDashboardQuery.DeviceControl> {
-         public static GetDashboardQuery.DeviceControl read(b5.c_2 reader) {
-            M4.k_2[] fields = GetDashboardQuery.DeviceControl.FIELDS;
-            String typename = reader.j(fields[0]);
-            boolean enabled = reader.c(fields[1]);
-            int version = reader.g(fields[2]);
+      public static final class DeviceControlMapper implements ResponseFieldMapper<GetDashboardQuery.DeviceControl> {
+         public static GetDashboardQuery.DeviceControl read(ResponseReader reader) {
+            ResponseField[] fields = GetDashboardQuery.DeviceControl.FIELDS;
+            String typename = reader.readString(fields[0]);
+            boolean enabled = reader.readBoolean(fields[1]);
+            int version = reader.readInt(fields[2]);
             // The arguments run opposite to the read order: the constructor takes version first
             // and typename last.
             return new GetDashboardQuery.DeviceControl(version, enabled, typename);
          }
 
          @Override
-         public final GetDashboardQuery.DeviceControl a(b5.c_2 reader) {
+         public final GetDashboardQuery.DeviceControl map(ResponseReader reader) {
             return read(reader);
          }
       }
    }
 
    public static final class Streaks {
-      public static final M4.k_2[] FIELDS = new M4.k_2[]{
-         M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-         M4.k_2.a("enabled", "enabled", null, false, Collections.emptyList())
+      public static final ResponseField[] FIELDS = new ResponseField[]{
+         ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+         ResponseField.forBoolean("enabled", "enabled", null, false, Collections.emptyList())
       };
       public volatile String toStringCache;
       public volatile int hashCode;
@@ -641,7 +641,7 @@ public final class GetDashboardQuery implements M4.i_2 {
       public final boolean enabled;
 
       public Streaks(String typename, boolean enabled) {
-         H4.b_2.i(typename, "__typename == null");
+         Utils.checkNotNull(typename, "__typename == null");
          this.typename = typename;
          this.enabled = enabled;
       }
@@ -682,23 +682,23 @@ public final class GetDashboardQuery implements M4.i_2 {
          return this.toStringCache;
       }
 
-      public static final class StreaksMapper implements M4.l_2<GetDashboardQuery.Streaks> {
+      public static final class StreaksMapper implements ResponseFieldMapper<GetDashboardQuery.Streaks> {
          @Override
-         public final GetDashboardQuery.Streaks a(b5.c_2 reader) {
-            M4.k_2[] fields = GetDashboardQuery.Streaks.FIELDS;
-            String typename = reader.j(fields[0]);
-            boolean enabled = reader.c(fields[1]);
+         public final GetDashboardQuery.Streaks map(ResponseReader reader) {
+            ResponseField[] fields = GetDashboardQuery.Streaks.FIELDS;
+            String typename = reader.readString(fields[0]);
+            boolean enabled = reader.readBoolean(fields[1]);
             return new GetDashboardQuery.Streaks(typename, enabled);
          }
       }
    }
 
    public static final class Dawn {
-      public static final M4.k_2[] FIELDS = new M4.k_2[]{
-         M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-         M4.k_2.a("enabled", "enabled", null, false, Collections.emptyList()),
-         M4.k_2.a("myTherapyNavigatorEnabled", "myTherapyNavigatorEnabled", null, false, Collections.emptyList()),
-         M4.k_2.h("url", "url", null, true, Collections.emptyList())
+      public static final ResponseField[] FIELDS = new ResponseField[]{
+         ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+         ResponseField.forBoolean("enabled", "enabled", null, false, Collections.emptyList()),
+         ResponseField.forBoolean("myTherapyNavigatorEnabled", "myTherapyNavigatorEnabled", null, false, Collections.emptyList()),
+         ResponseField.forString("url", "url", null, true, Collections.emptyList())
       };
       public volatile String toStringCache;
       public volatile int hashCode;
@@ -709,7 +709,7 @@ public final class GetDashboardQuery implements M4.i_2 {
       public final String url;
 
       public Dawn(String typename, boolean enabled, String url, boolean myTherapyNavigatorEnabled) {
-         H4.b_2.i(typename, "__typename == null");
+         Utils.checkNotNull(typename, "__typename == null");
          this.typename = typename;
          this.enabled = enabled;
          this.myTherapyNavigatorEnabled = myTherapyNavigatorEnabled;
@@ -763,13 +763,13 @@ public final class GetDashboardQuery implements M4.i_2 {
          return this.toStringCache;
       }
 
-      public static final class DawnMapper implements M4.l_2<GetDashboardQuery.Dawn> {
-         public static GetDashboardQuery.Dawn read(b5.c_2 reader) {
-            M4.k_2[] fields = GetDashboardQuery.Dawn.FIELDS;
-            String typename = reader.j(fields[0]);
-            boolean enabled = reader.c(fields[1]);
-            boolean myTherapyNavigatorEnabled = reader.c(fields[2]);
-            String url = reader.j(fields[3]);
+      public static final class DawnMapper implements ResponseFieldMapper<GetDashboardQuery.Dawn> {
+         public static GetDashboardQuery.Dawn read(ResponseReader reader) {
+            ResponseField[] fields = GetDashboardQuery.Dawn.FIELDS;
+            String typename = reader.readString(fields[0]);
+            boolean enabled = reader.readBoolean(fields[1]);
+            boolean myTherapyNavigatorEnabled = reader.readBoolean(fields[2]);
+            String url = reader.readString(fields[3]);
             // The constructor takes url before myTherapyNavigatorEnabled, unlike the FIELDS read
             // order. Both flags are boolean, so swapping these two arguments would still compile
             // and silently exchange the flags.
@@ -777,7 +777,7 @@ public final class GetDashboardQuery implements M4.i_2 {
          }
 
          @Override
-         public final GetDashboardQuery.Dawn a(b5.c_2 reader) {
+         public final GetDashboardQuery.Dawn map(ResponseReader reader) {
             return read(reader);
          }
       }

@@ -8,11 +8,11 @@ import types.NotificationAction;
  * Holds the GetDashboard query and its nested response types. Each nested type keeps final fields
  * and caches toString and hashCode on first use, so a value must not be changed after it is built.
  */
-public final class GetDashboardQuery implements M4.i_2 {
+public final class GetDashboardQuery implements Query {
     /**
      * One shared instance for the query; name() always returns "GetDashboard".
      */
-    public static final M4.h_2 operationName = new M4.h_2() {
+    public static final OperationName operationName = new OperationName() {
         @Override
         public String name() {
             return "GetDashboard";
@@ -22,10 +22,10 @@ public final class GetDashboardQuery implements M4.i_2 {
 
 
     public static final class SleepRecords {
-        public static final M4.k_2[] FIELDS = new M4.k_2[]{
-                M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-                M4.k_2.f("items", "items", null, false, Collections.emptyList()),
-                new M4.k_2.c_2("lastEvaluatedKey", "lastEvaluatedKey", true, CustomType.AWSJSON, Collections.emptyList())
+        public static final ResponseField[] FIELDS = new ResponseField[]{
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forList("items", "items", null, false, Collections.emptyList()),
+                ResponseField.forCustomType("lastEvaluatedKey", "lastEvaluatedKey", null, true, CustomType.AWSJSON, Collections.emptyList())
         };
 
         public final String typename;
@@ -54,9 +54,9 @@ public final class GetDashboardQuery implements M4.i_2 {
          * where items comes second. Callers must pass by position, not by FIELDS index.
          */
         public SleepRecords(String typename, String lastEvaluatedKey, List<Item> items) {
-            H4.b_2.i(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
-            H4.b_2.i(items, "items == null");
+            Utils.checkNotNull(items, "items == null");
             // The list is stored as passed and its hash is cached on first call, so the list must
             // not change after construction.
             this.items = items;
@@ -101,21 +101,21 @@ public final class GetDashboardQuery implements M4.i_2 {
             return this.cachedHashCode;
         }
 
-        public static final class SleepRecordsMapper implements M4.l_2<SleepRecords> {
+        public static final class SleepRecordsMapper implements ResponseFieldMapper<SleepRecords> {
             /**
              * Created once per mapper and reused for every list element, rather than once per row.
              */
             public final Item.ItemMapper itemFieldMapper = new Item.ItemMapper();
 
             @Override
-            public final SleepRecords a(b5.c_2 responseReader) {
-                String typename = responseReader.j(FIELDS[0]);
+            public final SleepRecords map(ResponseReader responseReader) {
+                String typename = responseReader.readString(FIELDS[0]);
                 // The FIELDS indices must stay in step with the array order above. Reordering
                 // FIELDS without changing these indices reads the wrong field.
-                List items = responseReader.h(FIELDS[1], new SleepRecordItemsReader(this));
-                // The cast only succeeds because FIELDS[2] is built with new M4.k_2.c_2. Building
+                List items = responseReader.readList(FIELDS[1], new SleepRecordItemsReader(this));
+                // The cast only succeeds because FIELDS[2] is built with new ResponseField.CustomTypeField. Building
                 // it with a factory that returns another type fails here with ClassCastException.
-                String lastEvaluatedKey = (String) responseReader.e((M4.k_2.c_2) FIELDS[2]);
+                String lastEvaluatedKey = (String) responseReader.readCustomType((ResponseField.CustomTypeField) FIELDS[2]);
                 // The mapper reads in FIELDS order but passes lastEvaluatedKey before items to
                 // match the constructor.
                 return new SleepRecords(typename, lastEvaluatedKey, items);
@@ -124,9 +124,9 @@ public final class GetDashboardQuery implements M4.i_2 {
     }
 
     public static final class FgDevice {
-        public static final M4.k_2[] FIELDS = new M4.k_2[]{
-                M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-                new M4.k_2.c_2("lastSleepDataReportTime", "lastSleepDataReportTime", true, CustomType.AWSDATETIME, Collections.emptyList())
+        public static final ResponseField[] FIELDS = new ResponseField[]{
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forCustomType("lastSleepDataReportTime", "lastSleepDataReportTime", null, true, CustomType.AWSDATETIME, Collections.emptyList())
         };
 
         public final String typename;
@@ -140,7 +140,7 @@ public final class GetDashboardQuery implements M4.i_2 {
         public volatile boolean hashCodeComputed;
 
         public FgDevice(String typename, String lastSleepDataReportTime) {
-            H4.b_2.i(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
             this.lastSleepDataReportTime = lastSleepDataReportTime;
         }
@@ -182,13 +182,13 @@ public final class GetDashboardQuery implements M4.i_2 {
             return this.cachedHashCode;
         }
 
-        public static final class FgDeviceMapper implements M4.l_2<FgDevice> {
+        public static final class FgDeviceMapper implements ResponseFieldMapper<FgDevice> {
             @Override
-            public final FgDevice a(b5.c_2 responseReader) {
-                String __typename = responseReader.j(FIELDS[0]);
+            public final FgDevice map(ResponseReader responseReader) {
+                String __typename = responseReader.readString(FIELDS[0]);
                 // FIELDS[1] must stay a c_2 instance for this cast to succeed. The value may be
                 // null, which the constructor accepts.
-                String str = (String) responseReader.e((M4.k_2.c_2) FIELDS[1]);
+                String str = (String) responseReader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
 
                 return new FgDevice(__typename, str);
             }
@@ -201,7 +201,7 @@ public final class GetDashboardQuery implements M4.i_2 {
          * fields read as Double and the only nullable ones besides none; every other score and
          * count is read as an int.
          */
-        public static final M4.k_2[] FIELDS = new M4.k_2[]{M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()), new M4.k_2.c_2("startDate", "startDate", false, CustomType.AWSDATE, Collections.emptyList()), M4.k_2.e("totalUsage", "totalUsage", false, Collections.emptyList()), M4.k_2.e("sleepScore", "sleepScore", false, Collections.emptyList()), M4.k_2.e("usageScore", "usageScore", false, Collections.emptyList()), M4.k_2.e("ahiScore", "ahiScore", false, Collections.emptyList()), M4.k_2.e("maskScore", "maskScore", false, Collections.emptyList()), M4.k_2.e("leakScore", "leakScore", false, Collections.emptyList()), M4.k_2.b("ahi", "ahi", true, Collections.emptyList()), M4.k_2.e("maskPairCount", "maskPairCount", false, Collections.emptyList()), M4.k_2.b("leakPercentile", "leakPercentile", true, Collections.emptyList())};
+        public static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forCustomType("startDate", "startDate", null, false, CustomType.AWSDATE, Collections.emptyList()), ResponseField.forInt("totalUsage", "totalUsage", null, false, Collections.emptyList()), ResponseField.forInt("sleepScore", "sleepScore", null, false, Collections.emptyList()), ResponseField.forInt("usageScore", "usageScore", null, false, Collections.emptyList()), ResponseField.forInt("ahiScore", "ahiScore", null, false, Collections.emptyList()), ResponseField.forInt("maskScore", "maskScore", null, false, Collections.emptyList()), ResponseField.forInt("leakScore", "leakScore", null, false, Collections.emptyList()), ResponseField.forDouble("ahi", "ahi", null, true, Collections.emptyList()), ResponseField.forInt("maskPairCount", "maskPairCount", null, false, Collections.emptyList()), ResponseField.forDouble("leakPercentile", "leakPercentile", null, true, Collections.emptyList())};
 
         public final String typename;
 
@@ -232,9 +232,9 @@ public final class GetDashboardQuery implements M4.i_2 {
         public volatile boolean hashCodeComputed;
 
         public Item(String typename, String startDate, int totalUsage, int sleepScore, int usageScore, int ahiScore, int maskScore, int leakScore, Double ahi, int maskPairCount, Double leakPercentile) {
-            H4.b_2.i(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
-            H4.b_2.i(startDate, "startDate == null");
+            Utils.checkNotNull(startDate, "startDate == null");
             this.startDate = startDate;
             this.totalUsage = totalUsage;
             this.sleepScore = sleepScore;
@@ -298,19 +298,19 @@ public final class GetDashboardQuery implements M4.i_2 {
             return this.cachedHashCode;
         }
 
-        public static final class ItemMapper implements M4.l_2<Item> {
+        public static final class ItemMapper implements ResponseFieldMapper<Item> {
             /**
              * Static and stateless, so a() and any other caller share one code path without
              * needing a mapper instance.
              */
-            public static Item read(b5.c_2 responseReader) {
+            public static Item read(ResponseReader responseReader) {
                 // Arguments follow the constructor order, which matches FIELDS here. ahi at index
                 // 8 comes before maskPairCount at index 9.
-                return new Item(responseReader.j(FIELDS[0]), (String) responseReader.e((M4.k_2.c_2) FIELDS[1]), responseReader.g(FIELDS[2]), responseReader.g(FIELDS[3]), responseReader.g(FIELDS[4]), responseReader.g(FIELDS[5]), responseReader.g(FIELDS[6]), responseReader.g(FIELDS[7]), responseReader.f(FIELDS[8]), responseReader.g(FIELDS[9]), responseReader.f(FIELDS[10]));
+                return new Item(responseReader.readString(FIELDS[0]), (String) responseReader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]), responseReader.readInt(FIELDS[2]), responseReader.readInt(FIELDS[3]), responseReader.readInt(FIELDS[4]), responseReader.readInt(FIELDS[5]), responseReader.readInt(FIELDS[6]), responseReader.readInt(FIELDS[7]), responseReader.readDouble(FIELDS[8]), responseReader.readInt(FIELDS[9]), responseReader.readDouble(FIELDS[10]));
             }
 
             @Override
-            public final Item a(b5.c_2 responseReader) {
+            public final Item map(ResponseReader responseReader) {
                 return read(responseReader);
             }
         }
@@ -321,7 +321,7 @@ public final class GetDashboardQuery implements M4.i_2 {
          * email at index 3 is a custom-typed field, so the mapper reads it through the c_2 path
          * and casts. smartCoachingEnabled is the only field allowed to be null.
          */
-        public static final M4.k_2[] FIELDS = new M4.k_2[]{M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()), M4.k_2.h("firstName", "firstName", null, false, Collections.emptyList()), M4.k_2.h("lastName", "lastName", null, false, Collections.emptyList()), new M4.k_2.c_2("email", "email", false, CustomType.AWSEMAIL, Collections.emptyList()), M4.k_2.a("smartCoachingEnabled", "smartCoachingEnabled", null, true, Collections.emptyList())};
+        public static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("firstName", "firstName", null, false, Collections.emptyList()), ResponseField.forString("lastName", "lastName", null, false, Collections.emptyList()), ResponseField.forCustomType("email", "email", null, false, CustomType.AWSEMAIL, Collections.emptyList()), ResponseField.forBoolean("smartCoachingEnabled", "smartCoachingEnabled", null, true, Collections.emptyList())};
 
         public final String typename;
 
@@ -340,15 +340,15 @@ public final class GetDashboardQuery implements M4.i_2 {
         public volatile boolean hashCodeComputed;
 
         public Patient(String typename, String firstName, String lastName, String email, Boolean smartCoachingEnabled) {
-            H4.b_2.i(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
-            H4.b_2.i(firstName, "firstName == null");
+            Utils.checkNotNull(firstName, "firstName == null");
             this.firstName = firstName;
-            H4.b_2.i(lastName, "lastName == null");
+            Utils.checkNotNull(lastName, "lastName == null");
             this.lastName = lastName;
             // equals and hashCode dereference typename, firstName, lastName and email directly, so
             // all four must be non-null; only smartCoachingEnabled is compared null-safely.
-            H4.b_2.i(email, "email == null");
+            Utils.checkNotNull(email, "email == null");
             this.email = email;
             this.smartCoachingEnabled = smartCoachingEnabled;
         }
@@ -392,13 +392,13 @@ public final class GetDashboardQuery implements M4.i_2 {
             return this.cachedHashCode;
         }
 
-        public static final class PatientMapper implements M4.l_2<Patient> {
-            public static Patient read(b5.c_2 responseReader) {
-                return new Patient(responseReader.j(FIELDS[0]), responseReader.j(FIELDS[1]), responseReader.j(FIELDS[2]), (String) responseReader.e((M4.k_2.c_2) FIELDS[3]), responseReader.c(FIELDS[4]));
+        public static final class PatientMapper implements ResponseFieldMapper<Patient> {
+            public static Patient read(ResponseReader responseReader) {
+                return new Patient(responseReader.readString(FIELDS[0]), responseReader.readString(FIELDS[1]), responseReader.readString(FIELDS[2]), (String) responseReader.readCustomType((ResponseField.CustomTypeField) FIELDS[3]), responseReader.readBoolean(FIELDS[4]));
             }
 
             @Override
-            public final Patient a(b5.c_2 responseReader) {
+            public final Patient map(ResponseReader responseReader) {
                 return read(responseReader);
             }
         }
@@ -410,7 +410,7 @@ public final class GetDashboardQuery implements M4.i_2 {
          * action is declared as a plain string field here and converted to NotificationAction by
          * the mapper. Indices 4, 7, 8 and 9 are the nullable ones.
          */
-        public static final M4.k_2[] FIELDS = new M4.k_2[]{M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()), M4.k_2.h("id", "id", null, false, Collections.emptyList()), M4.k_2.h("action", "action", null, false, Collections.emptyList()), M4.k_2.h("title", "title", null, false, Collections.emptyList()), M4.k_2.h("description", "description", null, true, Collections.emptyList()), M4.k_2.h("positiveButtonTitle", "positiveButtonTitle", null, false, Collections.emptyList()), M4.k_2.h("negativeButtonTitle", "negativeButtonTitle", null, false, Collections.emptyList()), M4.k_2.h("url", "url", null, true, Collections.emptyList()), M4.k_2.h("imageUrl", "imageUrl", null, true, Collections.emptyList()), M4.k_2.g("achievement", "achievement", null, true, Collections.emptyList())};
+        public static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("id", "id", null, false, Collections.emptyList()), ResponseField.forString("action", "action", null, false, Collections.emptyList()), ResponseField.forString("title", "title", null, false, Collections.emptyList()), ResponseField.forString("description", "description", null, true, Collections.emptyList()), ResponseField.forString("positiveButtonTitle", "positiveButtonTitle", null, false, Collections.emptyList()), ResponseField.forString("negativeButtonTitle", "negativeButtonTitle", null, false, Collections.emptyList()), ResponseField.forString("url", "url", null, true, Collections.emptyList()), ResponseField.forString("imageUrl", "imageUrl", null, true, Collections.emptyList()), ResponseField.forObject("achievement", "achievement", null, true, Collections.emptyList())};
 
         public final String typename;
 
@@ -439,18 +439,18 @@ public final class GetDashboardQuery implements M4.i_2 {
         public volatile boolean hashCodeComputed;
 
         public Notification2(String typename, String id, NotificationAction action, String title, String description, String positiveButtonTitle, String negativeButtonTitle, String url, String imageUrl, Achievement achievement) {
-            H4.b_2.i(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
-            H4.b_2.i(id, "id == null");
+            Utils.checkNotNull(id, "id == null");
             this.id = id;
-            H4.b_2.i(action, "action == null");
+            Utils.checkNotNull(action, "action == null");
             this.action = action;
-            H4.b_2.i(title, "title == null");
+            Utils.checkNotNull(title, "title == null");
             this.title = title;
             this.description = description;
-            H4.b_2.i(positiveButtonTitle, "positiveButtonTitle == null");
+            Utils.checkNotNull(positiveButtonTitle, "positiveButtonTitle == null");
             this.positiveButtonTitle = positiveButtonTitle;
-            H4.b_2.i(negativeButtonTitle, "negativeButtonTitle == null");
+            Utils.checkNotNull(negativeButtonTitle, "negativeButtonTitle == null");
             this.negativeButtonTitle = negativeButtonTitle;
             this.url = url;
             this.imageUrl = imageUrl;
@@ -511,7 +511,7 @@ public final class GetDashboardQuery implements M4.i_2 {
             return this.cachedHashCode;
         }
 
-        public static final class NotificationMapper implements M4.l_2<Notification2> {
+        public static final class NotificationMapper implements ResponseFieldMapper<Notification2> {
             /**
              * Built once per NotificationMapper and handed over through this mapper to the
              * achievement reader below.
@@ -519,22 +519,22 @@ public final class GetDashboardQuery implements M4.i_2 {
             public final Achievement.AchievementMapper achievementFieldMapper = new Achievement.AchievementMapper();
 
             @Override
-            public final Notification2 a(b5.c_2 responseReader) {
-                String __typename = responseReader.j(FIELDS[0]);
-                String id = responseReader.j(FIELDS[1]);
-                String str = responseReader.j(FIELDS[2]);
+            public final Notification2 map(ResponseReader responseReader) {
+                String __typename = responseReader.readString(FIELDS[0]);
+                String id = responseReader.readString(FIELDS[1]);
+                String str = responseReader.readString(FIELDS[2]);
                 // Conversion is attempted only for a non-null string. A null action passes on as
                 // null and is refused by the constructor.
                 NotificationAction action = str != null ? NotificationAction.safeValueOf(str) : null;
-                String title = responseReader.j(FIELDS[3]);
-                String description = responseReader.j(FIELDS[4]);
-                String positiveButtonTitle = responseReader.j(FIELDS[5]);
-                String negativeButtonTitle = responseReader.j(FIELDS[6]);
-                String url = responseReader.j(FIELDS[7]);
-                String imageUrl = responseReader.j(FIELDS[8]);
+                String title = responseReader.readString(FIELDS[3]);
+                String description = responseReader.readString(FIELDS[4]);
+                String positiveButtonTitle = responseReader.readString(FIELDS[5]);
+                String negativeButtonTitle = responseReader.readString(FIELDS[6]);
+                String url = responseReader.readString(FIELDS[7]);
+                String imageUrl = responseReader.readString(FIELDS[8]);
                 // achievement is optional, so a null result here is passed through and stored as
                 // null.
-                Achievement achievement = (Achievement) responseReader.i(FIELDS[9], new NotificationAchievementReader(this));
+                Achievement achievement = (Achievement) responseReader.readObject(FIELDS[9], new NotificationAchievementReader(this));
                 return new Notification2(__typename, id, action, title, description, positiveButtonTitle, negativeButtonTitle, url, imageUrl, achievement);
             }
         }

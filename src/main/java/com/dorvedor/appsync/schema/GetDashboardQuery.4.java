@@ -11,11 +11,11 @@ import type.Feature;
  * Response model types for the GetDashboard operation. Each nested class is an immutable value
  * with final fields, built by its own mapper from a response reader.
  */
-public final class GetDashboardQuery implements M4.i_2 {
+public final class GetDashboardQuery implements Query {
     /**
      * A single shared constant that always returns the fixed name "GetDashboard".
      */
-    public static final M4.h_2 operationName = new M4.h_2() {
+    public static final OperationName operationName = new OperationName() {
         @Override
         public String name() {
             return "GetDashboard";
@@ -30,9 +30,9 @@ public final class GetDashboardQuery implements M4.i_2 {
          * The mapper reads this array by position: index 0 gives the type name and index 1 gives
          * the fragments. Reordering the entries changes what each index returns.
          */
-        public static final M4.k_2[] FIELDS = {
-            M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-            M4.k_2.c(Arrays.asList(new String[]{"BrightcoveVideoAction", "LaunchScreenAction", "DismissAction", "CCIWebviewAction", "LaunchNarrativeScreensAction", "LaunchSplashScreenAction", "SwitchTabAction", "WebviewAction"}))
+        public static final ResponseField[] FIELDS = {
+            ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+            ResponseField.forFragment("__typename", "__typename", Arrays.asList(new String[]{"BrightcoveVideoAction", "LaunchScreenAction", "DismissAction", "CCIWebviewAction", "LaunchNarrativeScreensAction", "LaunchSplashScreenAction", "SwitchTabAction", "WebviewAction"}))
         };
         /**
          * These are lazy caches. The fields they are built from are final, so a cached string or
@@ -50,9 +50,9 @@ public final class GetDashboardQuery implements M4.i_2 {
          * fields never changing.
          */
         public Action2(String typename, Fragments fragments) {
-            H4.b_2.i(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.__typename = typename;
-            H4.b_2.i(fragments, "fragments == null");
+            Utils.checkNotNull(fragments, "fragments == null");
             this.fragments = fragments;
         }
 
@@ -103,13 +103,13 @@ public final class GetDashboardQuery implements M4.i_2 {
          * Builds an Action2 by reading FIELDS[0] and FIELDS[1], in the same order the constructor
          * takes them.
          */
-        public static final class ActionMapper implements M4.l_2<Action2> {
+        public static final class ActionMapper implements ResponseFieldMapper<Action2> {
             public final Fragments.FragmentsMapper fragmentsFieldMapper = new Fragments.FragmentsMapper();
 
             @Override
-            public final Action2 a(b5.c_2 responseReader) {
-                M4.k_2[] fields = Action2.FIELDS;
-                return new Action2(responseReader.j(fields[0]), (Fragments) responseReader.d(fields[1], new ActionFragmentsReader(this)));
+            public final Action2 map(ResponseReader responseReader) {
+                ResponseField[] fields = Action2.FIELDS;
+                return new Action2(responseReader.readString(fields[0]), (Fragments) responseReader.readConditional(fields[1], new ActionFragmentsReader(this)));
             }
         }
 
@@ -171,11 +171,11 @@ public final class GetDashboardQuery implements M4.i_2 {
          * Only the smartCoachingButtonType entry is marked true. That matches the one constructor
          * argument left unchecked. Keep the flags and the constructor in step when adding fields.
          */
-        public static final M4.k_2[] FIELDS = {
-            M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-            M4.k_2.g("action", "action", null, false, Collections.emptyList()),
-            M4.k_2.h("smartCoachingButtonType", "smartCoachingButtonType", null, true, Collections.emptyList()),
-            M4.k_2.h("text", "text", null, false, Collections.emptyList())
+        public static final ResponseField[] FIELDS = {
+            ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+            ResponseField.forObject("action", "action", null, false, Collections.emptyList()),
+            ResponseField.forString("smartCoachingButtonType", "smartCoachingButtonType", null, true, Collections.emptyList()),
+            ResponseField.forString("text", "text", null, false, Collections.emptyList())
         };
         public final Action2 action;
         public final String smartCoachingButtonType;
@@ -190,12 +190,12 @@ public final class GetDashboardQuery implements M4.i_2 {
          * positionally.
          */
         public TitleCardButton(String typename, Action2 action, String smartCoachingButtonType, String text) {
-            H4.b_2.i(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.__typename = typename;
-            H4.b_2.i(action, "action == null");
+            Utils.checkNotNull(action, "action == null");
             this.action = action;
             this.smartCoachingButtonType = smartCoachingButtonType;
-            H4.b_2.i(text, "text == null");
+            Utils.checkNotNull(text, "text == null");
             this.text = text;
         }
 
@@ -257,15 +257,15 @@ public final class GetDashboardQuery implements M4.i_2 {
             return this.hashCode;
         }
 
-        public static final class TitleCardButtonMapper implements M4.l_2<TitleCardButton> {
+        public static final class TitleCardButtonMapper implements ResponseFieldMapper<TitleCardButton> {
             public final Action2.ActionMapper actionFieldMapper = new Action2.ActionMapper();
 
             @Override
-            public final TitleCardButton a(b5.c_2 responseReader) {
-                M4.k_2[] fields = TitleCardButton.FIELDS;
+            public final TitleCardButton map(ResponseReader responseReader) {
+                ResponseField[] fields = TitleCardButton.FIELDS;
                 // The four reads line up with the four constructor parameters. A new field must be
                 // added to both FIELDS and this call at the same index.
-                return new TitleCardButton(responseReader.j(fields[0]), (Action2) responseReader.i(fields[1], new TitleCardButtonActionReader(this)), responseReader.j(fields[2]), responseReader.j(fields[3]));
+                return new TitleCardButton(responseReader.readString(fields[0]), (Action2) responseReader.readObject(fields[1], new TitleCardButtonActionReader(this)), responseReader.readString(fields[2]), responseReader.readString(fields[3]));
             }
         }
     }
@@ -281,16 +281,16 @@ public final class GetDashboardQuery implements M4.i_2 {
          * the name "button" but is read into titleCardButton, and the mapper reaches it only
          * through index 8.
          */
-        public static final M4.k_2[] FIELDS = {
-            M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-            M4.k_2.h("analyticsId", "analyticsId", null, false, Collections.emptyList()),
-            M4.k_2.h("feature", "feature", null, false, Collections.emptyList()),
-            M4.k_2.e("sortPriority", "sortPriority", false, Collections.emptyList()),
-            M4.k_2.h("smartCoachingId", "smartCoachingId", null, true, Collections.emptyList()),
-            M4.k_2.h("title", "title", null, false, Collections.emptyList()),
-            M4.k_2.h("subheader", "subheader", null, true, Collections.emptyList()),
-            M4.k_2.h("body", "body", null, true, Collections.emptyList()),
-            M4.k_2.g("titleCardButton", "button", null, false, Collections.emptyList())
+        public static final ResponseField[] FIELDS = {
+            ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+            ResponseField.forString("analyticsId", "analyticsId", null, false, Collections.emptyList()),
+            ResponseField.forString("feature", "feature", null, false, Collections.emptyList()),
+            ResponseField.forInt("sortPriority", "sortPriority", null, false, Collections.emptyList()),
+            ResponseField.forString("smartCoachingId", "smartCoachingId", null, true, Collections.emptyList()),
+            ResponseField.forString("title", "title", null, false, Collections.emptyList()),
+            ResponseField.forString("subheader", "subheader", null, true, Collections.emptyList()),
+            ResponseField.forString("body", "body", null, true, Collections.emptyList()),
+            ResponseField.forObject("titleCardButton", "button", null, false, Collections.emptyList())
         };
         public final String body;
         public final String analyticsId;
@@ -310,19 +310,19 @@ public final class GetDashboardQuery implements M4.i_2 {
          * class.
          */
         public AsTitleCard(String typename, String analyticsId, Feature feature, int sortPriority, String smartCoachingId, String title, String subheader, String body, TitleCardButton titleCardButton) {
-            H4.b_2.i(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.__typename = typename;
-            H4.b_2.i(analyticsId, "analyticsId == null");
+            Utils.checkNotNull(analyticsId, "analyticsId == null");
             this.analyticsId = analyticsId;
-            H4.b_2.i(feature, "feature == null");
+            Utils.checkNotNull(feature, "feature == null");
             this.feature = feature;
             this.sortPriority = sortPriority;
             this.smartCoachingId = smartCoachingId;
-            H4.b_2.i(title, "title == null");
+            Utils.checkNotNull(title, "title == null");
             this.title = title;
             this.subheader = subheader;
             this.body = body;
-            H4.b_2.i(titleCardButton, "titleCardButton == null");
+            Utils.checkNotNull(titleCardButton, "titleCardButton == null");
             this.titleCardButton = titleCardButton;
         }
 
@@ -432,28 +432,28 @@ public final class GetDashboardQuery implements M4.i_2 {
             return this.hashCode;
         }
 
-        public static final class AsTitleCardMapper implements M4.l_2<AsTitleCard> {
+        public static final class AsTitleCardMapper implements ResponseFieldMapper<AsTitleCard> {
             public final TitleCardButton.TitleCardButtonMapper titleCardButtonFieldMapper = new TitleCardButton.TitleCardButtonMapper();
 
             @Override
-            public final AsTitleCard a(b5.c_2 responseReader) {
-                M4.k_2[] fields = AsTitleCard.FIELDS;
+            public final AsTitleCard map(ResponseReader responseReader) {
+                ResponseField[] fields = AsTitleCard.FIELDS;
                 // Reads run in FIELDS index order, from 0 to 8.
-                String typename = responseReader.j(fields[0]);
-                String analyticsId = responseReader.j(fields[1]);
-                String featureValue = responseReader.j(fields[2]);
+                String typename = responseReader.readString(fields[0]);
+                String analyticsId = responseReader.readString(fields[1]);
+                String featureValue = responseReader.readString(fields[2]);
                 // A missing feature string gives null here instead of passing null into
                 // safeValueOf. That null then reaches the constructor alongside the other required
                 // fields.
                 Feature feature = featureValue != null ? Feature.safeValueOf(featureValue) : null;
                 // Read as a primitive int, so there is no null branch for this field.
-                int sortPriority = responseReader.g(fields[3]);
-                String smartCoachingId = responseReader.j(fields[4]);
-                String title = responseReader.j(fields[5]);
-                String subheader = responseReader.j(fields[6]);
-                String body = responseReader.j(fields[7]);
+                int sortPriority = responseReader.readInt(fields[3]);
+                String smartCoachingId = responseReader.readString(fields[4]);
+                String title = responseReader.readString(fields[5]);
+                String subheader = responseReader.readString(fields[6]);
+                String body = responseReader.readString(fields[7]);
                 // The nested button is read through a reader that is handed this mapper.
-                TitleCardButton titleCardButton = (TitleCardButton) responseReader.i(fields[8], new AsTitleCardButtonReader(this));
+                TitleCardButton titleCardButton = (TitleCardButton) responseReader.readObject(fields[8], new AsTitleCardButtonReader(this));
                 return new AsTitleCard(typename, analyticsId, feature, sortPriority, smartCoachingId, title, subheader, body, titleCardButton);
             }
         }
@@ -463,9 +463,9 @@ public final class GetDashboardQuery implements M4.i_2 {
      * One segment of a discrete progress bar. hexColor may be null.
      */
     public static final class Segment {
-        public static final M4.k_2[] FIELDS = {
-            M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-            M4.k_2.h("hexColor", "hexColor", null, true, Collections.emptyList())
+        public static final ResponseField[] FIELDS = {
+            ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+            ResponseField.forString("hexColor", "hexColor", null, true, Collections.emptyList())
         };
         public final String hexColor;
         public volatile String $toString;
@@ -474,7 +474,7 @@ public final class GetDashboardQuery implements M4.i_2 {
         public final String __typename;
 
         public Segment(String typename, String hexColor) {
-            H4.b_2.i(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.__typename = typename;
             this.hexColor = hexColor;
         }
@@ -525,11 +525,11 @@ public final class GetDashboardQuery implements M4.i_2 {
             return this.hashCode;
         }
 
-        public static final class SegmentMapper implements M4.l_2<Segment> {
+        public static final class SegmentMapper implements ResponseFieldMapper<Segment> {
             @Override
-            public final Segment a(b5.c_2 responseReader) {
-                M4.k_2[] fields = Segment.FIELDS;
-                return new Segment(responseReader.j(fields[0]), responseReader.j(fields[1]));
+            public final Segment map(ResponseReader responseReader) {
+                ResponseField[] fields = Segment.FIELDS;
+                return new Segment(responseReader.readString(fields[0]), responseReader.readString(fields[1]));
             }
         }
     }
@@ -539,10 +539,10 @@ public final class GetDashboardQuery implements M4.i_2 {
      * required.
      */
     public static final class AsDiscreteProgressBar {
-        public static final M4.k_2[] FIELDS = {
-            M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-            M4.k_2.h("defaultHexColor", "defaultHexColor", null, true, Collections.emptyList()),
-            M4.k_2.f("segments", "segments", null, false, Collections.emptyList())
+        public static final ResponseField[] FIELDS = {
+            ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+            ResponseField.forString("defaultHexColor", "defaultHexColor", null, true, Collections.emptyList()),
+            ResponseField.forList("segments", "segments", null, false, Collections.emptyList())
         };
         public final String defaultHexColor;
         /**
@@ -556,10 +556,10 @@ public final class GetDashboardQuery implements M4.i_2 {
         public final String __typename;
 
         public AsDiscreteProgressBar(String typename, String defaultHexColor, List<Segment> segments) {
-            H4.b_2.i(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.__typename = typename;
             this.defaultHexColor = defaultHexColor;
-            H4.b_2.i(segments, "segments == null");
+            Utils.checkNotNull(segments, "segments == null");
             this.segments = segments;
         }
 
@@ -618,17 +618,17 @@ public final class GetDashboardQuery implements M4.i_2 {
             return this.hashCode;
         }
 
-        public static final class AsDiscreteProgressBarMapper implements M4.l_2<AsDiscreteProgressBar> {
+        public static final class AsDiscreteProgressBarMapper implements ResponseFieldMapper<AsDiscreteProgressBar> {
             public final Segment.SegmentMapper segmentFieldMapper = new Segment.SegmentMapper();
 
             @Override
-            public final AsDiscreteProgressBar a(b5.c_2 responseReader) {
-                M4.k_2[] fields = AsDiscreteProgressBar.FIELDS;
-                String typename = responseReader.j(fields[0]);
-                String defaultHexColor = responseReader.j(fields[1]);
+            public final AsDiscreteProgressBar map(ResponseReader responseReader) {
+                ResponseField[] fields = AsDiscreteProgressBar.FIELDS;
+                String typename = responseReader.readString(fields[0]);
+                String defaultHexColor = responseReader.readString(fields[1]);
                 // The list reader is handed this mapper. The raw list result is passed straight to
                 // the constructor.
-                List segments = responseReader.h(fields[2], new SegmentListReader(this));
+                List segments = responseReader.readList(fields[2], new SegmentListReader(this));
                 return new AsDiscreteProgressBar(typename, defaultHexColor, segments);
             }
         }
@@ -639,9 +639,9 @@ public final class GetDashboardQuery implements M4.i_2 {
      * hashCode treat null as its own value.
      */
     public static final class ProgressBar2 {
-        public static final M4.k_2[] FIELDS = {
-            M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-            M4.k_2.d(Arrays.asList(new String[]{"DiscreteProgressBar"}))
+        public static final ResponseField[] FIELDS = {
+            ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+            ResponseField.forInlineFragment("__typename", "__typename", Arrays.asList(new String[]{"DiscreteProgressBar"}))
         };
         public final AsDiscreteProgressBar asDiscreteProgressBar;
         public volatile String $toString;
@@ -650,7 +650,7 @@ public final class GetDashboardQuery implements M4.i_2 {
         public final String __typename;
 
         public ProgressBar2(String typename, AsDiscreteProgressBar asDiscreteProgressBar) {
-            H4.b_2.i(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.__typename = typename;
             // Not checked, unlike the type name. Null is an accepted value here.
             this.asDiscreteProgressBar = asDiscreteProgressBar;
@@ -705,13 +705,13 @@ public final class GetDashboardQuery implements M4.i_2 {
             return this.hashCode;
         }
 
-        public static final class ProgressBarMapper implements M4.l_2<ProgressBar2> {
+        public static final class ProgressBarMapper implements ResponseFieldMapper<ProgressBar2> {
             public final AsDiscreteProgressBar.AsDiscreteProgressBarMapper asDiscreteProgressBarFieldMapper = new AsDiscreteProgressBar.AsDiscreteProgressBarMapper();
 
             @Override
-            public final ProgressBar2 a(b5.c_2 responseReader) {
-                M4.k_2[] fields = ProgressBar2.FIELDS;
-                return new ProgressBar2(responseReader.j(fields[0]), (AsDiscreteProgressBar) responseReader.d(fields[1], new DiscreteProgressBarReader(this)));
+            public final ProgressBar2 map(ResponseReader responseReader) {
+                ResponseField[] fields = ProgressBar2.FIELDS;
+                return new ProgressBar2(responseReader.readString(fields[0]), (AsDiscreteProgressBar) responseReader.readConditional(fields[1], new DiscreteProgressBarReader(this)));
             }
         }
     }
@@ -720,9 +720,9 @@ public final class GetDashboardQuery implements M4.i_2 {
      * An image asset given by url. Both fields are required.
      */
     public static final class AsRemoteImageAsset4 {
-        public static final M4.k_2[] FIELDS = {
-            M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-            new M4.k_2.c_2("url", "url", false, CustomType.AWSURL, Collections.emptyList())
+        public static final ResponseField[] FIELDS = {
+            ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+            ResponseField.forCustomType("url", "url", null, false, CustomType.AWSURL, Collections.emptyList())
         };
         public final String url;
         public volatile String $toString;
@@ -731,9 +731,9 @@ public final class GetDashboardQuery implements M4.i_2 {
         public final String __typename;
 
         public AsRemoteImageAsset4(String typename, String url) {
-            H4.b_2.i(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.__typename = typename;
-            H4.b_2.i(url, "url == null");
+            Utils.checkNotNull(url, "url == null");
             this.url = url;
         }
 
@@ -775,13 +775,13 @@ public final class GetDashboardQuery implements M4.i_2 {
             return this.hashCode;
         }
 
-        public static final class AsRemoteImageAssetMapper implements M4.l_2<AsRemoteImageAsset4> {
+        public static final class AsRemoteImageAssetMapper implements ResponseFieldMapper<AsRemoteImageAsset4> {
             @Override
-            public final AsRemoteImageAsset4 a(b5.c_2 responseReader) {
-                M4.k_2[] fields = AsRemoteImageAsset4.FIELDS;
+            public final AsRemoteImageAsset4 map(ResponseReader responseReader) {
+                ResponseField[] fields = AsRemoteImageAsset4.FIELDS;
                 // The url value is cast to String. Any other runtime type for that entry would
                 // fail here with a ClassCastException.
-                return new AsRemoteImageAsset4(responseReader.j(fields[0]), (String) responseReader.e((M4.k_2.c_2) fields[1]));
+                return new AsRemoteImageAsset4(responseReader.readString(fields[0]), (String) responseReader.readCustomType((ResponseField.CustomTypeField) fields[1]));
             }
         }
     }
@@ -790,9 +790,9 @@ public final class GetDashboardQuery implements M4.i_2 {
      * A wrapper for a progress icon. asRemoteImageAsset may be null.
      */
     public static final class ProgressIcon {
-        public static final M4.k_2[] FIELDS = {
-            M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-            M4.k_2.d(Arrays.asList(new String[]{"RemoteImageAsset"}))
+        public static final ResponseField[] FIELDS = {
+            ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+            ResponseField.forInlineFragment("__typename", "__typename", Arrays.asList(new String[]{"RemoteImageAsset"}))
         };
         public final AsRemoteImageAsset4 asRemoteImageAsset;
         public volatile String $toString;
@@ -801,7 +801,7 @@ public final class GetDashboardQuery implements M4.i_2 {
         public final String __typename;
 
         public ProgressIcon(String typename, AsRemoteImageAsset4 asRemoteImageAsset) {
-            H4.b_2.i(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.__typename = typename;
             // Null is stored as-is, and equals and hashCode below allow for it.
             this.asRemoteImageAsset = asRemoteImageAsset;
@@ -857,13 +857,13 @@ public final class GetDashboardQuery implements M4.i_2 {
             return this.hashCode;
         }
 
-        public static final class ProgressIconMapper implements M4.l_2<ProgressIcon> {
+        public static final class ProgressIconMapper implements ResponseFieldMapper<ProgressIcon> {
             public final AsRemoteImageAsset4.AsRemoteImageAssetMapper asRemoteImageAssetFieldMapper = new AsRemoteImageAsset4.AsRemoteImageAssetMapper();
 
             @Override
-            public final ProgressIcon a(b5.c_2 responseReader) {
-                M4.k_2[] fields = ProgressIcon.FIELDS;
-                return new ProgressIcon(responseReader.j(fields[0]), (AsRemoteImageAsset4) responseReader.d(fields[1], new RemoteImageAssetReader(this)));
+            public final ProgressIcon map(ResponseReader responseReader) {
+                ResponseField[] fields = ProgressIcon.FIELDS;
+                return new ProgressIcon(responseReader.readString(fields[0]), (AsRemoteImageAsset4) responseReader.readConditional(fields[1], new RemoteImageAssetReader(this)));
             }
         }
     }

@@ -11,14 +11,14 @@ import type.Feature;
  * Response model types for the dashboard query. Each nested type pairs a static responseFields
  * table with a Mapper that reads that table by index.
  */
-public final class GetDashboardQuery implements M4.i_2 {
+public final class GetDashboardQuery implements Query {
 
   /**
    * A progress card. Every field is final, which is what lets hashCode and toString cache their
    * results.
    */
   public static final class AsProgressCard {
-    public static final M4.k_2[] responseFields;
+    public static final ResponseField[] responseFields;
     public volatile String cachedToString;
     public volatile int cachedHashCode;
     public volatile boolean hashCodeMemoized;
@@ -38,23 +38,23 @@ public final class GetDashboardQuery implements M4.i_2 {
     static {
       // The index order here is a contract with Mapper.a, which reads fields[0] through fields[11]
       // by position. Inserting or reordering an entry shifts every later read. The fourth argument
-      // is true for exactly the fields the constructor does not pass through H4.b_2.i:
+      // is true for exactly the fields the constructor does not pass through Utils.checkNotNull:
       // smartCoachingId, subheader, secondarySubheader, body and progressIcon.
-      M4.k_2[] fields = new M4.k_2[12];
-      fields[0] = M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList());
-      fields[1] = M4.k_2.h("analyticsId", "analyticsId", null, false, Collections.emptyList());
-      fields[2] = M4.k_2.h("feature", "feature", null, false, Collections.emptyList());
-      fields[3] = M4.k_2.e("sortPriority", "sortPriority", false, Collections.emptyList());
-      M4.k_2 smartCoachingIdField = M4.k_2.h("smartCoachingId", "smartCoachingId", null, true, Collections.emptyList());
-      M4.k_2 titleField = M4.k_2.h("title", "title", null, false, Collections.emptyList());
-      M4.k_2 headerField = M4.k_2.h("header", "header", null, false, Collections.emptyList());
-      M4.k_2 subheaderField = M4.k_2.h("subheader", "subheader", null, true, Collections.emptyList());
-      M4.k_2 secondarySubheaderField = M4.k_2.h("secondarySubheader", "secondarySubheader", null, true, Collections.emptyList());
-      M4.k_2 bodyField = M4.k_2.h("body", "body", null, true, Collections.emptyList());
+      ResponseField[] fields = new ResponseField[12];
+      fields[0] = ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList());
+      fields[1] = ResponseField.forString("analyticsId", "analyticsId", null, false, Collections.emptyList());
+      fields[2] = ResponseField.forString("feature", "feature", null, false, Collections.emptyList());
+      fields[3] = ResponseField.forInt("sortPriority", "sortPriority", null, false, Collections.emptyList());
+      ResponseField smartCoachingIdField = ResponseField.forString("smartCoachingId", "smartCoachingId", null, true, Collections.emptyList());
+      ResponseField titleField = ResponseField.forString("title", "title", null, false, Collections.emptyList());
+      ResponseField headerField = ResponseField.forString("header", "header", null, false, Collections.emptyList());
+      ResponseField subheaderField = ResponseField.forString("subheader", "subheader", null, true, Collections.emptyList());
+      ResponseField secondarySubheaderField = ResponseField.forString("secondarySubheader", "secondarySubheader", null, true, Collections.emptyList());
+      ResponseField bodyField = ResponseField.forString("body", "body", null, true, Collections.emptyList());
       // This is the only entry whose two names differ ("progressIcon" and "icon"). Check which one
       // the reader uses before making them match.
-      M4.k_2 progressIconField = M4.k_2.g("progressIcon", "icon", null, true, Collections.emptyList());
-      M4.k_2 progressBarField = M4.k_2.g("progressBar", "progressBar", null, false, Collections.emptyList());
+      ResponseField progressIconField = ResponseField.forObject("progressIcon", "icon", null, true, Collections.emptyList());
+      ResponseField progressBarField = ResponseField.forObject("progressBar", "progressBar", null, false, Collections.emptyList());
       fields[4] = smartCoachingIdField;
       fields[5] = titleField;
       fields[6] = headerField;
@@ -69,25 +69,25 @@ public final class GetDashboardQuery implements M4.i_2 {
     public AsProgressCard(String __typename, String analyticsId, Feature feature, int sortPriority,
         String smartCoachingId, String title, String header, String subheader, String secondarySubheader,
         String body, ProgressIcon progressIcon, ProgressBar progressBar) {
-      // H4.b_2.i runs on exactly the fields that equals and hashCode dereference without a null
+      // Utils.checkNotNull runs on exactly the fields that equals and hashCode dereference without a null
       // guard.
-      H4.b_2.i(__typename, "__typename == null");
+      Utils.checkNotNull(__typename, "__typename == null");
       this.__typename = __typename;
-      H4.b_2.i(analyticsId, "analyticsId == null");
+      Utils.checkNotNull(analyticsId, "analyticsId == null");
       this.analyticsId = analyticsId;
-      H4.b_2.i(feature, "feature == null");
+      Utils.checkNotNull(feature, "feature == null");
       this.feature = feature;
       this.sortPriority = sortPriority;
       this.smartCoachingId = smartCoachingId;
-      H4.b_2.i(title, "title == null");
+      Utils.checkNotNull(title, "title == null");
       this.title = title;
-      H4.b_2.i(header, "header == null");
+      Utils.checkNotNull(header, "header == null");
       this.header = header;
       this.subheader = subheader;
       this.secondarySubheader = secondarySubheader;
       this.body = body;
       this.progressIcon = progressIcon;
-      H4.b_2.i(progressBar, "progressBar == null");
+      Utils.checkNotNull(progressBar, "progressBar == null");
       this.progressBar = progressBar;
     }
 
@@ -101,7 +101,7 @@ public final class GetDashboardQuery implements M4.i_2 {
       if (other instanceof AsProgressCard) {
         AsProgressCard that = (AsProgressCard) other;
         String otherTypename = that.__typename;
-        // Fields checked with H4.b_2.i in the constructor are compared with equals directly.
+        // Fields checked with Utils.checkNotNull in the constructor are compared with equals directly.
         // Fields left unchecked get the null-safe ternary. A new field must use the form that
         // matches how the constructor treats it.
         if (__typename.equals(otherTypename) && analyticsId.equals(that.analyticsId) && feature.equals(that.feature)
@@ -190,30 +190,30 @@ public final class GetDashboardQuery implements M4.i_2 {
      * Builds one AsProgressCard from the reader in responseFields order. The nested object readers
      * are given this mapper instance.
      */
-    public static final class Mapper implements M4.l_2<AsProgressCard> {
+    public static final class Mapper implements ResponseFieldMapper<AsProgressCard> {
       public final ProgressIcon.Mapper progressIconFieldMapper = new ProgressIcon.Mapper();
       public final ProgressBar.Mapper progressBarFieldMapper = new ProgressBar.Mapper();
 
       @Override
-      public final AsProgressCard a(b5.c_2 reader) {
-        M4.k_2[] fields = AsProgressCard.responseFields;
-        String __typename = reader.j(fields[0]);
-        String analyticsId = reader.j(fields[1]);
-        String featureName = reader.j(fields[2]);
+      public final AsProgressCard map(ResponseReader reader) {
+        ResponseField[] fields = AsProgressCard.responseFields;
+        String __typename = reader.readString(fields[0]);
+        String analyticsId = reader.readString(fields[1]);
+        String featureName = reader.readString(fields[2]);
         // The name is converted with Feature.safeValueOf rather than Enum.valueOf. An absent name
-        // stays null and reaches the constructor's H4.b_2.i call on feature.
+        // stays null and reaches the constructor's Utils.checkNotNull call on feature.
         Feature feature = featureName != null ? Feature.safeValueOf(featureName) : null;
         // sortPriority is a primitive int with no null state, which is why equals compares it with
         // == and hashCode XORs it in directly.
-        int sortPriority = reader.g(fields[3]);
-        String smartCoachingId = reader.j(fields[4]);
-        String title = reader.j(fields[5]);
-        String header = reader.j(fields[6]);
-        String subheader = reader.j(fields[7]);
-        String secondarySubheader = reader.j(fields[8]);
-        String body = reader.j(fields[9]);
-        ProgressIcon progressIcon = (ProgressIcon) reader.i(fields[10], new DashboardProgressIconReader(this));
-        ProgressBar progressBar = (ProgressBar) reader.i(fields[11], new DashboardProgressBarReader(this));
+        int sortPriority = reader.readInt(fields[3]);
+        String smartCoachingId = reader.readString(fields[4]);
+        String title = reader.readString(fields[5]);
+        String header = reader.readString(fields[6]);
+        String subheader = reader.readString(fields[7]);
+        String secondarySubheader = reader.readString(fields[8]);
+        String body = reader.readString(fields[9]);
+        ProgressIcon progressIcon = (ProgressIcon) reader.readObject(fields[10], new DashboardProgressIconReader(this));
+        ProgressBar progressBar = (ProgressBar) reader.readObject(fields[11], new DashboardProgressBarReader(this));
         return new AsProgressCard(__typename, analyticsId, feature, sortPriority, smartCoachingId, title, header,
             subheader, secondarySubheader, body, progressIcon, progressBar);
       }
@@ -221,8 +221,8 @@ public final class GetDashboardQuery implements M4.i_2 {
   }
 
   public static final class AsLocalImageAsset3 {
-    public static final M4.k_2[] responseFields = {M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-        M4.k_2.h("name", "name", null, false, Collections.emptyList())};
+    public static final ResponseField[] responseFields = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forString("name", "name", null, false, Collections.emptyList())};
     public volatile String cachedToString;
     public volatile int cachedHashCode;
     public volatile boolean hashCodeMemoized;
@@ -230,9 +230,9 @@ public final class GetDashboardQuery implements M4.i_2 {
     public final String name;
 
     public AsLocalImageAsset3(String __typename, String name) {
-      H4.b_2.i(__typename, "__typename == null");
+      Utils.checkNotNull(__typename, "__typename == null");
       this.__typename = __typename;
-      H4.b_2.i(name, "name == null");
+      Utils.checkNotNull(name, "name == null");
       this.name = name;
     }
 
@@ -268,19 +268,19 @@ public final class GetDashboardQuery implements M4.i_2 {
       return cachedToString;
     }
 
-    public static final class Mapper implements M4.l_2<AsLocalImageAsset3> {
+    public static final class Mapper implements ResponseFieldMapper<AsLocalImageAsset3> {
       @Override
-      public final Object a(b5.c_2 reader) {
-        M4.k_2[] fields = AsLocalImageAsset3.responseFields;
-        String __typename = reader.j(fields[0]);
-        String name = reader.j(fields[1]);
+      public final AsLocalImageAsset3 map(ResponseReader reader) {
+        ResponseField[] fields = AsLocalImageAsset3.responseFields;
+        String __typename = reader.readString(fields[0]);
+        String name = reader.readString(fields[1]);
         return new AsLocalImageAsset3(__typename, name);
       }
     }
   }
 
   public static final class AsRemoteImageAsset3 {
-    public static final M4.k_2[] responseFields;
+    public static final ResponseField[] responseFields;
     public volatile String cachedToString;
     public volatile int cachedHashCode;
     public volatile boolean hashCodeMemoized;
@@ -288,18 +288,18 @@ public final class GetDashboardQuery implements M4.i_2 {
     public final String url;
 
     static {
-      M4.k_2 typenameField = M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList());
+      ResponseField typenameField = ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList());
       CustomType urlType = CustomType.AWSURL;
       List conditions = Collections.emptyList();
-      // The url entry is an M4.k_2.c_2 carrying CustomType.AWSURL, not an h entry, so the mapper
+      // The url entry is an ResponseField.CustomTypeField carrying CustomType.AWSURL, not an h entry, so the mapper
       // has to read it through reader.e.
-      responseFields = new M4.k_2[]{typenameField, new M4.k_2.c_2("url", "url", false, urlType, conditions)};
+      responseFields = new ResponseField[]{typenameField, ResponseField.forCustomType("url", "url", null, false, urlType, conditions)};
     }
 
     public AsRemoteImageAsset3(String __typename, String url) {
-      H4.b_2.i(__typename, "__typename == null");
+      Utils.checkNotNull(__typename, "__typename == null");
       this.__typename = __typename;
-      H4.b_2.i(url, "url == null");
+      Utils.checkNotNull(url, "url == null");
       this.url = url;
     }
 
@@ -335,14 +335,14 @@ public final class GetDashboardQuery implements M4.i_2 {
       return cachedToString;
     }
 
-    public static final class Mapper implements M4.l_2<AsRemoteImageAsset3> {
+    public static final class Mapper implements ResponseFieldMapper<AsRemoteImageAsset3> {
       @Override
-      public final Object a(b5.c_2 reader) {
-        M4.k_2[] fields = AsRemoteImageAsset3.responseFields;
-        String __typename = reader.j(fields[0]);
-        // fields[1] must stay an M4.k_2.c_2, or this cast throws ClassCastException. The value
+      public final AsRemoteImageAsset3 map(ResponseReader reader) {
+        ResponseField[] fields = AsRemoteImageAsset3.responseFields;
+        String __typename = reader.readString(fields[0]);
+        // fields[1] must stay an ResponseField.CustomTypeField, or this cast throws ClassCastException. The value
         // comes back untyped and is cast to String.
-        String url = (String) reader.e((M4.k_2.c_2) fields[1]);
+        String url = (String) reader.readCustomType((ResponseField.CustomTypeField) fields[1]);
         return new AsRemoteImageAsset3(__typename, url);
       }
     }
@@ -353,9 +353,9 @@ public final class GetDashboardQuery implements M4.i_2 {
      * Entries 1 and 2 each carry a typename list, RemoteImageAsset and LocalImageAsset. The mapper
      * reads them with reader.d, and the constructor accepts null for either result.
      */
-    public static final M4.k_2[] responseFields = {M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-        M4.k_2.d(Arrays.asList(new String[]{"RemoteImageAsset"})),
-        M4.k_2.d(Arrays.asList(new String[]{"LocalImageAsset"}))};
+    public static final ResponseField[] responseFields = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forInlineFragment("__typename", "__typename", Arrays.asList(new String[]{"RemoteImageAsset"})),
+        ResponseField.forInlineFragment("__typename", "__typename", Arrays.asList(new String[]{"LocalImageAsset"}))};
     public volatile String cachedToString;
     public volatile int cachedHashCode;
     public volatile boolean hashCodeMemoized;
@@ -364,7 +364,7 @@ public final class GetDashboardQuery implements M4.i_2 {
     public final AsLocalImageAsset3 asLocalImageAsset;
 
     public Icon2(String __typename, AsRemoteImageAsset3 asRemoteImageAsset, AsLocalImageAsset3 asLocalImageAsset) {
-      H4.b_2.i(__typename, "__typename == null");
+      Utils.checkNotNull(__typename, "__typename == null");
       this.__typename = __typename;
       this.asRemoteImageAsset = asRemoteImageAsset;
       this.asLocalImageAsset = asLocalImageAsset;
@@ -419,18 +419,18 @@ public final class GetDashboardQuery implements M4.i_2 {
       return cachedToString;
     }
 
-    public static final class Mapper implements M4.l_2<Icon2> {
+    public static final class Mapper implements ResponseFieldMapper<Icon2> {
       public final AsRemoteImageAsset3.Mapper asRemoteImageAssetFieldMapper = new AsRemoteImageAsset3.Mapper();
       public final AsLocalImageAsset3.Mapper asLocalImageAssetFieldMapper = new AsLocalImageAsset3.Mapper();
 
       @Override
-      public final Icon2 a(b5.c_2 reader) {
-        M4.k_2[] fields = Icon2.responseFields;
-        String __typename = reader.j(fields[0]);
+      public final Icon2 map(ResponseReader reader) {
+        ResponseField[] fields = Icon2.responseFields;
+        String __typename = reader.readString(fields[0]);
         AsRemoteImageAsset3 asRemoteImageAsset =
-            (AsRemoteImageAsset3) reader.d(fields[1], new DashboardRemoteImageAssetReader(this));
+            (AsRemoteImageAsset3) reader.readConditional(fields[1], new DashboardRemoteImageAssetReader(this));
         AsLocalImageAsset3 asLocalImageAsset =
-            (AsLocalImageAsset3) reader.d(fields[2], new DashboardLocalImageAssetReader(this));
+            (AsLocalImageAsset3) reader.readConditional(fields[2], new DashboardLocalImageAssetReader(this));
         return new Icon2(__typename, asRemoteImageAsset, asLocalImageAsset);
       }
     }
@@ -441,8 +441,8 @@ public final class GetDashboardQuery implements M4.i_2 {
      * Entry 1 carries the list of eight action typenames. The mapper reads it with reader.d into
      * Fragments, which the constructor requires to be non-null.
      */
-    public static final M4.k_2[] responseFields = {M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-        M4.k_2.c(Arrays.asList(new String[]{"BrightcoveVideoAction", "LaunchScreenAction", "DismissAction",
+    public static final ResponseField[] responseFields = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forFragment("__typename", "__typename", Arrays.asList(new String[]{"BrightcoveVideoAction", "LaunchScreenAction", "DismissAction",
             "CCIWebviewAction", "LaunchNarrativeScreensAction", "LaunchSplashScreenAction", "SwitchTabAction",
             "WebviewAction"}))};
     public volatile String cachedToString;
@@ -452,9 +452,9 @@ public final class GetDashboardQuery implements M4.i_2 {
     public final Fragments fragments;
 
     public Action5(String __typename, Fragments fragments) {
-      H4.b_2.i(__typename, "__typename == null");
+      Utils.checkNotNull(__typename, "__typename == null");
       this.__typename = __typename;
-      H4.b_2.i(fragments, "fragments == null");
+      Utils.checkNotNull(fragments, "fragments == null");
       this.fragments = fragments;
     }
 
@@ -535,15 +535,15 @@ public final class GetDashboardQuery implements M4.i_2 {
       }
     }
 
-    public static final class Action5Mapper implements M4.l_2<Action5> {
+    public static final class Action5Mapper implements ResponseFieldMapper<Action5> {
       public final Fragments.ActionFieldsFactory fragmentsFieldMapper = new Fragments.ActionFieldsFactory();
 
       @Override
-      public final Action5 a(b5.c_2 reader) {
-        M4.k_2[] fields = Action5.responseFields;
-        String __typename = reader.j(fields[0]);
+      public final Action5 map(ResponseReader reader) {
+        ResponseField[] fields = Action5.responseFields;
+        String __typename = reader.readString(fields[0]);
         Fragments fragments =
-            (Fragments) reader.d(fields[1], new com.dorvedor.appsync.schema.DashboardActionFragmentsReader(this));
+            (Fragments) reader.readConditional(fields[1], new com.dorvedor.appsync.schema.DashboardActionFragmentsReader(this));
         return new Action5(__typename, fragments);
       }
     }
@@ -554,11 +554,11 @@ public final class GetDashboardQuery implements M4.i_2 {
      * Mapper.a reads these entries by position 0 to 4. Only smartCoachingButtonType has the fourth
      * argument true, and it is the only field the constructor leaves unchecked.
      */
-    public static final M4.k_2[] responseFields = {M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-        M4.k_2.g("action", "action", null, false, Collections.emptyList()),
-        M4.k_2.g("icon", "icon", null, false, Collections.emptyList()),
-        M4.k_2.h("smartCoachingButtonType", "smartCoachingButtonType", null, true, Collections.emptyList()),
-        M4.k_2.h("accessibilityText", "accessibilityText", null, false, Collections.emptyList())};
+    public static final ResponseField[] responseFields = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forObject("action", "action", null, false, Collections.emptyList()),
+        ResponseField.forObject("icon", "icon", null, false, Collections.emptyList()),
+        ResponseField.forString("smartCoachingButtonType", "smartCoachingButtonType", null, true, Collections.emptyList()),
+        ResponseField.forString("accessibilityText", "accessibilityText", null, false, Collections.emptyList())};
     public volatile String cachedToString;
     public volatile int cachedHashCode;
     public volatile boolean hashCodeMemoized;
@@ -569,19 +569,19 @@ public final class GetDashboardQuery implements M4.i_2 {
     public final String accessibilityText;
 
     /**
-     * action, icon and accessibilityText go through H4.b_2.i because equals and hashCode call
+     * action, icon and accessibilityText go through Utils.checkNotNull because equals and hashCode call
      * methods on them directly.
      */
     public TopRightButton(String __typename, Action5 action, Icon2 icon, String smartCoachingButtonType,
         String accessibilityText) {
-      H4.b_2.i(__typename, "__typename == null");
+      Utils.checkNotNull(__typename, "__typename == null");
       this.__typename = __typename;
-      H4.b_2.i(action, "action == null");
+      Utils.checkNotNull(action, "action == null");
       this.action = action;
-      H4.b_2.i(icon, "icon == null");
+      Utils.checkNotNull(icon, "icon == null");
       this.icon = icon;
       this.smartCoachingButtonType = smartCoachingButtonType;
-      H4.b_2.i(accessibilityText, "accessibilityText == null");
+      Utils.checkNotNull(accessibilityText, "accessibilityText == null");
       this.accessibilityText = accessibilityText;
     }
 
@@ -633,20 +633,20 @@ public final class GetDashboardQuery implements M4.i_2 {
       return cachedToString;
     }
 
-    public static final class Mapper implements M4.l_2<TopRightButton> {
+    public static final class Mapper implements ResponseFieldMapper<TopRightButton> {
       public final Action5.Action5Mapper action5FieldMapper = new Action5.Action5Mapper();
       public final Icon2.Mapper iconFieldMapper = new Icon2.Mapper();
 
       @Override
-      public final TopRightButton a(b5.c_2 reader) {
-        M4.k_2[] fields = TopRightButton.responseFields;
-        String __typename = reader.j(fields[0]);
+      public final TopRightButton map(ResponseReader reader) {
+        ResponseField[] fields = TopRightButton.responseFields;
+        String __typename = reader.readString(fields[0]);
         // action and icon are nested objects, so they are read with reader.i and a per-field
         // reader built around this mapper.
-        Action5 action = (Action5) reader.i(fields[1], new DashboardButtonActionReader(this));
-        Icon2 icon = (Icon2) reader.i(fields[2], new DashboardButtonIconReader(this));
-        String smartCoachingButtonType = reader.j(fields[3]);
-        String accessibilityText = reader.j(fields[4]);
+        Action5 action = (Action5) reader.readObject(fields[1], new DashboardButtonActionReader(this));
+        Icon2 icon = (Icon2) reader.readObject(fields[2], new DashboardButtonIconReader(this));
+        String smartCoachingButtonType = reader.readString(fields[3]);
+        String accessibilityText = reader.readString(fields[4]);
         return new TopRightButton(__typename, action, icon, smartCoachingButtonType, accessibilityText);
       }
     }

@@ -11,7 +11,7 @@ import type.Feature;
  * after the first call. Its mapper reads entries from the static fields array by position, so
  * entry order and mapper indices must change together.
  */
-public final class GetDashboardQuery implements M4.i_2 {
+public final class GetDashboardQuery implements Query {
 
     /**
      * Action model for the action fragment. The typename list in fields[1] gives the action types
@@ -20,9 +20,9 @@ public final class GetDashboardQuery implements M4.i_2 {
     public static final class Action3 {
 
         // Response fields in the order the mapper reads them
-        public static final M4.k_2[] fields = {
-                M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-                M4.k_2.c(Arrays.asList("BrightcoveVideoAction", "LaunchScreenAction", "DismissAction",
+        public static final ResponseField[] fields = {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forFragment("__typename", "__typename", Arrays.asList("BrightcoveVideoAction", "LaunchScreenAction", "DismissAction",
                         "CCIWebviewAction", "LaunchNarrativeScreensAction", "LaunchSplashScreenAction",
                         "SwitchTabAction", "WebviewAction"))
         };
@@ -42,9 +42,9 @@ public final class GetDashboardQuery implements M4.i_2 {
          * both must be non-null. The constructor checks each before storing it.
          */
         public Action3(String str, Fragments fragments) {
-            H4.b_2.i(str, "__typename == null");
+            Utils.checkNotNull(str, "__typename == null");
             this.typename = str;
-            H4.b_2.i(fragments, "fragments == null");
+            Utils.checkNotNull(fragments, "fragments == null");
             this.fragments = fragments;
         }
 
@@ -52,16 +52,16 @@ public final class GetDashboardQuery implements M4.i_2 {
          * Stateless apart from its Fragments mapper, which is handed to the reader through this
          * instance.
          */
-        public static final class Mapper implements M4.l_2<Action3> {
+        public static final class Mapper implements ResponseFieldMapper<Action3> {
 
             public final Fragments.Mapper fragmentsMapper = new Fragments.Mapper();
 
             @Override
-            public final Action3 a(b5.c_2 reader) {
+            public final Action3 map(ResponseReader reader) {
                 // Argument order follows fields: entry 0 is __typename, entry 1 the fragments.
                 return new Action3(
-                        reader.j(Action3.fields[0]),
-                        (Fragments) reader.d(Action3.fields[1], new Action3FragmentsReader(this))
+                        reader.readString(Action3.fields[0]),
+                        (Fragments) reader.readConditional(Action3.fields[1], new Action3FragmentsReader(this))
                 );
             }
         }
@@ -181,9 +181,9 @@ public final class GetDashboardQuery implements M4.i_2 {
     public static final class Action5 {
 
         // Response fields in the order the mapper reads them
-        public static final M4.k_2[] fields = {
-                M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-                M4.k_2.c(Arrays.asList("BrightcoveVideoAction", "LaunchScreenAction", "DismissAction",
+        public static final ResponseField[] fields = {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forFragment("__typename", "__typename", Arrays.asList("BrightcoveVideoAction", "LaunchScreenAction", "DismissAction",
                         "CCIWebviewAction", "LaunchNarrativeScreensAction", "LaunchSplashScreenAction",
                         "SwitchTabAction", "WebviewAction"))
         };
@@ -202,21 +202,21 @@ public final class GetDashboardQuery implements M4.i_2 {
          * Same null checks as Action3.
          */
         public Action5(String str, Fragments fragments) {
-            H4.b_2.i(str, "__typename == null");
+            Utils.checkNotNull(str, "__typename == null");
             this.typename = str;
-            H4.b_2.i(fragments, "fragments == null");
+            Utils.checkNotNull(fragments, "fragments == null");
             this.fragments = fragments;
         }
 
-        public static final class Mapper implements M4.l_2<Action5> {
+        public static final class Mapper implements ResponseFieldMapper<Action5> {
 
             public final Fragments.Mapper fragmentsMapper = new Fragments.Mapper();
 
             @Override
-            public final Action5 a(b5.c_2 reader) {
+            public final Action5 map(ResponseReader reader) {
                 return new Action5(
-                        reader.j(Action5.fields[0]),
-                        (Fragments) reader.d(Action5.fields[1], new Action5FragmentsReader(this))
+                        reader.readString(Action5.fields[0]),
+                        (Fragments) reader.readConditional(Action5.fields[1], new Action5FragmentsReader(this))
                 );
             }
         }
@@ -309,11 +309,11 @@ public final class GetDashboardQuery implements M4.i_2 {
     public static final class SecondaryButton1 {
 
         // Response fields in the order the mapper reads them
-        public static final M4.k_2[] fields = {
-                M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-                M4.k_2.g("action", "action", null, false, Collections.emptyList()),
-                M4.k_2.h("smartCoachingButtonType", "smartCoachingButtonType", null, true, Collections.emptyList()),
-                M4.k_2.h("text", "text", null, false, Collections.emptyList())
+        public static final ResponseField[] fields = {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forObject("action", "action", null, false, Collections.emptyList()),
+                ResponseField.forString("smartCoachingButtonType", "smartCoachingButtonType", null, true, Collections.emptyList()),
+                ResponseField.forString("text", "text", null, false, Collections.emptyList())
         };
 
         public final String typename;
@@ -335,32 +335,32 @@ public final class GetDashboardQuery implements M4.i_2 {
          * instance.
          */
         public SecondaryButton1(String typename, Action5 action, String smartCoachingButtonType, String text) {
-            H4.b_2.i(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
-            H4.b_2.i(action, "action == null");
+            Utils.checkNotNull(action, "action == null");
             this.action = action;
             // Optional, so no check. equals compares it null-safely and hashCode uses 0 for null.
             this.smartCoachingButtonType = smartCoachingButtonType;
-            H4.b_2.i(text, "text == null");
+            Utils.checkNotNull(text, "text == null");
             this.text = text;
         }
 
         /**
          * Keeps one Action5 mapper for all reads by this instance.
          */
-        public static final class Mapper implements M4.l_2<SecondaryButton1> {
+        public static final class Mapper implements ResponseFieldMapper<SecondaryButton1> {
 
             public final Action5.Mapper actionMapper = new Action5.Mapper();
 
             @Override
-            public final SecondaryButton1 a(b5.c_2 reader) {
+            public final SecondaryButton1 map(ResponseReader reader) {
                 // Entry 1 is an object read through a reader holding this mapper. Entries 0, 2 and
                 // 3 are strings in fields order.
                 return new SecondaryButton1(
-                        reader.j(SecondaryButton1.fields[0]),
-                        (Action5) reader.i(SecondaryButton1.fields[1], new SecondaryButton1ActionReader(this)),
-                        reader.j(SecondaryButton1.fields[2]),
-                        reader.j(SecondaryButton1.fields[3])
+                        reader.readString(SecondaryButton1.fields[0]),
+                        (Action5) reader.readObject(SecondaryButton1.fields[1], new SecondaryButton1ActionReader(this)),
+                        reader.readString(SecondaryButton1.fields[2]),
+                        reader.readString(SecondaryButton1.fields[3])
                 );
             }
         }
@@ -424,9 +424,9 @@ public final class GetDashboardQuery implements M4.i_2 {
     public static final class Action4 {
 
         // Response fields in the order the mapper reads them
-        public static final M4.k_2[] fields = {
-                M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-                M4.k_2.c(Arrays.asList("BrightcoveVideoAction", "LaunchScreenAction", "DismissAction",
+        public static final ResponseField[] fields = {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forFragment("__typename", "__typename", Arrays.asList("BrightcoveVideoAction", "LaunchScreenAction", "DismissAction",
                         "CCIWebviewAction", "LaunchNarrativeScreensAction", "LaunchSplashScreenAction",
                         "SwitchTabAction", "WebviewAction"))
         };
@@ -442,21 +442,21 @@ public final class GetDashboardQuery implements M4.i_2 {
         public volatile boolean hashCodeComputed;
 
         public Action4(String str, Fragments fragments) {
-            H4.b_2.i(str, "__typename == null");
+            Utils.checkNotNull(str, "__typename == null");
             this.typename = str;
-            H4.b_2.i(fragments, "fragments == null");
+            Utils.checkNotNull(fragments, "fragments == null");
             this.fragments = fragments;
         }
 
-        public static final class Mapper implements M4.l_2<Action4> {
+        public static final class Mapper implements ResponseFieldMapper<Action4> {
 
             public final Fragments.Mapper fragmentsMapper = new Fragments.Mapper();
 
             @Override
-            public final Action4 a(b5.c_2 reader) {
+            public final Action4 map(ResponseReader reader) {
                 return new Action4(
-                        reader.j(Action4.fields[0]),
-                        (Fragments) reader.d(Action4.fields[1], new Action4FragmentsReader(this))
+                        reader.readString(Action4.fields[0]),
+                        (Fragments) reader.readConditional(Action4.fields[1], new Action4FragmentsReader(this))
                 );
             }
         }
@@ -549,11 +549,11 @@ public final class GetDashboardQuery implements M4.i_2 {
     public static final class PrimaryButton1 {
 
         // Response fields in the order the mapper reads them
-        public static final M4.k_2[] fields = {
-                M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-                M4.k_2.g("action", "action", null, false, Collections.emptyList()),
-                M4.k_2.h("smartCoachingButtonType", "smartCoachingButtonType", null, true, Collections.emptyList()),
-                M4.k_2.h("text", "text", null, false, Collections.emptyList())
+        public static final ResponseField[] fields = {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forObject("action", "action", null, false, Collections.emptyList()),
+                ResponseField.forString("smartCoachingButtonType", "smartCoachingButtonType", null, true, Collections.emptyList()),
+                ResponseField.forString("text", "text", null, false, Collections.emptyList())
         };
 
         public final String typename;
@@ -571,29 +571,29 @@ public final class GetDashboardQuery implements M4.i_2 {
         public volatile boolean hashCodeComputed;
 
         public PrimaryButton1(String typename, Action4 action, String smartCoachingButtonType, String text) {
-            H4.b_2.i(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
-            H4.b_2.i(action, "action == null");
+            Utils.checkNotNull(action, "action == null");
             this.action = action;
             this.smartCoachingButtonType = smartCoachingButtonType;
-            H4.b_2.i(text, "text == null");
+            Utils.checkNotNull(text, "text == null");
             this.text = text;
         }
 
         /**
          * Keeps one Action4 mapper for all reads by this instance.
          */
-        public static final class Mapper implements M4.l_2<PrimaryButton1> {
+        public static final class Mapper implements ResponseFieldMapper<PrimaryButton1> {
 
             public final Action4.Mapper actionMapper = new Action4.Mapper();
 
             @Override
-            public final PrimaryButton1 a(b5.c_2 reader) {
+            public final PrimaryButton1 map(ResponseReader reader) {
                 return new PrimaryButton1(
-                        reader.j(PrimaryButton1.fields[0]),
-                        (Action4) reader.i(PrimaryButton1.fields[1], new PrimaryButton1ActionReader(this)),
-                        reader.j(PrimaryButton1.fields[2]),
-                        reader.j(PrimaryButton1.fields[3])
+                        reader.readString(PrimaryButton1.fields[0]),
+                        (Action4) reader.readObject(PrimaryButton1.fields[1], new PrimaryButton1ActionReader(this)),
+                        reader.readString(PrimaryButton1.fields[2]),
+                        reader.readString(PrimaryButton1.fields[3])
                 );
             }
         }
@@ -648,17 +648,17 @@ public final class GetDashboardQuery implements M4.i_2 {
     public static final class AsGradientCard {
 
         // Response fields in the order the mapper reads them
-        public static final M4.k_2[] fields = {
-                M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-                M4.k_2.h("analyticsId", "analyticsId", null, false, Collections.emptyList()),
-                M4.k_2.h("feature", "feature", null, false, Collections.emptyList()),
-                M4.k_2.e("sortPriority", "sortPriority", false, Collections.emptyList()),
-                M4.k_2.h("smartCoachingId", "smartCoachingId", null, true, Collections.emptyList()),
-                M4.k_2.h("requiredBody", "body", null, false, Collections.emptyList()),
-                M4.k_2.h("header", "header", null, false, Collections.emptyList()),
-                M4.k_2.g("primaryButton", "primaryButton", null, false, Collections.emptyList()),
-                M4.k_2.g("secondaryButton", "secondaryButton", null, true, Collections.emptyList()),
-                M4.k_2.g("topRightButton", "topRightButton", null, true, Collections.emptyList())
+        public static final ResponseField[] fields = {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forString("analyticsId", "analyticsId", null, false, Collections.emptyList()),
+                ResponseField.forString("feature", "feature", null, false, Collections.emptyList()),
+                ResponseField.forInt("sortPriority", "sortPriority", null, false, Collections.emptyList()),
+                ResponseField.forString("smartCoachingId", "smartCoachingId", null, true, Collections.emptyList()),
+                ResponseField.forString("requiredBody", "body", null, false, Collections.emptyList()),
+                ResponseField.forString("header", "header", null, false, Collections.emptyList()),
+                ResponseField.forObject("primaryButton", "primaryButton", null, false, Collections.emptyList()),
+                ResponseField.forObject("secondaryButton", "secondaryButton", null, true, Collections.emptyList()),
+                ResponseField.forObject("topRightButton", "topRightButton", null, true, Collections.emptyList())
         };
 
         public final String typename;
@@ -695,21 +695,21 @@ public final class GetDashboardQuery implements M4.i_2 {
                               String smartCoachingId, String requiredBody, String header,
                               PrimaryButton1 primaryButton, SecondaryButton1 secondaryButton,
                               TopRightButton1 topRightButton) {
-            H4.b_2.i(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
-            H4.b_2.i(analyticsId, "analyticsId == null");
+            Utils.checkNotNull(analyticsId, "analyticsId == null");
             this.analyticsId = analyticsId;
-            H4.b_2.i(feature, "feature == null");
+            Utils.checkNotNull(feature, "feature == null");
             this.feature = feature;
             // Stored as is. Any int, including negative values, is accepted.
             this.sortPriority = sortPriority;
             // Optional like secondaryButton and topRightButton: stored without a check.
             this.smartCoachingId = smartCoachingId;
-            H4.b_2.i(requiredBody, "requiredBody == null");
+            Utils.checkNotNull(requiredBody, "requiredBody == null");
             this.requiredBody = requiredBody;
-            H4.b_2.i(header, "header == null");
+            Utils.checkNotNull(header, "header == null");
             this.header = header;
-            H4.b_2.i(primaryButton, "primaryButton == null");
+            Utils.checkNotNull(primaryButton, "primaryButton == null");
             this.primaryButton = primaryButton;
             this.secondaryButton = secondaryButton;
             this.topRightButton = topRightButton;
@@ -718,7 +718,7 @@ public final class GetDashboardQuery implements M4.i_2 {
         /**
          * Creates one mapper per button type and passes itself to the button readers.
          */
-        public static final class Mapper implements M4.l_2<AsGradientCard> {
+        public static final class Mapper implements ResponseFieldMapper<AsGradientCard> {
 
             public final PrimaryButton1.Mapper primaryButtonMapper = new PrimaryButton1.Mapper();
 
@@ -727,33 +727,33 @@ public final class GetDashboardQuery implements M4.i_2 {
             public final TopRightButton1.Mapper topRightButtonMapper = new TopRightButton1.Mapper();
 
             @Override
-            public final AsGradientCard a(b5.c_2 reader) {
+            public final AsGradientCard map(ResponseReader reader) {
                 // Indices 0 to 9 below are fixed positions in AsGradientCard.fields; inserting an
                 // entry shifts every later read.
-                M4.k_2[] responseFields = AsGradientCard.fields;
-                String typename = reader.j(responseFields[0]);
-                String analyticsId = reader.j(responseFields[1]);
-                String featureName = reader.j(responseFields[2]);
+                ResponseField[] responseFields = AsGradientCard.fields;
+                String typename = reader.readString(responseFields[0]);
+                String analyticsId = reader.readString(responseFields[1]);
+                String featureName = reader.readString(responseFields[2]);
                 // A missing feature name is passed on as null, not given to safeValueOf, so the
                 // constructor's check carries the "feature == null" message instead of a failure
                 // inside the enum lookup.
                 Feature feature = featureName != null ? Feature.safeValueOf(featureName) : null;
                 // sortPriority is a primitive int, so it is stored and compared as a number, never
                 // as null. It is XORed straight into the hash.
-                int sortPriority = reader.g(responseFields[3]);
-                String smartCoachingId = reader.j(responseFields[4]);
+                int sortPriority = reader.readInt(responseFields[3]);
+                String smartCoachingId = reader.readString(responseFields[4]);
                 // Entry 5 carries "requiredBody" and "body" as its two names, unlike every other
                 // entry where both names match. The value is stored in requiredBody.
-                String requiredBody = reader.j(responseFields[5]);
-                String header = reader.j(responseFields[6]);
+                String requiredBody = reader.readString(responseFields[5]);
+                String header = reader.readString(responseFields[6]);
                 // Entries 7 to 9 are read with a reader built around this mapper. Each reader gets
                 // the mapper instance, so its button mappers are created once per card mapper, not
                 // once per read.
-                PrimaryButton1 primaryButton = (PrimaryButton1) reader.i(responseFields[7], new AsGradientCardPrimaryButtonReader(this));
+                PrimaryButton1 primaryButton = (PrimaryButton1) reader.readObject(responseFields[7], new AsGradientCardPrimaryButtonReader(this));
                 // May yield null because the secondary button is optional; the constructor accepts
                 // that.
-                SecondaryButton1 secondaryButton = (SecondaryButton1) reader.i(responseFields[8], new AsGradientCardSecondaryButtonReader(this));
-                TopRightButton1 topRightButton = (TopRightButton1) reader.i(responseFields[9], new AsGradientCardTopRightButtonReader(this));
+                SecondaryButton1 secondaryButton = (SecondaryButton1) reader.readObject(responseFields[8], new AsGradientCardSecondaryButtonReader(this));
+                TopRightButton1 topRightButton = (TopRightButton1) reader.readObject(responseFields[9], new AsGradientCardTopRightButtonReader(this));
                 // Argument order must match the constructor: header comes after requiredBody, even
                 // though the fields array lists them in that order only by chance of position.
                 return new AsGradientCard(typename, analyticsId, feature, sortPriority, smartCoachingId,

@@ -9,17 +9,17 @@ import type.Feature;
 
 /**
  * Response model for the dashboard query. Each nested type is immutable once built and has three
- * parts: a FIELDS array, a mapper that builds the type from a b5.c_2 reader in FIELDS order, and
+ * parts: a FIELDS array, a mapper that builds the type from a ResponseReader reader in FIELDS order, and
  * equals, hashCode and toString results that are computed lazily and then reused.
  */
-public final class GetDashboardQuery implements M4.i_2 {
+public final class GetDashboardQuery implements Query {
 
     public static final class SecondaryButton {
         /**
          * The flag passed as true appears only on smartCoachingButtonType. That is also the one
-         * field the constructor stores without passing it through H4.b_2.i.
+         * field the constructor stores without passing it through Utils.checkNotNull.
          */
-        public static final M4.k_2[] FIELDS = {M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()), M4.k_2.g("action", "action", null, false, Collections.emptyList()), M4.k_2.h("smartCoachingButtonType", "smartCoachingButtonType", null, true, Collections.emptyList()), M4.k_2.h("text", "text", null, false, Collections.emptyList())};
+        public static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forObject("action", "action", null, false, Collections.emptyList()), ResponseField.forString("smartCoachingButtonType", "smartCoachingButtonType", null, true, Collections.emptyList()), ResponseField.forString("text", "text", null, false, Collections.emptyList())};
         /**
          * These caches are written on first use. Two threads may both compute a value at the same
          * time. That is harmless because every input field is final, so both arrive at the same
@@ -33,26 +33,26 @@ public final class GetDashboardQuery implements M4.i_2 {
         public final String text;
         public final String typename;
 
-        public static final class SecondaryButtonMapper implements M4.l_2<SecondaryButton> {
+        public static final class SecondaryButtonMapper implements ResponseFieldMapper<SecondaryButton> {
             public final Action.Action3Mapper actionFieldMapper = new Action.Action3Mapper();
 
             @Override
-            public final SecondaryButton a(b5.c_2 reader) {
-                M4.k_2[] responseFieldArr = SecondaryButton.FIELDS;
+            public final SecondaryButton map(ResponseReader reader) {
+                ResponseField[] responseFieldArr = SecondaryButton.FIELDS;
                 // Arguments are read by FIELDS index and passed in the same position as the
                 // constructor parameters. Reordering FIELDS or the constructor alone would hand,
                 // for example, the text value to smartCoachingButtonType.
-                return new SecondaryButton(reader.j(responseFieldArr[0]), (Action) reader.i(responseFieldArr[1], new SecondaryButtonActionReader(this)), reader.j(responseFieldArr[2]), reader.j(responseFieldArr[3]));
+                return new SecondaryButton(reader.readString(responseFieldArr[0]), (Action) reader.readObject(responseFieldArr[1], new SecondaryButtonActionReader(this)), reader.readString(responseFieldArr[2]), reader.readString(responseFieldArr[3]));
             }
         }
 
         public SecondaryButton(String typename, Action action, String smartCoachingButtonType, String text) {
-            H4.b_2.i(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
-            H4.b_2.i(action, "action == null");
+            Utils.checkNotNull(action, "action == null");
             this.action = action;
             this.smartCoachingButtonType = smartCoachingButtonType;
-            H4.b_2.i(text, "text == null");
+            Utils.checkNotNull(text, "text == null");
             this.text = text;
         }
 
@@ -66,7 +66,7 @@ public final class GetDashboardQuery implements M4.i_2 {
                 return false;
             }
             SecondaryButton secondaryButton = (SecondaryButton) obj;
-            // Fields passed through H4.b_2.i in the constructor are dereferenced directly here.
+            // Fields passed through Utils.checkNotNull in the constructor are dereferenced directly here.
             // smartCoachingButtonType is stored unchecked, so it gets a null branch: two nulls
             // compare equal, and null against a value compares unequal.
             boolean equal = this.typename.equals(secondaryButton.typename) && this.action.equals(secondaryButton.action) && ((buttonType = this.smartCoachingButtonType) == null ? secondaryButton.smartCoachingButtonType == null : buttonType.equals(secondaryButton.smartCoachingButtonType)) && this.text.equals(secondaryButton.text);
@@ -114,29 +114,29 @@ public final class GetDashboardQuery implements M4.i_2 {
          * The second entry is built from a list of eight action type names rather than from a
          * single field name. The mapper reads it with reader.d into Fragments, not with reader.j.
          */
-        public static final M4.k_2[] FIELDS = {M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()), M4.k_2.c(Arrays.asList(new String[]{"BrightcoveVideoAction", "LaunchScreenAction", "DismissAction", "CCIWebviewAction", "LaunchNarrativeScreensAction", "LaunchSplashScreenAction", "SwitchTabAction", "WebviewAction"}))};
+        public static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forFragment("__typename", "__typename", Arrays.asList(new String[]{"BrightcoveVideoAction", "LaunchScreenAction", "DismissAction", "CCIWebviewAction", "LaunchNarrativeScreensAction", "LaunchSplashScreenAction", "SwitchTabAction", "WebviewAction"}))};
         public volatile String $toString;
         public volatile int $hashCode;
         public volatile boolean $hashCodeMemoized;
         public final Fragments fragments;
         public final String typename;
 
-        public static final class PrimaryActionMapper implements M4.l_2<PrimaryAction> {
+        public static final class PrimaryActionMapper implements ResponseFieldMapper<PrimaryAction> {
             public final Fragments.ActionFieldsMapper actionFieldsFieldMapper = new Fragments.ActionFieldsMapper();
 
             @Override
-            public final PrimaryAction a(b5.c_2 reader) {
-                M4.k_2[] responseFieldArr = PrimaryAction.FIELDS;
+            public final PrimaryAction map(ResponseReader reader) {
+                ResponseField[] responseFieldArr = PrimaryAction.FIELDS;
                 // The typename is read first from index 0. Fragments come from index 1 through
                 // PrimaryActionFragmentsReader.
-                return new PrimaryAction(reader.j(responseFieldArr[0]), (Fragments) reader.d(responseFieldArr[1], new PrimaryActionFragmentsReader(this)));
+                return new PrimaryAction(reader.readString(responseFieldArr[0]), (Fragments) reader.readConditional(responseFieldArr[1], new PrimaryActionFragmentsReader(this)));
             }
         }
 
         public PrimaryAction(String typename, Fragments fragments) {
-            H4.b_2.i(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
-            H4.b_2.i(fragments, "fragments == null");
+            Utils.checkNotNull(fragments, "fragments == null");
             this.fragments = fragments;
         }
 
@@ -232,7 +232,7 @@ public final class GetDashboardQuery implements M4.i_2 {
          * The layout matches SecondaryButton.FIELDS. Only the type read at index 1 differs: a
          * PrimaryAction here, an Action there.
          */
-        public static final M4.k_2[] FIELDS = {M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()), M4.k_2.g("action", "action", null, false, Collections.emptyList()), M4.k_2.h("smartCoachingButtonType", "smartCoachingButtonType", null, true, Collections.emptyList()), M4.k_2.h("text", "text", null, false, Collections.emptyList())};
+        public static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forObject("action", "action", null, false, Collections.emptyList()), ResponseField.forString("smartCoachingButtonType", "smartCoachingButtonType", null, true, Collections.emptyList()), ResponseField.forString("text", "text", null, false, Collections.emptyList())};
         public volatile String $toString;
         public volatile int $hashCode;
         public volatile boolean $hashCodeMemoized;
@@ -241,26 +241,26 @@ public final class GetDashboardQuery implements M4.i_2 {
         public final String text;
         public final String typename;
 
-        public static final class PrimaryButtonMapper implements M4.l_2<PrimaryButton> {
+        public static final class PrimaryButtonMapper implements ResponseFieldMapper<PrimaryButton> {
             public final PrimaryAction.PrimaryActionMapper actionFieldMapper = new PrimaryAction.PrimaryActionMapper();
 
             @Override
-            public final PrimaryButton a(b5.c_2 reader) {
-                M4.k_2[] responseFieldArr = PrimaryButton.FIELDS;
+            public final PrimaryButton map(ResponseReader reader) {
+                ResponseField[] responseFieldArr = PrimaryButton.FIELDS;
                 // The order is typename, action, smartCoachingButtonType, text, the same as the
                 // constructor parameters. The action is read through PrimaryButtonActionReader
                 // into a PrimaryAction.
-                return new PrimaryButton(reader.j(responseFieldArr[0]), (PrimaryAction) reader.i(responseFieldArr[1], new PrimaryButtonActionReader(this)), reader.j(responseFieldArr[2]), reader.j(responseFieldArr[3]));
+                return new PrimaryButton(reader.readString(responseFieldArr[0]), (PrimaryAction) reader.readObject(responseFieldArr[1], new PrimaryButtonActionReader(this)), reader.readString(responseFieldArr[2]), reader.readString(responseFieldArr[3]));
             }
         }
 
         public PrimaryButton(String typename, PrimaryAction primaryAction, String smartCoachingButtonType, String text) {
-            H4.b_2.i(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
-            H4.b_2.i(primaryAction, "action == null");
+            Utils.checkNotNull(primaryAction, "action == null");
             this.action = primaryAction;
             this.smartCoachingButtonType = smartCoachingButtonType;
-            H4.b_2.i(text, "text == null");
+            Utils.checkNotNull(text, "text == null");
             this.text = text;
         }
 
@@ -313,27 +313,27 @@ public final class GetDashboardQuery implements M4.i_2 {
     public static final class AsLocalImageAsset2 {
         /**
          * Both entries pass false as the fourth argument. The constructor passes both values
-         * through H4.b_2.i.
+         * through Utils.checkNotNull.
          */
-        public static final M4.k_2[] FIELDS = {M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()), M4.k_2.h("name", "name", null, false, Collections.emptyList())};
+        public static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("name", "name", null, false, Collections.emptyList())};
         public volatile String $toString;
         public volatile int $hashCode;
         public volatile boolean $hashCodeMemoized;
         public final String name;
         public final String typename;
 
-        public static final class AsLocalImageAssetMapper implements M4.l_2<AsLocalImageAsset2> {
+        public static final class AsLocalImageAssetMapper implements ResponseFieldMapper<AsLocalImageAsset2> {
             @Override
-            public final Object a(b5.c_2 reader) {
-                M4.k_2[] responseFieldArr = AsLocalImageAsset2.FIELDS;
-                return new AsLocalImageAsset2(reader.j(responseFieldArr[0]), reader.j(responseFieldArr[1]));
+            public final AsLocalImageAsset2 map(ResponseReader reader) {
+                ResponseField[] responseFieldArr = AsLocalImageAsset2.FIELDS;
+                return new AsLocalImageAsset2(reader.readString(responseFieldArr[0]), reader.readString(responseFieldArr[1]));
             }
         }
 
         public AsLocalImageAsset2(String typename, String name) {
-            H4.b_2.i(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
-            H4.b_2.i(name, "name == null");
+            Utils.checkNotNull(name, "name == null");
             this.name = name;
         }
 
@@ -352,7 +352,7 @@ public final class GetDashboardQuery implements M4.i_2 {
         @Override
         public final int hashCode() {
             if (!this.$hashCodeMemoized) {
-                // Both fields are passed through H4.b_2.i, so neither needs a null branch here.
+                // Both fields are passed through Utils.checkNotNull, so neither needs a null branch here.
                 this.$hashCode = ((this.typename.hashCode() ^ 1000003) * 1000003) ^ this.name.hashCode();
                 this.$hashCodeMemoized = true;
             }
@@ -374,41 +374,41 @@ public final class GetDashboardQuery implements M4.i_2 {
 
     /**
      * A remote image identified by a url. The url field is described in the static block below
-     * rather than inline, because its entry is built with the M4.k_2.c_2 constructor.
+     * rather than inline, because its entry is built with the ResponseField.CustomTypeField constructor.
      */
     public static final class AsRemoteImageAsset2 {
-        public static final M4.k_2[] FIELDS;
+        public static final ResponseField[] FIELDS;
         public volatile String $toString;
         public volatile int $hashCode;
         public volatile boolean $hashCodeMemoized;
         public final String typename;
         public final String url;
 
-        public static final class AsRemoteImageAssetMapper implements M4.l_2<AsRemoteImageAsset2> {
+        public static final class AsRemoteImageAssetMapper implements ResponseFieldMapper<AsRemoteImageAsset2> {
             @Override
-            public final Object a(b5.c_2 reader) {
-                M4.k_2[] responseFieldArr = AsRemoteImageAsset2.FIELDS;
-                // The cast to M4.k_2.c_2 holds only because the static block builds index 1 with
+            public final AsRemoteImageAsset2 map(ResponseReader reader) {
+                ResponseField[] responseFieldArr = AsRemoteImageAsset2.FIELDS;
+                // The cast to ResponseField.CustomTypeField holds only because the static block builds index 1 with
                 // that constructor. Changing how that entry is built would make this cast throw
                 // ClassCastException on every read.
-                return new AsRemoteImageAsset2(reader.j(responseFieldArr[0]), (String) reader.e((M4.k_2.c_2) responseFieldArr[1]));
+                return new AsRemoteImageAsset2(reader.readString(responseFieldArr[0]), (String) reader.readCustomType((ResponseField.CustomTypeField) responseFieldArr[1]));
             }
         }
 
         static {
-            M4.k_2[] responseFieldArr = new M4.k_2[2];
-            responseFieldArr[0] = M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList());
+            ResponseField[] responseFieldArr = new ResponseField[2];
+            responseFieldArr[0] = ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList());
             CustomType customType = CustomType.AWSURL;
             List list = Collections.emptyList();
             // the url is read as the AWSURL custom scalar
-            responseFieldArr[1] = new M4.k_2.c_2("url", "url", false, customType, list);
+            responseFieldArr[1] = ResponseField.forCustomType("url", "url", null, false, customType, list);
             FIELDS = responseFieldArr;
         }
 
         public AsRemoteImageAsset2(String typename, String url) {
-            H4.b_2.i(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
-            H4.b_2.i(url, "url == null");
+            Utils.checkNotNull(url, "url == null");
             this.url = url;
         }
 
@@ -421,7 +421,7 @@ public final class GetDashboardQuery implements M4.i_2 {
                 return false;
             }
             AsRemoteImageAsset2 asRemoteImageAsset2 = (AsRemoteImageAsset2) obj;
-            // Both fields are passed through H4.b_2.i in the constructor, so they are compared
+            // Both fields are passed through Utils.checkNotNull in the constructor, so they are compared
             // without a null branch.
             return this.typename.equals(asRemoteImageAsset2.typename) && this.url.equals(asRemoteImageAsset2.url);
         }
@@ -454,7 +454,7 @@ public final class GetDashboardQuery implements M4.i_2 {
      */
     public static final class ImageAsset {
         // a remote or a local asset, chosen by the returned type
-        public static final M4.k_2[] FIELDS = {M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()), M4.k_2.d(Arrays.asList(new String[]{"RemoteImageAsset"})), M4.k_2.d(Arrays.asList(new String[]{"LocalImageAsset"}))};
+        public static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forInlineFragment("__typename", "__typename", Arrays.asList(new String[]{"RemoteImageAsset"})), ResponseField.forInlineFragment("__typename", "__typename", Arrays.asList(new String[]{"LocalImageAsset"}))};
         public volatile String $toString;
         public volatile int $hashCode;
         public volatile boolean $hashCodeMemoized;
@@ -462,22 +462,22 @@ public final class GetDashboardQuery implements M4.i_2 {
         public final AsRemoteImageAsset2 asRemoteImageAsset;
         public final String typename;
 
-        public static final class ImageAssetMapper implements M4.l_2<ImageAsset> {
+        public static final class ImageAssetMapper implements ResponseFieldMapper<ImageAsset> {
             public final AsRemoteImageAsset2.AsRemoteImageAssetMapper asRemoteImageAssetFieldMapper = new AsRemoteImageAsset2.AsRemoteImageAssetMapper();
             public final AsLocalImageAsset2.AsLocalImageAssetMapper asLocalImageAssetFieldMapper = new AsLocalImageAsset2.AsLocalImageAssetMapper();
 
             @Override
-            public final ImageAsset a(b5.c_2 reader) {
-                M4.k_2[] responseFieldArr = ImageAsset.FIELDS;
+            public final ImageAsset map(ResponseReader reader) {
+                ResponseField[] responseFieldArr = ImageAsset.FIELDS;
                 // Index 1 is read as the remote variant and index 2 as the local one. This matches
                 // the constructor's parameter order (typename, remote, local). The fields
                 // themselves are declared in the opposite order.
-                return new ImageAsset(reader.j(responseFieldArr[0]), (AsRemoteImageAsset2) reader.d(responseFieldArr[1], new AsRemoteImageAssetReader(this)), (AsLocalImageAsset2) reader.d(responseFieldArr[2], new AsLocalImageAssetReader(this)));
+                return new ImageAsset(reader.readString(responseFieldArr[0]), (AsRemoteImageAsset2) reader.readConditional(responseFieldArr[1], new AsRemoteImageAssetReader(this)), (AsLocalImageAsset2) reader.readConditional(responseFieldArr[2], new AsLocalImageAssetReader(this)));
             }
         }
 
         public ImageAsset(String typename, AsRemoteImageAsset2 asRemoteImageAsset, AsLocalImageAsset2 asLocalImageAsset) {
-            H4.b_2.i(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
             this.asRemoteImageAsset = asRemoteImageAsset;
             this.asLocalImageAsset = asLocalImageAsset;
@@ -540,7 +540,7 @@ public final class GetDashboardQuery implements M4.i_2 {
      * smartCoachingId, subheader, body and secondaryButton are stored unchecked and may be null.
      */
     public static final class AsImageWithContentCard {
-        public static final M4.k_2[] FIELDS;
+        public static final ResponseField[] FIELDS;
         public volatile String $toString;
         public volatile int $hashCode;
         public volatile boolean $hashCodeMemoized;
@@ -556,40 +556,40 @@ public final class GetDashboardQuery implements M4.i_2 {
         public final String subheader;
         public final String typename;
 
-        public static final class AsImageWithContentCardMapper implements M4.l_2<AsImageWithContentCard> {
+        public static final class AsImageWithContentCardMapper implements ResponseFieldMapper<AsImageWithContentCard> {
             public final ImageAsset.ImageAssetMapper imageAssetFieldMapper = new ImageAsset.ImageAssetMapper();
             public final PrimaryButton.PrimaryButtonMapper primaryButtonFieldMapper = new PrimaryButton.PrimaryButtonMapper();
             public final SecondaryButton.SecondaryButtonMapper secondaryButtonFieldMapper = new SecondaryButton.SecondaryButtonMapper();
 
             @Override
-            public final AsImageWithContentCard a(b5.c_2 reader) {
-                M4.k_2[] responseFieldArr = AsImageWithContentCard.FIELDS;
-                String typename = reader.j(responseFieldArr[0]);
-                String analyticsId = reader.j(responseFieldArr[1]);
-                String featureName = reader.j(responseFieldArr[2]);
+            public final AsImageWithContentCard map(ResponseReader reader) {
+                ResponseField[] responseFieldArr = AsImageWithContentCard.FIELDS;
+                String typename = reader.readString(responseFieldArr[0]);
+                String analyticsId = reader.readString(responseFieldArr[1]);
+                String featureName = reader.readString(responseFieldArr[2]);
                 // Feature.safeValueOf is called only for a non-null name. A null feature name
-                // passes null into the constructor, where it reaches H4.b_2.i with the message
+                // passes null into the constructor, where it reaches Utils.checkNotNull with the message
                 // "feature == null".
-                return new AsImageWithContentCard(typename, analyticsId, featureName != null ? Feature.safeValueOf(featureName) : null, reader.g(responseFieldArr[3]), reader.j(responseFieldArr[4]), reader.j(responseFieldArr[5]), reader.j(responseFieldArr[6]), reader.j(responseFieldArr[7]), (ImageAsset) reader.i(responseFieldArr[8], new ImageAssetReader(this)), (PrimaryButton) reader.i(responseFieldArr[9], new PrimaryButtonReader(this)), (SecondaryButton) reader.i(responseFieldArr[10], new SecondaryButtonReader(this)));
+                return new AsImageWithContentCard(typename, analyticsId, featureName != null ? Feature.safeValueOf(featureName) : null, reader.readInt(responseFieldArr[3]), reader.readString(responseFieldArr[4]), reader.readString(responseFieldArr[5]), reader.readString(responseFieldArr[6]), reader.readString(responseFieldArr[7]), (ImageAsset) reader.readObject(responseFieldArr[8], new ImageAssetReader(this)), (PrimaryButton) reader.readObject(responseFieldArr[9], new PrimaryButtonReader(this)), (SecondaryButton) reader.readObject(responseFieldArr[10], new SecondaryButtonReader(this)));
             }
         }
 
         static {
             // There are eleven entries, and their indices are fixed by the mapper. Index 3 is
-            // built with M4.k_2.e and read with reader.g into the int sortPriority. Indices 8 to
-            // 10 are built with M4.k_2.g and read with reader.i.
-            M4.k_2[] responseFieldArr = new M4.k_2[11];
-            responseFieldArr[0] = M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList());
-            responseFieldArr[1] = M4.k_2.h("analyticsId", "analyticsId", null, false, Collections.emptyList());
-            responseFieldArr[2] = M4.k_2.h("feature", "feature", null, false, Collections.emptyList());
-            responseFieldArr[3] = M4.k_2.e("sortPriority", "sortPriority", false, Collections.emptyList());
-            responseFieldArr[4] = M4.k_2.h("smartCoachingId", "smartCoachingId", null, true, Collections.emptyList());
-            responseFieldArr[5] = M4.k_2.h("header", "header", null, false, Collections.emptyList());
-            responseFieldArr[6] = M4.k_2.h("subheader", "subheader", null, true, Collections.emptyList());
-            responseFieldArr[7] = M4.k_2.h("body", "body", null, true, Collections.emptyList());
-            responseFieldArr[8] = M4.k_2.g("imageAsset", "imageAsset", null, false, Collections.emptyList());
-            responseFieldArr[9] = M4.k_2.g("primaryButton", "primaryButton", null, false, Collections.emptyList());
-            responseFieldArr[10] = M4.k_2.g("secondaryButton", "secondaryButton", null, true, Collections.emptyList());
+            // built with ResponseField.e and read with reader.g into the int sortPriority. Indices 8 to
+            // 10 are built with ResponseField.g and read with reader.i.
+            ResponseField[] responseFieldArr = new ResponseField[11];
+            responseFieldArr[0] = ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList());
+            responseFieldArr[1] = ResponseField.forString("analyticsId", "analyticsId", null, false, Collections.emptyList());
+            responseFieldArr[2] = ResponseField.forString("feature", "feature", null, false, Collections.emptyList());
+            responseFieldArr[3] = ResponseField.forInt("sortPriority", "sortPriority", null, false, Collections.emptyList());
+            responseFieldArr[4] = ResponseField.forString("smartCoachingId", "smartCoachingId", null, true, Collections.emptyList());
+            responseFieldArr[5] = ResponseField.forString("header", "header", null, false, Collections.emptyList());
+            responseFieldArr[6] = ResponseField.forString("subheader", "subheader", null, true, Collections.emptyList());
+            responseFieldArr[7] = ResponseField.forString("body", "body", null, true, Collections.emptyList());
+            responseFieldArr[8] = ResponseField.forObject("imageAsset", "imageAsset", null, false, Collections.emptyList());
+            responseFieldArr[9] = ResponseField.forObject("primaryButton", "primaryButton", null, false, Collections.emptyList());
+            responseFieldArr[10] = ResponseField.forObject("secondaryButton", "secondaryButton", null, true, Collections.emptyList());
             FIELDS = responseFieldArr;
         }
 
@@ -598,22 +598,22 @@ public final class GetDashboardQuery implements M4.i_2 {
          * together.
          */
         public AsImageWithContentCard(String typename, String analyticsId, Feature feature, int sortPriority, String smartCoachingId, String header, String subheader, String body, ImageAsset imageAsset, PrimaryButton primaryButton, SecondaryButton secondaryButton) {
-            H4.b_2.i(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
-            H4.b_2.i(analyticsId, "analyticsId == null");
+            Utils.checkNotNull(analyticsId, "analyticsId == null");
             this.analyticsId = analyticsId;
-            H4.b_2.i(feature, "feature == null");
+            Utils.checkNotNull(feature, "feature == null");
             this.feature = feature;
-            // sortPriority is a primitive int, so there is nothing to pass through H4.b_2.i.
+            // sortPriority is a primitive int, so there is nothing to pass through Utils.checkNotNull.
             this.sortPriority = sortPriority;
             this.smartCoachingId = smartCoachingId;
-            H4.b_2.i(header, "header == null");
+            Utils.checkNotNull(header, "header == null");
             this.header = header;
             this.subheader = subheader;
             this.body = body;
-            H4.b_2.i(imageAsset, "imageAsset == null");
+            Utils.checkNotNull(imageAsset, "imageAsset == null");
             this.imageAsset = imageAsset;
-            H4.b_2.i(primaryButton, "primaryButton == null");
+            Utils.checkNotNull(primaryButton, "primaryButton == null");
             this.primaryButton = primaryButton;
             this.secondaryButton = secondaryButton;
         }

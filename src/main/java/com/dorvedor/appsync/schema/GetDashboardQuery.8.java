@@ -12,8 +12,8 @@ import java.util.List;
  * static fields array with a Mapper that reads the entries by index in array order. All data
  * fields are final, which is what lets each class cache its hashCode and toString.
  */
-public final class GetDashboardQuery implements M4.i_2 {
-    public static final M4.h_2 operationName = new M4.h_2() {
+public final class GetDashboardQuery implements Query {
+    public static final OperationName operationName = new OperationName() {
         @Override
         public String name() {
             return "GetDashboard";
@@ -26,9 +26,9 @@ public final class GetDashboardQuery implements M4.i_2 {
      * and equals and hashCode dereference both.
      */
     public static final class AsLocalImageAsset {
-        public static final M4.k_2[] fields = {
-                M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-                M4.k_2.h("name", "name", null, false, Collections.emptyList())
+        public static final ResponseField[] fields = {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forString("name", "name", null, false, Collections.emptyList())
         };
         public volatile String stringCache;
         public volatile int hashCodeCache;
@@ -37,9 +37,9 @@ public final class GetDashboardQuery implements M4.i_2 {
         public final String name;
 
         public AsLocalImageAsset(String typename, String name) {
-            H4.b_2.i(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
-            H4.b_2.i(name, "name == null");
+            Utils.checkNotNull(name, "name == null");
             this.name = name;
         }
 
@@ -83,13 +83,13 @@ public final class GetDashboardQuery implements M4.i_2 {
             return stringCache;
         }
 
-        public static final class Mapper implements M4.l_2<AsLocalImageAsset> {
+        public static final class Mapper implements ResponseFieldMapper<AsLocalImageAsset> {
             @Override
-            public final Object a(b5.c_2 reader) {
-                M4.k_2[] localFields = AsLocalImageAsset.fields;
+            public final AsLocalImageAsset map(ResponseReader reader) {
+                ResponseField[] localFields = AsLocalImageAsset.fields;
                 // Indexes 0 and 1 refer to the fields array above, so reads follow its order.
-                String typename = reader.j(localFields[0]);
-                String name = reader.j(localFields[1]);
+                String typename = reader.readString(localFields[0]);
+                String name = reader.readString(localFields[1]);
                 return new AsLocalImageAsset(typename, name);
             }
         }
@@ -100,7 +100,7 @@ public final class GetDashboardQuery implements M4.i_2 {
      * index 1, not through the call used for typename.
      */
     public static final class AsRemoteImageAsset {
-        public static final M4.k_2[] fields;
+        public static final ResponseField[] fields;
         public volatile String stringCache;
         public volatile int hashCodeCache;
         public volatile boolean hashCodeComputed;
@@ -108,16 +108,16 @@ public final class GetDashboardQuery implements M4.i_2 {
         public final String url;
 
         static {
-            M4.k_2 typenameField = M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList());
+            ResponseField typenameField = ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList());
             CustomType urlType = CustomType.AWSURL;
             List list = Collections.emptyList();
-            fields = new M4.k_2[]{typenameField, new M4.k_2.c_2("url", "url", false, urlType, list)};
+            fields = new ResponseField[]{typenameField, ResponseField.forCustomType("url", "url", null, false, urlType, list)};
         }
 
         public AsRemoteImageAsset(String typename, String url) {
-            H4.b_2.i(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
-            H4.b_2.i(url, "url == null");
+            Utils.checkNotNull(url, "url == null");
             this.url = url;
         }
 
@@ -152,14 +152,14 @@ public final class GetDashboardQuery implements M4.i_2 {
             return stringCache;
         }
 
-        public static final class Mapper implements M4.l_2<AsRemoteImageAsset> {
+        public static final class Mapper implements ResponseFieldMapper<AsRemoteImageAsset> {
             @Override
-            public final Object a(b5.c_2 reader) {
-                M4.k_2[] localFields = AsRemoteImageAsset.fields;
-                String typename = reader.j(localFields[0]);
-                // This cast relies on fields[1] being built as M4.k_2.c_2 in the static block.
+            public final AsRemoteImageAsset map(ResponseReader reader) {
+                ResponseField[] localFields = AsRemoteImageAsset.fields;
+                String typename = reader.readString(localFields[0]);
+                // This cast relies on fields[1] being built as ResponseField.CustomTypeField in the static block.
                 // Building that entry any other way makes this line throw ClassCastException.
-                String url = (String) reader.e((M4.k_2.c_2) localFields[1]);
+                String url = (String) reader.readCustomType((ResponseField.CustomTypeField) localFields[1]);
                 return new AsRemoteImageAsset(typename, url);
             }
         }
@@ -175,10 +175,10 @@ public final class GetDashboardQuery implements M4.i_2 {
          * asRemoteImageAsset and index 2 into asLocalImageAsset, so this order and the Mapper must
          * change together.
          */
-        public static final M4.k_2[] fields = {
-                M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-                M4.k_2.d(Arrays.asList("RemoteImageAsset")),
-                M4.k_2.d(Arrays.asList("LocalImageAsset"))
+        public static final ResponseField[] fields = {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forInlineFragment("__typename", "__typename", Arrays.asList("RemoteImageAsset")),
+                ResponseField.forInlineFragment("__typename", "__typename", Arrays.asList("LocalImageAsset"))
         };
         public volatile String stringCache;
         public volatile int hashCodeCache;
@@ -192,7 +192,7 @@ public final class GetDashboardQuery implements M4.i_2 {
          * handle that case.
          */
         public Icon2(String typename, AsRemoteImageAsset asRemoteImageAsset, AsLocalImageAsset asLocalImageAsset) {
-            H4.b_2.i(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
             this.asRemoteImageAsset = asRemoteImageAsset;
             this.asLocalImageAsset = asLocalImageAsset;
@@ -250,16 +250,16 @@ public final class GetDashboardQuery implements M4.i_2 {
             return stringCache;
         }
 
-        public static final class Mapper implements M4.l_2<Icon2> {
+        public static final class Mapper implements ResponseFieldMapper<Icon2> {
             public final AsRemoteImageAsset.Mapper remoteImageAssetMapper = new AsRemoteImageAsset.Mapper();
             public final AsLocalImageAsset.Mapper localImageAssetMapper = new AsLocalImageAsset.Mapper();
 
             @Override
-            public final Icon2 a(b5.c_2 reader) {
-                M4.k_2[] localFields = Icon2.fields;
-                String typename = reader.j(localFields[0]);
-                AsRemoteImageAsset remoteImageAsset = (AsRemoteImageAsset) reader.d(localFields[1], new IconRemoteImageAssetReader(this));
-                AsLocalImageAsset localImageAsset = (AsLocalImageAsset) reader.d(localFields[2], new IconLocalImageAssetReader(this));
+            public final Icon2 map(ResponseReader reader) {
+                ResponseField[] localFields = Icon2.fields;
+                String typename = reader.readString(localFields[0]);
+                AsRemoteImageAsset remoteImageAsset = (AsRemoteImageAsset) reader.readConditional(localFields[1], new IconRemoteImageAssetReader(this));
+                AsLocalImageAsset localImageAsset = (AsLocalImageAsset) reader.readConditional(localFields[2], new IconLocalImageAssetReader(this));
                 return new Icon2(typename, remoteImageAsset, localImageAsset);
             }
         }
@@ -273,9 +273,9 @@ public final class GetDashboardQuery implements M4.i_2 {
          * This type-name list is a separate copy of the ones in Action and IconCardAction. A name
          * added here is not added to those lists.
          */
-        public static final M4.k_2[] fields = {
-                M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-                M4.k_2.c(Arrays.asList(
+        public static final ResponseField[] fields = {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forFragment("__typename", "__typename", Arrays.asList(
                         "BrightcoveVideoAction", "LaunchScreenAction", "DismissAction",
                         "CCIWebviewAction", "LaunchNarrativeScreensAction",
                         "LaunchSplashScreenAction", "SwitchTabAction", "WebviewAction"))
@@ -287,9 +287,9 @@ public final class GetDashboardQuery implements M4.i_2 {
         public final Fragments fragments;
 
         public ActionWithFragments(String typename, Fragments fragments) {
-            H4.b_2.i(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
-            H4.b_2.i(fragments, "fragments == null");
+            Utils.checkNotNull(fragments, "fragments == null");
             this.fragments = fragments;
         }
 
@@ -373,15 +373,15 @@ public final class GetDashboardQuery implements M4.i_2 {
         /**
          * The Fragments value comes from index 1, read with a reader that is given this Mapper.
          */
-        public static final class Mapper implements M4.l_2<ActionWithFragments> {
+        public static final class Mapper implements ResponseFieldMapper<ActionWithFragments> {
             public final ActionWithFragments.Fragments.FragmentsFactory fragmentsFactory =
                     new ActionWithFragments.Fragments.FragmentsFactory();
 
             @Override
-            public final ActionWithFragments a(b5.c_2 reader) {
-                M4.k_2[] localFields = ActionWithFragments.fields;
-                String typename = reader.j(localFields[0]);
-                Fragments fragments = (Fragments) reader.d(localFields[1], new ActionWithFragmentsFragmentsReader(this));
+            public final ActionWithFragments map(ResponseReader reader) {
+                ResponseField[] localFields = ActionWithFragments.fields;
+                String typename = reader.readString(localFields[0]);
+                Fragments fragments = (Fragments) reader.readConditional(localFields[1], new ActionWithFragmentsFragmentsReader(this));
                 return new ActionWithFragments(typename, fragments);
             }
         }
@@ -397,12 +397,12 @@ public final class GetDashboardQuery implements M4.i_2 {
          * is the only entry declared with true, and it is the only value the constructor stores
          * without the check.
          */
-        public static final M4.k_2[] fields = {
-                M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-                M4.k_2.g("action", "action", null, false, Collections.emptyList()),
-                M4.k_2.g("icon", "icon", null, false, Collections.emptyList()),
-                M4.k_2.h("smartCoachingButtonType", "smartCoachingButtonType", null, true, Collections.emptyList()),
-                M4.k_2.h("accessibilityText", "accessibilityText", null, false, Collections.emptyList())
+        public static final ResponseField[] fields = {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forObject("action", "action", null, false, Collections.emptyList()),
+                ResponseField.forObject("icon", "icon", null, false, Collections.emptyList()),
+                ResponseField.forString("smartCoachingButtonType", "smartCoachingButtonType", null, true, Collections.emptyList()),
+                ResponseField.forString("accessibilityText", "accessibilityText", null, false, Collections.emptyList())
         };
         public volatile String stringCache;
         public volatile int hashCodeCache;
@@ -415,14 +415,14 @@ public final class GetDashboardQuery implements M4.i_2 {
 
         public TopRightButton(String typename, ActionWithFragments action, Icon2 icon,
                               String smartCoachingButtonType, String accessibilityText) {
-            H4.b_2.i(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
-            H4.b_2.i(action, "action == null");
+            Utils.checkNotNull(action, "action == null");
             this.action = action;
-            H4.b_2.i(icon, "icon == null");
+            Utils.checkNotNull(icon, "icon == null");
             this.icon = icon;
             this.smartCoachingButtonType = smartCoachingButtonType;
-            H4.b_2.i(accessibilityText, "accessibilityText == null");
+            Utils.checkNotNull(accessibilityText, "accessibilityText == null");
             this.accessibilityText = accessibilityText;
         }
 
@@ -490,20 +490,20 @@ public final class GetDashboardQuery implements M4.i_2 {
          * The child mappers are created once per Mapper instance, and each read passes this Mapper
          * to the readers it creates.
          */
-        public static final class Mapper implements M4.l_2<TopRightButton> {
+        public static final class Mapper implements ResponseFieldMapper<TopRightButton> {
             public final ActionWithFragments.Mapper actionMapper = new ActionWithFragments.Mapper();
             public final Icon2.Mapper iconMapper = new Icon2.Mapper();
 
             @Override
-            public final TopRightButton a(b5.c_2 reader) {
-                M4.k_2[] localFields = TopRightButton.fields;
+            public final TopRightButton map(ResponseReader reader) {
+                ResponseField[] localFields = TopRightButton.fields;
                 // The reads follow the index order of TopRightButton.fields; a changed entry order
                 // must be mirrored here.
-                String typename = reader.j(localFields[0]);
-                ActionWithFragments action = (ActionWithFragments) reader.i(localFields[1], new TopRightButtonActionReader(this));
-                Icon2 icon = (Icon2) reader.i(localFields[2], new TopRightButtonIconReader(this));
-                String smartCoachingButtonType = reader.j(localFields[3]);
-                String accessibilityText = reader.j(localFields[4]);
+                String typename = reader.readString(localFields[0]);
+                ActionWithFragments action = (ActionWithFragments) reader.readObject(localFields[1], new TopRightButtonActionReader(this));
+                Icon2 icon = (Icon2) reader.readObject(localFields[2], new TopRightButtonIconReader(this));
+                String smartCoachingButtonType = reader.readString(localFields[3]);
+                String accessibilityText = reader.readString(localFields[4]);
                 return new TopRightButton(typename, action, icon, smartCoachingButtonType, accessibilityText);
             }
         }
@@ -518,9 +518,9 @@ public final class GetDashboardQuery implements M4.i_2 {
          * This type-name list is a separate copy of the ones in ActionWithFragments and
          * IconCardAction. A name added here is not added to those lists.
          */
-        public static final M4.k_2[] fields = {
-                M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-                M4.k_2.c(Arrays.asList(
+        public static final ResponseField[] fields = {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forFragment("__typename", "__typename", Arrays.asList(
                         "BrightcoveVideoAction", "LaunchScreenAction", "DismissAction",
                         "CCIWebviewAction", "LaunchNarrativeScreensAction",
                         "LaunchSplashScreenAction", "SwitchTabAction", "WebviewAction"))
@@ -532,9 +532,9 @@ public final class GetDashboardQuery implements M4.i_2 {
         public final Fragments fragments;
 
         public Action(String typename, Fragments fragments) {
-            H4.b_2.i(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
-            H4.b_2.i(fragments, "fragments == null");
+            Utils.checkNotNull(fragments, "fragments == null");
             this.fragments = fragments;
         }
 
@@ -613,15 +613,15 @@ public final class GetDashboardQuery implements M4.i_2 {
             }
         }
 
-        public static final class ActionMapper implements M4.l_2<GetDashboardQuery.Action> {
+        public static final class ActionMapper implements ResponseFieldMapper<GetDashboardQuery.Action> {
             public final GetDashboardQuery.Action.Fragments.FragmentsFactory fragmentsFactory =
                     new GetDashboardQuery.Action.Fragments.FragmentsFactory();
 
             @Override
-            public final GetDashboardQuery.Action a(b5.c_2 reader) {
-                M4.k_2[] localFields = GetDashboardQuery.Action.fields;
-                String typename = reader.j(localFields[0]);
-                Fragments fragments = (Fragments) reader.d(localFields[1], new ActionFragmentsReader(this));
+            public final GetDashboardQuery.Action map(ResponseReader reader) {
+                ResponseField[] localFields = GetDashboardQuery.Action.fields;
+                String typename = reader.readString(localFields[0]);
+                Fragments fragments = (Fragments) reader.readConditional(localFields[1], new ActionFragmentsReader(this));
                 return new GetDashboardQuery.Action(typename, fragments);
             }
         }
@@ -632,11 +632,11 @@ public final class GetDashboardQuery implements M4.i_2 {
      * may be null.
      */
     public static final class BottomButton {
-        public static final M4.k_2[] fields = {
-                M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-                M4.k_2.g("action", "action", null, false, Collections.emptyList()),
-                M4.k_2.h("smartCoachingButtonType", "smartCoachingButtonType", null, true, Collections.emptyList()),
-                M4.k_2.h("text", "text", null, false, Collections.emptyList())
+        public static final ResponseField[] fields = {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forObject("action", "action", null, false, Collections.emptyList()),
+                ResponseField.forString("smartCoachingButtonType", "smartCoachingButtonType", null, true, Collections.emptyList()),
+                ResponseField.forString("text", "text", null, false, Collections.emptyList())
         };
         public volatile String stringCache;
         public volatile int hashCodeCache;
@@ -653,12 +653,12 @@ public final class GetDashboardQuery implements M4.i_2 {
 
         public BottomButton(String typename, GetDashboardQuery.Action action,
                             String smartCoachingButtonType, String text) {
-            H4.b_2.i(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
-            H4.b_2.i(action, "action == null");
+            Utils.checkNotNull(action, "action == null");
             this.action = action;
             this.smartCoachingButtonType = smartCoachingButtonType;
-            H4.b_2.i(text, "text == null");
+            Utils.checkNotNull(text, "text == null");
             this.text = text;
         }
 
@@ -719,19 +719,19 @@ public final class GetDashboardQuery implements M4.i_2 {
             return stringCache;
         }
 
-        public static final class Mapper implements M4.l_2<GetDashboardQuery.BottomButton> {
+        public static final class Mapper implements ResponseFieldMapper<GetDashboardQuery.BottomButton> {
             public final GetDashboardQuery.Action.ActionMapper actionMapper =
                     new GetDashboardQuery.Action.ActionMapper();
 
             @Override
-            public final GetDashboardQuery.BottomButton a(b5.c_2 reader) {
-                M4.k_2[] localFields = GetDashboardQuery.BottomButton.fields;
+            public final GetDashboardQuery.BottomButton map(ResponseReader reader) {
+                ResponseField[] localFields = GetDashboardQuery.BottomButton.fields;
                 // The reads follow the index order of BottomButton.fields: typename, action,
                 // smartCoachingButtonType, text.
-                String typename = reader.j(localFields[0]);
-                GetDashboardQuery.Action action = (GetDashboardQuery.Action) reader.i(localFields[1], new BottomButtonActionReader(this));
-                String smartCoachingButtonType = reader.j(localFields[2]);
-                String text = reader.j(localFields[3]);
+                String typename = reader.readString(localFields[0]);
+                GetDashboardQuery.Action action = (GetDashboardQuery.Action) reader.readObject(localFields[1], new BottomButtonActionReader(this));
+                String smartCoachingButtonType = reader.readString(localFields[2]);
+                String text = reader.readString(localFields[3]);
                 return new GetDashboardQuery.BottomButton(typename, action, smartCoachingButtonType, text);
             }
         }
@@ -746,9 +746,9 @@ public final class GetDashboardQuery implements M4.i_2 {
          * This type-name list is a separate copy of the ones in ActionWithFragments and Action. A
          * name added here is not added to those lists.
          */
-        public static final M4.k_2[] fields = {
-                M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-                M4.k_2.c(Arrays.asList(
+        public static final ResponseField[] fields = {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forFragment("__typename", "__typename", Arrays.asList(
                         "BrightcoveVideoAction", "LaunchScreenAction", "DismissAction",
                         "CCIWebviewAction", "LaunchNarrativeScreensAction",
                         "LaunchSplashScreenAction", "SwitchTabAction", "WebviewAction"))
@@ -760,9 +760,9 @@ public final class GetDashboardQuery implements M4.i_2 {
         public final Fragments fragments;
 
         public IconCardAction(String typename, Fragments fragments) {
-            H4.b_2.i(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
-            H4.b_2.i(fragments, "fragments == null");
+            Utils.checkNotNull(fragments, "fragments == null");
             this.fragments = fragments;
         }
 
@@ -841,16 +841,16 @@ public final class GetDashboardQuery implements M4.i_2 {
             }
         }
 
-        public static final class Mapper implements M4.l_2<IconCardAction> {
+        public static final class Mapper implements ResponseFieldMapper<IconCardAction> {
             public final Fragments.FragmentsFactory fragmentsFactory = new Fragments.FragmentsFactory();
 
             @Override
-            public final IconCardAction a(b5.c_2 reader) {
-                M4.k_2[] localFields = IconCardAction.fields;
-                String typename = reader.j(localFields[0]);
+            public final IconCardAction map(ResponseReader reader) {
+                ResponseField[] localFields = IconCardAction.fields;
+                String typename = reader.readString(localFields[0]);
                 // Index 1 is read with a reader that is given this Mapper, which owns the
                 // ActionFields mapper in fragmentsFactory.
-                Fragments fragments = (Fragments) reader.d(localFields[1], new IconCardActionFragmentsReader(this));
+                Fragments fragments = (Fragments) reader.readConditional(localFields[1], new IconCardActionFragmentsReader(this));
                 return new IconCardAction(typename, fragments);
             }
         }

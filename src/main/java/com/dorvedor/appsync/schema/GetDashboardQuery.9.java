@@ -26,8 +26,8 @@ public final class GetDashboardQuery implements Query {
      * updating every index in Mapper.map.
      */
     public static final ResponseField[] fields = new ResponseField[] {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("name", "name", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("name", "name", null, false, Collections.emptyList())
     };
 
     public volatile String cachedString;
@@ -99,8 +99,8 @@ public final class GetDashboardQuery implements Query {
     public static final class Mapper implements ResponseFieldMapper<LocalImageAsset> {
       @Override
       public LocalImageAsset map(final ResponseReader reader) {
-        final String typename = reader.j(fields[0]);
-        final String name = reader.j(fields[1]);
+        final String typename = reader.readString(fields[0]);
+        final String name = reader.readString(fields[1]);
         return new LocalImageAsset(typename, name);
       }
     }
@@ -108,8 +108,8 @@ public final class GetDashboardQuery implements Query {
 
   public static final class RemoteImageAsset  {
     public static final ResponseField[] fields = new ResponseField[] {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      new ResponseField.CustomTypeField("url", "url", false, CustomType.AWSURL, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("url", "url", null, false, CustomType.AWSURL, Collections.emptyList())
     };
 
     public volatile String cachedString;
@@ -170,10 +170,10 @@ public final class GetDashboardQuery implements Query {
     public static final class Mapper implements ResponseFieldMapper<RemoteImageAsset> {
       @Override
       public RemoteImageAsset map(final ResponseReader reader) {
-        final String typename = reader.j(fields[0]);
+        final String typename = reader.readString(fields[0]);
         // The cast throws ClassCastException if the value read for the AWSURL custom type is not a
         // String.
-        final String url = (String) reader.e((ResponseField.CustomTypeField) fields[1]);
+        final String url = (String) reader.readCustomType((ResponseField.CustomTypeField) fields[1]);
         return new RemoteImageAsset(typename, url);
       }
     }
@@ -181,9 +181,9 @@ public final class GetDashboardQuery implements Query {
 
   public static final class Icon  {
     public static final ResponseField[] fields = new ResponseField[] {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.d(Arrays.asList("RemoteImageAsset")),
-      ResponseField.d(Arrays.asList("LocalImageAsset"))
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forInlineFragment("__typename", "__typename", Arrays.asList("RemoteImageAsset")),
+      ResponseField.forInlineFragment("__typename", "__typename", Arrays.asList("LocalImageAsset"))
     };
 
     public volatile String cachedString;
@@ -260,10 +260,10 @@ public final class GetDashboardQuery implements Query {
 
       @Override
       public Icon map(final ResponseReader reader) {
-        final String typename = reader.j(fields[0]);
-        final RemoteImageAsset asRemoteImageAsset = reader.d(fields[1],
+        final String typename = reader.readString(fields[0]);
+        final RemoteImageAsset asRemoteImageAsset = reader.readConditional(fields[1],
             objectReader -> remoteImageAssetMapper.map(objectReader));
-        final LocalImageAsset asLocalImageAsset = reader.d(fields[2],
+        final LocalImageAsset asLocalImageAsset = reader.readConditional(fields[2],
             objectReader -> localImageAssetMapper.map(objectReader));
         return new Icon(typename, asRemoteImageAsset, asLocalImageAsset);
       }
@@ -272,17 +272,17 @@ public final class GetDashboardQuery implements Query {
 
   public static final class AsIconCard  {
     public static final ResponseField[] fields = new ResponseField[] {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("analyticsId", "analyticsId", null, false, Collections.emptyList()),
-      ResponseField.h("feature", "feature", null, false, Collections.emptyList()),
-      ResponseField.e("sortPriority", "sortPriority", false, Collections.emptyList()),
-      ResponseField.h("smartCoachingId", "smartCoachingId", null, true, Collections.emptyList()),
-      ResponseField.h("header", "header", null, false, Collections.emptyList()),
-      ResponseField.h("body", "body", null, true, Collections.emptyList()),
-      ResponseField.g("icon", "icon", null, false, Collections.emptyList()),
-      ResponseField.g("iconCardAction", "action", null, true, Collections.emptyList()),
-      ResponseField.f("bottomButtons", "bottomButtons", null, true, Collections.emptyList()),
-      ResponseField.g("topRightButton", "topRightButton", null, true, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("analyticsId", "analyticsId", null, false, Collections.emptyList()),
+      ResponseField.forString("feature", "feature", null, false, Collections.emptyList()),
+      ResponseField.forInt("sortPriority", "sortPriority", null, false, Collections.emptyList()),
+      ResponseField.forString("smartCoachingId", "smartCoachingId", null, true, Collections.emptyList()),
+      ResponseField.forString("header", "header", null, false, Collections.emptyList()),
+      ResponseField.forString("body", "body", null, true, Collections.emptyList()),
+      ResponseField.forObject("icon", "icon", null, false, Collections.emptyList()),
+      ResponseField.forObject("iconCardAction", "action", null, true, Collections.emptyList()),
+      ResponseField.forList("bottomButtons", "bottomButtons", null, true, Collections.emptyList()),
+      ResponseField.forObject("topRightButton", "topRightButton", null, true, Collections.emptyList())
     };
 
     public volatile String cachedString;
@@ -424,26 +424,26 @@ public final class GetDashboardQuery implements Query {
 
       @Override
       public AsIconCard map(final ResponseReader reader) {
-        final String typename = reader.j(fields[0]);
-        final String analyticsId = reader.j(fields[1]);
+        final String typename = reader.readString(fields[0]);
+        final String analyticsId = reader.readString(fields[1]);
         final Feature feature;
-        final String featureStr = reader.j(fields[2]);
+        final String featureStr = reader.readString(fields[2]);
         // A null featureStr yields a null feature, which then reaches the constructor's non-null
         // check for feature.
         feature = featureStr != null ? Feature.safeValueOf(featureStr) : null;
         // sortPriority is a primitive int with no null state, which is why its entry is declared
         // non-nullable.
-        final int sortPriority = reader.g(fields[3]);
-        final String smartCoachingId = reader.j(fields[4]);
-        final String header = reader.j(fields[5]);
-        final String body = reader.j(fields[6]);
-        final Icon icon = reader.i(fields[7], objectReader -> iconMapper.map(objectReader));
-        final IconCardAction iconCardAction = reader.i(fields[8],
+        final int sortPriority = reader.readInt(fields[3]);
+        final String smartCoachingId = reader.readString(fields[4]);
+        final String header = reader.readString(fields[5]);
+        final String body = reader.readString(fields[6]);
+        final Icon icon = reader.readObject(fields[7], objectReader -> iconMapper.map(objectReader));
+        final IconCardAction iconCardAction = reader.readObject(fields[8],
             objectReader -> iconCardActionMapper.map(objectReader));
         // Each list item is mapped as an object through the one shared bottomButtonMapper.
-        final List<BottomButton> bottomButtons = reader.h(fields[9],
-            listItemReader -> listItemReader.a(objectReader -> bottomButtonMapper.map(objectReader)));
-        final TopRightButton topRightButton = reader.i(fields[10],
+        final List<BottomButton> bottomButtons = reader.readList(fields[9],
+            listItemReader -> listItemReader.readObject(objectReader -> bottomButtonMapper.map(objectReader)));
+        final TopRightButton topRightButton = reader.readObject(fields[10],
             objectReader -> topRightButtonMapper.map(objectReader));
         return new AsIconCard(typename, analyticsId, feature, sortPriority, smartCoachingId, header, body, icon, iconCardAction, bottomButtons, topRightButton);
       }
@@ -452,8 +452,8 @@ public final class GetDashboardQuery implements Query {
 
   public static final class GoalCardAction  {
     public static final ResponseField[] fields = new ResponseField[] {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.c(Arrays.asList("BrightcoveVideoAction", "LaunchScreenAction", "DismissAction", "CCIWebviewAction", "LaunchNarrativeScreensAction", "LaunchSplashScreenAction", "SwitchTabAction", "WebviewAction"))
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forFragment("__typename", "__typename", Arrays.asList("BrightcoveVideoAction", "LaunchScreenAction", "DismissAction", "CCIWebviewAction", "LaunchNarrativeScreensAction", "LaunchSplashScreenAction", "SwitchTabAction", "WebviewAction"))
     };
 
     public volatile String cachedString;
@@ -578,8 +578,8 @@ public final class GetDashboardQuery implements Query {
 
       @Override
       public GoalCardAction map(final ResponseReader reader) {
-        final String typename = reader.j(fields[0]);
-        final Fragments fragments = reader.d(fields[1],
+        final String typename = reader.readString(fields[0]);
+        final Fragments fragments = reader.readConditional(fields[1],
             objectReader -> new Fragments(fragmentsMapper.actionFieldsMapper.map(objectReader)));
         return new GoalCardAction(typename, fragments);
       }
@@ -593,18 +593,18 @@ public final class GetDashboardQuery implements Query {
      * unchecked.
      */
     public static final ResponseField[] fields = new ResponseField[] {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("analyticsId", "analyticsId", null, false, Collections.emptyList()),
-      ResponseField.h("feature", "feature", null, false, Collections.emptyList()),
-      ResponseField.e("sortPriority", "sortPriority", false, Collections.emptyList()),
-      ResponseField.h("smartCoachingId", "smartCoachingId", null, true, Collections.emptyList()),
-      ResponseField.a("hasSleepData", "hasSleepData", null, false, Collections.emptyList()),
-      ResponseField.e("requiredHoursPerNight", "requiredHoursPerNight", false, Collections.emptyList()),
-      ResponseField.e("numberOfNightsGoal", "numberOfNightsGoal", false, Collections.emptyList()),
-      ResponseField.e("nightsAchieved", "nightsAchieved", false, Collections.emptyList()),
-      new ResponseField.CustomTypeField("goalPeriodStartDate", "goalPeriodStartDate", false, CustomType.AWSDATE, Collections.emptyList()),
-      new ResponseField.CustomTypeField("goalPeriodEndDate", "goalPeriodEndDate", false, CustomType.AWSDATE, Collections.emptyList()),
-      ResponseField.g("goalCardAction", "action", null, false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("analyticsId", "analyticsId", null, false, Collections.emptyList()),
+      ResponseField.forString("feature", "feature", null, false, Collections.emptyList()),
+      ResponseField.forInt("sortPriority", "sortPriority", null, false, Collections.emptyList()),
+      ResponseField.forString("smartCoachingId", "smartCoachingId", null, true, Collections.emptyList()),
+      ResponseField.forBoolean("hasSleepData", "hasSleepData", null, false, Collections.emptyList()),
+      ResponseField.forInt("requiredHoursPerNight", "requiredHoursPerNight", null, false, Collections.emptyList()),
+      ResponseField.forInt("numberOfNightsGoal", "numberOfNightsGoal", null, false, Collections.emptyList()),
+      ResponseField.forInt("nightsAchieved", "nightsAchieved", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("goalPeriodStartDate", "goalPeriodStartDate", null, false, CustomType.AWSDATE, Collections.emptyList()),
+      ResponseField.forCustomType("goalPeriodEndDate", "goalPeriodEndDate", null, false, CustomType.AWSDATE, Collections.emptyList()),
+      ResponseField.forObject("goalCardAction", "action", null, false, Collections.emptyList())
     };
 
     public volatile String cachedString;
@@ -745,23 +745,23 @@ public final class GetDashboardQuery implements Query {
 
       @Override
       public AsGoalCard map(final ResponseReader reader) {
-        final String typename = reader.j(fields[0]);
-        final String analyticsId = reader.j(fields[1]);
+        final String typename = reader.readString(fields[0]);
+        final String analyticsId = reader.readString(fields[1]);
         final Feature feature;
-        final String featureStr = reader.j(fields[2]);
+        final String featureStr = reader.readString(fields[2]);
         feature = featureStr != null ? Feature.safeValueOf(featureStr) : null;
-        final int sortPriority = reader.g(fields[3]);
-        final String smartCoachingId = reader.j(fields[4]);
-        final boolean hasSleepData = reader.c(fields[5]);
-        final int requiredHoursPerNight = reader.g(fields[6]);
-        final int numberOfNightsGoal = reader.g(fields[7]);
-        final int nightsAchieved = reader.g(fields[8]);
+        final int sortPriority = reader.readInt(fields[3]);
+        final String smartCoachingId = reader.readString(fields[4]);
+        final boolean hasSleepData = reader.readBoolean(fields[5]);
+        final int requiredHoursPerNight = reader.readInt(fields[6]);
+        final int numberOfNightsGoal = reader.readInt(fields[7]);
+        final int nightsAchieved = reader.readInt(fields[8]);
         // Dates stay as the String values read for the AWSDATE custom type, with no parsing here.
         // equals compares them as text, so two spellings of one date are unequal. The cast throws
         // ClassCastException if the value read is not a String.
-        final String goalPeriodStartDate = (String) reader.e((ResponseField.CustomTypeField) fields[9]);
-        final String goalPeriodEndDate = (String) reader.e((ResponseField.CustomTypeField) fields[10]);
-        final GoalCardAction goalCardAction = reader.i(fields[11],
+        final String goalPeriodStartDate = (String) reader.readCustomType((ResponseField.CustomTypeField) fields[9]);
+        final String goalPeriodEndDate = (String) reader.readCustomType((ResponseField.CustomTypeField) fields[10]);
+        final GoalCardAction goalCardAction = reader.readObject(fields[11],
             objectReader -> goalCardActionMapper.map(objectReader));
         return new AsGoalCard(typename, analyticsId, feature, sortPriority, smartCoachingId, hasSleepData, requiredHoursPerNight, numberOfNightsGoal, nightsAchieved, goalPeriodStartDate, goalPeriodEndDate, goalCardAction);
       }

@@ -7,8 +7,8 @@ import type.FgComponentType;
 import type.MaskComponentType;
 import com.dorvedor.appsync.schema.ToStringHelper;
 
-public final class GetDashboardQuery implements M4.i_2 {
-    public static final M4.h_2 operationName = new M4.h_2() {
+public final class GetDashboardQuery implements Query {
+    public static final OperationName operationName = new OperationName() {
         @Override
         public String name() {
             // This must equal the operation name in the query text.
@@ -27,7 +27,7 @@ public final class GetDashboardQuery implements M4.i_2 {
 
     // GraphQL query document
     @Override
-    public final String c() {
+    public final String queryDocument() {
         // The variables declared here must match the keys written by Data2: $startMonth and
         // $endMonth as non-null AWSDate, and $lastEvaluatedSleepRecordKey as nullable AWSJSON.
         // Aliases such as goalCardAction, requiredBody, progressIcon, fgComponentType and
@@ -38,7 +38,7 @@ public final class GetDashboardQuery implements M4.i_2 {
 
     // Casts the parsed response data to this query's data type
     @Override
-    public final Object d(M4.g_2.a_2 data) {
+    public final Object wrapData(Operation.Data data) {
         // Only a Data instance may be passed. Any other implementation fails the cast with
         // ClassCastException.
         return (Data) data;
@@ -46,14 +46,14 @@ public final class GetDashboardQuery implements M4.i_2 {
 
     // Mapper for the response data
     @Override
-    public final M4.l_2<Data> b() {
+    public final ResponseFieldMapper<Data> responseFieldMapper() {
         // Each call returns a new Data.Mapper, which creates its own nested mappers.
         return new Data.Mapper();
     }
 
     // Operation id
     @Override
-    public final String a() {
+    public final String operationId() {
         // This is a fixed literal that does not depend on the variables. Every instance returns
         // the same id.
         return "6df11c840e172f7dcda1fdc0936c3d4c88204de0658fdab27f7327519d2b0e8d";
@@ -61,12 +61,12 @@ public final class GetDashboardQuery implements M4.i_2 {
 
     // Query variables
     @Override
-    public final M4.g_2.b_2 e() {
+    public final Operation.Variables variables() {
         return this.variables;
     }
 
     @Override
-    public final M4.h_2 name() {
+    public final OperationName name() {
         return operationName;
     }
 
@@ -83,7 +83,7 @@ public final class GetDashboardQuery implements M4.i_2 {
          * true flag. It is also the only field the constructor leaves unchecked and that equals
          * and hashCode treat as possibly null.
          */
-        public static final M4.k_2[] FIELDS = {M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()), M4.k_2.h("maskComponentType", "componentType", null, false, Collections.emptyList()), M4.k_2.h("cushionType", "cushionType", null, true, Collections.emptyList()), M4.k_2.e("recommendedRecurrenceDays", "recommendedRecurrenceDays", false, Collections.emptyList()), M4.k_2.e("minRecurrenceDays", "minRecurrenceDays", false, Collections.emptyList()), M4.k_2.e("maxRecurrenceDays", "maxRecurrenceDays", false, Collections.emptyList())};
+        public static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("maskComponentType", "componentType", null, false, Collections.emptyList()), ResponseField.forString("cushionType", "cushionType", null, true, Collections.emptyList()), ResponseField.forInt("recommendedRecurrenceDays", "recommendedRecurrenceDays", null, false, Collections.emptyList()), ResponseField.forInt("minRecurrenceDays", "minRecurrenceDays", null, false, Collections.emptyList()), ResponseField.forInt("maxRecurrenceDays", "maxRecurrenceDays", null, false, Collections.emptyList())};
         public volatile String $toString;
         public volatile int $hashCode;
         public volatile boolean $hashCodeMemoized;
@@ -95,9 +95,9 @@ public final class GetDashboardQuery implements M4.i_2 {
         public final String typename;
 
         public AsMaskEquipmentReplacementScheduleConfigItem(String typename, MaskComponentType maskComponentType, CushionType cushionType, int recommendedRecurrenceDays, int minRecurrenceDays, int maxRecurrenceDays) {
-            H4.b_2.i(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
-            H4.b_2.i(maskComponentType, "maskComponentType == null");
+            Utils.checkNotNull(maskComponentType, "maskComponentType == null");
             this.maskComponentType = maskComponentType;
             this.cushionType = cushionType;
             this.recommendedRecurrenceDays = recommendedRecurrenceDays;
@@ -172,24 +172,24 @@ public final class GetDashboardQuery implements M4.i_2 {
          * Reads one item from the reader. The static read can also be called without a mapper
          * instance.
          */
-        public static final class AsMaskEquipmentReplacementScheduleConfigItemMapper implements M4.l_2<AsMaskEquipmentReplacementScheduleConfigItem> {
-            public static AsMaskEquipmentReplacementScheduleConfigItem read(b5.c_2 reader) {
-                M4.k_2[] fields = AsMaskEquipmentReplacementScheduleConfigItem.FIELDS;
-                String typename = reader.j(fields[0]);
-                String maskComponentTypeName = reader.j(fields[1]);
+        public static final class AsMaskEquipmentReplacementScheduleConfigItemMapper implements ResponseFieldMapper<AsMaskEquipmentReplacementScheduleConfigItem> {
+            public static AsMaskEquipmentReplacementScheduleConfigItem read(ResponseReader reader) {
+                ResponseField[] fields = AsMaskEquipmentReplacementScheduleConfigItem.FIELDS;
+                String typename = reader.readString(fields[0]);
+                String maskComponentTypeName = reader.readString(fields[1]);
                 // A missing name gives null here instead of calling safeValueOf. That null then
                 // goes to the same constructor check as __typename, not to any default constant.
                 MaskComponentType maskComponentType = maskComponentTypeName != null ? MaskComponentType.safeValueOf(maskComponentTypeName) : null;
-                String cushionTypeName = reader.j(fields[2]);
+                String cushionTypeName = reader.readString(fields[2]);
                 CushionType cushionType = cushionTypeName != null ? CushionType.safeValueOf(cushionTypeName) : null;
-                int recommendedRecurrenceDays = reader.g(fields[3]);
-                int minRecurrenceDays = reader.g(fields[4]);
-                int maxRecurrenceDays = reader.g(fields[5]);
+                int recommendedRecurrenceDays = reader.readInt(fields[3]);
+                int minRecurrenceDays = reader.readInt(fields[4]);
+                int maxRecurrenceDays = reader.readInt(fields[5]);
                 return new AsMaskEquipmentReplacementScheduleConfigItem(typename, maskComponentType, cushionType, recommendedRecurrenceDays, minRecurrenceDays, maxRecurrenceDays);
             }
 
             @Override
-            public final Object a(b5.c_2 reader) {
+            public final AsMaskEquipmentReplacementScheduleConfigItem map(ResponseReader reader) {
                 return read(reader);
             }
         }
@@ -204,7 +204,7 @@ public final class GetDashboardQuery implements M4.i_2 {
          * This array is read by index, so its order must stay typename, fgComponentType, then the
          * three day counts.
          */
-        public static final M4.k_2[] FIELDS = {M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()), M4.k_2.h("fgComponentType", "componentType", null, false, Collections.emptyList()), M4.k_2.e("recommendedRecurrenceDays", "recommendedRecurrenceDays", false, Collections.emptyList()), M4.k_2.e("minRecurrenceDays", "minRecurrenceDays", false, Collections.emptyList()), M4.k_2.e("maxRecurrenceDays", "maxRecurrenceDays", false, Collections.emptyList())};
+        public static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("fgComponentType", "componentType", null, false, Collections.emptyList()), ResponseField.forInt("recommendedRecurrenceDays", "recommendedRecurrenceDays", null, false, Collections.emptyList()), ResponseField.forInt("minRecurrenceDays", "minRecurrenceDays", null, false, Collections.emptyList()), ResponseField.forInt("maxRecurrenceDays", "maxRecurrenceDays", null, false, Collections.emptyList())};
         public volatile String $toString;
         public volatile int $hashCode;
         public volatile boolean $hashCodeMemoized;
@@ -215,9 +215,9 @@ public final class GetDashboardQuery implements M4.i_2 {
         public final String typename;
 
         public AsFgEquipmentReplacementScheduleConfigItem(String typename, FgComponentType fgComponentType, int recommendedRecurrenceDays, int minRecurrenceDays, int maxRecurrenceDays) {
-            H4.b_2.i(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
-            H4.b_2.i(fgComponentType, "fgComponentType == null");
+            Utils.checkNotNull(fgComponentType, "fgComponentType == null");
             this.fgComponentType = fgComponentType;
             this.recommendedRecurrenceDays = recommendedRecurrenceDays;
             this.minRecurrenceDays = minRecurrenceDays;
@@ -269,18 +269,18 @@ public final class GetDashboardQuery implements M4.i_2 {
             return this.$toString;
         }
 
-        public static final class AsFgEquipmentReplacementScheduleConfigItemMapper implements M4.l_2<AsFgEquipmentReplacementScheduleConfigItem> {
-            public static AsFgEquipmentReplacementScheduleConfigItem read(b5.c_2 reader) {
-                M4.k_2[] fields = AsFgEquipmentReplacementScheduleConfigItem.FIELDS;
-                String typename = reader.j(fields[0]);
-                String fgComponentTypeName = reader.j(fields[1]);
+        public static final class AsFgEquipmentReplacementScheduleConfigItemMapper implements ResponseFieldMapper<AsFgEquipmentReplacementScheduleConfigItem> {
+            public static AsFgEquipmentReplacementScheduleConfigItem read(ResponseReader reader) {
+                ResponseField[] fields = AsFgEquipmentReplacementScheduleConfigItem.FIELDS;
+                String typename = reader.readString(fields[0]);
+                String fgComponentTypeName = reader.readString(fields[1]);
                 // Java evaluates arguments left to right. The inlined reads therefore still run in
                 // FIELDS order, 0 to 4.
-                return new AsFgEquipmentReplacementScheduleConfigItem(typename, fgComponentTypeName != null ? FgComponentType.safeValueOf(fgComponentTypeName) : null, reader.g(fields[2]), reader.g(fields[3]), reader.g(fields[4]));
+                return new AsFgEquipmentReplacementScheduleConfigItem(typename, fgComponentTypeName != null ? FgComponentType.safeValueOf(fgComponentTypeName) : null, reader.readInt(fields[2]), reader.readInt(fields[3]), reader.readInt(fields[4]));
             }
 
             @Override
-            public final Object a(b5.c_2 reader) {
+            public final AsFgEquipmentReplacementScheduleConfigItem map(ResponseReader reader) {
                 return read(reader);
             }
         }
@@ -295,7 +295,7 @@ public final class GetDashboardQuery implements M4.i_2 {
          * This array is read by index, so its order must stay typename, then recommended, min and
          * max days.
          */
-        public static final M4.k_2[] FIELDS = {M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()), M4.k_2.e("recommendedRecurrenceDays", "recommendedRecurrenceDays", false, Collections.emptyList()), M4.k_2.e("minRecurrenceDays", "minRecurrenceDays", false, Collections.emptyList()), M4.k_2.e("maxRecurrenceDays", "maxRecurrenceDays", false, Collections.emptyList())};
+        public static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forInt("recommendedRecurrenceDays", "recommendedRecurrenceDays", null, false, Collections.emptyList()), ResponseField.forInt("minRecurrenceDays", "minRecurrenceDays", null, false, Collections.emptyList()), ResponseField.forInt("maxRecurrenceDays", "maxRecurrenceDays", null, false, Collections.emptyList())};
         public volatile String $toString;
         public volatile int $hashCode;
         public volatile boolean $hashCodeMemoized;
@@ -305,7 +305,7 @@ public final class GetDashboardQuery implements M4.i_2 {
         public final String typename;
 
         public AsResupplyScheduleConfigItem(String typename, int recommendedRecurrenceDays, int minRecurrenceDays, int maxRecurrenceDays) {
-            H4.b_2.i(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
             this.recommendedRecurrenceDays = recommendedRecurrenceDays;
             this.minRecurrenceDays = minRecurrenceDays;
@@ -353,15 +353,15 @@ public final class GetDashboardQuery implements M4.i_2 {
             return this.$toString;
         }
 
-        public static final class AsResupplyScheduleConfigItemMapper implements M4.l_2<AsResupplyScheduleConfigItem> {
-            public static AsResupplyScheduleConfigItem read(b5.c_2 reader) {
-                M4.k_2[] fields = AsResupplyScheduleConfigItem.FIELDS;
+        public static final class AsResupplyScheduleConfigItemMapper implements ResponseFieldMapper<AsResupplyScheduleConfigItem> {
+            public static AsResupplyScheduleConfigItem read(ResponseReader reader) {
+                ResponseField[] fields = AsResupplyScheduleConfigItem.FIELDS;
                 // Left-to-right argument evaluation keeps the reads in FIELDS order, 0 to 3.
-                return new AsResupplyScheduleConfigItem(reader.j(fields[0]), reader.g(fields[1]), reader.g(fields[2]), reader.g(fields[3]));
+                return new AsResupplyScheduleConfigItem(reader.readString(fields[0]), reader.readInt(fields[1]), reader.readInt(fields[2]), reader.readInt(fields[3]));
             }
 
             @Override
-            public final Object a(b5.c_2 reader) {
+            public final AsResupplyScheduleConfigItem map(ResponseReader reader) {
                 return read(reader);
             }
         }
@@ -371,18 +371,18 @@ public final class GetDashboardQuery implements M4.i_2 {
      * This is the root of the response. getPatientWrapper may be null, but getFeatureMetadata may
      * not.
      */
-    public static final class Data implements M4.g_2.a_2 {
+    public static final class Data implements Operation.Data {
         /**
          * Only getPatientWrapper has a true flag. The constructor checks only getFeatureMetadata.
          */
-        public static final M4.k_2[] FIELDS = {M4.k_2.g("getPatientWrapper", "getPatientWrapper", null, true, Collections.emptyList()), M4.k_2.g("getFeatureMetadata", "getFeatureMetadata", null, false, Collections.emptyList())};
+        public static final ResponseField[] FIELDS = {ResponseField.forObject("getPatientWrapper", "getPatientWrapper", null, true, Collections.emptyList()), ResponseField.forObject("getFeatureMetadata", "getFeatureMetadata", null, false, Collections.emptyList())};
         public final FeatureMetadata getFeatureMetadata;
         public final GetPatientWrapper getPatientWrapper;
         public volatile String $toString;
         public volatile int $hashCode;
         public volatile boolean $hashCodeMemoized;
 
-        public static final class Mapper implements M4.l_2<Data> {
+        public static final class Mapper implements ResponseFieldMapper<Data> {
             public final FeatureMetadata.FeatureMetadataMapper featureMetadataFieldMapper;
             public final GetPatientWrapper.GetPatientWrapperMapper patientWrapperFieldMapper = new GetPatientWrapper.GetPatientWrapperMapper();
 
@@ -392,10 +392,10 @@ public final class GetDashboardQuery implements M4.i_2 {
 
             // Reads the response data
             @Override
-            public final Object a(b5.c_2 reader) {
-                M4.k_2[] fields = Data.FIELDS;
+            public final Data map(ResponseReader reader) {
+                ResponseField[] fields = Data.FIELDS;
                 // getPatientWrapper is read before getFeatureMetadata, matching FIELDS order.
-                return new Data((GetPatientWrapper) reader.i(fields[0], new GetPatientWrapperReader(this)), (FeatureMetadata) reader.i(fields[1], new FeatureMetadataReader(this)));
+                return new Data((GetPatientWrapper) reader.readObject(fields[0], new GetPatientWrapperReader(this)), (FeatureMetadata) reader.readObject(fields[1], new FeatureMetadataReader(this)));
             }
         }
 
@@ -406,7 +406,7 @@ public final class GetDashboardQuery implements M4.i_2 {
          */
         public Data(GetPatientWrapper getPatientWrapper, FeatureMetadata getFeatureMetadata) {
             this.getPatientWrapper = getPatientWrapper;
-            H4.b_2.i(getFeatureMetadata, "getFeatureMetadata == null");
+            Utils.checkNotNull(getFeatureMetadata, "getFeatureMetadata == null");
             this.getFeatureMetadata = getFeatureMetadata;
         }
 
@@ -460,21 +460,21 @@ public final class GetDashboardQuery implements M4.i_2 {
 
         // Writes the response data
         @Override
-        public final M4.m_2 a() {
-            return new M4.m_2() {
+        public final ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public final void a(M4.o_2 writer) {
-                    M4.k_2[] fields = Data.FIELDS;
+                public final void marshal(ResponseWriter writer) {
+                    ResponseField[] fields = Data.FIELDS;
                     GetPatientWrapper getPatientWrapper = Data.this.getPatientWrapper;
                     // A null wrapper is passed as a null writer rather than skipped. fields[0] is
                     // therefore written on every call, and output follows FIELDS order.
                     GetPatientWrapperWriter getPatientWrapperWriter = getPatientWrapper != null ? new GetPatientWrapperWriter(getPatientWrapper) : null;
-                    W4.b_2 responseWriter = (W4.b_2) writer;
-                    responseWriter.k(fields[0], getPatientWrapperWriter);
+                    ResponseWriter responseWriter = (ResponseWriter) writer;
+                    responseWriter.writeObject(fields[0], getPatientWrapperWriter);
                     FeatureMetadata featureMetadata = Data.this.getFeatureMetadata;
                     // This is written second, following FIELDS order. It is not null-tested
                     // because the constructor passed it through its check.
-                    responseWriter.k(fields[1], new FeatureMetadataWriter(featureMetadata));
+                    responseWriter.writeObject(fields[1], new FeatureMetadataWriter(featureMetadata));
                 }
             };
         }
@@ -484,7 +484,7 @@ public final class GetDashboardQuery implements M4.i_2 {
      * These are the query variables. Each one is held both as a field and in valueMap, and both
      * are set once in the constructor.
      */
-    public static final class Data2 extends M4.g_2.b_2 {
+    public static final class Data2 extends Operation.Variables {
         public final String endMonth;
         public final String lastEvaluatedSleepRecordKey;
         public final String startMonth;
@@ -508,23 +508,23 @@ public final class GetDashboardQuery implements M4.i_2 {
 
         // Writes the variables
         @Override
-        public final M4.c_2 a() {
-            return new M4.c_2() {
+        public final InputFieldMarshaller marshaller() {
+            return new InputFieldMarshaller() {
                 @Override
-                public final void a(M4.d_2 writer) {
+                public final void marshal(InputFieldWriter writer) {
                     Data2 data2 = Data2.this;
                     // These names must match the $ variables in the query text. The order is the
                     // same as in valueMap.
-                    writer.e("startMonth", data2.startMonth);
-                    writer.e("endMonth", data2.endMonth);
-                    writer.e("lastEvaluatedSleepRecordKey", data2.lastEvaluatedSleepRecordKey);
+                    writer.writeString("startMonth", data2.startMonth);
+                    writer.writeString("endMonth", data2.endMonth);
+                    writer.writeString("lastEvaluatedSleepRecordKey", data2.lastEvaluatedSleepRecordKey);
                 }
             };
         }
 
         // Variables by name
         @Override
-        public final Map<String, Object> b() {
+        public final Map<String, Object> valueMap() {
             // This is a read-only view over valueMap, not a copy. Calling put or remove on the
             // result throws UnsupportedOperationException.
             return Collections.unmodifiableMap(this.valueMap);

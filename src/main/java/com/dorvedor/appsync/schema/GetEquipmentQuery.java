@@ -14,8 +14,8 @@ import types.MaskComponentType;
 import types.MaskManufacturer;
 import types.NotificationAction;
 
-public final class GetEquipmentQuery implements M4.i_2 {
-    public static final M4.h_2 OPERATION_NAME = new M4.h_2() {
+public final class GetEquipmentQuery implements Query {
+    public static final OperationName OPERATION_NAME = new OperationName() {
         @Override
         public String name() {
             return "GetEquipment";
@@ -24,19 +24,19 @@ public final class GetEquipmentQuery implements M4.i_2 {
 
     // Operation id of this query.
     @Override
-    public final String a() {
+    public final String operationId() {
         return "2b81ae71abe39453919221d1a145dc26222d7f1c9dc0a21b8e20073a851586f8";
     }
 
     // Mapper that reads the response into Data.
     @Override
-    public final M4.l_2<Data> b() {
+    public final ResponseFieldMapper<Data> responseFieldMapper() {
         return new Data.DataMapper();
     }
 
     // GraphQL document sent to the server.
     @Override
-    public final String c() {
+    public final String queryDocument() {
         return "query GetEquipment {\n" +
                 "  getPatientWrapper {\n" +
                 "    __typename\n" +
@@ -156,34 +156,34 @@ public final class GetEquipmentQuery implements M4.i_2 {
 
     // Wraps the parsed operation data.
     @Override
-    public final Object d(M4.g_2.a_2 data) {
+    public final Object wrapData(Operation.Data data) {
         return (Data) data;
     }
 
     // This query takes no variables.
     @Override
-    public final M4.g_2.b_2 e() {
-        return M4.g_2.a;
+    public final Operation.Variables variables() {
+        return Operation.EMPTY_VARIABLES;
     }
 
     @Override
-    public final M4.h_2 name() {
+    public final OperationName name() {
         return OPERATION_NAME;
     }
 
     public static final class FgDevice {
-        public static final M4.k_2[] FIELDS = new M4.k_2[9];
+        public static final ResponseField[] FIELDS = new ResponseField[9];
 
         static {
-            FIELDS[0] = M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList());
-            FIELDS[1] = M4.k_2.h("serialNumber", "serialNumber", null, false, Collections.emptyList());
-            FIELDS[2] = M4.k_2.h("deviceSeries", "deviceSeries", null, true, Collections.emptyList());
-            FIELDS[3] = M4.k_2.h("deviceFamily", "deviceFamily", null, true, Collections.emptyList());
-            FIELDS[4] = M4.k_2.h("localizedName", "localizedName", null, false, Collections.emptyList());
-            FIELDS[5] = new M4.k_2.c_2("lastSleepDataReportTime", "lastSleepDataReportTime", true, CustomType.AWSDATETIME, Collections.emptyList());
-            FIELDS[6] = M4.k_2.h("imageUrl", "imageUrl", null, false, Collections.emptyList());
-            FIELDS[7] = M4.k_2.h("deviceSubtype", "deviceSubtype", null, false, Collections.emptyList());
-            FIELDS[8] = M4.k_2.f("fgComponents", "components", null, false, Collections.emptyList());
+            FIELDS[0] = ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList());
+            FIELDS[1] = ResponseField.forString("serialNumber", "serialNumber", null, false, Collections.emptyList());
+            FIELDS[2] = ResponseField.forString("deviceSeries", "deviceSeries", null, true, Collections.emptyList());
+            FIELDS[3] = ResponseField.forString("deviceFamily", "deviceFamily", null, true, Collections.emptyList());
+            FIELDS[4] = ResponseField.forString("localizedName", "localizedName", null, false, Collections.emptyList());
+            FIELDS[5] = ResponseField.forCustomType("lastSleepDataReportTime", "lastSleepDataReportTime", null, true, CustomType.AWSDATETIME, Collections.emptyList());
+            FIELDS[6] = ResponseField.forString("imageUrl", "imageUrl", null, false, Collections.emptyList());
+            FIELDS[7] = ResponseField.forString("deviceSubtype", "deviceSubtype", null, false, Collections.emptyList());
+            FIELDS[8] = ResponseField.forList("fgComponents", "components", null, false, Collections.emptyList());
         }
 
         public final DeviceFamily deviceFamily;
@@ -200,20 +200,20 @@ public final class GetEquipmentQuery implements M4.i_2 {
         public volatile String toStringResult;
 
         public FgDevice(String typename, String serialNumber, DeviceSeries deviceSeries, DeviceFamily deviceFamily, String localizedName, String lastSleepDataReportTime, String imageUrl, DeviceSubtype deviceSubtype, List<FgComponent> fgComponents) {
-            H4.b_2.i(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
-            H4.b_2.i(serialNumber, "serialNumber == null");
+            Utils.checkNotNull(serialNumber, "serialNumber == null");
             this.serialNumber = serialNumber;
             this.deviceSeries = deviceSeries;
             this.deviceFamily = deviceFamily;
-            H4.b_2.i(localizedName, "localizedName == null");
+            Utils.checkNotNull(localizedName, "localizedName == null");
             this.localizedName = localizedName;
             this.lastSleepDataReportTime = lastSleepDataReportTime;
-            H4.b_2.i(imageUrl, "imageUrl == null");
+            Utils.checkNotNull(imageUrl, "imageUrl == null");
             this.imageUrl = imageUrl;
-            H4.b_2.i(deviceSubtype, "deviceSubtype == null");
+            Utils.checkNotNull(deviceSubtype, "deviceSubtype == null");
             this.deviceSubtype = deviceSubtype;
-            H4.b_2.i(fgComponents, "fgComponents == null");
+            Utils.checkNotNull(fgComponents, "fgComponents == null");
             this.fgComponents = fgComponents;
         }
 
@@ -304,37 +304,37 @@ public final class GetEquipmentQuery implements M4.i_2 {
             return this.hashCode;
         }
 
-        public static final class Mapper implements M4.l_2<FgDevice> {
+        public static final class Mapper implements ResponseFieldMapper<FgDevice> {
             public final FgComponent.Mapper fgComponentFieldMapper = new FgComponent.Mapper();
 
             @Override
-            public final FgDevice a(b5.c_2 responseReader) {
-                M4.k_2[] fields = FgDevice.FIELDS;
-                String typename = responseReader.j(fields[0]);
-                String serialNumber = responseReader.j(fields[1]);
-                String deviceSeriesValue = responseReader.j(fields[2]);
+            public final FgDevice map(ResponseReader responseReader) {
+                ResponseField[] fields = FgDevice.FIELDS;
+                String typename = responseReader.readString(fields[0]);
+                String serialNumber = responseReader.readString(fields[1]);
+                String deviceSeriesValue = responseReader.readString(fields[2]);
                 DeviceSeries deviceSeries = deviceSeriesValue != null ? DeviceSeries.safeValueOf(deviceSeriesValue) : null;
-                String deviceFamilyValue = responseReader.j(fields[3]);
+                String deviceFamilyValue = responseReader.readString(fields[3]);
                 DeviceFamily deviceFamily = deviceFamilyValue != null ? DeviceFamily.safeValueOf(deviceFamilyValue) : null;
-                String localizedName = responseReader.j(fields[4]);
-                String lastSleepDataReportTime = (String) responseReader.e((M4.k_2.c_2) fields[5]);
-                String imageUrl = responseReader.j(fields[6]);
-                String deviceSubtypeValue = responseReader.j(fields[7]);
+                String localizedName = responseReader.readString(fields[4]);
+                String lastSleepDataReportTime = (String) responseReader.readCustomType((ResponseField.CustomTypeField) fields[5]);
+                String imageUrl = responseReader.readString(fields[6]);
+                String deviceSubtypeValue = responseReader.readString(fields[7]);
                 DeviceSubtype deviceSubtype = deviceSubtypeValue != null ? DeviceSubtype.safeValueOf(deviceSubtypeValue) : null;
-                List fgComponents = responseReader.h(fields[8], new GetEquipmentFgComponentListReader(this));
+                List fgComponents = responseReader.readList(fields[8], new GetEquipmentFgComponentListReader(this));
                 return new FgDevice(typename, serialNumber, deviceSeries, deviceFamily, localizedName, lastSleepDataReportTime, imageUrl, deviceSubtype, fgComponents);
             }
         }
     }
 
     public static final class Dawn {
-        public static final M4.k_2[] FIELDS = new M4.k_2[4];
+        public static final ResponseField[] FIELDS = new ResponseField[4];
 
         static {
-            FIELDS[0] = M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList());
-            FIELDS[1] = M4.k_2.a("enabled", "enabled", null, false, Collections.emptyList());
-            FIELDS[2] = M4.k_2.a("myTherapyNavigatorEnabled", "myTherapyNavigatorEnabled", null, false, Collections.emptyList());
-            FIELDS[3] = M4.k_2.h("url", "url", null, true, Collections.emptyList());
+            FIELDS[0] = ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList());
+            FIELDS[1] = ResponseField.forBoolean("enabled", "enabled", null, false, Collections.emptyList());
+            FIELDS[2] = ResponseField.forBoolean("myTherapyNavigatorEnabled", "myTherapyNavigatorEnabled", null, false, Collections.emptyList());
+            FIELDS[3] = ResponseField.forString("url", "url", null, true, Collections.emptyList());
         }
 
         public final boolean enabled;
@@ -346,7 +346,7 @@ public final class GetEquipmentQuery implements M4.i_2 {
         public volatile String toStringResult;
 
         public Dawn(String typename, boolean enabled2, String url2, boolean myTherapyNavigatorEnabled2) {
-            H4.b_2.i(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
             this.enabled = enabled2;
             this.myTherapyNavigatorEnabled = myTherapyNavigatorEnabled2;
@@ -409,30 +409,30 @@ public final class GetEquipmentQuery implements M4.i_2 {
             return this.hashCode;
         }
 
-        public static final class Mapper implements M4.l_2<Dawn> {
-            public static Dawn read(b5.c_2 responseReader) {
-                M4.k_2[] fields = Dawn.FIELDS;
-                String typename = responseReader.j(fields[0]);
-                boolean enabled = responseReader.c(fields[1]);
-                boolean myTherapyNavigatorEnabled = responseReader.c(fields[2]);
-                String url = responseReader.j(fields[3]);
+        public static final class Mapper implements ResponseFieldMapper<Dawn> {
+            public static Dawn read(ResponseReader responseReader) {
+                ResponseField[] fields = Dawn.FIELDS;
+                String typename = responseReader.readString(fields[0]);
+                boolean enabled = responseReader.readBoolean(fields[1]);
+                boolean myTherapyNavigatorEnabled = responseReader.readBoolean(fields[2]);
+                String url = responseReader.readString(fields[3]);
                 return new Dawn(typename, enabled, url, myTherapyNavigatorEnabled);
             }
 
             @Override
-            public final Object a(b5.c_2 responseReader) {
+            public final Dawn map(ResponseReader responseReader) {
                 return read(responseReader);
             }
         }
     }
 
     public static final class EquipmentManagement {
-        public static final M4.k_2[] FIELDS = new M4.k_2[3];
+        public static final ResponseField[] FIELDS = new ResponseField[3];
 
         static {
-            FIELDS[0] = M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList());
-            FIELDS[1] = M4.k_2.a("enabled", "enabled", null, false, Collections.emptyList());
-            FIELDS[2] = M4.k_2.f("scheduleConfig", "scheduleConfig", null, false, Collections.emptyList());
+            FIELDS[0] = ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList());
+            FIELDS[1] = ResponseField.forBoolean("enabled", "enabled", null, false, Collections.emptyList());
+            FIELDS[2] = ResponseField.forList("scheduleConfig", "scheduleConfig", null, false, Collections.emptyList());
         }
 
         public final boolean enabled;
@@ -443,10 +443,10 @@ public final class GetEquipmentQuery implements M4.i_2 {
         public volatile String toStringResult;
 
         public EquipmentManagement(String typename, List<ScheduleConfig> scheduleConfig2, boolean enabled2) {
-            H4.b_2.i(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
             this.enabled = enabled2;
-            H4.b_2.i(scheduleConfig2, "scheduleConfig == null");
+            Utils.checkNotNull(scheduleConfig2, "scheduleConfig == null");
             this.scheduleConfig = scheduleConfig2;
         }
 
@@ -501,29 +501,29 @@ public final class GetEquipmentQuery implements M4.i_2 {
             return this.hashCode;
         }
 
-        public static final class Mapper implements M4.l_2<EquipmentManagement> {
+        public static final class Mapper implements ResponseFieldMapper<EquipmentManagement> {
             public final ScheduleConfig.Mapper scheduleConfigFieldMapper = new ScheduleConfig.Mapper();
 
             @Override
-            public final EquipmentManagement a(b5.c_2 responseReader) {
-                M4.k_2[] fields = EquipmentManagement.FIELDS;
-                String typename = responseReader.j(fields[0]);
-                boolean enabled = responseReader.c(fields[1]);
-                List scheduleConfig = responseReader.h(fields[2], new GetEquipmentScheduleConfigListReader(this));
+            public final EquipmentManagement map(ResponseReader responseReader) {
+                ResponseField[] fields = EquipmentManagement.FIELDS;
+                String typename = responseReader.readString(fields[0]);
+                boolean enabled = responseReader.readBoolean(fields[1]);
+                List scheduleConfig = responseReader.readList(fields[2], new GetEquipmentScheduleConfigListReader(this));
                 return new EquipmentManagement(typename, scheduleConfig, enabled);
             }
         }
     }
 
     public static final class ScheduleConfig {
-        public static final M4.k_2[] FIELDS = new M4.k_2[4];
+        public static final ResponseField[] FIELDS = new ResponseField[4];
 
         // Inline fragments, one per concrete schedule config type.
         static {
-            FIELDS[0] = M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList());
-            FIELDS[1] = M4.k_2.d(Arrays.asList(new String[]{"ResupplyScheduleConfigItem"}));
-            FIELDS[2] = M4.k_2.d(Arrays.asList(new String[]{"FgEquipmentReplacementScheduleConfigItem"}));
-            FIELDS[3] = M4.k_2.d(Arrays.asList(new String[]{"MaskEquipmentReplacementScheduleConfigItem"}));
+            FIELDS[0] = ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList());
+            FIELDS[1] = ResponseField.forInlineFragment("__typename", "__typename", Arrays.asList(new String[]{"ResupplyScheduleConfigItem"}));
+            FIELDS[2] = ResponseField.forInlineFragment("__typename", "__typename", Arrays.asList(new String[]{"FgEquipmentReplacementScheduleConfigItem"}));
+            FIELDS[3] = ResponseField.forInlineFragment("__typename", "__typename", Arrays.asList(new String[]{"MaskEquipmentReplacementScheduleConfigItem"}));
         }
 
         public final AsFgEquipmentReplacementScheduleConfigItem asFgEquipmentReplacementScheduleConfigItem;
@@ -535,7 +535,7 @@ public final class GetEquipmentQuery implements M4.i_2 {
         public volatile String toStringResult;
 
         public ScheduleConfig(String typename, AsResupplyScheduleConfigItem asResupplyScheduleConfigItem2, AsFgEquipmentReplacementScheduleConfigItem asFgEquipmentReplacementScheduleConfigItem2, AsMaskEquipmentReplacementScheduleConfigItem asMaskEquipmentReplacementScheduleConfigItem2) {
-            H4.b_2.i(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
             this.asResupplyScheduleConfigItem = asResupplyScheduleConfigItem2;
             this.asFgEquipmentReplacementScheduleConfigItem = asFgEquipmentReplacementScheduleConfigItem2;
@@ -598,25 +598,25 @@ public final class GetEquipmentQuery implements M4.i_2 {
             return this.hashCode;
         }
 
-        public static final class Mapper implements M4.l_2<ScheduleConfig> {
+        public static final class Mapper implements ResponseFieldMapper<ScheduleConfig> {
             public final AsResupplyScheduleConfigItem.Mapper resupplyScheduleConfigItemFieldMapper = new AsResupplyScheduleConfigItem.Mapper();
             public final AsFgEquipmentReplacementScheduleConfigItem.Mapper fgScheduleConfigItemFieldMapper = new AsFgEquipmentReplacementScheduleConfigItem.Mapper();
             public final AsMaskEquipmentReplacementScheduleConfigItem.Mapper maskScheduleConfigItemFieldMapper = new AsMaskEquipmentReplacementScheduleConfigItem.Mapper();
 
             @Override
-            public final ScheduleConfig a(b5.c_2 responseReader) {
-                M4.k_2[] fields = ScheduleConfig.FIELDS;
-                String typename = responseReader.j(fields[0]);
-                AsResupplyScheduleConfigItem resupplyItem = (AsResupplyScheduleConfigItem) responseReader.d(fields[1], new GetEquipmentResupplyConfigReader(this));
-                AsFgEquipmentReplacementScheduleConfigItem fgItem = (AsFgEquipmentReplacementScheduleConfigItem) responseReader.d(fields[2], new GetEquipmentFgConfigReader(this));
-                AsMaskEquipmentReplacementScheduleConfigItem maskItem = (AsMaskEquipmentReplacementScheduleConfigItem) responseReader.d(fields[3], new GetEquipmentMaskConfigReader(this));
+            public final ScheduleConfig map(ResponseReader responseReader) {
+                ResponseField[] fields = ScheduleConfig.FIELDS;
+                String typename = responseReader.readString(fields[0]);
+                AsResupplyScheduleConfigItem resupplyItem = (AsResupplyScheduleConfigItem) responseReader.readConditional(fields[1], new GetEquipmentResupplyConfigReader(this));
+                AsFgEquipmentReplacementScheduleConfigItem fgItem = (AsFgEquipmentReplacementScheduleConfigItem) responseReader.readConditional(fields[2], new GetEquipmentFgConfigReader(this));
+                AsMaskEquipmentReplacementScheduleConfigItem maskItem = (AsMaskEquipmentReplacementScheduleConfigItem) responseReader.readConditional(fields[3], new GetEquipmentMaskConfigReader(this));
                 return new ScheduleConfig(typename, resupplyItem, fgItem, maskItem);
             }
         }
     }
 
-    public static final class Data implements M4.g_2.a_2 {
-        public static final M4.k_2[] FIELDS = {M4.k_2.g("getPatientWrapper", "getPatientWrapper", null, true, Collections.emptyList()), M4.k_2.g("getFeatureMetadata", "getFeatureMetadata", null, false, Collections.emptyList())};
+    public static final class Data implements Operation.Data {
+        public static final ResponseField[] FIELDS = {ResponseField.forObject("getPatientWrapper", "getPatientWrapper", null, true, Collections.emptyList()), ResponseField.forObject("getFeatureMetadata", "getFeatureMetadata", null, false, Collections.emptyList())};
         public volatile int hashCode;
         public volatile boolean hashCodeHasBeenComputed;
         public final GetPatientWrapper getPatientWrapper;
@@ -625,21 +625,21 @@ public final class GetEquipmentQuery implements M4.i_2 {
 
         public Data(GetPatientWrapper getPatientWrapper2, GetFeatureMetadata getFeatureMetadata2) {
             this.getPatientWrapper = getPatientWrapper2;
-            H4.b_2.i(getFeatureMetadata2, "getFeatureMetadata == null");
+            Utils.checkNotNull(getFeatureMetadata2, "getFeatureMetadata == null");
             this.getFeatureMetadata = getFeatureMetadata2;
         }
 
         // Writes both root objects back through the response writer.
         @Override
-        public final M4.m_2 a() {
-            return new M4.m_2() {
+        public final ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public final void a(M4.o_2 writer) {
+                public final void marshal(ResponseWriter writer) {
                     Data data = Data.this;
                     GetEquipmentPatientWrapperMarshaller patientWrapperMarshaller = data.getPatientWrapper != null ? new GetEquipmentPatientWrapperMarshaller(data.getPatientWrapper) : null;
-                    W4.b_2 responseWriter = (W4.b_2) writer;
-                    responseWriter.k(Data.FIELDS[0], patientWrapperMarshaller);
-                    responseWriter.k(Data.FIELDS[1], new GetEquipmentFeatureMetadataMarshaller(data.getFeatureMetadata));
+                    ResponseWriter responseWriter = (ResponseWriter) writer;
+                    responseWriter.writeObject(Data.FIELDS[0], patientWrapperMarshaller);
+                    responseWriter.writeObject(Data.FIELDS[1], new GetEquipmentFeatureMetadataMarshaller(data.getFeatureMetadata));
                 }
             };
         }
@@ -690,29 +690,29 @@ public final class GetEquipmentQuery implements M4.i_2 {
             return this.hashCode;
         }
 
-        public static final class DataMapper implements M4.l_2<Data> {
+        public static final class DataMapper implements ResponseFieldMapper<Data> {
             public final GetPatientWrapper.Mapper getPatientWrapperFieldMapper = new GetPatientWrapper.Mapper();
             public final GetFeatureMetadata.Mapper getFeatureMetadataFieldMapper = new GetFeatureMetadata.Mapper();
 
             @Override
-            public final Object a(b5.c_2 responseReader) {
-                M4.k_2[] fields = Data.FIELDS;
-                GetPatientWrapper getPatientWrapper = (GetPatientWrapper) responseReader.i(fields[0], new GetEquipmentPatientWrapperReader(this));
-                GetFeatureMetadata getFeatureMetadata = (GetFeatureMetadata) responseReader.i(fields[1], new GetEquipmentFeatureMetadataReader(this));
+            public final Data map(ResponseReader responseReader) {
+                ResponseField[] fields = Data.FIELDS;
+                GetPatientWrapper getPatientWrapper = (GetPatientWrapper) responseReader.readObject(fields[0], new GetEquipmentPatientWrapperReader(this));
+                GetFeatureMetadata getFeatureMetadata = (GetFeatureMetadata) responseReader.readObject(fields[1], new GetEquipmentFeatureMetadataReader(this));
                 return new Data(getPatientWrapper, getFeatureMetadata);
             }
         }
     }
 
     public static final class GetPatientWrapper {
-        public static final M4.k_2[] FIELDS = new M4.k_2[5];
+        public static final ResponseField[] FIELDS = new ResponseField[5];
 
         static {
-            FIELDS[0] = M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList());
-            FIELDS[1] = M4.k_2.g("resupplyInfo", "resupplyInfo", null, true, Collections.emptyList());
-            FIELDS[2] = M4.k_2.f("fgDevices", "fgDevices", null, false, Collections.emptyList());
-            FIELDS[3] = M4.k_2.f("masks", "masks", null, false, Collections.emptyList());
-            FIELDS[4] = M4.k_2.f("notifications", "notifications", null, false, Collections.emptyList());
+            FIELDS[0] = ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList());
+            FIELDS[1] = ResponseField.forObject("resupplyInfo", "resupplyInfo", null, true, Collections.emptyList());
+            FIELDS[2] = ResponseField.forList("fgDevices", "fgDevices", null, false, Collections.emptyList());
+            FIELDS[3] = ResponseField.forList("masks", "masks", null, false, Collections.emptyList());
+            FIELDS[4] = ResponseField.forList("notifications", "notifications", null, false, Collections.emptyList());
         }
 
         public final List<FgDevice> fgDevices;
@@ -725,14 +725,14 @@ public final class GetEquipmentQuery implements M4.i_2 {
         public volatile String toStringResult;
 
         public GetPatientWrapper(String typename, ResupplyInfo resupplyInfo2, List<FgDevice> fgDevices2, List<Mask> masks2, List<Notification2> notifications2) {
-            H4.b_2.i(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
             this.resupplyInfo = resupplyInfo2;
-            H4.b_2.i(fgDevices2, "fgDevices == null");
+            Utils.checkNotNull(fgDevices2, "fgDevices == null");
             this.fgDevices = fgDevices2;
-            H4.b_2.i(masks2, "masks == null");
+            Utils.checkNotNull(masks2, "masks == null");
             this.masks = masks2;
-            H4.b_2.i(notifications2, "notifications == null");
+            Utils.checkNotNull(notifications2, "notifications == null");
             this.notifications = notifications2;
         }
 
@@ -797,37 +797,37 @@ public final class GetEquipmentQuery implements M4.i_2 {
             return this.hashCode;
         }
 
-        public static final class Mapper implements M4.l_2<GetPatientWrapper> {
+        public static final class Mapper implements ResponseFieldMapper<GetPatientWrapper> {
             public final ResupplyInfo.Mapper resupplyInfoFieldMapper = new ResupplyInfo.Mapper();
             public final FgDevice.Mapper fgDeviceFieldMapper = new FgDevice.Mapper();
             public final Mask.Mapper maskFieldMapper = new Mask.Mapper();
             public final Notification2.Mapper notificationFieldMapper = new Notification2.Mapper();
 
             @Override
-            public final GetPatientWrapper a(b5.c_2 responseReader) {
-                M4.k_2[] fields = GetPatientWrapper.FIELDS;
-                String typename = responseReader.j(fields[0]);
-                ResupplyInfo resupplyInfo = (ResupplyInfo) responseReader.i(fields[1], new GetEquipmentResupplyInfoReader(this));
-                List fgDevices = responseReader.h(fields[2], new GetEquipmentFgDeviceListReader(this));
-                List masks = responseReader.h(fields[3], new GetEquipmentMaskListReader(this));
-                List notifications = responseReader.h(fields[4], new GetEquipmentNotificationListReader(this));
+            public final GetPatientWrapper map(ResponseReader responseReader) {
+                ResponseField[] fields = GetPatientWrapper.FIELDS;
+                String typename = responseReader.readString(fields[0]);
+                ResupplyInfo resupplyInfo = (ResupplyInfo) responseReader.readObject(fields[1], new GetEquipmentResupplyInfoReader(this));
+                List fgDevices = responseReader.readList(fields[2], new GetEquipmentFgDeviceListReader(this));
+                List masks = responseReader.readList(fields[3], new GetEquipmentMaskListReader(this));
+                List notifications = responseReader.readList(fields[4], new GetEquipmentNotificationListReader(this));
                 return new GetPatientWrapper(typename, resupplyInfo, fgDevices, masks, notifications);
             }
         }
     }
 
     public static final class Mask {
-        public static final M4.k_2[] FIELDS = new M4.k_2[8];
+        public static final ResponseField[] FIELDS = new ResponseField[8];
 
         static {
-            FIELDS[0] = M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList());
-            FIELDS[1] = M4.k_2.h("manufacturer", "manufacturer", null, false, Collections.emptyList());
-            FIELDS[2] = M4.k_2.h("maskManufacturerName", "maskManufacturerName", null, false, Collections.emptyList());
-            FIELDS[3] = M4.k_2.h("maskCode", "maskCode", null, false, Collections.emptyList());
-            FIELDS[4] = M4.k_2.h("localizedName", "localizedName", null, false, Collections.emptyList());
-            FIELDS[5] = M4.k_2.h("imageUrl", "imageUrl", null, false, Collections.emptyList());
-            FIELDS[6] = M4.k_2.h("cushionType", "cushionType", null, false, Collections.emptyList());
-            FIELDS[7] = M4.k_2.f("maskComponents", "components", null, false, Collections.emptyList());
+            FIELDS[0] = ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList());
+            FIELDS[1] = ResponseField.forString("manufacturer", "manufacturer", null, false, Collections.emptyList());
+            FIELDS[2] = ResponseField.forString("maskManufacturerName", "maskManufacturerName", null, false, Collections.emptyList());
+            FIELDS[3] = ResponseField.forString("maskCode", "maskCode", null, false, Collections.emptyList());
+            FIELDS[4] = ResponseField.forString("localizedName", "localizedName", null, false, Collections.emptyList());
+            FIELDS[5] = ResponseField.forString("imageUrl", "imageUrl", null, false, Collections.emptyList());
+            FIELDS[6] = ResponseField.forString("cushionType", "cushionType", null, false, Collections.emptyList());
+            FIELDS[7] = ResponseField.forList("maskComponents", "components", null, false, Collections.emptyList());
         }
 
         public final CushionType cushionType;
@@ -843,21 +843,21 @@ public final class GetEquipmentQuery implements M4.i_2 {
         public volatile String toStringResult;
 
         public Mask(String typename, MaskManufacturer manufacturer, String maskManufacturerName, String maskCode, String localizedName, String imageUrl, CushionType cushionType, List<MaskComponent> maskComponents) {
-            H4.b_2.i(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
-            H4.b_2.i(manufacturer, "manufacturer == null");
+            Utils.checkNotNull(manufacturer, "manufacturer == null");
             this.manufacturer = manufacturer;
-            H4.b_2.i(maskManufacturerName, "maskManufacturerName == null");
+            Utils.checkNotNull(maskManufacturerName, "maskManufacturerName == null");
             this.maskManufacturerName = maskManufacturerName;
-            H4.b_2.i(maskCode, "maskCode == null");
+            Utils.checkNotNull(maskCode, "maskCode == null");
             this.maskCode = maskCode;
-            H4.b_2.i(localizedName, "localizedName == null");
+            Utils.checkNotNull(localizedName, "localizedName == null");
             this.localizedName = localizedName;
-            H4.b_2.i(imageUrl, "imageUrl == null");
+            Utils.checkNotNull(imageUrl, "imageUrl == null");
             this.imageUrl = imageUrl;
-            H4.b_2.i(cushionType, "cushionType == null");
+            Utils.checkNotNull(cushionType, "cushionType == null");
             this.cushionType = cushionType;
-            H4.b_2.i(maskComponents, "maskComponents == null");
+            Utils.checkNotNull(maskComponents, "maskComponents == null");
             this.maskComponents = maskComponents;
         }
 
@@ -937,40 +937,40 @@ public final class GetEquipmentQuery implements M4.i_2 {
             return this.hashCode;
         }
 
-        public static final class Mapper implements M4.l_2<Mask> {
+        public static final class Mapper implements ResponseFieldMapper<Mask> {
             public final MaskComponent.Mapper maskComponentFieldMapper = new MaskComponent.Mapper();
 
             @Override
-            public final Mask a(b5.c_2 responseReader) {
-                M4.k_2[] fields = Mask.FIELDS;
-                String typename = responseReader.j(fields[0]);
-                String manufacturerValue = responseReader.j(fields[1]);
+            public final Mask map(ResponseReader responseReader) {
+                ResponseField[] fields = Mask.FIELDS;
+                String typename = responseReader.readString(fields[0]);
+                String manufacturerValue = responseReader.readString(fields[1]);
                 MaskManufacturer manufacturer = manufacturerValue != null ? MaskManufacturer.safeValueOf(manufacturerValue) : null;
-                String maskManufacturerName = responseReader.j(fields[2]);
-                String maskCode = responseReader.j(fields[3]);
-                String localizedName = responseReader.j(fields[4]);
-                String imageUrl = responseReader.j(fields[5]);
-                String cushionTypeValue = responseReader.j(fields[6]);
+                String maskManufacturerName = responseReader.readString(fields[2]);
+                String maskCode = responseReader.readString(fields[3]);
+                String localizedName = responseReader.readString(fields[4]);
+                String imageUrl = responseReader.readString(fields[5]);
+                String cushionTypeValue = responseReader.readString(fields[6]);
                 CushionType cushionType = cushionTypeValue != null ? CushionType.safeValueOf(cushionTypeValue) : null;
-                List maskComponents = responseReader.h(fields[7], new GetEquipmentMaskComponentListReader(this));
+                List maskComponents = responseReader.readList(fields[7], new GetEquipmentMaskComponentListReader(this));
                 return new Mask(typename, manufacturer, maskManufacturerName, maskCode, localizedName, imageUrl, cushionType, maskComponents);
             }
         }
     }
 
     public static final class Notification2 {
-        public static final M4.k_2[] FIELDS = new M4.k_2[9];
+        public static final ResponseField[] FIELDS = new ResponseField[9];
 
         static {
-            FIELDS[0] = M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList());
-            FIELDS[1] = M4.k_2.h("id", "id", null, false, Collections.emptyList());
-            FIELDS[2] = M4.k_2.h("action", "action", null, false, Collections.emptyList());
-            FIELDS[3] = M4.k_2.h("title", "title", null, false, Collections.emptyList());
-            FIELDS[4] = M4.k_2.h("description", "description", null, true, Collections.emptyList());
-            FIELDS[5] = M4.k_2.h("positiveButtonTitle", "positiveButtonTitle", null, false, Collections.emptyList());
-            FIELDS[6] = M4.k_2.h("negativeButtonTitle", "negativeButtonTitle", null, false, Collections.emptyList());
-            FIELDS[7] = M4.k_2.h("url", "url", null, true, Collections.emptyList());
-            FIELDS[8] = M4.k_2.h("imageUrl", "imageUrl", null, true, Collections.emptyList());
+            FIELDS[0] = ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList());
+            FIELDS[1] = ResponseField.forString("id", "id", null, false, Collections.emptyList());
+            FIELDS[2] = ResponseField.forString("action", "action", null, false, Collections.emptyList());
+            FIELDS[3] = ResponseField.forString("title", "title", null, false, Collections.emptyList());
+            FIELDS[4] = ResponseField.forString("description", "description", null, true, Collections.emptyList());
+            FIELDS[5] = ResponseField.forString("positiveButtonTitle", "positiveButtonTitle", null, false, Collections.emptyList());
+            FIELDS[6] = ResponseField.forString("negativeButtonTitle", "negativeButtonTitle", null, false, Collections.emptyList());
+            FIELDS[7] = ResponseField.forString("url", "url", null, true, Collections.emptyList());
+            FIELDS[8] = ResponseField.forString("imageUrl", "imageUrl", null, true, Collections.emptyList());
         }
 
         public final NotificationAction action;
@@ -987,18 +987,18 @@ public final class GetEquipmentQuery implements M4.i_2 {
         public volatile String toStringResult;
 
         public Notification2(String typename, String id, NotificationAction action, String title, String description, String positiveButtonTitle, String negativeButtonTitle, String url, String imageUrl) {
-            H4.b_2.i(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
-            H4.b_2.i(id, "id == null");
+            Utils.checkNotNull(id, "id == null");
             this.id = id;
-            H4.b_2.i(action, "action == null");
+            Utils.checkNotNull(action, "action == null");
             this.action = action;
-            H4.b_2.i(title, "title == null");
+            Utils.checkNotNull(title, "title == null");
             this.title = title;
             this.description = description;
-            H4.b_2.i(positiveButtonTitle, "positiveButtonTitle == null");
+            Utils.checkNotNull(positiveButtonTitle, "positiveButtonTitle == null");
             this.positiveButtonTitle = positiveButtonTitle;
-            H4.b_2.i(negativeButtonTitle, "negativeButtonTitle == null");
+            Utils.checkNotNull(negativeButtonTitle, "negativeButtonTitle == null");
             this.negativeButtonTitle = negativeButtonTitle;
             this.url = url;
             this.imageUrl = imageUrl;
@@ -1085,38 +1085,38 @@ public final class GetEquipmentQuery implements M4.i_2 {
             return this.hashCode;
         }
 
-        public static final class Mapper implements M4.l_2<Notification2> {
-            public static Notification2 read(b5.c_2 responseReader) {
-                M4.k_2[] fields = Notification2.FIELDS;
-                String typename = responseReader.j(fields[0]);
-                String id = responseReader.j(fields[1]);
-                String actionValue = responseReader.j(fields[2]);
+        public static final class Mapper implements ResponseFieldMapper<Notification2> {
+            public static Notification2 read(ResponseReader responseReader) {
+                ResponseField[] fields = Notification2.FIELDS;
+                String typename = responseReader.readString(fields[0]);
+                String id = responseReader.readString(fields[1]);
+                String actionValue = responseReader.readString(fields[2]);
                 NotificationAction action = actionValue != null ? NotificationAction.safeValueOf(actionValue) : null;
-                String title = responseReader.j(fields[3]);
-                String description = responseReader.j(fields[4]);
-                String positiveButtonTitle = responseReader.j(fields[5]);
-                String negativeButtonTitle = responseReader.j(fields[6]);
-                String url = responseReader.j(fields[7]);
-                String imageUrl = responseReader.j(fields[8]);
+                String title = responseReader.readString(fields[3]);
+                String description = responseReader.readString(fields[4]);
+                String positiveButtonTitle = responseReader.readString(fields[5]);
+                String negativeButtonTitle = responseReader.readString(fields[6]);
+                String url = responseReader.readString(fields[7]);
+                String imageUrl = responseReader.readString(fields[8]);
                 return new Notification2(typename, id, action, title, description, positiveButtonTitle, negativeButtonTitle, url, imageUrl);
             }
 
             @Override
-            public final Object a(b5.c_2 responseReader) {
+            public final Notification2 map(ResponseReader responseReader) {
                 return read(responseReader);
             }
         }
     }
 
     public static final class MaskComponent {
-        public static final M4.k_2[] FIELDS = new M4.k_2[5];
+        public static final ResponseField[] FIELDS = new ResponseField[5];
 
         static {
-            FIELDS[0] = M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList());
-            FIELDS[1] = M4.k_2.h("componentType", "componentType", null, false, Collections.emptyList());
-            FIELDS[2] = M4.k_2.h("imageUrl", "imageUrl", null, false, Collections.emptyList());
-            FIELDS[3] = M4.k_2.h("localizedName", "localizedName", null, false, Collections.emptyList());
-            FIELDS[4] = M4.k_2.g("maskComponentReplacementInfo", "replacementInfo", null, true, Collections.emptyList());
+            FIELDS[0] = ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList());
+            FIELDS[1] = ResponseField.forString("componentType", "componentType", null, false, Collections.emptyList());
+            FIELDS[2] = ResponseField.forString("imageUrl", "imageUrl", null, false, Collections.emptyList());
+            FIELDS[3] = ResponseField.forString("localizedName", "localizedName", null, false, Collections.emptyList());
+            FIELDS[4] = ResponseField.forObject("maskComponentReplacementInfo", "replacementInfo", null, true, Collections.emptyList());
         }
 
         public final MaskComponentType componentType;
@@ -1129,13 +1129,13 @@ public final class GetEquipmentQuery implements M4.i_2 {
         public volatile String toStringResult;
 
         public MaskComponent(String typename, MaskComponentType componentType, String imageUrl, String localizedName, MaskComponentReplacementInfo maskComponentReplacementInfo) {
-            H4.b_2.i(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
-            H4.b_2.i(componentType, "componentType == null");
+            Utils.checkNotNull(componentType, "componentType == null");
             this.componentType = componentType;
-            H4.b_2.i(imageUrl, "imageUrl == null");
+            Utils.checkNotNull(imageUrl, "imageUrl == null");
             this.imageUrl = imageUrl;
-            H4.b_2.i(localizedName, "localizedName == null");
+            Utils.checkNotNull(localizedName, "localizedName == null");
             this.localizedName = localizedName;
             this.maskComponentReplacementInfo = maskComponentReplacementInfo;
         }
@@ -1201,32 +1201,32 @@ public final class GetEquipmentQuery implements M4.i_2 {
             return this.hashCode;
         }
 
-        public static final class Mapper implements M4.l_2<MaskComponent> {
+        public static final class Mapper implements ResponseFieldMapper<MaskComponent> {
             public final MaskComponentReplacementInfo.Mapper maskComponentReplacementInfoFieldMapper = new MaskComponentReplacementInfo.Mapper();
 
             @Override
-            public final MaskComponent a(b5.c_2 responseReader) {
-                M4.k_2[] fields = MaskComponent.FIELDS;
-                String typename = responseReader.j(fields[0]);
-                String componentTypeValue = responseReader.j(fields[1]);
+            public final MaskComponent map(ResponseReader responseReader) {
+                ResponseField[] fields = MaskComponent.FIELDS;
+                String typename = responseReader.readString(fields[0]);
+                String componentTypeValue = responseReader.readString(fields[1]);
                 MaskComponentType componentType = componentTypeValue != null ? MaskComponentType.safeValueOf(componentTypeValue) : null;
-                String imageUrl = responseReader.j(fields[2]);
-                String localizedName = responseReader.j(fields[3]);
-                MaskComponentReplacementInfo replacementInfo = (MaskComponentReplacementInfo) responseReader.i(fields[4], new GetEquipmentMaskReplacementInfoReader(this));
+                String imageUrl = responseReader.readString(fields[2]);
+                String localizedName = responseReader.readString(fields[3]);
+                MaskComponentReplacementInfo replacementInfo = (MaskComponentReplacementInfo) responseReader.readObject(fields[4], new GetEquipmentMaskReplacementInfoReader(this));
                 return new MaskComponent(typename, componentType, imageUrl, localizedName, replacementInfo);
             }
         }
     }
 
     public static final class FgComponent {
-        public static final M4.k_2[] FIELDS = new M4.k_2[5];
+        public static final ResponseField[] FIELDS = new ResponseField[5];
 
         static {
-            FIELDS[0] = M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList());
-            FIELDS[1] = M4.k_2.h("componentType", "componentType", null, false, Collections.emptyList());
-            FIELDS[2] = M4.k_2.h("imageUrl", "imageUrl", null, false, Collections.emptyList());
-            FIELDS[3] = M4.k_2.h("localizedName", "localizedName", null, false, Collections.emptyList());
-            FIELDS[4] = M4.k_2.g("fgComponentReplacementInfo", "replacementInfo", null, true, Collections.emptyList());
+            FIELDS[0] = ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList());
+            FIELDS[1] = ResponseField.forString("componentType", "componentType", null, false, Collections.emptyList());
+            FIELDS[2] = ResponseField.forString("imageUrl", "imageUrl", null, false, Collections.emptyList());
+            FIELDS[3] = ResponseField.forString("localizedName", "localizedName", null, false, Collections.emptyList());
+            FIELDS[4] = ResponseField.forObject("fgComponentReplacementInfo", "replacementInfo", null, true, Collections.emptyList());
         }
 
         public final FgComponentType componentType;
@@ -1239,13 +1239,13 @@ public final class GetEquipmentQuery implements M4.i_2 {
         public volatile String toStringResult;
 
         public FgComponent(String typename, FgComponentType componentType, String imageUrl, String localizedName, FgComponentReplacementInfo replacementInfo2) {
-            H4.b_2.i(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
-            H4.b_2.i(componentType, "componentType == null");
+            Utils.checkNotNull(componentType, "componentType == null");
             this.componentType = componentType;
-            H4.b_2.i(imageUrl, "imageUrl == null");
+            Utils.checkNotNull(imageUrl, "imageUrl == null");
             this.imageUrl = imageUrl;
-            H4.b_2.i(localizedName, "localizedName == null");
+            Utils.checkNotNull(localizedName, "localizedName == null");
             this.localizedName = localizedName;
             this.replacementInfo = replacementInfo2;
         }
@@ -1311,33 +1311,33 @@ public final class GetEquipmentQuery implements M4.i_2 {
             return this.hashCode;
         }
 
-        public static final class Mapper implements M4.l_2<FgComponent> {
+        public static final class Mapper implements ResponseFieldMapper<FgComponent> {
             public final FgComponentReplacementInfo.Mapper fgComponentReplacementInfoFieldMapper = new FgComponentReplacementInfo.Mapper();
 
             @Override
-            public final FgComponent a(b5.c_2 responseReader) {
-                M4.k_2[] fields = FgComponent.FIELDS;
-                String typename = responseReader.j(fields[0]);
-                String componentTypeValue = responseReader.j(fields[1]);
+            public final FgComponent map(ResponseReader responseReader) {
+                ResponseField[] fields = FgComponent.FIELDS;
+                String typename = responseReader.readString(fields[0]);
+                String componentTypeValue = responseReader.readString(fields[1]);
                 FgComponentType componentType = componentTypeValue != null ? FgComponentType.safeValueOf(componentTypeValue) : null;
-                String imageUrl = responseReader.j(fields[2]);
-                String localizedName = responseReader.j(fields[3]);
-                FgComponentReplacementInfo replacementInfo = (FgComponentReplacementInfo) responseReader.i(fields[4], new GetEquipmentFgReplacementInfoReader(this));
+                String imageUrl = responseReader.readString(fields[2]);
+                String localizedName = responseReader.readString(fields[3]);
+                FgComponentReplacementInfo replacementInfo = (FgComponentReplacementInfo) responseReader.readObject(fields[4], new GetEquipmentFgReplacementInfoReader(this));
                 return new FgComponent(typename, componentType, imageUrl, localizedName, replacementInfo);
             }
         }
     }
 
     public static final class HmeInfo {
-        public static final M4.k_2[] FIELDS = new M4.k_2[6];
+        public static final ResponseField[] FIELDS = new ResponseField[6];
 
         static {
-            FIELDS[0] = M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList());
-            FIELDS[1] = M4.k_2.h("name", "name", null, false, Collections.emptyList());
-            FIELDS[2] = new M4.k_2.c_2("phoneNumber", "phoneNumber", true, CustomType.AWSPHONE, Collections.emptyList());
-            FIELDS[3] = new M4.k_2.c_2("email", "email", true, CustomType.AWSEMAIL, Collections.emptyList());
-            FIELDS[4] = new M4.k_2.c_2("websiteUrl", "websiteUrl", true, CustomType.AWSURL, Collections.emptyList());
-            FIELDS[5] = M4.k_2.h("imageUrl", "imageUrl", null, true, Collections.emptyList());
+            FIELDS[0] = ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList());
+            FIELDS[1] = ResponseField.forString("name", "name", null, false, Collections.emptyList());
+            FIELDS[2] = ResponseField.forCustomType("phoneNumber", "phoneNumber", null, true, CustomType.AWSPHONE, Collections.emptyList());
+            FIELDS[3] = ResponseField.forCustomType("email", "email", null, true, CustomType.AWSEMAIL, Collections.emptyList());
+            FIELDS[4] = ResponseField.forCustomType("websiteUrl", "websiteUrl", null, true, CustomType.AWSURL, Collections.emptyList());
+            FIELDS[5] = ResponseField.forString("imageUrl", "imageUrl", null, true, Collections.emptyList());
         }
 
         public final String email;
@@ -1351,9 +1351,9 @@ public final class GetEquipmentQuery implements M4.i_2 {
         public volatile String toStringResult;
 
         public HmeInfo(String typename, String name, String phoneNumber, String email, String websiteUrl, String imageUrl) {
-            H4.b_2.i(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
-            H4.b_2.i(name, "name == null");
+            Utils.checkNotNull(name, "name == null");
             this.name = name;
             this.phoneNumber = phoneNumber;
             this.email = email;
@@ -1427,33 +1427,33 @@ public final class GetEquipmentQuery implements M4.i_2 {
             return this.hashCode;
         }
 
-        public static final class Mapper implements M4.l_2<HmeInfo> {
-            public static HmeInfo read(b5.c_2 responseReader) {
-                M4.k_2[] fields = HmeInfo.FIELDS;
-                String typename = responseReader.j(fields[0]);
-                String name = responseReader.j(fields[1]);
-                String phoneNumber = (String) responseReader.e((M4.k_2.c_2) fields[2]);
-                String email = (String) responseReader.e((M4.k_2.c_2) fields[3]);
-                String websiteUrl = (String) responseReader.e((M4.k_2.c_2) fields[4]);
-                String imageUrl = responseReader.j(fields[5]);
+        public static final class Mapper implements ResponseFieldMapper<HmeInfo> {
+            public static HmeInfo read(ResponseReader responseReader) {
+                ResponseField[] fields = HmeInfo.FIELDS;
+                String typename = responseReader.readString(fields[0]);
+                String name = responseReader.readString(fields[1]);
+                String phoneNumber = (String) responseReader.readCustomType((ResponseField.CustomTypeField) fields[2]);
+                String email = (String) responseReader.readCustomType((ResponseField.CustomTypeField) fields[3]);
+                String websiteUrl = (String) responseReader.readCustomType((ResponseField.CustomTypeField) fields[4]);
+                String imageUrl = responseReader.readString(fields[5]);
                 return new HmeInfo(typename, name, phoneNumber, email, websiteUrl, imageUrl);
             }
 
             @Override
-            public final Object a(b5.c_2 responseReader) {
+            public final HmeInfo map(ResponseReader responseReader) {
                 return read(responseReader);
             }
         }
     }
 
     public static final class AsResupplyScheduleConfigItem {
-        public static final M4.k_2[] FIELDS = new M4.k_2[4];
+        public static final ResponseField[] FIELDS = new ResponseField[4];
 
         static {
-            FIELDS[0] = M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList());
-            FIELDS[1] = M4.k_2.e("recommendedRecurrenceDays", "recommendedRecurrenceDays", false, Collections.emptyList());
-            FIELDS[2] = M4.k_2.e("minRecurrenceDays", "minRecurrenceDays", false, Collections.emptyList());
-            FIELDS[3] = M4.k_2.e("maxRecurrenceDays", "maxRecurrenceDays", false, Collections.emptyList());
+            FIELDS[0] = ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList());
+            FIELDS[1] = ResponseField.forInt("recommendedRecurrenceDays", "recommendedRecurrenceDays", null, false, Collections.emptyList());
+            FIELDS[2] = ResponseField.forInt("minRecurrenceDays", "minRecurrenceDays", null, false, Collections.emptyList());
+            FIELDS[3] = ResponseField.forInt("maxRecurrenceDays", "maxRecurrenceDays", null, false, Collections.emptyList());
         }
 
         public final int maxRecurrenceDays;
@@ -1465,7 +1465,7 @@ public final class GetEquipmentQuery implements M4.i_2 {
         public volatile String toStringResult;
 
         public AsResupplyScheduleConfigItem(String typename, int recommendedRecurrenceDays2, int minRecurrenceDays2, int maxRecurrenceDays2) {
-            H4.b_2.i(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
             this.recommendedRecurrenceDays = recommendedRecurrenceDays2;
             this.minRecurrenceDays = minRecurrenceDays2;
@@ -1528,32 +1528,32 @@ public final class GetEquipmentQuery implements M4.i_2 {
             return this.hashCode;
         }
 
-        public static final class Mapper implements M4.l_2<AsResupplyScheduleConfigItem> {
-            public static AsResupplyScheduleConfigItem read(b5.c_2 responseReader) {
-                M4.k_2[] fields = AsResupplyScheduleConfigItem.FIELDS;
-                String typename = responseReader.j(fields[0]);
-                int recommendedRecurrenceDays = responseReader.g(fields[1]);
-                int minRecurrenceDays = responseReader.g(fields[2]);
-                int maxRecurrenceDays = responseReader.g(fields[3]);
+        public static final class Mapper implements ResponseFieldMapper<AsResupplyScheduleConfigItem> {
+            public static AsResupplyScheduleConfigItem read(ResponseReader responseReader) {
+                ResponseField[] fields = AsResupplyScheduleConfigItem.FIELDS;
+                String typename = responseReader.readString(fields[0]);
+                int recommendedRecurrenceDays = responseReader.readInt(fields[1]);
+                int minRecurrenceDays = responseReader.readInt(fields[2]);
+                int maxRecurrenceDays = responseReader.readInt(fields[3]);
                 return new AsResupplyScheduleConfigItem(typename, recommendedRecurrenceDays, minRecurrenceDays, maxRecurrenceDays);
             }
 
             @Override
-            public final Object a(b5.c_2 responseReader) {
+            public final AsResupplyScheduleConfigItem map(ResponseReader responseReader) {
                 return read(responseReader);
             }
         }
     }
 
     public static final class AsFgEquipmentReplacementScheduleConfigItem {
-        public static final M4.k_2[] FIELDS = new M4.k_2[5];
+        public static final ResponseField[] FIELDS = new ResponseField[5];
 
         static {
-            FIELDS[0] = M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList());
-            FIELDS[1] = M4.k_2.h("fgComponentType", "componentType", null, false, Collections.emptyList());
-            FIELDS[2] = M4.k_2.e("recommendedRecurrenceDays", "recommendedRecurrenceDays", false, Collections.emptyList());
-            FIELDS[3] = M4.k_2.e("minRecurrenceDays", "minRecurrenceDays", false, Collections.emptyList());
-            FIELDS[4] = M4.k_2.e("maxRecurrenceDays", "maxRecurrenceDays", false, Collections.emptyList());
+            FIELDS[0] = ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList());
+            FIELDS[1] = ResponseField.forString("fgComponentType", "componentType", null, false, Collections.emptyList());
+            FIELDS[2] = ResponseField.forInt("recommendedRecurrenceDays", "recommendedRecurrenceDays", null, false, Collections.emptyList());
+            FIELDS[3] = ResponseField.forInt("minRecurrenceDays", "minRecurrenceDays", null, false, Collections.emptyList());
+            FIELDS[4] = ResponseField.forInt("maxRecurrenceDays", "maxRecurrenceDays", null, false, Collections.emptyList());
         }
 
         public final FgComponentType componentType;
@@ -1566,9 +1566,9 @@ public final class GetEquipmentQuery implements M4.i_2 {
         public volatile String toStringResult;
 
         public AsFgEquipmentReplacementScheduleConfigItem(String typename, FgComponentType componentType2, int recommendedRecurrenceDays2, int minRecurrenceDays2, int maxRecurrenceDays2) {
-            H4.b_2.i(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
-            H4.b_2.i(componentType2, "fgComponentType == null");
+            Utils.checkNotNull(componentType2, "fgComponentType == null");
             this.componentType = componentType2;
             this.recommendedRecurrenceDays = recommendedRecurrenceDays2;
             this.minRecurrenceDays = minRecurrenceDays2;
@@ -1636,35 +1636,35 @@ public final class GetEquipmentQuery implements M4.i_2 {
             return this.hashCode;
         }
 
-        public static final class Mapper implements M4.l_2<AsFgEquipmentReplacementScheduleConfigItem> {
-            public static AsFgEquipmentReplacementScheduleConfigItem read(b5.c_2 responseReader) {
-                M4.k_2[] fields = AsFgEquipmentReplacementScheduleConfigItem.FIELDS;
-                String typename = responseReader.j(fields[0]);
-                String componentTypeValue = responseReader.j(fields[1]);
+        public static final class Mapper implements ResponseFieldMapper<AsFgEquipmentReplacementScheduleConfigItem> {
+            public static AsFgEquipmentReplacementScheduleConfigItem read(ResponseReader responseReader) {
+                ResponseField[] fields = AsFgEquipmentReplacementScheduleConfigItem.FIELDS;
+                String typename = responseReader.readString(fields[0]);
+                String componentTypeValue = responseReader.readString(fields[1]);
                 FgComponentType componentType = componentTypeValue != null ? FgComponentType.safeValueOf(componentTypeValue) : null;
-                int recommendedRecurrenceDays = responseReader.g(fields[2]);
-                int minRecurrenceDays = responseReader.g(fields[3]);
-                int maxRecurrenceDays = responseReader.g(fields[4]);
+                int recommendedRecurrenceDays = responseReader.readInt(fields[2]);
+                int minRecurrenceDays = responseReader.readInt(fields[3]);
+                int maxRecurrenceDays = responseReader.readInt(fields[4]);
                 return new AsFgEquipmentReplacementScheduleConfigItem(typename, componentType, recommendedRecurrenceDays, minRecurrenceDays, maxRecurrenceDays);
             }
 
             @Override
-            public final Object a(b5.c_2 responseReader) {
+            public final AsFgEquipmentReplacementScheduleConfigItem map(ResponseReader responseReader) {
                 return read(responseReader);
             }
         }
     }
 
     public static final class AsMaskEquipmentReplacementScheduleConfigItem {
-        public static final M4.k_2[] FIELDS = new M4.k_2[6];
+        public static final ResponseField[] FIELDS = new ResponseField[6];
 
         static {
-            FIELDS[0] = M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList());
-            FIELDS[1] = M4.k_2.h("maskComponentType", "componentType", null, false, Collections.emptyList());
-            FIELDS[2] = M4.k_2.h("cushionType", "cushionType", null, true, Collections.emptyList());
-            FIELDS[3] = M4.k_2.e("recommendedRecurrenceDays", "recommendedRecurrenceDays", false, Collections.emptyList());
-            FIELDS[4] = M4.k_2.e("minRecurrenceDays", "minRecurrenceDays", false, Collections.emptyList());
-            FIELDS[5] = M4.k_2.e("maxRecurrenceDays", "maxRecurrenceDays", false, Collections.emptyList());
+            FIELDS[0] = ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList());
+            FIELDS[1] = ResponseField.forString("maskComponentType", "componentType", null, false, Collections.emptyList());
+            FIELDS[2] = ResponseField.forString("cushionType", "cushionType", null, true, Collections.emptyList());
+            FIELDS[3] = ResponseField.forInt("recommendedRecurrenceDays", "recommendedRecurrenceDays", null, false, Collections.emptyList());
+            FIELDS[4] = ResponseField.forInt("minRecurrenceDays", "minRecurrenceDays", null, false, Collections.emptyList());
+            FIELDS[5] = ResponseField.forInt("maxRecurrenceDays", "maxRecurrenceDays", null, false, Collections.emptyList());
         }
 
         public final MaskComponentType componentType;
@@ -1678,9 +1678,9 @@ public final class GetEquipmentQuery implements M4.i_2 {
         public volatile String toStringResult;
 
         public AsMaskEquipmentReplacementScheduleConfigItem(String typename, MaskComponentType componentType2, CushionType cushionType2, int recommendedRecurrenceDays2, int minRecurrenceDays2, int maxRecurrenceDays2) {
-            H4.b_2.i(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
-            H4.b_2.i(componentType2, "maskComponentType == null");
+            Utils.checkNotNull(componentType2, "maskComponentType == null");
             this.componentType = componentType2;
             this.cushionType = cushionType2;
             this.recommendedRecurrenceDays = recommendedRecurrenceDays2;
@@ -1754,35 +1754,35 @@ public final class GetEquipmentQuery implements M4.i_2 {
             return this.hashCode;
         }
 
-        public static final class Mapper implements M4.l_2<AsMaskEquipmentReplacementScheduleConfigItem> {
-            public static AsMaskEquipmentReplacementScheduleConfigItem read(b5.c_2 responseReader) {
-                M4.k_2[] fields = AsMaskEquipmentReplacementScheduleConfigItem.FIELDS;
-                String typename = responseReader.j(fields[0]);
-                String componentTypeValue = responseReader.j(fields[1]);
+        public static final class Mapper implements ResponseFieldMapper<AsMaskEquipmentReplacementScheduleConfigItem> {
+            public static AsMaskEquipmentReplacementScheduleConfigItem read(ResponseReader responseReader) {
+                ResponseField[] fields = AsMaskEquipmentReplacementScheduleConfigItem.FIELDS;
+                String typename = responseReader.readString(fields[0]);
+                String componentTypeValue = responseReader.readString(fields[1]);
                 MaskComponentType componentType = componentTypeValue != null ? MaskComponentType.safeValueOf(componentTypeValue) : null;
-                String cushionTypeValue = responseReader.j(fields[2]);
+                String cushionTypeValue = responseReader.readString(fields[2]);
                 CushionType cushionType = cushionTypeValue != null ? CushionType.safeValueOf(cushionTypeValue) : null;
-                int recommendedRecurrenceDays = responseReader.g(fields[3]);
-                int minRecurrenceDays = responseReader.g(fields[4]);
-                int maxRecurrenceDays = responseReader.g(fields[5]);
+                int recommendedRecurrenceDays = responseReader.readInt(fields[3]);
+                int minRecurrenceDays = responseReader.readInt(fields[4]);
+                int maxRecurrenceDays = responseReader.readInt(fields[5]);
                 return new AsMaskEquipmentReplacementScheduleConfigItem(typename, componentType, cushionType, recommendedRecurrenceDays, minRecurrenceDays, maxRecurrenceDays);
             }
 
             @Override
-            public final Object a(b5.c_2 responseReader) {
+            public final AsMaskEquipmentReplacementScheduleConfigItem map(ResponseReader responseReader) {
                 return read(responseReader);
             }
         }
     }
 
     public static final class MaskComponentReplacementInfo {
-        public static final M4.k_2[] FIELDS = new M4.k_2[4];
+        public static final ResponseField[] FIELDS = new ResponseField[4];
 
         static {
-            FIELDS[0] = M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList());
-            FIELDS[1] = new M4.k_2.c_2("dueDate", "dueDate", false, CustomType.AWSDATE, Collections.emptyList());
-            FIELDS[2] = M4.k_2.e("totalDays", "totalDays", false, Collections.emptyList());
-            FIELDS[3] = M4.k_2.e("remainingDays", "remainingDays", false, Collections.emptyList());
+            FIELDS[0] = ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList());
+            FIELDS[1] = ResponseField.forCustomType("dueDate", "dueDate", null, false, CustomType.AWSDATE, Collections.emptyList());
+            FIELDS[2] = ResponseField.forInt("totalDays", "totalDays", null, false, Collections.emptyList());
+            FIELDS[3] = ResponseField.forInt("remainingDays", "remainingDays", null, false, Collections.emptyList());
         }
 
         public final String dueDate;
@@ -1794,9 +1794,9 @@ public final class GetEquipmentQuery implements M4.i_2 {
         public volatile String toStringResult;
 
         public MaskComponentReplacementInfo(String typename, String dueDate2, int totalDays2, int remainingDays2) {
-            H4.b_2.i(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
-            H4.b_2.i(dueDate2, "dueDate == null");
+            Utils.checkNotNull(dueDate2, "dueDate == null");
             this.dueDate = dueDate2;
             this.totalDays = totalDays2;
             this.remainingDays = remainingDays2;
@@ -1858,31 +1858,31 @@ public final class GetEquipmentQuery implements M4.i_2 {
             return this.hashCode;
         }
 
-        public static final class Mapper implements M4.l_2<MaskComponentReplacementInfo> {
-            public static MaskComponentReplacementInfo read(b5.c_2 responseReader) {
-                M4.k_2[] fields = MaskComponentReplacementInfo.FIELDS;
-                String typename = responseReader.j(fields[0]);
-                String dueDate = (String) responseReader.e((M4.k_2.c_2) fields[1]);
-                int totalDays = responseReader.g(fields[2]);
-                int remainingDays = responseReader.g(fields[3]);
+        public static final class Mapper implements ResponseFieldMapper<MaskComponentReplacementInfo> {
+            public static MaskComponentReplacementInfo read(ResponseReader responseReader) {
+                ResponseField[] fields = MaskComponentReplacementInfo.FIELDS;
+                String typename = responseReader.readString(fields[0]);
+                String dueDate = (String) responseReader.readCustomType((ResponseField.CustomTypeField) fields[1]);
+                int totalDays = responseReader.readInt(fields[2]);
+                int remainingDays = responseReader.readInt(fields[3]);
                 return new MaskComponentReplacementInfo(typename, dueDate, totalDays, remainingDays);
             }
 
             @Override
-            public final Object a(b5.c_2 responseReader) {
+            public final MaskComponentReplacementInfo map(ResponseReader responseReader) {
                 return read(responseReader);
             }
         }
     }
 
     public static final class FgComponentReplacementInfo {
-        public static final M4.k_2[] FIELDS = new M4.k_2[4];
+        public static final ResponseField[] FIELDS = new ResponseField[4];
 
         static {
-            FIELDS[0] = M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList());
-            FIELDS[1] = new M4.k_2.c_2("dueDate", "dueDate", false, CustomType.AWSDATE, Collections.emptyList());
-            FIELDS[2] = M4.k_2.e("totalDays", "totalDays", false, Collections.emptyList());
-            FIELDS[3] = M4.k_2.e("remainingDays", "remainingDays", false, Collections.emptyList());
+            FIELDS[0] = ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList());
+            FIELDS[1] = ResponseField.forCustomType("dueDate", "dueDate", null, false, CustomType.AWSDATE, Collections.emptyList());
+            FIELDS[2] = ResponseField.forInt("totalDays", "totalDays", null, false, Collections.emptyList());
+            FIELDS[3] = ResponseField.forInt("remainingDays", "remainingDays", null, false, Collections.emptyList());
         }
 
         public final String dueDate;
@@ -1894,9 +1894,9 @@ public final class GetEquipmentQuery implements M4.i_2 {
         public volatile String toStringResult;
 
         public FgComponentReplacementInfo(String typename, String dueDate2, int totalDays2, int remainingDays2) {
-            H4.b_2.i(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
-            H4.b_2.i(dueDate2, "dueDate == null");
+            Utils.checkNotNull(dueDate2, "dueDate == null");
             this.dueDate = dueDate2;
             this.totalDays = totalDays2;
             this.remainingDays = remainingDays2;
@@ -1958,30 +1958,30 @@ public final class GetEquipmentQuery implements M4.i_2 {
             return this.hashCode;
         }
 
-        public static final class Mapper implements M4.l_2<FgComponentReplacementInfo> {
-            public static FgComponentReplacementInfo read(b5.c_2 responseReader) {
-                M4.k_2[] fields = FgComponentReplacementInfo.FIELDS;
-                String typename = responseReader.j(fields[0]);
-                String dueDate = (String) responseReader.e((M4.k_2.c_2) fields[1]);
-                int totalDays = responseReader.g(fields[2]);
-                int remainingDays = responseReader.g(fields[3]);
+        public static final class Mapper implements ResponseFieldMapper<FgComponentReplacementInfo> {
+            public static FgComponentReplacementInfo read(ResponseReader responseReader) {
+                ResponseField[] fields = FgComponentReplacementInfo.FIELDS;
+                String typename = responseReader.readString(fields[0]);
+                String dueDate = (String) responseReader.readCustomType((ResponseField.CustomTypeField) fields[1]);
+                int totalDays = responseReader.readInt(fields[2]);
+                int remainingDays = responseReader.readInt(fields[3]);
                 return new FgComponentReplacementInfo(typename, dueDate, totalDays, remainingDays);
             }
 
             @Override
-            public final Object a(b5.c_2 responseReader) {
+            public final FgComponentReplacementInfo map(ResponseReader responseReader) {
                 return read(responseReader);
             }
         }
     }
 
     public static final class DeviceControl {
-        public static final M4.k_2[] FIELDS = new M4.k_2[3];
+        public static final ResponseField[] FIELDS = new ResponseField[3];
 
         static {
-            FIELDS[0] = M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList());
-            FIELDS[1] = M4.k_2.a("enabled", "enabled", null, false, Collections.emptyList());
-            FIELDS[2] = M4.k_2.e("version", "version", false, Collections.emptyList());
+            FIELDS[0] = ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList());
+            FIELDS[1] = ResponseField.forBoolean("enabled", "enabled", null, false, Collections.emptyList());
+            FIELDS[2] = ResponseField.forInt("version", "version", null, false, Collections.emptyList());
         }
 
         public final boolean enabled;
@@ -1992,7 +1992,7 @@ public final class GetEquipmentQuery implements M4.i_2 {
         public volatile String toStringResult;
 
         public DeviceControl(int version2, boolean enabled2, String typename) {
-            H4.b_2.i(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
             this.enabled = enabled2;
             this.version = version2;
@@ -2049,28 +2049,28 @@ public final class GetEquipmentQuery implements M4.i_2 {
             return this.hashCode;
         }
 
-        public static final class Mapper implements M4.l_2<DeviceControl> {
-            public static DeviceControl read(b5.c_2 responseReader) {
-                M4.k_2[] fields = DeviceControl.FIELDS;
-                String typename = responseReader.j(fields[0]);
-                boolean enabled = responseReader.c(fields[1]);
-                int version = responseReader.g(fields[2]);
+        public static final class Mapper implements ResponseFieldMapper<DeviceControl> {
+            public static DeviceControl read(ResponseReader responseReader) {
+                ResponseField[] fields = DeviceControl.FIELDS;
+                String typename = responseReader.readString(fields[0]);
+                boolean enabled = responseReader.readBoolean(fields[1]);
+                int version = responseReader.readInt(fields[2]);
                 return new DeviceControl(version, enabled, typename);
             }
 
             @Override
-            public final Object a(b5.c_2 responseReader) {
+            public final DeviceControl map(ResponseReader responseReader) {
                 return read(responseReader);
             }
         }
     }
 
     public static final class Streaks {
-        public static final M4.k_2[] FIELDS = new M4.k_2[2];
+        public static final ResponseField[] FIELDS = new ResponseField[2];
 
         static {
-            FIELDS[0] = M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList());
-            FIELDS[1] = M4.k_2.a("enabled", "enabled", null, false, Collections.emptyList());
+            FIELDS[0] = ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList());
+            FIELDS[1] = ResponseField.forBoolean("enabled", "enabled", null, false, Collections.emptyList());
         }
 
         public final boolean enabled;
@@ -2080,7 +2080,7 @@ public final class GetEquipmentQuery implements M4.i_2 {
         public volatile String toStringResult;
 
         public Streaks(String typename, boolean enabled2) {
-            H4.b_2.i(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
             this.enabled = enabled2;
         }
@@ -2131,26 +2131,26 @@ public final class GetEquipmentQuery implements M4.i_2 {
             return this.hashCode;
         }
 
-        public static final class Mapper implements M4.l_2<Streaks> {
+        public static final class Mapper implements ResponseFieldMapper<Streaks> {
             @Override
-            public final Object a(b5.c_2 responseReader) {
-                M4.k_2[] fields = Streaks.FIELDS;
-                String typename = responseReader.j(fields[0]);
-                boolean enabled = responseReader.c(fields[1]);
+            public final Streaks map(ResponseReader responseReader) {
+                ResponseField[] fields = Streaks.FIELDS;
+                String typename = responseReader.readString(fields[0]);
+                boolean enabled = responseReader.readBoolean(fields[1]);
                 return new Streaks(typename, enabled);
             }
         }
     }
 
     public static final class GetFeatureMetadata {
-        public static final M4.k_2[] FIELDS = new M4.k_2[5];
+        public static final ResponseField[] FIELDS = new ResponseField[5];
 
         static {
-            FIELDS[0] = M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList());
-            FIELDS[1] = M4.k_2.g("dawn", "dawn", null, false, Collections.emptyList());
-            FIELDS[2] = M4.k_2.g("streaks", "streaks", null, false, Collections.emptyList());
-            FIELDS[3] = M4.k_2.g("deviceControl", "deviceControl", null, false, Collections.emptyList());
-            FIELDS[4] = M4.k_2.g("equipmentManagement", "equipmentManagement", null, false, Collections.emptyList());
+            FIELDS[0] = ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList());
+            FIELDS[1] = ResponseField.forObject("dawn", "dawn", null, false, Collections.emptyList());
+            FIELDS[2] = ResponseField.forObject("streaks", "streaks", null, false, Collections.emptyList());
+            FIELDS[3] = ResponseField.forObject("deviceControl", "deviceControl", null, false, Collections.emptyList());
+            FIELDS[4] = ResponseField.forObject("equipmentManagement", "equipmentManagement", null, false, Collections.emptyList());
         }
 
         public final Dawn dawn;
@@ -2163,15 +2163,15 @@ public final class GetEquipmentQuery implements M4.i_2 {
         public volatile String toStringResult;
 
         public GetFeatureMetadata(String typename, Dawn dawn2, Streaks streaks2, DeviceControl deviceControl2, EquipmentManagement equipmentManagement2) {
-            H4.b_2.i(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
-            H4.b_2.i(dawn2, "dawn == null");
+            Utils.checkNotNull(dawn2, "dawn == null");
             this.dawn = dawn2;
-            H4.b_2.i(streaks2, "streaks == null");
+            Utils.checkNotNull(streaks2, "streaks == null");
             this.streaks = streaks2;
-            H4.b_2.i(deviceControl2, "deviceControl == null");
+            Utils.checkNotNull(deviceControl2, "deviceControl == null");
             this.deviceControl = deviceControl2;
-            H4.b_2.i(equipmentManagement2, "equipmentManagement == null");
+            Utils.checkNotNull(equipmentManagement2, "equipmentManagement == null");
             this.equipmentManagement = equipmentManagement2;
         }
 
@@ -2236,33 +2236,33 @@ public final class GetEquipmentQuery implements M4.i_2 {
             return this.hashCode;
         }
 
-        public static final class Mapper implements M4.l_2<GetFeatureMetadata> {
+        public static final class Mapper implements ResponseFieldMapper<GetFeatureMetadata> {
             public final Dawn.Mapper dawnFieldMapper = new Dawn.Mapper();
             public final Streaks.Mapper streaksFieldMapper = new Streaks.Mapper();
             public final DeviceControl.Mapper deviceControlFieldMapper = new DeviceControl.Mapper();
             public final EquipmentManagement.Mapper equipmentManagementFieldMapper = new EquipmentManagement.Mapper();
 
             @Override
-            public final GetFeatureMetadata a(b5.c_2 responseReader) {
-                M4.k_2[] fields = GetFeatureMetadata.FIELDS;
-                String typename = responseReader.j(fields[0]);
-                Dawn dawn = (Dawn) responseReader.i(fields[1], new GetEquipmentDawnReader(this));
-                Streaks streaks = (Streaks) responseReader.i(fields[2], new GetEquipmentStreaksReader(this));
-                DeviceControl deviceControl = (DeviceControl) responseReader.i(fields[3], new GetEquipmentDeviceControlReader(this));
-                EquipmentManagement equipmentManagement = (EquipmentManagement) responseReader.i(fields[4], new GetEquipmentEquipmentManagementReader(this));
+            public final GetFeatureMetadata map(ResponseReader responseReader) {
+                ResponseField[] fields = GetFeatureMetadata.FIELDS;
+                String typename = responseReader.readString(fields[0]);
+                Dawn dawn = (Dawn) responseReader.readObject(fields[1], new GetEquipmentDawnReader(this));
+                Streaks streaks = (Streaks) responseReader.readObject(fields[2], new GetEquipmentStreaksReader(this));
+                DeviceControl deviceControl = (DeviceControl) responseReader.readObject(fields[3], new GetEquipmentDeviceControlReader(this));
+                EquipmentManagement equipmentManagement = (EquipmentManagement) responseReader.readObject(fields[4], new GetEquipmentEquipmentManagementReader(this));
                 return new GetFeatureMetadata(typename, dawn, streaks, deviceControl, equipmentManagement);
             }
         }
     }
 
     public static final class ResupplyInfo {
-        public static final M4.k_2[] FIELDS = new M4.k_2[4];
+        public static final ResponseField[] FIELDS = new ResponseField[4];
 
         static {
-            FIELDS[0] = M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList());
-            FIELDS[1] = new M4.k_2.c_2("dueDate", "dueDate", true, CustomType.AWSDATE, Collections.emptyList());
-            FIELDS[2] = M4.k_2.e("totalDays", "totalDays", false, Collections.emptyList());
-            FIELDS[3] = M4.k_2.g("hmeInfo", "hmeInfo", null, true, Collections.emptyList());
+            FIELDS[0] = ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList());
+            FIELDS[1] = ResponseField.forCustomType("dueDate", "dueDate", null, true, CustomType.AWSDATE, Collections.emptyList());
+            FIELDS[2] = ResponseField.forInt("totalDays", "totalDays", null, false, Collections.emptyList());
+            FIELDS[3] = ResponseField.forObject("hmeInfo", "hmeInfo", null, true, Collections.emptyList());
         }
 
         public final String dueDate;
@@ -2274,7 +2274,7 @@ public final class GetEquipmentQuery implements M4.i_2 {
         public volatile String toStringResult;
 
         public ResupplyInfo(String typename, String dueDate2, int totalDays2, HmeInfo hmeInfo2) {
-            H4.b_2.i(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
             this.dueDate = dueDate2;
             this.totalDays = totalDays2;
@@ -2337,16 +2337,16 @@ public final class GetEquipmentQuery implements M4.i_2 {
             return this.hashCode;
         }
 
-        public static final class Mapper implements M4.l_2<ResupplyInfo> {
+        public static final class Mapper implements ResponseFieldMapper<ResupplyInfo> {
             public final HmeInfo.Mapper hmeInfoFieldMapper = new HmeInfo.Mapper();
 
             @Override
-            public final ResupplyInfo a(b5.c_2 responseReader) {
-                M4.k_2[] fields = ResupplyInfo.FIELDS;
-                String typename = responseReader.j(fields[0]);
-                String dueDate = (String) responseReader.e((M4.k_2.c_2) fields[1]);
-                int totalDays = responseReader.g(fields[2]);
-                HmeInfo hmeInfo = (HmeInfo) responseReader.i(fields[3], new GetEquipmentHmeInfoReader(this));
+            public final ResupplyInfo map(ResponseReader responseReader) {
+                ResponseField[] fields = ResupplyInfo.FIELDS;
+                String typename = responseReader.readString(fields[0]);
+                String dueDate = (String) responseReader.readCustomType((ResponseField.CustomTypeField) fields[1]);
+                int totalDays = responseReader.readInt(fields[2]);
+                HmeInfo hmeInfo = (HmeInfo) responseReader.readObject(fields[3], new GetEquipmentHmeInfoReader(this));
                 return new ResupplyInfo(typename, dueDate, totalDays, hmeInfo);
             }
         }

@@ -7,8 +7,8 @@ import java.util.Collections;
  * document's nesting, Data → GetPatientWrapper → Patient, and each level carries its own
  * __typename.
  */
-public final class GetHealthSharingEnabledQuery implements M4.i_2 {
-    public static final M4.h_2 operationName = new M4.h_2() {
+public final class GetHealthSharingEnabledQuery implements Query {
+    public static final OperationName operationName = new OperationName() {
         @Override
         public String name() {
             return "GetHealthSharingEnabled";
@@ -16,19 +16,19 @@ public final class GetHealthSharingEnabledQuery implements M4.i_2 {
     };
 
     @Override
-    public final M4.h_2 name() {
+    public final OperationName name() {
         return operationName;
     }
 
     // Operation id
     @Override
-    public final String a() {
+    public final String operationId() {
         return "623de2864af8c5784bb093920a6d47efafbac1bac377f031dff846d67bf977d6";
     }
 
     // Query document
     @Override
-    public final String c() {
+    public final String queryDocument() {
         // Every object level requests __typename because each $responseFields array starts with it
         // and the mappers read it at index 0. A field added here needs a matching response field
         // and mapper read.
@@ -37,31 +37,31 @@ public final class GetHealthSharingEnabledQuery implements M4.i_2 {
 
     // Wraps the parsed data
     @Override
-    public final Object d(M4.g_2.a_2 data) {
+    public final Object wrapData(Operation.Data data) {
         // Data that did not come from this query's mapper fails the cast with ClassCastException.
         return (Data) data;
     }
 
     // Response mapper
     @Override
-    public final M4.l_2<Data> b() {
+    public final ResponseFieldMapper<Data> responseFieldMapper() {
         return new Data.DataMapper();
     }
 
     // Variables (none)
     @Override
-    public final M4.g_2.b_2 e() {
+    public final Operation.Variables variables() {
         // The document declares no variables.
-        return M4.g_2.a;
+        return Operation.EMPTY_VARIABLES;
     }
 
-    public static final class Data implements M4.g_2.a_2 {
+    public static final class Data implements Operation.Data {
         /**
          * The true flag, together with the constructor's lack of a null test, lets
          * getPatientWrapper be null.
          */
-        public static final M4.k_2[] selections = {
-                M4.k_2.g("getPatientWrapper", "getPatientWrapper", null, true, Collections.emptyList())
+        public static final ResponseField[] selections = {
+                ResponseField.forObject("getPatientWrapper", "getPatientWrapper", null, true, Collections.emptyList())
         };
         public final GetPatientWrapper getPatientWrapper;
         public volatile String $toString;
@@ -74,15 +74,15 @@ public final class GetHealthSharingEnabledQuery implements M4.i_2 {
 
         // Marshaller
         @Override
-        public final M4.m_2 a() {
-            return new M4.m_2() {
+        public final ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public final void a(M4.o_2 writer) {
-                    M4.k_2 responseField = selections[0];
+                public final void marshal(ResponseWriter writer) {
+                    ResponseField responseField = selections[0];
                     GetPatientWrapper getPatientWrapper = Data.this.getPatientWrapper;
                     // An absent wrapper is passed on as null rather than wrapped in a marshaller.
                     HealthSharingPatientWrapperMarshaller wrapperMarshaller = getPatientWrapper != null ? new HealthSharingPatientWrapperMarshaller(getPatientWrapper) : null;
-                    ((W4.b_2) writer).k(responseField, wrapperMarshaller);
+                    ((ResponseWriter) writer).k(responseField, wrapperMarshaller);
                 }
             };
         }
@@ -125,18 +125,18 @@ public final class GetHealthSharingEnabledQuery implements M4.i_2 {
             return this.$hashCode;
         }
 
-        public static final class DataMapper implements M4.l_2<Data> {
+        public static final class DataMapper implements ResponseFieldMapper<Data> {
             public final GetPatientWrapper.GetPatientWrapperMapper getPatientWrapperFieldMapper = new GetPatientWrapper.GetPatientWrapperMapper();
 
             @Override
-            public final Object a(b5.c_2 reader) {
-                return new Data((GetPatientWrapper) reader.i(selections[0], new HealthSharingPatientWrapperReader(this)));
+            public final Data map(ResponseReader reader) {
+                return new Data((GetPatientWrapper) reader.readObject(selections[0], new HealthSharingPatientWrapperReader(this)));
             }
         }
     }
 
     public static final class GetPatientWrapper {
-        public static final M4.k_2[] $responseFields = {M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()), M4.k_2.g("patient", "patient", null, false, Collections.emptyList())};
+        public static final ResponseField[] $responseFields = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forObject("patient", "patient", null, false, Collections.emptyList())};
         public final Patient patient;
         public final String typename;
         public volatile String $toString;
@@ -144,9 +144,9 @@ public final class GetHealthSharingEnabledQuery implements M4.i_2 {
         public volatile boolean $hashCodeMemoized;
 
         public GetPatientWrapper(String typename2, Patient patient2) {
-            H4.b_2.i(typename2, "__typename == null");
+            Utils.checkNotNull(typename2, "__typename == null");
             this.typename = typename2;
-            H4.b_2.i(patient2, "patient == null");
+            Utils.checkNotNull(patient2, "patient == null");
             this.patient = patient2;
         }
 
@@ -183,14 +183,14 @@ public final class GetHealthSharingEnabledQuery implements M4.i_2 {
             return this.$hashCode;
         }
 
-        public static final class GetPatientWrapperMapper implements M4.l_2<GetPatientWrapper> {
+        public static final class GetPatientWrapperMapper implements ResponseFieldMapper<GetPatientWrapper> {
             public final Patient.PatientMapper patientFieldMapper = new Patient.PatientMapper();
 
             @Override
-            public final GetPatientWrapper a(b5.c_2 reader) {
+            public final GetPatientWrapper map(ResponseReader reader) {
                 // Fields are read in $responseFields order: index 0 is __typename, index 1 is
                 // patient.
-                return new GetPatientWrapper(reader.j(GetPatientWrapper.$responseFields[0]), (Patient) reader.i(GetPatientWrapper.$responseFields[1], new HealthSharingPatientReader(this)));
+                return new GetPatientWrapper(reader.readString(GetPatientWrapper.$responseFields[0]), (Patient) reader.readObject(GetPatientWrapper.$responseFields[1], new HealthSharingPatientReader(this)));
             }
         }
     }
@@ -200,7 +200,7 @@ public final class GetHealthSharingEnabledQuery implements M4.i_2 {
          * healthSharingEnabled is a boxed Boolean marked nullable, so it has three states: true,
          * false, or null when the server sends none.
          */
-        public static final M4.k_2[] $responseFields = {M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()), M4.k_2.a("healthSharingEnabled", "healthSharingEnabled", null, true, Collections.emptyList())};
+        public static final ResponseField[] $responseFields = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forBoolean("healthSharingEnabled", "healthSharingEnabled", null, true, Collections.emptyList())};
         public final Boolean healthSharingEnabled;
         public final String typename;
         public volatile String $toString;
@@ -208,7 +208,7 @@ public final class GetHealthSharingEnabledQuery implements M4.i_2 {
         public volatile boolean $hashCodeMemoized;
 
         public Patient(String typename2, Boolean healthSharingEnabled2) {
-            H4.b_2.i(typename2, "__typename == null");
+            Utils.checkNotNull(typename2, "__typename == null");
             this.typename = typename2;
             this.healthSharingEnabled = healthSharingEnabled2;
         }
@@ -251,10 +251,10 @@ public final class GetHealthSharingEnabledQuery implements M4.i_2 {
             return this.$hashCode;
         }
 
-        public static final class PatientMapper implements M4.l_2<Patient> {
+        public static final class PatientMapper implements ResponseFieldMapper<Patient> {
             @Override
-            public final Object a(b5.c_2 reader) {
-                return new Patient(reader.j(Patient.$responseFields[0]), reader.c(Patient.$responseFields[1]));
+            public final Patient map(ResponseReader reader) {
+                return new Patient(reader.readString(Patient.$responseFields[0]), reader.readBoolean(Patient.$responseFields[1]));
             }
         }
     }

@@ -12,8 +12,8 @@ import java.util.Map;
  * Every nested class follows one pattern: a FIELDS array in selection order, final fields, cached
  * hashCode and toString, and a Mapper that reads FIELDS by index.
  */
-public final class GetHistoryQuery implements M4.i_2 {
-    public static final M4.h_2 OPERATION_NAME = new M4.h_2() {
+public final class GetHistoryQuery implements Query {
+    public static final OperationName OPERATION_NAME = new OperationName() {
         @Override
         public final String name() {
             // Must match the operation name written after "query" in the text returned by c(),
@@ -32,41 +32,41 @@ public final class GetHistoryQuery implements M4.i_2 {
     }
 
     @Override
-    public final String a() {
+    public final String operationId() {
         return "ea6584b576c73020b9da69bcb9514741dbc8c553361844069682057c24bb9d7f";
     }
 
     @Override
-    public final M4.l_2<Data> b() {
+    public final ResponseFieldMapper<Data> responseFieldMapper() {
         // A new mapper per call. The mapper builds its child mappers once and reuses them for the
         // whole response tree.
         return new Data.Mapper();
     }
 
     @Override
-    public final String c() {
+    public final String queryDocument() {
         // Every selection level asks for __typename because every constructor below passes
-        // __typename to H4.b_2.i before storing it. Each field named here needs a matching FIELDS
+        // __typename to Utils.checkNotNull before storing it. Each field named here needs a matching FIELDS
         // entry, a Java field and a reader call in the owning class's Mapper. Keep the selection
         // order and the FIELDS order the same.
         return "query GetHistory($startMonth: AWSDate!, $endMonth: AWSDate!) {\n  getPatientWrapper {\n    __typename\n    sleepRecords(startMonth: $startMonth, endMonth: $endMonth) {\n      __typename\n      items {\n        __typename\n        startDate\n        totalUsage\n        leakPercentile\n        ahi\n        maskPairCount\n        sleepScore\n      }\n    }\n    patient {\n      __typename\n      healthSharingEnabled\n      healthSharingLastPromptedVersion\n      firstTherapySessionDate\n    }\n    healthTrends {\n      __typename\n      usage {\n        __typename\n        previousAverage\n        currentAverage\n        trend\n      }\n      maskSeal {\n        __typename\n        previousAverage\n        currentAverage\n        trend\n      }\n      ahi {\n        __typename\n        previousAverage\n        currentAverage\n        trend\n      }\n      maskOnOffCount {\n        __typename\n        previousAverage\n        currentAverage\n        trend\n      }\n      sleepScore {\n        __typename\n        previousAverage\n        currentAverage\n        trend\n      }\n      stepCount {\n        __typename\n        previousAverage\n        currentAverage\n        trend\n      }\n      weightKilograms {\n        __typename\n        previousAverage\n        currentAverage\n        trend\n      }\n      activeCaloriesBurned {\n        __typename\n        previousAverage\n        currentAverage\n        trend\n      }\n      bloodOxygenPercent {\n        __typename\n        previousAverage\n        currentAverage\n        trend\n      }\n      bodyMassIndex {\n        __typename\n        previousAverage\n        currentAverage\n        trend\n      }\n      heartRateVariabilityMilliseconds {\n        __typename\n        previousAverage\n        currentAverage\n        trend\n      }\n      restingHeartRate {\n        __typename\n        previousAverage\n        currentAverage\n        trend\n      }\n      timeInBedMinutes {\n        __typename\n        previousAverage\n        currentAverage\n        trend\n      }\n      totalTimeAsleepMinutes {\n        __typename\n        previousAverage\n        currentAverage\n        trend\n      }\n      exerciseMinutes {\n        __typename\n        previousAverage\n        currentAverage\n        trend\n      }\n      restorativeSleep {\n        __typename\n        previousAverage\n        currentAverage\n        trend\n      }\n    }\n  }\n}";
     }
 
     @Override
-    public final Object d(M4.g_2.a_2 data) {
+    public final Object wrapData(Operation.Data data) {
         // The cast throws ClassCastException for any data object that is not a
         // GetHistoryQuery.Data, so only the result of this query's own mapper may be passed in.
         return (Data) data;
     }
 
     @Override
-    public final M4.g_2.b_2 e() {
+    public final Operation.Variables variables() {
         // Returns the same Variables instance on every call, built once in the constructor.
         return variables;
     }
 
     @Override
-    public final M4.h_2 name() {
+    public final OperationName name() {
         // Always the shared OPERATION_NAME constant, so every GetHistoryQuery reports the same
         // name.
         return OPERATION_NAME;
@@ -76,7 +76,7 @@ public final class GetHistoryQuery implements M4.i_2 {
      * callback from a(). Both use the names startMonth and endMonth, which are also the names the
      * sleepRecords arguments refer to.
      */
-    public static final class Variables extends M4.g_2.b_2 {
+    public static final class Variables extends Operation.Variables {
         /**
          * transient keeps this map out of Java serialization of Variables. Insertion order is
          * kept, so startMonth always precedes endMonth when the map is iterated.
@@ -99,20 +99,20 @@ public final class GetHistoryQuery implements M4.i_2 {
         }
 
         @Override
-        public final M4.c_2 a() {
+        public final InputFieldMarshaller marshaller() {
             // Writes the same two names in the same order as valueMap, so the map view and the
             // written form stay consistent.
-            return new M4.c_2() {
+            return new InputFieldMarshaller() {
                 @Override
-                public final void a(M4.d_2 writer) {
-                    writer.e("startMonth", startMonth);
-                    writer.e("endMonth", endMonth);
+                public final void marshal(InputFieldWriter writer) {
+                    writer.writeString("startMonth", startMonth);
+                    writer.writeString("endMonth", endMonth);
                 }
             };
         }
 
         @Override
-        public final Map<String, Object> b() {
+        public final Map<String, Object> valueMap() {
             // Collections.unmodifiableMap returns a read-only view of valueMap, not a copy.
             // Callers cannot change the variables through it.
             return Collections.unmodifiableMap(valueMap);
@@ -122,8 +122,8 @@ public final class GetHistoryQuery implements M4.i_2 {
      * Root of the response. getPatientWrapper is built with true in FIELDS and the constructor
      * does not check it, so a Data may hold no wrapper and every method below allows for that.
      */
-    public static final class Data implements M4.g_2.a_2 {
-        public static final M4.k_2[] FIELDS = {M4.k_2.g("getPatientWrapper", "getPatientWrapper", null, true, Collections.emptyList())};
+    public static final class Data implements Operation.Data {
+        public static final ResponseField[] FIELDS = {ResponseField.forObject("getPatientWrapper", "getPatientWrapper", null, true, Collections.emptyList())};
         public final GetPatientWrapper getPatientWrapper;
         public volatile String toStringCache;
         public volatile int hashCodeCache;
@@ -138,15 +138,15 @@ public final class GetHistoryQuery implements M4.i_2 {
         }
 
         @Override
-        public final M4.m_2 a() {
-            // Writes the single root field. The writer is cast to W4.b_2, so any other writer type
+        public final ResponseFieldMarshaller marshaller() {
+            // Writes the single root field. The writer is cast to ResponseWriter, so any other writer type
             // causes a ClassCastException.
-            return new M4.m_2() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public final void a(M4.o_2 writer) {
-                    M4.k_2 responseField = FIELDS[0];
+                public final void marshal(ResponseWriter writer) {
+                    ResponseField responseField = FIELDS[0];
                     GetPatientWrapper getPatientWrapper2 = getPatientWrapper;
-                    ((W4.b_2) writer).k(responseField, getPatientWrapper2 != null ? new GetPatientWrapperMarshaller(getPatientWrapper2) : null);
+                    ((ResponseWriter) writer).k(responseField, getPatientWrapper2 != null ? new GetPatientWrapperMarshaller(getPatientWrapper2) : null);
                 }
             };
         }
@@ -195,14 +195,14 @@ public final class GetHistoryQuery implements M4.i_2 {
          * Holds one GetPatientWrapper.Mapper and reuses it for every read made through this
          * instance.
          */
-        public static final class Mapper implements M4.l_2<Data> {
+        public static final class Mapper implements ResponseFieldMapper<Data> {
             public final GetPatientWrapper.Mapper getPatientWrapperMapper = new GetPatientWrapper.Mapper();
 
             @Override
-            public final Object a(b5.c_2 responseReader) {
+            public final Data map(ResponseReader responseReader) {
                 // The lambda hands the nested reader to the shared child mapper. The result is
                 // cast to GetPatientWrapper, which is what that mapper builds.
-                GetPatientWrapper getPatientWrapper = (GetPatientWrapper) responseReader.i(Data.FIELDS[0], reader -> getPatientWrapperMapper.a(reader));
+                GetPatientWrapper getPatientWrapper = (GetPatientWrapper) responseReader.readObject(Data.FIELDS[0], reader -> getPatientWrapperMapper.map(reader));
                 return new Data(getPatientWrapper);
             }
         }
@@ -212,7 +212,7 @@ public final class GetHistoryQuery implements M4.i_2 {
      * and health trends. Only sleepRecords may be absent.
      */
     public static final class GetPatientWrapper {
-        public static final M4.k_2[] FIELDS;
+        public static final ResponseField[] FIELDS;
         public final Patient patient;
         public final SleepRecords sleepRecords;
         public final HealthTrends healthTrends;
@@ -224,8 +224,8 @@ public final class GetHistoryQuery implements M4.i_2 {
         static {
             // Slots are filled by index, and that index is the read order used in Mapper.a. Slot 1
             // is the only field here that takes arguments.
-            M4.k_2[] responseFieldArr = new M4.k_2[4];
-            responseFieldArr[0] = M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList());
+            ResponseField[] responseFieldArr = new ResponseField[4];
+            responseFieldArr[0] = ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList());
             // sleepRecords takes its month range from the query variables
             HashMap hashMap = new HashMap(2);
             // The outer keys are the argument names of sleepRecords in the query text. Each
@@ -238,25 +238,25 @@ public final class GetHistoryQuery implements M4.i_2 {
             hashMap2.put("variableName", "endMonth");
             hashMap.put("endMonth", Collections.unmodifiableMap(hashMap2));
             // sleepRecords is the only GetPatientWrapper field built with true here, and it is
-            // also the only one the constructor stores without passing it to H4.b_2.i. patient and
+            // also the only one the constructor stores without passing it to Utils.checkNotNull. patient and
             // healthTrends are built with false and are passed to it.
-            responseFieldArr[1] = M4.k_2.g("sleepRecords", "sleepRecords", Collections.unmodifiableMap(hashMap), true, Collections.emptyList());
-            responseFieldArr[2] = M4.k_2.g("patient", "patient", null, false, Collections.emptyList());
-            responseFieldArr[3] = M4.k_2.g("healthTrends", "healthTrends", null, false, Collections.emptyList());
+            responseFieldArr[1] = ResponseField.forObject("sleepRecords", "sleepRecords", Collections.unmodifiableMap(hashMap), true, Collections.emptyList());
+            responseFieldArr[2] = ResponseField.forObject("patient", "patient", null, false, Collections.emptyList());
+            responseFieldArr[3] = ResponseField.forObject("healthTrends", "healthTrends", null, false, Collections.emptyList());
             FIELDS = responseFieldArr;
         }
 
         /**
          * Parameter order matches FIELDS: typename, sleepRecords, patient, healthTrends.
-         * sleepRecords is stored without a check, and the other three go through H4.b_2.i first.
+         * sleepRecords is stored without a check, and the other three go through Utils.checkNotNull first.
          */
         public GetPatientWrapper(String str, SleepRecords sleepRecords2, Patient patient2, HealthTrends healthTrends2) {
-            H4.b_2.i(str, "__typename == null");
+            Utils.checkNotNull(str, "__typename == null");
             this.typename = str;
             this.sleepRecords = sleepRecords2;
-            H4.b_2.i(patient2, "patient == null");
+            Utils.checkNotNull(patient2, "patient == null");
             this.patient = patient2;
-            H4.b_2.i(healthTrends2, "healthTrends == null");
+            Utils.checkNotNull(healthTrends2, "healthTrends == null");
             this.healthTrends = healthTrends2;
         }
 
@@ -304,21 +304,21 @@ public final class GetHistoryQuery implements M4.i_2 {
          * One child mapper for each nested object, created once per GetPatientWrapper.Mapper and
          * shared by every response it reads.
          */
-        public static final class Mapper implements M4.l_2<GetPatientWrapper> {
+        public static final class Mapper implements ResponseFieldMapper<GetPatientWrapper> {
             public final SleepRecords.Mapper sleepRecordsMapper = new SleepRecords.Mapper();
             public final Patient.Mapper patientMapper = new Patient.Mapper();
             public final HealthTrends.Mapper healthTrendsMapper = new HealthTrends.Mapper();
 
             @Override
-            public final GetPatientWrapper a(b5.c_2 responseReader) {
+            public final GetPatientWrapper map(ResponseReader responseReader) {
                 // Java evaluates these arguments left to right, so the reader is consulted for
                 // FIELDS[0] through FIELDS[3] in order. The constructor parameter order, typename
                 // then sleepRecords, patient and healthTrends, must stay in step with those
                 // indices.
-                return new GetPatientWrapper(responseReader.j(FIELDS[0]),
-                        (SleepRecords) responseReader.i(FIELDS[1], reader -> sleepRecordsMapper.a(reader)),
-                        (Patient) responseReader.i(FIELDS[2], reader -> patientMapper.a(reader)),
-                        (HealthTrends) responseReader.i(FIELDS[3], reader -> healthTrendsMapper.a(reader)));
+                return new GetPatientWrapper(responseReader.readString(FIELDS[0]),
+                        (SleepRecords) responseReader.readObject(FIELDS[1], reader -> sleepRecordsMapper.map(reader)),
+                        (Patient) responseReader.readObject(FIELDS[2], reader -> patientMapper.map(reader)),
+                        (HealthTrends) responseReader.readObject(FIELDS[3], reader -> healthTrendsMapper.map(reader)));
             }
         }
     }
@@ -328,10 +328,10 @@ public final class GetHistoryQuery implements M4.i_2 {
      */
     public static final class SleepRecords {
         /**
-         * items is built with false and the constructor passes it to H4.b_2.i, so a SleepRecords
+         * items is built with false and the constructor passes it to Utils.checkNotNull, so a SleepRecords
          * always holds a list object.
          */
-        public static final M4.k_2[] FIELDS = {M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()), M4.k_2.f("items", "items", null, false, Collections.emptyList())};
+        public static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forList("items", "items", null, false, Collections.emptyList())};
         public final List<Item> items;
         public final String typename;
         public volatile String toStringCache;
@@ -343,9 +343,9 @@ public final class GetHistoryQuery implements M4.i_2 {
          * object share the same instance.
          */
         public SleepRecords(String str, List<Item> list) {
-            H4.b_2.i(str, "__typename == null");
+            Utils.checkNotNull(str, "__typename == null");
             this.typename = str;
-            H4.b_2.i(list, "items == null");
+            Utils.checkNotNull(list, "items == null");
             this.items = list;
         }
 
@@ -386,15 +386,15 @@ public final class GetHistoryQuery implements M4.i_2 {
             }
             return this.toStringCache;
         }
-        public static final class Mapper implements M4.l_2<SleepRecords> {
+        public static final class Mapper implements ResponseFieldMapper<SleepRecords> {
             public final Item.Mapper itemMapper = new Item.Mapper();
 
             @Override
-            public final Object a(b5.c_2 responseReader) {
-                String typename = responseReader.j(SleepRecords.FIELDS[0]);
+            public final SleepRecords map(ResponseReader responseReader) {
+                String typename = responseReader.readString(SleepRecords.FIELDS[0]);
                 // Each list element is mapped by the same itemMapper. Item.Mapper has no state, so
                 // sharing it across elements is sound.
-                List list = responseReader.h(SleepRecords.FIELDS[1], listItemReader -> listItemReader.d(reader -> itemMapper.a(reader)));
+                List list = responseReader.readList(SleepRecords.FIELDS[1], listItemReader -> listItemReader.readObject(reader -> itemMapper.map(reader)));
                 return new SleepRecords(typename, list);
             }
         }
@@ -406,10 +406,10 @@ public final class GetHistoryQuery implements M4.i_2 {
      */
     public static final class Item {
         /**
-         * startDate is the one entry built as M4.k_2.c_2 with la.k_2.AWSDATE. Item.Mapper casts
+         * startDate is the one entry built as ResponseField.CustomTypeField with la.k_2.AWSDATE. Item.Mapper casts
          * FIELDS[1] to that type, so changing how this entry is built breaks that cast.
          */
-        public static final M4.k_2[] FIELDS = {M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()), new M4.k_2.c_2("startDate", "startDate", false, la.k_2.AWSDATE, Collections.emptyList()), M4.k_2.e("totalUsage", "totalUsage", false, Collections.emptyList()), M4.k_2.b("leakPercentile", "leakPercentile", true, Collections.emptyList()), M4.k_2.b("ahi", "ahi", true, Collections.emptyList()), M4.k_2.e("maskPairCount", "maskPairCount", false, Collections.emptyList()), M4.k_2.e("sleepScore", "sleepScore", false, Collections.emptyList())};
+        public static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forCustomType("startDate", "startDate", null, false, la.k_2.AWSDATE, Collections.emptyList()), ResponseField.forInt("totalUsage", "totalUsage", null, false, Collections.emptyList()), ResponseField.forDouble("leakPercentile", "leakPercentile", null, true, Collections.emptyList()), ResponseField.forDouble("ahi", "ahi", null, true, Collections.emptyList()), ResponseField.forInt("maskPairCount", "maskPairCount", null, false, Collections.emptyList()), ResponseField.forInt("sleepScore", "sleepScore", null, false, Collections.emptyList())};
         public final Double ahi;
         public final Double leakPercentile;
         /**
@@ -430,9 +430,9 @@ public final class GetHistoryQuery implements M4.i_2 {
          * parameters are easy to swap, so keep leakPercentile before ahi.
          */
         public Item(String str, String str2, int i, Double d, Double d2, int i2, int i3) {
-            H4.b_2.i(str, "__typename == null");
+            Utils.checkNotNull(str, "__typename == null");
             this.typename = str;
-            H4.b_2.i(str2, "startDate == null");
+            Utils.checkNotNull(str2, "startDate == null");
             this.startDate = str2;
             this.totalUsage = i;
             this.leakPercentile = d;
@@ -497,16 +497,16 @@ public final class GetHistoryQuery implements M4.i_2 {
          * Item.Mapper has no state. map is static so it can be called without an instance, and a()
          * only delegates to it.
          */
-        public static final class Mapper implements M4.l_2<Item> {
-            public static Item map(b5.c_2 responseReader) {
-                // The cast of FIELDS[1] to M4.k_2.c_2 holds only because that entry was built with
-                // new M4.k_2.c_2. The result is then cast to String, so the reader must yield a
+        public static final class Mapper implements ResponseFieldMapper<Item> {
+            public static Item map(ResponseReader responseReader) {
+                // The cast of FIELDS[1] to ResponseField.CustomTypeField holds only because that entry was built with
+                // new ResponseField.CustomTypeField. The result is then cast to String, so the reader must yield a
                 // String for the AWSDATE type or a ClassCastException follows.
-                return new Item(responseReader.j(Item.FIELDS[0]), (String) responseReader.e((M4.k_2.c_2) Item.FIELDS[1]), responseReader.g(Item.FIELDS[2]), responseReader.f(Item.FIELDS[3]), responseReader.f(Item.FIELDS[4]), responseReader.g(Item.FIELDS[5]), responseReader.g(Item.FIELDS[6]));
+                return new Item(responseReader.readString(Item.FIELDS[0]), (String) responseReader.readCustomType((ResponseField.CustomTypeField) Item.FIELDS[1]), responseReader.readInt(Item.FIELDS[2]), responseReader.readDouble(Item.FIELDS[3]), responseReader.readDouble(Item.FIELDS[4]), responseReader.readInt(Item.FIELDS[5]), responseReader.readInt(Item.FIELDS[6]));
             }
 
             @Override
-            public final Object a(b5.c_2 responseReader) {
+            public final Item map(ResponseReader responseReader) {
                 return map(responseReader);
             }
         }
@@ -521,7 +521,7 @@ public final class GetHistoryQuery implements M4.i_2 {
          * healthSharingLastPromptedVersion is read as a plain string through j.
          * firstTherapySessionDate is read as the AWSDATE type, in the same way as Item.startDate.
          */
-        public static final M4.k_2[] FIELDS = {M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()), M4.k_2.a("healthSharingEnabled", "healthSharingEnabled", null, true, Collections.emptyList()), M4.k_2.h("healthSharingLastPromptedVersion", "healthSharingLastPromptedVersion", null, true, Collections.emptyList()), new M4.k_2.c_2("firstTherapySessionDate", "firstTherapySessionDate", true, la.k_2.AWSDATE, Collections.emptyList())};
+        public static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forBoolean("healthSharingEnabled", "healthSharingEnabled", null, true, Collections.emptyList()), ResponseField.forString("healthSharingLastPromptedVersion", "healthSharingLastPromptedVersion", null, true, Collections.emptyList()), ResponseField.forCustomType("firstTherapySessionDate", "firstTherapySessionDate", null, true, la.k_2.AWSDATE, Collections.emptyList())};
         public final Boolean healthSharingEnabled;
         public final String healthSharingLastPromptedVersion;
         public final String typename;
@@ -536,10 +536,10 @@ public final class GetHistoryQuery implements M4.i_2 {
 
         /**
          * Parameter order is typename, healthSharingEnabled, healthSharingLastPromptedVersion,
-         * firstTherapySessionDate, the same as FIELDS. Only typename goes through H4.b_2.i.
+         * firstTherapySessionDate, the same as FIELDS. Only typename goes through Utils.checkNotNull.
          */
         public Patient(String str, Boolean bool, String str2, String str3) {
-            H4.b_2.i(str, "__typename == null");
+            Utils.checkNotNull(str, "__typename == null");
             this.typename = str;
             this.healthSharingEnabled = bool;
             this.healthSharingLastPromptedVersion = str2;
@@ -590,15 +590,15 @@ public final class GetHistoryQuery implements M4.i_2 {
         /**
          * Stateless, like the other leaf mappers: static map plus a delegating a().
          */
-        public static final class Mapper implements M4.l_2<Patient> {
-            public static Patient map(b5.c_2 responseReader) {
-                // Same pattern as Item.startDate: FIELDS[3] was built as M4.k_2.c_2 with AWSDATE,
+        public static final class Mapper implements ResponseFieldMapper<Patient> {
+            public static Patient map(ResponseReader responseReader) {
+                // Same pattern as Item.startDate: FIELDS[3] was built as ResponseField.CustomTypeField with AWSDATE,
                 // and the value returned for it must be a String.
-                return new Patient(responseReader.j(Patient.FIELDS[0]), responseReader.c(Patient.FIELDS[1]), responseReader.j(Patient.FIELDS[2]), (String) responseReader.e((M4.k_2.c_2) Patient.FIELDS[3]));
+                return new Patient(responseReader.readString(Patient.FIELDS[0]), responseReader.readBoolean(Patient.FIELDS[1]), responseReader.readString(Patient.FIELDS[2]), (String) responseReader.readCustomType((ResponseField.CustomTypeField) Patient.FIELDS[3]));
             }
 
             @Override
-            public final Object a(b5.c_2 responseReader) {
+            public final Patient map(ResponseReader responseReader) {
                 return map(responseReader);
             }
         }
@@ -615,23 +615,23 @@ public final class GetHistoryQuery implements M4.i_2 {
          * restingHeartRate, 13 timeInBedMinutes, 14 totalTimeAsleepMinutes, 15 exerciseMinutes, 16
          * restorativeSleep. The first five are built with false and the rest with true.
          */
-        public static final M4.k_2[] FIELDS = {M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-                M4.k_2.g("usage", "usage", null, false, Collections.emptyList()),
-                M4.k_2.g("maskSeal", "maskSeal", null, false, Collections.emptyList()),
-                M4.k_2.g("ahi", "ahi", null, false, Collections.emptyList()),
-                M4.k_2.g("maskOnOffCount", "maskOnOffCount", null, false, Collections.emptyList()),
-                M4.k_2.g("sleepScore", "sleepScore", null, false, Collections.emptyList()),
-                M4.k_2.g("stepCount", "stepCount", null, true, Collections.emptyList()),
-                M4.k_2.g("weightKilograms", "weightKilograms", null, true, Collections.emptyList()),
-                M4.k_2.g("activeCaloriesBurned", "activeCaloriesBurned", null, true, Collections.emptyList()),
-                M4.k_2.g("bloodOxygenPercent", "bloodOxygenPercent", null, true, Collections.emptyList()),
-                M4.k_2.g("bodyMassIndex", "bodyMassIndex", null, true, Collections.emptyList()),
-                M4.k_2.g("heartRateVariabilityMilliseconds", "heartRateVariabilityMilliseconds", null, true, Collections.emptyList()),
-                M4.k_2.g("restingHeartRate", "restingHeartRate", null, true, Collections.emptyList()),
-                M4.k_2.g("timeInBedMinutes", "timeInBedMinutes", null, true, Collections.emptyList()),
-                M4.k_2.g("totalTimeAsleepMinutes", "totalTimeAsleepMinutes", null, true, Collections.emptyList()),
-                M4.k_2.g("exerciseMinutes", "exerciseMinutes", null, true, Collections.emptyList()),
-                M4.k_2.g("restorativeSleep", "restorativeSleep", null, true, Collections.emptyList())};
+        public static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forObject("usage", "usage", null, false, Collections.emptyList()),
+                ResponseField.forObject("maskSeal", "maskSeal", null, false, Collections.emptyList()),
+                ResponseField.forObject("ahi", "ahi", null, false, Collections.emptyList()),
+                ResponseField.forObject("maskOnOffCount", "maskOnOffCount", null, false, Collections.emptyList()),
+                ResponseField.forObject("sleepScore", "sleepScore", null, false, Collections.emptyList()),
+                ResponseField.forObject("stepCount", "stepCount", null, true, Collections.emptyList()),
+                ResponseField.forObject("weightKilograms", "weightKilograms", null, true, Collections.emptyList()),
+                ResponseField.forObject("activeCaloriesBurned", "activeCaloriesBurned", null, true, Collections.emptyList()),
+                ResponseField.forObject("bloodOxygenPercent", "bloodOxygenPercent", null, true, Collections.emptyList()),
+                ResponseField.forObject("bodyMassIndex", "bodyMassIndex", null, true, Collections.emptyList()),
+                ResponseField.forObject("heartRateVariabilityMilliseconds", "heartRateVariabilityMilliseconds", null, true, Collections.emptyList()),
+                ResponseField.forObject("restingHeartRate", "restingHeartRate", null, true, Collections.emptyList()),
+                ResponseField.forObject("timeInBedMinutes", "timeInBedMinutes", null, true, Collections.emptyList()),
+                ResponseField.forObject("totalTimeAsleepMinutes", "totalTimeAsleepMinutes", null, true, Collections.emptyList()),
+                ResponseField.forObject("exerciseMinutes", "exerciseMinutes", null, true, Collections.emptyList()),
+                ResponseField.forObject("restorativeSleep", "restorativeSleep", null, true, Collections.emptyList())};
         public final ActiveCaloriesBurned activeCaloriesBurned;
         public final Ahi ahi;
         public final BloodOxygenPercent bloodOxygenPercent;
@@ -662,19 +662,19 @@ public final class GetHistoryQuery implements M4.i_2 {
          * FIELDS, this signature, equals, hashCode, toString and the Mapper together.
          */
         public HealthTrends(String str, Usage usage2, MaskSeal maskSeal2, Ahi ahi2, MaskOnOffCount maskOnOffCount2, SleepScore sleepScore2, StepCount stepCount2, WeightKilograms weightKilograms2, ActiveCaloriesBurned activeCaloriesBurned2, BloodOxygenPercent bloodOxygenPercent2, BodyMassIndex bodyMassIndex2, HeartRateVariability heartRateVariability, RestingHeartRate restingHeartRate2, TimeInBedMinutes timeInBedMinutes2, TotalTimeAsleepMinutes totalTimeAsleepMinutes2, ExerciseMinutes exerciseMinutes2, RestorativeSleep restorativeSleep2) {
-            // Only typename and the five required metrics pass through H4.b_2.i, matching the
+            // Only typename and the five required metrics pass through Utils.checkNotNull, matching the
             // entries built with false.
-            H4.b_2.i(str, "__typename == null");
+            Utils.checkNotNull(str, "__typename == null");
             this.typename = str;
-            H4.b_2.i(usage2, "usage == null");
+            Utils.checkNotNull(usage2, "usage == null");
             this.usage = usage2;
-            H4.b_2.i(maskSeal2, "maskSeal == null");
+            Utils.checkNotNull(maskSeal2, "maskSeal == null");
             this.maskSeal = maskSeal2;
-            H4.b_2.i(ahi2, "ahi == null");
+            Utils.checkNotNull(ahi2, "ahi == null");
             this.ahi = ahi2;
-            H4.b_2.i(maskOnOffCount2, "maskOnOffCount == null");
+            Utils.checkNotNull(maskOnOffCount2, "maskOnOffCount == null");
             this.maskOnOffCount = maskOnOffCount2;
-            H4.b_2.i(sleepScore2, "sleepScore == null");
+            Utils.checkNotNull(sleepScore2, "sleepScore == null");
             this.sleepScore = sleepScore2;
             // From here on, values are stored without a check and may be null. Every method below
             // guards these eleven fields.
@@ -758,7 +758,7 @@ public final class GetHistoryQuery implements M4.i_2 {
          * One mapper for each metric type, created once and reused for every HealthTrends read by
          * this instance.
          */
-        public static final class Mapper implements M4.l_2<HealthTrends> {
+        public static final class Mapper implements ResponseFieldMapper<HealthTrends> {
             public final Usage.Mapper usageMapper = new Usage.Mapper();
             public final MaskSeal.Mapper maskSealMapper = new MaskSeal.Mapper();
             public final Ahi.Mapper ahiMapper = new Ahi.Mapper();
@@ -777,27 +777,27 @@ public final class GetHistoryQuery implements M4.i_2 {
             public final RestorativeSleep.Mapper restorativeSleepMapper = new RestorativeSleep.Mapper();
 
             @Override
-            public final HealthTrends a(b5.c_2 responseReader) {
+            public final HealthTrends map(ResponseReader responseReader) {
                 // Arguments are read in order from FIELDS[0] to FIELDS[16], and each index feeds
                 // the constructor parameter in the same position. Inserting a metric in the middle
                 // of FIELDS means shifting every later index here and in the constructor.
-                return new HealthTrends(responseReader.j(FIELDS[0]),
-                        (Usage) responseReader.i(FIELDS[1], reader -> usageMapper.a(reader)),
-                        (MaskSeal) responseReader.i(FIELDS[2], reader -> maskSealMapper.a(reader)),
-                        (Ahi) responseReader.i(FIELDS[3], reader -> ahiMapper.a(reader)),
-                        (MaskOnOffCount) responseReader.i(FIELDS[4], reader -> maskOnOffCountMapper.a(reader)),
-                        (SleepScore) responseReader.i(FIELDS[5], reader -> sleepScoreMapper.a(reader)),
-                        (StepCount) responseReader.i(FIELDS[6], reader -> stepCountMapper.a(reader)),
-                        (WeightKilograms) responseReader.i(FIELDS[7], reader -> weightKilogramsMapper.a(reader)),
-                        (ActiveCaloriesBurned) responseReader.i(FIELDS[8], reader -> activeCaloriesBurnedMapper.a(reader)),
-                        (BloodOxygenPercent) responseReader.i(FIELDS[9], reader -> bloodOxygenPercentMapper.a(reader)),
-                        (BodyMassIndex) responseReader.i(FIELDS[10], reader -> bodyMassIndexMapper.a(reader)),
-                        (HeartRateVariability) responseReader.i(FIELDS[11], reader -> heartRateVariabilityMapper.a(reader)),
-                        (RestingHeartRate) responseReader.i(FIELDS[12], reader -> restingHeartRateMapper.a(reader)),
-                        (TimeInBedMinutes) responseReader.i(FIELDS[13], reader -> timeInBedMinutesMapper.a(reader)),
-                        (TotalTimeAsleepMinutes) responseReader.i(FIELDS[14], reader -> totalTimeAsleepMinutesMapper.a(reader)),
-                        (ExerciseMinutes) responseReader.i(FIELDS[15], reader -> exerciseMinutesMapper.a(reader)),
-                        (RestorativeSleep) responseReader.i(FIELDS[16], reader -> restorativeSleepMapper.a(reader)));
+                return new HealthTrends(responseReader.readString(FIELDS[0]),
+                        (Usage) responseReader.readObject(FIELDS[1], reader -> usageMapper.map(reader)),
+                        (MaskSeal) responseReader.readObject(FIELDS[2], reader -> maskSealMapper.map(reader)),
+                        (Ahi) responseReader.readObject(FIELDS[3], reader -> ahiMapper.map(reader)),
+                        (MaskOnOffCount) responseReader.readObject(FIELDS[4], reader -> maskOnOffCountMapper.map(reader)),
+                        (SleepScore) responseReader.readObject(FIELDS[5], reader -> sleepScoreMapper.map(reader)),
+                        (StepCount) responseReader.readObject(FIELDS[6], reader -> stepCountMapper.map(reader)),
+                        (WeightKilograms) responseReader.readObject(FIELDS[7], reader -> weightKilogramsMapper.map(reader)),
+                        (ActiveCaloriesBurned) responseReader.readObject(FIELDS[8], reader -> activeCaloriesBurnedMapper.map(reader)),
+                        (BloodOxygenPercent) responseReader.readObject(FIELDS[9], reader -> bloodOxygenPercentMapper.map(reader)),
+                        (BodyMassIndex) responseReader.readObject(FIELDS[10], reader -> bodyMassIndexMapper.map(reader)),
+                        (HeartRateVariability) responseReader.readObject(FIELDS[11], reader -> heartRateVariabilityMapper.map(reader)),
+                        (RestingHeartRate) responseReader.readObject(FIELDS[12], reader -> restingHeartRateMapper.map(reader)),
+                        (TimeInBedMinutes) responseReader.readObject(FIELDS[13], reader -> timeInBedMinutesMapper.map(reader)),
+                        (TotalTimeAsleepMinutes) responseReader.readObject(FIELDS[14], reader -> totalTimeAsleepMinutesMapper.map(reader)),
+                        (ExerciseMinutes) responseReader.readObject(FIELDS[15], reader -> exerciseMinutesMapper.map(reader)),
+                        (RestorativeSleep) responseReader.readObject(FIELDS[16], reader -> restorativeSleepMapper.map(reader)));
             }
         }
     }
@@ -807,7 +807,7 @@ public final class GetHistoryQuery implements M4.i_2 {
      * may be null.
      */
     public static final class Usage {
-        public static final M4.k_2[] FIELDS = {M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()), M4.k_2.b("previousAverage", "previousAverage", true, Collections.emptyList()), M4.k_2.b("currentAverage", "currentAverage", true, Collections.emptyList()), M4.k_2.b("trend", "trend", true, Collections.emptyList())};
+        public static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forDouble("previousAverage", "previousAverage", null, true, Collections.emptyList()), ResponseField.forDouble("currentAverage", "currentAverage", null, true, Collections.emptyList()), ResponseField.forDouble("trend", "trend", null, true, Collections.emptyList())};
         public final Double currentAverage;
         public final Double previousAverage;
         public final Double trend;
@@ -821,7 +821,7 @@ public final class GetHistoryQuery implements M4.i_2 {
          * to FIELDS[3]. All the trend classes below share this order.
          */
         public Usage(String str, Double d, Double d2, Double d3) {
-            H4.b_2.i(str, "__typename == null");
+            Utils.checkNotNull(str, "__typename == null");
             this.typename = str;
             this.previousAverage = d;
             this.currentAverage = d2;
@@ -867,13 +867,13 @@ public final class GetHistoryQuery implements M4.i_2 {
          * Reads the three Doubles with f in FIELDS order. Absent values are passed to the
          * constructor as given.
          */
-        public static final class Mapper implements M4.l_2<Usage> {
-            public static Usage map(b5.c_2 responseReader) {
-                return new Usage(responseReader.j(Usage.FIELDS[0]), responseReader.f(Usage.FIELDS[1]), responseReader.f(Usage.FIELDS[2]), responseReader.f(Usage.FIELDS[3]));
+        public static final class Mapper implements ResponseFieldMapper<Usage> {
+            public static Usage map(ResponseReader responseReader) {
+                return new Usage(responseReader.readString(Usage.FIELDS[0]), responseReader.readDouble(Usage.FIELDS[1]), responseReader.readDouble(Usage.FIELDS[2]), responseReader.readDouble(Usage.FIELDS[3]));
             }
 
             @Override
-            public final Object a(b5.c_2 responseReader) {
+            public final Usage map(ResponseReader responseReader) {
                 return map(responseReader);
             }
         }
@@ -882,7 +882,7 @@ public final class GetHistoryQuery implements M4.i_2 {
      * Trend for maskSeal, HealthTrends index 2, required there. Same shape and rules as Usage.
      */
     public static final class MaskSeal {
-        public static final M4.k_2[] FIELDS = {M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()), M4.k_2.b("previousAverage", "previousAverage", true, Collections.emptyList()), M4.k_2.b("currentAverage", "currentAverage", true, Collections.emptyList()), M4.k_2.b("trend", "trend", true, Collections.emptyList())};
+        public static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forDouble("previousAverage", "previousAverage", null, true, Collections.emptyList()), ResponseField.forDouble("currentAverage", "currentAverage", null, true, Collections.emptyList()), ResponseField.forDouble("trend", "trend", null, true, Collections.emptyList())};
         public final Double currentAverage;
         public final Double previousAverage;
         public final Double trend;
@@ -892,7 +892,7 @@ public final class GetHistoryQuery implements M4.i_2 {
         public volatile boolean hashCodeCalculated;
 
         public MaskSeal(String str, Double d, Double d2, Double d3) {
-            H4.b_2.i(str, "__typename == null");
+            Utils.checkNotNull(str, "__typename == null");
             this.typename = str;
             this.previousAverage = d;
             this.currentAverage = d2;
@@ -930,13 +930,13 @@ public final class GetHistoryQuery implements M4.i_2 {
             }
             return this.toStringCache;
         }
-        public static final class Mapper implements M4.l_2<MaskSeal> {
-            public static MaskSeal map(b5.c_2 responseReader) {
-                return new MaskSeal(responseReader.j(MaskSeal.FIELDS[0]), responseReader.f(MaskSeal.FIELDS[1]), responseReader.f(MaskSeal.FIELDS[2]), responseReader.f(MaskSeal.FIELDS[3]));
+        public static final class Mapper implements ResponseFieldMapper<MaskSeal> {
+            public static MaskSeal map(ResponseReader responseReader) {
+                return new MaskSeal(responseReader.readString(MaskSeal.FIELDS[0]), responseReader.readDouble(MaskSeal.FIELDS[1]), responseReader.readDouble(MaskSeal.FIELDS[2]), responseReader.readDouble(MaskSeal.FIELDS[3]));
             }
 
             @Override
-            public final Object a(b5.c_2 responseReader) {
+            public final MaskSeal map(ResponseReader responseReader) {
                 return map(responseReader);
             }
         }
@@ -946,7 +946,7 @@ public final class GetHistoryQuery implements M4.i_2 {
      * Item.ahi, which is a single Double on each sleep record.
      */
     public static final class Ahi {
-        public static final M4.k_2[] FIELDS = {M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()), M4.k_2.b("previousAverage", "previousAverage", true, Collections.emptyList()), M4.k_2.b("currentAverage", "currentAverage", true, Collections.emptyList()), M4.k_2.b("trend", "trend", true, Collections.emptyList())};
+        public static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forDouble("previousAverage", "previousAverage", null, true, Collections.emptyList()), ResponseField.forDouble("currentAverage", "currentAverage", null, true, Collections.emptyList()), ResponseField.forDouble("trend", "trend", null, true, Collections.emptyList())};
         public final Double currentAverage;
         public final Double previousAverage;
         public final Double trend;
@@ -956,7 +956,7 @@ public final class GetHistoryQuery implements M4.i_2 {
         public volatile boolean hashCodeCalculated;
 
         public Ahi(String str, Double d, Double d2, Double d3) {
-            H4.b_2.i(str, "__typename == null");
+            Utils.checkNotNull(str, "__typename == null");
             this.typename = str;
             this.previousAverage = d;
             this.currentAverage = d2;
@@ -993,13 +993,13 @@ public final class GetHistoryQuery implements M4.i_2 {
             }
             return this.toStringCache;
         }
-        public static final class Mapper implements M4.l_2<Ahi> {
-            public static Ahi map(b5.c_2 responseReader) {
-                return new Ahi(responseReader.j(Ahi.FIELDS[0]), responseReader.f(Ahi.FIELDS[1]), responseReader.f(Ahi.FIELDS[2]), responseReader.f(Ahi.FIELDS[3]));
+        public static final class Mapper implements ResponseFieldMapper<Ahi> {
+            public static Ahi map(ResponseReader responseReader) {
+                return new Ahi(responseReader.readString(Ahi.FIELDS[0]), responseReader.readDouble(Ahi.FIELDS[1]), responseReader.readDouble(Ahi.FIELDS[2]), responseReader.readDouble(Ahi.FIELDS[3]));
             }
 
             @Override
-            public final Object a(b5.c_2 responseReader) {
+            public final Ahi map(ResponseReader responseReader) {
                 return map(responseReader);
             }
         }
@@ -1009,7 +1009,7 @@ public final class GetHistoryQuery implements M4.i_2 {
      * Doubles, even though the name suggests a count.
      */
     public static final class MaskOnOffCount {
-        public static final M4.k_2[] FIELDS = {M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()), M4.k_2.b("previousAverage", "previousAverage", true, Collections.emptyList()), M4.k_2.b("currentAverage", "currentAverage", true, Collections.emptyList()), M4.k_2.b("trend", "trend", true, Collections.emptyList())};
+        public static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forDouble("previousAverage", "previousAverage", null, true, Collections.emptyList()), ResponseField.forDouble("currentAverage", "currentAverage", null, true, Collections.emptyList()), ResponseField.forDouble("trend", "trend", null, true, Collections.emptyList())};
         public final Double currentAverage;
         public final Double previousAverage;
         public final Double trend;
@@ -1019,7 +1019,7 @@ public final class GetHistoryQuery implements M4.i_2 {
         public volatile boolean hashCodeCalculated;
 
         public MaskOnOffCount(String str, Double d, Double d2, Double d3) {
-            H4.b_2.i(str, "__typename == null");
+            Utils.checkNotNull(str, "__typename == null");
             this.typename = str;
             this.previousAverage = d;
             this.currentAverage = d2;
@@ -1056,13 +1056,13 @@ public final class GetHistoryQuery implements M4.i_2 {
             }
             return this.toStringCache;
         }
-        public static final class Mapper implements M4.l_2<MaskOnOffCount> {
-            public static MaskOnOffCount map(b5.c_2 responseReader) {
-                return new MaskOnOffCount(responseReader.j(MaskOnOffCount.FIELDS[0]), responseReader.f(MaskOnOffCount.FIELDS[1]), responseReader.f(MaskOnOffCount.FIELDS[2]), responseReader.f(MaskOnOffCount.FIELDS[3]));
+        public static final class Mapper implements ResponseFieldMapper<MaskOnOffCount> {
+            public static MaskOnOffCount map(ResponseReader responseReader) {
+                return new MaskOnOffCount(responseReader.readString(MaskOnOffCount.FIELDS[0]), responseReader.readDouble(MaskOnOffCount.FIELDS[1]), responseReader.readDouble(MaskOnOffCount.FIELDS[2]), responseReader.readDouble(MaskOnOffCount.FIELDS[3]));
             }
 
             @Override
-            public final Object a(b5.c_2 responseReader) {
+            public final MaskOnOffCount map(ResponseReader responseReader) {
                 return map(responseReader);
             }
         }
@@ -1072,7 +1072,7 @@ public final class GetHistoryQuery implements M4.i_2 {
      * Doubles, while Item.sleepScore is an int.
      */
     public static final class SleepScore {
-        public static final M4.k_2[] FIELDS = {M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()), M4.k_2.b("previousAverage", "previousAverage", true, Collections.emptyList()), M4.k_2.b("currentAverage", "currentAverage", true, Collections.emptyList()), M4.k_2.b("trend", "trend", true, Collections.emptyList())};
+        public static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forDouble("previousAverage", "previousAverage", null, true, Collections.emptyList()), ResponseField.forDouble("currentAverage", "currentAverage", null, true, Collections.emptyList()), ResponseField.forDouble("trend", "trend", null, true, Collections.emptyList())};
         public final Double currentAverage;
         public final Double previousAverage;
         public final Double trend;
@@ -1082,7 +1082,7 @@ public final class GetHistoryQuery implements M4.i_2 {
         public volatile boolean hashCodeCalculated;
 
         public SleepScore(String str, Double d, Double d2, Double d3) {
-            H4.b_2.i(str, "__typename == null");
+            Utils.checkNotNull(str, "__typename == null");
             this.typename = str;
             this.previousAverage = d;
             this.currentAverage = d2;
@@ -1119,13 +1119,13 @@ public final class GetHistoryQuery implements M4.i_2 {
             }
             return this.toStringCache;
         }
-        public static final class Mapper implements M4.l_2<SleepScore> {
-            public static SleepScore map(b5.c_2 responseReader) {
-                return new SleepScore(responseReader.j(SleepScore.FIELDS[0]), responseReader.f(SleepScore.FIELDS[1]), responseReader.f(SleepScore.FIELDS[2]), responseReader.f(SleepScore.FIELDS[3]));
+        public static final class Mapper implements ResponseFieldMapper<SleepScore> {
+            public static SleepScore map(ResponseReader responseReader) {
+                return new SleepScore(responseReader.readString(SleepScore.FIELDS[0]), responseReader.readDouble(SleepScore.FIELDS[1]), responseReader.readDouble(SleepScore.FIELDS[2]), responseReader.readDouble(SleepScore.FIELDS[3]));
             }
 
             @Override
-            public final Object a(b5.c_2 responseReader) {
+            public final SleepScore map(ResponseReader responseReader) {
                 return map(responseReader);
             }
         }
@@ -1135,7 +1135,7 @@ public final class GetHistoryQuery implements M4.i_2 {
      * be null in HealthTrends, and each of its three values may be null as well.
      */
     public static final class StepCount {
-        public static final M4.k_2[] FIELDS = {M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()), M4.k_2.b("previousAverage", "previousAverage", true, Collections.emptyList()), M4.k_2.b("currentAverage", "currentAverage", true, Collections.emptyList()), M4.k_2.b("trend", "trend", true, Collections.emptyList())};
+        public static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forDouble("previousAverage", "previousAverage", null, true, Collections.emptyList()), ResponseField.forDouble("currentAverage", "currentAverage", null, true, Collections.emptyList()), ResponseField.forDouble("trend", "trend", null, true, Collections.emptyList())};
         public final Double currentAverage;
         public final Double previousAverage;
         public final Double trend;
@@ -1145,7 +1145,7 @@ public final class GetHistoryQuery implements M4.i_2 {
         public volatile boolean hashCodeCalculated;
 
         public StepCount(String str, Double d, Double d2, Double d3) {
-            H4.b_2.i(str, "__typename == null");
+            Utils.checkNotNull(str, "__typename == null");
             this.typename = str;
             this.previousAverage = d;
             this.currentAverage = d2;
@@ -1182,13 +1182,13 @@ public final class GetHistoryQuery implements M4.i_2 {
             }
             return this.toStringCache;
         }
-        public static final class Mapper implements M4.l_2<StepCount> {
-            public static StepCount map(b5.c_2 responseReader) {
-                return new StepCount(responseReader.j(StepCount.FIELDS[0]), responseReader.f(StepCount.FIELDS[1]), responseReader.f(StepCount.FIELDS[2]), responseReader.f(StepCount.FIELDS[3]));
+        public static final class Mapper implements ResponseFieldMapper<StepCount> {
+            public static StepCount map(ResponseReader responseReader) {
+                return new StepCount(responseReader.readString(StepCount.FIELDS[0]), responseReader.readDouble(StepCount.FIELDS[1]), responseReader.readDouble(StepCount.FIELDS[2]), responseReader.readDouble(StepCount.FIELDS[3]));
             }
 
             @Override
-            public final Object a(b5.c_2 responseReader) {
+            public final StepCount map(ResponseReader responseReader) {
                 return map(responseReader);
             }
         }
@@ -1198,7 +1198,7 @@ public final class GetHistoryQuery implements M4.i_2 {
      * received, with no unit conversion.
      */
     public static final class WeightKilograms {
-        public static final M4.k_2[] FIELDS = {M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()), M4.k_2.b("previousAverage", "previousAverage", true, Collections.emptyList()), M4.k_2.b("currentAverage", "currentAverage", true, Collections.emptyList()), M4.k_2.b("trend", "trend", true, Collections.emptyList())};
+        public static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forDouble("previousAverage", "previousAverage", null, true, Collections.emptyList()), ResponseField.forDouble("currentAverage", "currentAverage", null, true, Collections.emptyList()), ResponseField.forDouble("trend", "trend", null, true, Collections.emptyList())};
         public final Double currentAverage;
         public final Double previousAverage;
         public final Double trend;
@@ -1208,7 +1208,7 @@ public final class GetHistoryQuery implements M4.i_2 {
         public volatile boolean hashCodeCalculated;
 
         public WeightKilograms(String str, Double d, Double d2, Double d3) {
-            H4.b_2.i(str, "__typename == null");
+            Utils.checkNotNull(str, "__typename == null");
             this.typename = str;
             this.previousAverage = d;
             this.currentAverage = d2;
@@ -1245,13 +1245,13 @@ public final class GetHistoryQuery implements M4.i_2 {
             }
             return this.toStringCache;
         }
-        public static final class Mapper implements M4.l_2<WeightKilograms> {
-            public static WeightKilograms map(b5.c_2 responseReader) {
-                return new WeightKilograms(responseReader.j(WeightKilograms.FIELDS[0]), responseReader.f(WeightKilograms.FIELDS[1]), responseReader.f(WeightKilograms.FIELDS[2]), responseReader.f(WeightKilograms.FIELDS[3]));
+        public static final class Mapper implements ResponseFieldMapper<WeightKilograms> {
+            public static WeightKilograms map(ResponseReader responseReader) {
+                return new WeightKilograms(responseReader.readString(WeightKilograms.FIELDS[0]), responseReader.readDouble(WeightKilograms.FIELDS[1]), responseReader.readDouble(WeightKilograms.FIELDS[2]), responseReader.readDouble(WeightKilograms.FIELDS[3]));
             }
 
             @Override
-            public final Object a(b5.c_2 responseReader) {
+            public final WeightKilograms map(ResponseReader responseReader) {
                 return map(responseReader);
             }
         }
@@ -1260,7 +1260,7 @@ public final class GetHistoryQuery implements M4.i_2 {
      * Trend for activeCaloriesBurned, HealthTrends index 8, optional there.
      */
     public static final class ActiveCaloriesBurned {
-        public static final M4.k_2[] FIELDS = {M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()), M4.k_2.b("previousAverage", "previousAverage", true, Collections.emptyList()), M4.k_2.b("currentAverage", "currentAverage", true, Collections.emptyList()), M4.k_2.b("trend", "trend", true, Collections.emptyList())};
+        public static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forDouble("previousAverage", "previousAverage", null, true, Collections.emptyList()), ResponseField.forDouble("currentAverage", "currentAverage", null, true, Collections.emptyList()), ResponseField.forDouble("trend", "trend", null, true, Collections.emptyList())};
         public final Double currentAverage;
         public final Double previousAverage;
         public final Double trend;
@@ -1270,7 +1270,7 @@ public final class GetHistoryQuery implements M4.i_2 {
         public volatile boolean hashCodeCalculated;
 
         public ActiveCaloriesBurned(String str, Double d, Double d2, Double d3) {
-            H4.b_2.i(str, "__typename == null");
+            Utils.checkNotNull(str, "__typename == null");
             this.typename = str;
             this.previousAverage = d;
             this.currentAverage = d2;
@@ -1307,13 +1307,13 @@ public final class GetHistoryQuery implements M4.i_2 {
             }
             return this.toStringCache;
         }
-        public static final class Mapper implements M4.l_2<ActiveCaloriesBurned> {
-            public static ActiveCaloriesBurned map(b5.c_2 responseReader) {
-                return new ActiveCaloriesBurned(responseReader.j(ActiveCaloriesBurned.FIELDS[0]), responseReader.f(ActiveCaloriesBurned.FIELDS[1]), responseReader.f(ActiveCaloriesBurned.FIELDS[2]), responseReader.f(ActiveCaloriesBurned.FIELDS[3]));
+        public static final class Mapper implements ResponseFieldMapper<ActiveCaloriesBurned> {
+            public static ActiveCaloriesBurned map(ResponseReader responseReader) {
+                return new ActiveCaloriesBurned(responseReader.readString(ActiveCaloriesBurned.FIELDS[0]), responseReader.readDouble(ActiveCaloriesBurned.FIELDS[1]), responseReader.readDouble(ActiveCaloriesBurned.FIELDS[2]), responseReader.readDouble(ActiveCaloriesBurned.FIELDS[3]));
             }
 
             @Override
-            public final Object a(b5.c_2 responseReader) {
+            public final ActiveCaloriesBurned map(ResponseReader responseReader) {
                 return map(responseReader);
             }
         }
@@ -1323,7 +1323,7 @@ public final class GetHistoryQuery implements M4.i_2 {
      * received, with no scaling.
      */
     public static final class BloodOxygenPercent {
-        public static final M4.k_2[] FIELDS = {M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()), M4.k_2.b("previousAverage", "previousAverage", true, Collections.emptyList()), M4.k_2.b("currentAverage", "currentAverage", true, Collections.emptyList()), M4.k_2.b("trend", "trend", true, Collections.emptyList())};
+        public static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forDouble("previousAverage", "previousAverage", null, true, Collections.emptyList()), ResponseField.forDouble("currentAverage", "currentAverage", null, true, Collections.emptyList()), ResponseField.forDouble("trend", "trend", null, true, Collections.emptyList())};
         public final Double currentAverage;
         public final Double previousAverage;
         public final Double trend;
@@ -1333,7 +1333,7 @@ public final class GetHistoryQuery implements M4.i_2 {
         public volatile boolean hashCodeCalculated;
 
         public BloodOxygenPercent(String str, Double d, Double d2, Double d3) {
-            H4.b_2.i(str, "__typename == null");
+            Utils.checkNotNull(str, "__typename == null");
             this.typename = str;
             this.previousAverage = d;
             this.currentAverage = d2;
@@ -1370,13 +1370,13 @@ public final class GetHistoryQuery implements M4.i_2 {
             }
             return this.toStringCache;
         }
-        public static final class Mapper implements M4.l_2<BloodOxygenPercent> {
-            public static BloodOxygenPercent map(b5.c_2 responseReader) {
-                return new BloodOxygenPercent(responseReader.j(BloodOxygenPercent.FIELDS[0]), responseReader.f(BloodOxygenPercent.FIELDS[1]), responseReader.f(BloodOxygenPercent.FIELDS[2]), responseReader.f(BloodOxygenPercent.FIELDS[3]));
+        public static final class Mapper implements ResponseFieldMapper<BloodOxygenPercent> {
+            public static BloodOxygenPercent map(ResponseReader responseReader) {
+                return new BloodOxygenPercent(responseReader.readString(BloodOxygenPercent.FIELDS[0]), responseReader.readDouble(BloodOxygenPercent.FIELDS[1]), responseReader.readDouble(BloodOxygenPercent.FIELDS[2]), responseReader.readDouble(BloodOxygenPercent.FIELDS[3]));
             }
 
             @Override
-            public final Object a(b5.c_2 responseReader) {
+            public final BloodOxygenPercent map(ResponseReader responseReader) {
                 return map(responseReader);
             }
         }
@@ -1385,7 +1385,7 @@ public final class GetHistoryQuery implements M4.i_2 {
      * Trend for bodyMassIndex, HealthTrends index 10, optional there.
      */
     public static final class BodyMassIndex {
-        public static final M4.k_2[] FIELDS = {M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()), M4.k_2.b("previousAverage", "previousAverage", true, Collections.emptyList()), M4.k_2.b("currentAverage", "currentAverage", true, Collections.emptyList()), M4.k_2.b("trend", "trend", true, Collections.emptyList())};
+        public static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forDouble("previousAverage", "previousAverage", null, true, Collections.emptyList()), ResponseField.forDouble("currentAverage", "currentAverage", null, true, Collections.emptyList()), ResponseField.forDouble("trend", "trend", null, true, Collections.emptyList())};
         public final Double currentAverage;
         public final Double previousAverage;
         public final Double trend;
@@ -1395,7 +1395,7 @@ public final class GetHistoryQuery implements M4.i_2 {
         public volatile boolean hashCodeCalculated;
 
         public BodyMassIndex(String str, Double d, Double d2, Double d3) {
-            H4.b_2.i(str, "__typename == null");
+            Utils.checkNotNull(str, "__typename == null");
             this.typename = str;
             this.previousAverage = d;
             this.currentAverage = d2;
@@ -1432,13 +1432,13 @@ public final class GetHistoryQuery implements M4.i_2 {
             }
             return this.toStringCache;
         }
-        public static final class Mapper implements M4.l_2<BodyMassIndex> {
-            public static BodyMassIndex map(b5.c_2 responseReader) {
-                return new BodyMassIndex(responseReader.j(BodyMassIndex.FIELDS[0]), responseReader.f(BodyMassIndex.FIELDS[1]), responseReader.f(BodyMassIndex.FIELDS[2]), responseReader.f(BodyMassIndex.FIELDS[3]));
+        public static final class Mapper implements ResponseFieldMapper<BodyMassIndex> {
+            public static BodyMassIndex map(ResponseReader responseReader) {
+                return new BodyMassIndex(responseReader.readString(BodyMassIndex.FIELDS[0]), responseReader.readDouble(BodyMassIndex.FIELDS[1]), responseReader.readDouble(BodyMassIndex.FIELDS[2]), responseReader.readDouble(BodyMassIndex.FIELDS[3]));
             }
 
             @Override
-            public final Object a(b5.c_2 responseReader) {
+            public final BodyMassIndex map(ResponseReader responseReader) {
                 return map(responseReader);
             }
         }
@@ -1448,7 +1448,7 @@ public final class GetHistoryQuery implements M4.i_2 {
      * The class name drops the suffix, but toString keeps it.
      */
     public static final class HeartRateVariability {
-        public static final M4.k_2[] FIELDS = {M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()), M4.k_2.b("previousAverage", "previousAverage", true, Collections.emptyList()), M4.k_2.b("currentAverage", "currentAverage", true, Collections.emptyList()), M4.k_2.b("trend", "trend", true, Collections.emptyList())};
+        public static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forDouble("previousAverage", "previousAverage", null, true, Collections.emptyList()), ResponseField.forDouble("currentAverage", "currentAverage", null, true, Collections.emptyList()), ResponseField.forDouble("trend", "trend", null, true, Collections.emptyList())};
         public final Double currentAverage;
         public final Double previousAverage;
         public final Double trend;
@@ -1458,7 +1458,7 @@ public final class GetHistoryQuery implements M4.i_2 {
         public volatile boolean hashCodeCalculated;
 
         public HeartRateVariability(String str, Double d, Double d2, Double d3) {
-            H4.b_2.i(str, "__typename == null");
+            Utils.checkNotNull(str, "__typename == null");
             this.typename = str;
             this.previousAverage = d;
             this.currentAverage = d2;
@@ -1498,13 +1498,13 @@ public final class GetHistoryQuery implements M4.i_2 {
             }
             return this.toStringCache;
         }
-        public static final class Mapper implements M4.l_2<HeartRateVariability> {
-            public static HeartRateVariability map(b5.c_2 responseReader) {
-                return new HeartRateVariability(responseReader.j(HeartRateVariability.FIELDS[0]), responseReader.f(HeartRateVariability.FIELDS[1]), responseReader.f(HeartRateVariability.FIELDS[2]), responseReader.f(HeartRateVariability.FIELDS[3]));
+        public static final class Mapper implements ResponseFieldMapper<HeartRateVariability> {
+            public static HeartRateVariability map(ResponseReader responseReader) {
+                return new HeartRateVariability(responseReader.readString(HeartRateVariability.FIELDS[0]), responseReader.readDouble(HeartRateVariability.FIELDS[1]), responseReader.readDouble(HeartRateVariability.FIELDS[2]), responseReader.readDouble(HeartRateVariability.FIELDS[3]));
             }
 
             @Override
-            public final Object a(b5.c_2 responseReader) {
+            public final HeartRateVariability map(ResponseReader responseReader) {
                 return map(responseReader);
             }
         }
@@ -1513,7 +1513,7 @@ public final class GetHistoryQuery implements M4.i_2 {
      * Trend for restingHeartRate, HealthTrends index 12, optional there.
      */
     public static final class RestingHeartRate {
-        public static final M4.k_2[] FIELDS = {M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()), M4.k_2.b("previousAverage", "previousAverage", true, Collections.emptyList()), M4.k_2.b("currentAverage", "currentAverage", true, Collections.emptyList()), M4.k_2.b("trend", "trend", true, Collections.emptyList())};
+        public static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forDouble("previousAverage", "previousAverage", null, true, Collections.emptyList()), ResponseField.forDouble("currentAverage", "currentAverage", null, true, Collections.emptyList()), ResponseField.forDouble("trend", "trend", null, true, Collections.emptyList())};
         public final Double currentAverage;
         public final Double previousAverage;
         public final Double trend;
@@ -1523,7 +1523,7 @@ public final class GetHistoryQuery implements M4.i_2 {
         public volatile boolean hashCodeCalculated;
 
         public RestingHeartRate(String str, Double d, Double d2, Double d3) {
-            H4.b_2.i(str, "__typename == null");
+            Utils.checkNotNull(str, "__typename == null");
             this.typename = str;
             this.previousAverage = d;
             this.currentAverage = d2;
@@ -1560,13 +1560,13 @@ public final class GetHistoryQuery implements M4.i_2 {
             }
             return this.toStringCache;
         }
-        public static final class Mapper implements M4.l_2<RestingHeartRate> {
-            public static RestingHeartRate map(b5.c_2 responseReader) {
-                return new RestingHeartRate(responseReader.j(RestingHeartRate.FIELDS[0]), responseReader.f(RestingHeartRate.FIELDS[1]), responseReader.f(RestingHeartRate.FIELDS[2]), responseReader.f(RestingHeartRate.FIELDS[3]));
+        public static final class Mapper implements ResponseFieldMapper<RestingHeartRate> {
+            public static RestingHeartRate map(ResponseReader responseReader) {
+                return new RestingHeartRate(responseReader.readString(RestingHeartRate.FIELDS[0]), responseReader.readDouble(RestingHeartRate.FIELDS[1]), responseReader.readDouble(RestingHeartRate.FIELDS[2]), responseReader.readDouble(RestingHeartRate.FIELDS[3]));
             }
 
             @Override
-            public final Object a(b5.c_2 responseReader) {
+            public final RestingHeartRate map(ResponseReader responseReader) {
                 return map(responseReader);
             }
         }
@@ -1575,7 +1575,7 @@ public final class GetHistoryQuery implements M4.i_2 {
      * Trend for timeInBedMinutes, HealthTrends index 13, optional there.
      */
     public static final class TimeInBedMinutes {
-        public static final M4.k_2[] FIELDS = {M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()), M4.k_2.b("previousAverage", "previousAverage", true, Collections.emptyList()), M4.k_2.b("currentAverage", "currentAverage", true, Collections.emptyList()), M4.k_2.b("trend", "trend", true, Collections.emptyList())};
+        public static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forDouble("previousAverage", "previousAverage", null, true, Collections.emptyList()), ResponseField.forDouble("currentAverage", "currentAverage", null, true, Collections.emptyList()), ResponseField.forDouble("trend", "trend", null, true, Collections.emptyList())};
         public final Double currentAverage;
         public final Double previousAverage;
         public final Double trend;
@@ -1585,7 +1585,7 @@ public final class GetHistoryQuery implements M4.i_2 {
         public volatile boolean hashCodeCalculated;
 
         public TimeInBedMinutes(String str, Double d, Double d2, Double d3) {
-            H4.b_2.i(str, "__typename == null");
+            Utils.checkNotNull(str, "__typename == null");
             this.typename = str;
             this.previousAverage = d;
             this.currentAverage = d2;
@@ -1622,13 +1622,13 @@ public final class GetHistoryQuery implements M4.i_2 {
             }
             return this.toStringCache;
         }
-        public static final class Mapper implements M4.l_2<TimeInBedMinutes> {
-            public static TimeInBedMinutes map(b5.c_2 responseReader) {
-                return new TimeInBedMinutes(responseReader.j(TimeInBedMinutes.FIELDS[0]), responseReader.f(TimeInBedMinutes.FIELDS[1]), responseReader.f(TimeInBedMinutes.FIELDS[2]), responseReader.f(TimeInBedMinutes.FIELDS[3]));
+        public static final class Mapper implements ResponseFieldMapper<TimeInBedMinutes> {
+            public static TimeInBedMinutes map(ResponseReader responseReader) {
+                return new TimeInBedMinutes(responseReader.readString(TimeInBedMinutes.FIELDS[0]), responseReader.readDouble(TimeInBedMinutes.FIELDS[1]), responseReader.readDouble(TimeInBedMinutes.FIELDS[2]), responseReader.readDouble(TimeInBedMinutes.FIELDS[3]));
             }
 
             @Override
-            public final Object a(b5.c_2 responseReader) {
+            public final TimeInBedMinutes map(ResponseReader responseReader) {
                 return map(responseReader);
             }
         }
@@ -1637,7 +1637,7 @@ public final class GetHistoryQuery implements M4.i_2 {
      * Trend for totalTimeAsleepMinutes, HealthTrends index 14, optional there.
      */
     public static final class TotalTimeAsleepMinutes {
-        public static final M4.k_2[] FIELDS = {M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()), M4.k_2.b("previousAverage", "previousAverage", true, Collections.emptyList()), M4.k_2.b("currentAverage", "currentAverage", true, Collections.emptyList()), M4.k_2.b("trend", "trend", true, Collections.emptyList())};
+        public static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forDouble("previousAverage", "previousAverage", null, true, Collections.emptyList()), ResponseField.forDouble("currentAverage", "currentAverage", null, true, Collections.emptyList()), ResponseField.forDouble("trend", "trend", null, true, Collections.emptyList())};
         public final Double currentAverage;
         public final Double previousAverage;
         public final Double trend;
@@ -1647,7 +1647,7 @@ public final class GetHistoryQuery implements M4.i_2 {
         public volatile boolean hashCodeCalculated;
 
         public TotalTimeAsleepMinutes(String str, Double d, Double d2, Double d3) {
-            H4.b_2.i(str, "__typename == null");
+            Utils.checkNotNull(str, "__typename == null");
             this.typename = str;
             this.previousAverage = d;
             this.currentAverage = d2;
@@ -1684,13 +1684,13 @@ public final class GetHistoryQuery implements M4.i_2 {
             }
             return this.toStringCache;
         }
-        public static final class Mapper implements M4.l_2<TotalTimeAsleepMinutes> {
-            public static TotalTimeAsleepMinutes map(b5.c_2 responseReader) {
-                return new TotalTimeAsleepMinutes(responseReader.j(TotalTimeAsleepMinutes.FIELDS[0]), responseReader.f(TotalTimeAsleepMinutes.FIELDS[1]), responseReader.f(TotalTimeAsleepMinutes.FIELDS[2]), responseReader.f(TotalTimeAsleepMinutes.FIELDS[3]));
+        public static final class Mapper implements ResponseFieldMapper<TotalTimeAsleepMinutes> {
+            public static TotalTimeAsleepMinutes map(ResponseReader responseReader) {
+                return new TotalTimeAsleepMinutes(responseReader.readString(TotalTimeAsleepMinutes.FIELDS[0]), responseReader.readDouble(TotalTimeAsleepMinutes.FIELDS[1]), responseReader.readDouble(TotalTimeAsleepMinutes.FIELDS[2]), responseReader.readDouble(TotalTimeAsleepMinutes.FIELDS[3]));
             }
 
             @Override
-            public final Object a(b5.c_2 responseReader) {
+            public final TotalTimeAsleepMinutes map(ResponseReader responseReader) {
                 return map(responseReader);
             }
         }
@@ -1699,7 +1699,7 @@ public final class GetHistoryQuery implements M4.i_2 {
      * Trend for exerciseMinutes, HealthTrends index 15, optional there.
      */
     public static final class ExerciseMinutes {
-        public static final M4.k_2[] FIELDS = {M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()), M4.k_2.b("previousAverage", "previousAverage", true, Collections.emptyList()), M4.k_2.b("currentAverage", "currentAverage", true, Collections.emptyList()), M4.k_2.b("trend", "trend", true, Collections.emptyList())};
+        public static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forDouble("previousAverage", "previousAverage", null, true, Collections.emptyList()), ResponseField.forDouble("currentAverage", "currentAverage", null, true, Collections.emptyList()), ResponseField.forDouble("trend", "trend", null, true, Collections.emptyList())};
         public final Double currentAverage;
         public final Double previousAverage;
         public final Double trend;
@@ -1709,7 +1709,7 @@ public final class GetHistoryQuery implements M4.i_2 {
         public volatile boolean hashCodeCalculated;
 
         public ExerciseMinutes(String str, Double d, Double d2, Double d3) {
-            H4.b_2.i(str, "__typename == null");
+            Utils.checkNotNull(str, "__typename == null");
             this.typename = str;
             this.previousAverage = d;
             this.currentAverage = d2;
@@ -1746,13 +1746,13 @@ public final class GetHistoryQuery implements M4.i_2 {
             }
             return this.toStringCache;
         }
-        public static final class Mapper implements M4.l_2<ExerciseMinutes> {
-            public static ExerciseMinutes map(b5.c_2 responseReader) {
-                return new ExerciseMinutes(responseReader.j(ExerciseMinutes.FIELDS[0]), responseReader.f(ExerciseMinutes.FIELDS[1]), responseReader.f(ExerciseMinutes.FIELDS[2]), responseReader.f(ExerciseMinutes.FIELDS[3]));
+        public static final class Mapper implements ResponseFieldMapper<ExerciseMinutes> {
+            public static ExerciseMinutes map(ResponseReader responseReader) {
+                return new ExerciseMinutes(responseReader.readString(ExerciseMinutes.FIELDS[0]), responseReader.readDouble(ExerciseMinutes.FIELDS[1]), responseReader.readDouble(ExerciseMinutes.FIELDS[2]), responseReader.readDouble(ExerciseMinutes.FIELDS[3]));
             }
 
             @Override
-            public final Object a(b5.c_2 responseReader) {
+            public final ExerciseMinutes map(ResponseReader responseReader) {
                 return map(responseReader);
             }
         }
@@ -1762,7 +1762,7 @@ public final class GetHistoryQuery implements M4.i_2 {
      * the last value folded into its hash.
      */
     public static final class RestorativeSleep {
-        public static final M4.k_2[] FIELDS = {M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()), M4.k_2.b("previousAverage", "previousAverage", true, Collections.emptyList()), M4.k_2.b("currentAverage", "currentAverage", true, Collections.emptyList()), M4.k_2.b("trend", "trend", true, Collections.emptyList())};
+        public static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forDouble("previousAverage", "previousAverage", null, true, Collections.emptyList()), ResponseField.forDouble("currentAverage", "currentAverage", null, true, Collections.emptyList()), ResponseField.forDouble("trend", "trend", null, true, Collections.emptyList())};
         public final Double currentAverage;
         public final Double previousAverage;
         public final Double trend;
@@ -1772,7 +1772,7 @@ public final class GetHistoryQuery implements M4.i_2 {
         public volatile boolean hashCodeCalculated;
 
         public RestorativeSleep(String str, Double d, Double d2, Double d3) {
-            H4.b_2.i(str, "__typename == null");
+            Utils.checkNotNull(str, "__typename == null");
             this.typename = str;
             this.previousAverage = d;
             this.currentAverage = d2;
@@ -1811,13 +1811,13 @@ public final class GetHistoryQuery implements M4.i_2 {
             }
             return this.toStringCache;
         }
-        public static final class Mapper implements M4.l_2<RestorativeSleep> {
-            public static RestorativeSleep map(b5.c_2 responseReader) {
-                return new RestorativeSleep(responseReader.j(RestorativeSleep.FIELDS[0]), responseReader.f(RestorativeSleep.FIELDS[1]), responseReader.f(RestorativeSleep.FIELDS[2]), responseReader.f(RestorativeSleep.FIELDS[3]));
+        public static final class Mapper implements ResponseFieldMapper<RestorativeSleep> {
+            public static RestorativeSleep map(ResponseReader responseReader) {
+                return new RestorativeSleep(responseReader.readString(RestorativeSleep.FIELDS[0]), responseReader.readDouble(RestorativeSleep.FIELDS[1]), responseReader.readDouble(RestorativeSleep.FIELDS[2]), responseReader.readDouble(RestorativeSleep.FIELDS[3]));
             }
 
             @Override
-            public final Object a(b5.c_2 responseReader) {
+            public final RestorativeSleep map(ResponseReader responseReader) {
                 return map(responseReader);
             }
         }

@@ -6,8 +6,8 @@ import java.util.Collections;
  * Query that fetches the mask feature flag showMaskMagneticEducationalMaterials. The nested
  * classes mirror the document, Data → GetFeatureMetadata → Mask.
  */
-public final class GetMaskFeatureMetadataQuery implements M4.i_2 {
-    public static final M4.h_2 operationName = new M4.h_2() {
+public final class GetMaskFeatureMetadataQuery implements Query {
+    public static final OperationName operationName = new OperationName() {
         @Override
         public String name() {
             return "GetMaskFeatureMetadata";
@@ -15,47 +15,47 @@ public final class GetMaskFeatureMetadataQuery implements M4.i_2 {
     };
 
     @Override
-    public final M4.h_2 name() {
+    public final OperationName name() {
         return operationName;
     }
 
     // Operation id
     @Override
-    public final String a() {
+    public final String operationId() {
         return "3512c6c679ac46b78a13d6f3b180e3efbf1911a189eaf0eaa85e67a8341992ba";
     }
 
     // Query document
     @Override
-    public final String c() {
+    public final String queryDocument() {
         return "query GetMaskFeatureMetadata {\n  getFeatureMetadata {\n    __typename\n    mask {\n      __typename\n      showMaskMagneticEducationalMaterials\n    }\n  }\n}";
     }
 
     // Wraps the parsed data
     @Override
-    public final Object d(M4.g_2.a_2 data) {
+    public final Object wrapData(Operation.Data data) {
         return (Data) data;
     }
 
     // Response mapper
     @Override
-    public final M4.l_2<Data> b() {
+    public final ResponseFieldMapper<Data> responseFieldMapper() {
         return new Data.DataMapper();
     }
 
     // Variables (none)
     @Override
-    public final M4.g_2.b_2 e() {
-        return M4.g_2.a;
+    public final Operation.Variables variables() {
+        return Operation.EMPTY_VARIABLES;
     }
 
-    public static final class Data implements M4.g_2.a_2 {
+    public static final class Data implements Operation.Data {
         /**
          * Unlike the health-sharing query, this root field is flagged false and the constructor
          * checks it, so getFeatureMetadata is treated as required.
          */
-        public static final M4.k_2[] selections = {
-                M4.k_2.g("getFeatureMetadata", "getFeatureMetadata", null, false, Collections.emptyList())
+        public static final ResponseField[] selections = {
+                ResponseField.forObject("getFeatureMetadata", "getFeatureMetadata", null, false, Collections.emptyList())
         };
         public final GetFeatureMetadata getFeatureMetadata;
         public volatile String $toString;
@@ -63,19 +63,19 @@ public final class GetMaskFeatureMetadataQuery implements M4.i_2 {
         public volatile boolean $hashCodeMemoized;
 
         public Data(GetFeatureMetadata getFeatureMetadata2) {
-            H4.b_2.i(getFeatureMetadata2, "getFeatureMetadata == null");
+            Utils.checkNotNull(getFeatureMetadata2, "getFeatureMetadata == null");
             this.getFeatureMetadata = getFeatureMetadata2;
         }
 
         // Marshaller
         @Override
-        public final M4.m_2 a() {
+        public final ResponseFieldMarshaller marshaller() {
             // There is no null branch before wrapping, unlike the health-sharing marshaller,
             // because getFeatureMetadata is the required root field.
-            return new M4.m_2() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public final void a(M4.o_2 writer) {
-                    ((W4.b_2) writer).k(selections[0], new MaskFeatureMetadataMarshaller(getFeatureMetadata));
+                public final void marshal(ResponseWriter writer) {
+                    ((ResponseWriter) writer).k(selections[0], new MaskFeatureMetadataMarshaller(getFeatureMetadata));
                 }
             };
         }
@@ -109,18 +109,18 @@ public final class GetMaskFeatureMetadataQuery implements M4.i_2 {
             return this.$hashCode;
         }
 
-        public static final class DataMapper implements M4.l_2<Data> {
+        public static final class DataMapper implements ResponseFieldMapper<Data> {
             public final GetFeatureMetadata.GetFeatureMetadataMapper getFeatureMetadataFieldMapper = new GetFeatureMetadata.GetFeatureMetadataMapper();
 
             @Override
-            public final Object a(b5.c_2 reader) {
-                return new Data((GetFeatureMetadata) reader.i(selections[0], new MaskFeatureMetadataReader(this)));
+            public final Data map(ResponseReader reader) {
+                return new Data((GetFeatureMetadata) reader.readObject(selections[0], new MaskFeatureMetadataReader(this)));
             }
         }
     }
 
     public static final class GetFeatureMetadata {
-        public static final M4.k_2[] $responseFields = {M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()), M4.k_2.g("mask", "mask", null, false, Collections.emptyList())};
+        public static final ResponseField[] $responseFields = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forObject("mask", "mask", null, false, Collections.emptyList())};
         public final Mask mask;
         public final String typename;
         public volatile String $toString;
@@ -128,9 +128,9 @@ public final class GetMaskFeatureMetadataQuery implements M4.i_2 {
         public volatile boolean $hashCodeMemoized;
 
         public GetFeatureMetadata(String typename2, Mask mask2) {
-            H4.b_2.i(typename2, "__typename == null");
+            Utils.checkNotNull(typename2, "__typename == null");
             this.typename = typename2;
-            H4.b_2.i(mask2, "mask == null");
+            Utils.checkNotNull(mask2, "mask == null");
             this.mask = mask2;
         }
 
@@ -165,14 +165,14 @@ public final class GetMaskFeatureMetadataQuery implements M4.i_2 {
             return this.$hashCode;
         }
 
-        public static final class GetFeatureMetadataMapper implements M4.l_2<GetFeatureMetadata> {
+        public static final class GetFeatureMetadataMapper implements ResponseFieldMapper<GetFeatureMetadata> {
             public final Mask.MaskMapper maskFieldMapper = new Mask.MaskMapper();
 
             @Override
-            public final GetFeatureMetadata a(b5.c_2 reader) {
+            public final GetFeatureMetadata map(ResponseReader reader) {
                 // Fields are read in $responseFields order: index 0 is __typename, index 1 is
                 // mask.
-                return new GetFeatureMetadata(reader.j(GetFeatureMetadata.$responseFields[0]), (Mask) reader.i(GetFeatureMetadata.$responseFields[1], new MaskFeatureMaskReader(this)));
+                return new GetFeatureMetadata(reader.readString(GetFeatureMetadata.$responseFields[0]), (Mask) reader.readObject(GetFeatureMetadata.$responseFields[1], new MaskFeatureMaskReader(this)));
             }
         }
     }
@@ -182,7 +182,7 @@ public final class GetMaskFeatureMetadataQuery implements M4.i_2 {
          * showMaskMagneticEducationalMaterials is flagged false and stored as a primitive boolean,
          * so it has no null state, unlike healthSharingEnabled.
          */
-        public static final M4.k_2[] $responseFields = {M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()), M4.k_2.a("showMaskMagneticEducationalMaterials", "showMaskMagneticEducationalMaterials", null, false, Collections.emptyList())};
+        public static final ResponseField[] $responseFields = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forBoolean("showMaskMagneticEducationalMaterials", "showMaskMagneticEducationalMaterials", null, false, Collections.emptyList())};
         public final boolean showMaskMagneticEducationalMaterials;
         public final String typename;
         public volatile String $toString;
@@ -190,7 +190,7 @@ public final class GetMaskFeatureMetadataQuery implements M4.i_2 {
         public volatile boolean $hashCodeMemoized;
 
         public Mask(String typename2, boolean showMaskMagneticEducationalMaterials2) {
-            H4.b_2.i(typename2, "__typename == null");
+            Utils.checkNotNull(typename2, "__typename == null");
             this.typename = typename2;
             this.showMaskMagneticEducationalMaterials = showMaskMagneticEducationalMaterials2;
         }
@@ -226,14 +226,14 @@ public final class GetMaskFeatureMetadataQuery implements M4.i_2 {
             return this.$hashCode;
         }
 
-        public static final class MaskMapper implements M4.l_2<Mask> {
+        public static final class MaskMapper implements ResponseFieldMapper<Mask> {
             @Override
-            public final Object a(b5.c_2 reader) {
+            public final Mask map(ResponseReader reader) {
                 // The index 1 - 1 + 1 evaluates to 1, the showMaskMagneticEducationalMaterials
                 // field. The flag is read here before __typename, the reverse of declaration
                 // order.
-                boolean showMaskMagneticEducationalMaterials = reader.c(Mask.$responseFields[1 - 1 + 1]);
-                return new Mask(reader.j(Mask.$responseFields[0]), showMaskMagneticEducationalMaterials);
+                boolean showMaskMagneticEducationalMaterials = reader.readBoolean(Mask.$responseFields[1 - 1 + 1]);
+                return new Mask(reader.readString(Mask.$responseFields[0]), showMaskMagneticEducationalMaterials);
             }
         }
     }

@@ -11,9 +11,9 @@ import java.util.Map;
  * constructor requires both.
  */
 public final class GetMaskQuestionsQuery
-    implements M4.i_2
+    implements Query
 {
-  public static final M4.h_2 OPERATION_NAME = new M4.h_2() {
+  public static final OperationName OPERATION_NAME = new OperationName() {
     @Override
     public String name() {
       return "GetMaskQuestions";
@@ -27,18 +27,18 @@ public final class GetMaskQuestionsQuery
    * String! declarations.
    */
   public GetMaskQuestionsQuery(String maskCode, String locale) {
-    H4.b_2.i(maskCode, "maskCode == null");
-    H4.b_2.i(locale, "locale == null");
+    Utils.checkNotNull(maskCode, "maskCode == null");
+    Utils.checkNotNull(locale, "locale == null");
     variables = new GetMaskQuestionsQuery.Variables(maskCode, locale);
   }
 
   @Override
-  public final String a() {
+  public final String operationId() {
     return "ae550e1022f5cc349bf95a93ee826e98c1cf63463d02c844a1504ba62792507f";
   }
 
   @Override
-  public final String c() {
+  public final String queryDocument() {
     // The names $maskCode and $locale must match the Variables keys and the "variableName" entries
     // in Data.RESPONSE_FIELDS. The selected fields must line up with the nested RESPONSE_FIELDS
     // arrays, which are read by index.
@@ -57,23 +57,23 @@ public final class GetMaskQuestionsQuery
   }
 
   @Override
-  public final M4.l_2<GetMaskQuestionsQuery.Data> b() {
+  public final ResponseFieldMapper<GetMaskQuestionsQuery.Data> responseFieldMapper() {
     return new GetMaskQuestionsQuery.Data.GetMaskQuestionsDataMapper();
   }
 
   @Override
-  public final M4.g_2.b_2 e() {
+  public final Operation.Variables variables() {
     return variables;
   }
 
   @Override
-  public final Object d(M4.g_2.a_2 data) {
+  public final Object wrapData(Operation.Data data) {
     // This is a plain cast, so passing any other data type fails with ClassCastException.
     return (GetMaskQuestionsQuery.Data) data;
   }
 
   @Override
-  public final M4.h_2 name() {
+  public final OperationName name() {
     return OPERATION_NAME;
   }
 
@@ -81,7 +81,7 @@ public final class GetMaskQuestionsQuery
    * Each variable is held twice: as a field for the writer in a(), and in valueMap for b(). Both
    * places must change together when a variable is added.
    */
-  public static final class Variables extends M4.g_2.b_2 {
+  public static final class Variables extends Operation.Variables {
     /**
      * LinkedHashMap keeps maskCode ahead of locale in b(). Because the field is transient, Java
      * serialization leaves it out.
@@ -100,18 +100,18 @@ public final class GetMaskQuestionsQuery
     }
 
     @Override
-    public final Map<String, Object> b() {
+    public final Map<String, Object> valueMap() {
       // Callers get a read-only view and cannot put into valueMap, but the view is not a copy.
       return Collections.unmodifiableMap(valueMap);
     }
 
     @Override
-    public final M4.c_2 a() {
-      return new M4.c_2() {
+    public final InputFieldMarshaller marshaller() {
+      return new InputFieldMarshaller() {
         @Override
-        public final void a(M4.d_2 writer) {
-          writer.e("maskCode", maskCode);
-          writer.e("locale", locale);
+        public final void marshal(InputFieldWriter writer) {
+          writer.writeString("maskCode", maskCode);
+          writer.writeString("locale", locale);
         }
       };
     }
@@ -121,13 +121,13 @@ public final class GetMaskQuestionsQuery
    * Top-level result. questions may be null, since the constructor does not check it, and equals
    * and hashCode treat null as an ordinary value.
    */
-  public static final class Data implements M4.g_2.a_2 {
-    public static final M4.k_2[] RESPONSE_FIELDS;
+  public static final class Data implements Operation.Data {
+    public static final ResponseField[] RESPONSE_FIELDS;
 
     static {
       // There is one field, getMaskQuestions, with both arguments bound to query variables by
       // name. Those names must match the Variables keys.
-      M4.k_2[] fields = new M4.k_2[1];
+      ResponseField[] fields = new ResponseField[1];
       HashMap<String, Object> arguments = new HashMap<>(2);
       HashMap<String, Object> maskCodeArgument = new HashMap<>(2);
       maskCodeArgument.put("kind", "Variable");
@@ -137,7 +137,7 @@ public final class GetMaskQuestionsQuery
       localeArgument.put("kind", "Variable");
       localeArgument.put("variableName", "locale");
       arguments.put("locale", Collections.unmodifiableMap(localeArgument));
-      fields[0] = M4.k_2.f("getMaskQuestions", "getMaskQuestions", Collections.unmodifiableMap(arguments), true,
+      fields[0] = ResponseField.forList("getMaskQuestions", "getMaskQuestions", Collections.unmodifiableMap(arguments), true,
           Collections.emptyList());
       RESPONSE_FIELDS = fields;
     }
@@ -159,11 +159,11 @@ public final class GetMaskQuestionsQuery
     }
 
     @Override
-    public final M4.m_2 a() {
-      return new M4.m_2() {
+    public final ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public final void a(M4.o_2 writer) {
-          ((W4.b_2) writer).i(RESPONSE_FIELDS[0], questions, new GetMaskQuestionsQuestionWriter());
+        public final void marshal(ResponseWriter writer) {
+          ((ResponseWriter) writer).i(RESPONSE_FIELDS[0], questions, new GetMaskQuestionsQuestionWriter());
         }
       };
     }
@@ -205,13 +205,13 @@ public final class GetMaskQuestionsQuery
       return hashCode;
     }
 
-    public static final class GetMaskQuestionsDataMapper implements M4.l_2<Data> {
+    public static final class GetMaskQuestionsDataMapper implements ResponseFieldMapper<Data> {
       public final GetMaskQuestionsQuestion.GetMaskQuestionsQuestionMapper questionMapper = new GetMaskQuestionsQuestion.GetMaskQuestionsQuestionMapper();
 
       @Override
-      public final Object a(b5.c_2 reader) {
+      public final Data map(ResponseReader reader) {
         // RESPONSE_FIELDS holds only index 0, and the writer in a() uses the same index.
-        final List<GetMaskQuestionsQuestion> questions = reader.h(RESPONSE_FIELDS[0], new QuestionListReader(this));
+        final List<GetMaskQuestionsQuestion> questions = reader.readList(RESPONSE_FIELDS[0], new QuestionListReader(this));
         return new Data(questions);
       }
     }
@@ -226,11 +226,11 @@ public final class GetMaskQuestionsQuery
      * Order matters here: the mapper below reads by index 0 to 3, and
      * GetMaskQuestionsQuestionWriter writes by the same indexes.
      */
-    public static final M4.k_2[] RESPONSE_FIELDS = {
-      M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-      M4.k_2.h("questionId", "questionId", null, false, Collections.emptyList()),
-      M4.k_2.h("localizedQuestion", "localizedQuestion", null, false, Collections.emptyList()),
-      M4.k_2.f("answers", "answers", null, false, Collections.emptyList())
+    public static final ResponseField[] RESPONSE_FIELDS = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("questionId", "questionId", null, false, Collections.emptyList()),
+      ResponseField.forString("localizedQuestion", "localizedQuestion", null, false, Collections.emptyList()),
+      ResponseField.forList("answers", "answers", null, false, Collections.emptyList())
     };
 
     public final String typename;
@@ -249,13 +249,13 @@ public final class GetMaskQuestionsQuery
 
     public GetMaskQuestionsQuestion(String typename, String questionId,
         String localizedQuestion, List<GetMaskQuestionsAnswer> answers) {
-      H4.b_2.i(typename, "__typename == null");
+      Utils.checkNotNull(typename, "__typename == null");
       this.typename = typename;
-      H4.b_2.i(questionId, "questionId == null");
+      Utils.checkNotNull(questionId, "questionId == null");
       this.questionId = questionId;
-      H4.b_2.i(localizedQuestion, "localizedQuestion == null");
+      Utils.checkNotNull(localizedQuestion, "localizedQuestion == null");
       this.localizedQuestion = localizedQuestion;
-      H4.b_2.i(answers, "answers == null");
+      Utils.checkNotNull(answers, "answers == null");
       this.answers = answers;
     }
 
@@ -307,17 +307,17 @@ public final class GetMaskQuestionsQuery
       return hashCode;
     }
 
-    public static final class GetMaskQuestionsQuestionMapper implements M4.l_2<GetMaskQuestionsQuestion> {
+    public static final class GetMaskQuestionsQuestionMapper implements ResponseFieldMapper<GetMaskQuestionsQuestion> {
       public final GetMaskQuestionsAnswer.GetMaskQuestionsAnswerMapper answerMapper = new GetMaskQuestionsAnswer.GetMaskQuestionsAnswerMapper();
 
       @Override
-      public final GetMaskQuestionsQuestion a(b5.c_2 reader) {
+      public final GetMaskQuestionsQuestion map(ResponseReader reader) {
         // Fields are read in RESPONSE_FIELDS order. A null from any read reaches the constructor's
         // null check.
-        final String typename = reader.j(RESPONSE_FIELDS[0]);
-        final String questionId = reader.j(RESPONSE_FIELDS[1]);
-        final String localizedQuestion = reader.j(RESPONSE_FIELDS[2]);
-        final List<GetMaskQuestionsAnswer> answers = reader.h(RESPONSE_FIELDS[3], new AnswerListReader(this));
+        final String typename = reader.readString(RESPONSE_FIELDS[0]);
+        final String questionId = reader.readString(RESPONSE_FIELDS[1]);
+        final String localizedQuestion = reader.readString(RESPONSE_FIELDS[2]);
+        final List<GetMaskQuestionsAnswer> answers = reader.readList(RESPONSE_FIELDS[3], new AnswerListReader(this));
         return new GetMaskQuestionsQuestion(typename, questionId, localizedQuestion, answers);
       }
     }
@@ -328,10 +328,10 @@ public final class GetMaskQuestionsQuery
      * GetMaskQuestionsAnswerMapper reads indexes 0 to 2 in this order, and the constructor
      * requires all three to be non-null.
      */
-    public static final M4.k_2[] RESPONSE_FIELDS = {
-      M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-      M4.k_2.h("answerId", "answerId", null, false, Collections.emptyList()),
-      M4.k_2.h("localizedAnswer", "localizedAnswer", null, false, Collections.emptyList())
+    public static final ResponseField[] RESPONSE_FIELDS = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("answerId", "answerId", null, false, Collections.emptyList()),
+      ResponseField.forString("localizedAnswer", "localizedAnswer", null, false, Collections.emptyList())
     };
 
     public final String typename;
@@ -348,11 +348,11 @@ public final class GetMaskQuestionsQuery
 
     public GetMaskQuestionsAnswer(String typename, String answerId,
         String localizedAnswer) {
-      H4.b_2.i(typename, "__typename == null");
+      Utils.checkNotNull(typename, "__typename == null");
       this.typename = typename;
-      H4.b_2.i(answerId, "answerId == null");
+      Utils.checkNotNull(answerId, "answerId == null");
       this.answerId = answerId;
-      H4.b_2.i(localizedAnswer, "localizedAnswer == null");
+      Utils.checkNotNull(localizedAnswer, "localizedAnswer == null");
       this.localizedAnswer = localizedAnswer;
     }
 
@@ -398,12 +398,12 @@ public final class GetMaskQuestionsQuery
       return hashCode;
     }
 
-    public static final class GetMaskQuestionsAnswerMapper implements M4.l_2<GetMaskQuestionsAnswer> {
+    public static final class GetMaskQuestionsAnswerMapper implements ResponseFieldMapper<GetMaskQuestionsAnswer> {
       @Override
-      public final Object a(b5.c_2 reader) {
-        final String typename = reader.j(RESPONSE_FIELDS[0]);
-        final String answerId = reader.j(RESPONSE_FIELDS[1]);
-        final String localizedAnswer = reader.j(RESPONSE_FIELDS[2]);
+      public final GetMaskQuestionsAnswer map(ResponseReader reader) {
+        final String typename = reader.readString(RESPONSE_FIELDS[0]);
+        final String answerId = reader.readString(RESPONSE_FIELDS[1]);
+        final String localizedAnswer = reader.readString(RESPONSE_FIELDS[2]);
         return new GetMaskQuestionsAnswer(typename, answerId, localizedAnswer);
       }
     }

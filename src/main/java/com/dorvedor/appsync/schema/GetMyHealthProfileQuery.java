@@ -9,9 +9,9 @@ import types.StartTherapyGroup;
  * This query takes no variables. Its result is the patient wrapper, which may be absent.
  */
 public final class GetMyHealthProfileQuery
-    implements M4.i_2
+    implements Query
 {
-  public static final M4.h_2 OPERATION_NAME = new M4.h_2() {
+  public static final OperationName OPERATION_NAME = new OperationName() {
     @Override
     public String name() {
       return "GetMyHealthProfile";
@@ -19,12 +19,12 @@ public final class GetMyHealthProfileQuery
   };
 
   @Override
-  public final String a() {
+  public final String operationId() {
     return "bdf8283edda86c978b5f37ccb697c1fdbace3b47395e2babdd2b4923f4c76e0b";
   }
 
   @Override
-  public final String c() {
+  public final String queryDocument() {
     return "query GetMyHealthProfile {\n"
         + "  getPatientWrapper {\n"
         + "    __typename\n"
@@ -39,24 +39,24 @@ public final class GetMyHealthProfileQuery
   }
 
   @Override
-  public final M4.l_2<Data> b() {
+  public final ResponseFieldMapper<Data> responseFieldMapper() {
     return new Data.GetMyHealthProfileDataMapper();
   }
 
   @Override
-  public final M4.g_2.b_2 e() {
-    // The query text declares no variables, so this returns the shared M4.g_2.a rather than its
+  public final Operation.Variables variables() {
+    // The query text declares no variables, so this returns the shared Operation.EMPTY_VARIABLES rather than its
     // own Variables instance.
-    return M4.g_2.a;
+    return Operation.EMPTY_VARIABLES;
   }
 
   @Override
-  public final Object d(M4.g_2.a_2 data) {
+  public final Object wrapData(Operation.Data data) {
     return (Data) data;
   }
 
   @Override
-  public final M4.h_2 name() {
+  public final OperationName name() {
     return OPERATION_NAME;
   }
 
@@ -64,9 +64,9 @@ public final class GetMyHealthProfileQuery
    * patientWrapper may be null. The constructor does not check it, and equals and hashCode guard
    * it.
    */
-  public static final class Data implements M4.g_2.a_2 {
-    public static final M4.k_2[] RESPONSE_FIELDS = {
-      M4.k_2.g("getPatientWrapper", "getPatientWrapper", null, true, Collections.emptyList())
+  public static final class Data implements Operation.Data {
+    public static final ResponseField[] RESPONSE_FIELDS = {
+      ResponseField.forObject("getPatientWrapper", "getPatientWrapper", null, true, Collections.emptyList())
     };
 
     public final GetMyHealthProfileWrapper patientWrapper;
@@ -82,13 +82,13 @@ public final class GetMyHealthProfileQuery
     }
 
     @Override
-    public final M4.m_2 a() {
+    public final ResponseFieldMarshaller marshaller() {
       // When patientWrapper is null, null is passed in place of a marshaller, so no
       // PatientWrapperMarshaller is ever built around a null wrapper.
-      return new M4.m_2() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public final void a(M4.o_2 writer) {
-          ((W4.b_2) writer).k(RESPONSE_FIELDS[0], patientWrapper != null ? new PatientWrapperMarshaller(patientWrapper) : null);
+        public final void marshal(ResponseWriter writer) {
+          ((ResponseWriter) writer).k(RESPONSE_FIELDS[0], patientWrapper != null ? new PatientWrapperMarshaller(patientWrapper) : null);
         }
       };
     }
@@ -129,13 +129,13 @@ public final class GetMyHealthProfileQuery
       return hashCode;
     }
 
-    public static final class GetMyHealthProfileDataMapper implements M4.l_2<Data> {
+    public static final class GetMyHealthProfileDataMapper implements ResponseFieldMapper<Data> {
       public final GetMyHealthProfileWrapper.GetMyHealthProfileWrapperMapper patientWrapperMapper = new GetMyHealthProfileWrapper.GetMyHealthProfileWrapperMapper();
 
       @Override
-      public final Object a(b5.c_2 reader) {
+      public final Data map(ResponseReader reader) {
         // Data accepts a null result of this cast unchanged.
-        final GetMyHealthProfileWrapper patientWrapper = (GetMyHealthProfileWrapper) reader.i(RESPONSE_FIELDS[0], new PatientWrapperReader(this));
+        final GetMyHealthProfileWrapper patientWrapper = (GetMyHealthProfileWrapper) reader.readObject(RESPONSE_FIELDS[0], new PatientWrapperReader(this));
         return new Data(patientWrapper);
       }
     }
@@ -146,9 +146,9 @@ public final class GetMyHealthProfileQuery
    * null guards.
    */
   public static final class GetMyHealthProfileWrapper {
-    public static final M4.k_2[] RESPONSE_FIELDS = {
-      M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-      M4.k_2.g("patient", "patient", null, false, Collections.emptyList())
+    public static final ResponseField[] RESPONSE_FIELDS = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forObject("patient", "patient", null, false, Collections.emptyList())
     };
 
     public final String typename;
@@ -163,9 +163,9 @@ public final class GetMyHealthProfileQuery
 
     public GetMyHealthProfileWrapper(String typename,
         GetMyHealthProfilePatient patient) {
-      H4.b_2.i(typename, "__typename == null");
+      Utils.checkNotNull(typename, "__typename == null");
       this.typename = typename;
-      H4.b_2.i(patient, "patient == null");
+      Utils.checkNotNull(patient, "patient == null");
       this.patient = patient;
     }
 
@@ -207,14 +207,14 @@ public final class GetMyHealthProfileQuery
       return hashCode;
     }
 
-    public static final class GetMyHealthProfileWrapperMapper implements M4.l_2<GetMyHealthProfileWrapper> {
+    public static final class GetMyHealthProfileWrapperMapper implements ResponseFieldMapper<GetMyHealthProfileWrapper> {
       public final GetMyHealthProfilePatient.GetMyHealthProfilePatientMapper patientFieldMapper = new GetMyHealthProfilePatient.GetMyHealthProfilePatientMapper();
 
       @Override
-      public final GetMyHealthProfileWrapper a(b5.c_2 reader) {
-        final String typename = reader.j(RESPONSE_FIELDS[0]);
+      public final GetMyHealthProfileWrapper map(ResponseReader reader) {
+        final String typename = reader.readString(RESPONSE_FIELDS[0]);
         // patient is cast, then checked for null in the constructor.
-        final GetMyHealthProfilePatient patient = (GetMyHealthProfilePatient) reader.i(RESPONSE_FIELDS[1], new PatientReader(this));
+        final GetMyHealthProfilePatient patient = (GetMyHealthProfilePatient) reader.readObject(RESPONSE_FIELDS[1], new PatientReader(this));
         return new GetMyHealthProfileWrapper(typename, patient);
       }
     }
@@ -225,11 +225,11 @@ public final class GetMyHealthProfileQuery
    * to null, and hashCode uses 0 for a null field.
    */
   public static final class GetMyHealthProfilePatient {
-    public static final M4.k_2[] RESPONSE_FIELDS = {
-      M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-      M4.k_2.h("startTherapyGroup", "startTherapyGroup", null, true, Collections.emptyList()),
-      M4.k_2.b("userEnteredAhi", "userEnteredAhi", true, Collections.emptyList()),
-      M4.k_2.h("sleepTestType", "sleepTestType", null, true, Collections.emptyList())
+    public static final ResponseField[] RESPONSE_FIELDS = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("startTherapyGroup", "startTherapyGroup", null, true, Collections.emptyList()),
+      ResponseField.forDouble("userEnteredAhi", "userEnteredAhi", null, true, Collections.emptyList()),
+      ResponseField.forString("sleepTestType", "sleepTestType", null, true, Collections.emptyList())
     };
 
     public final String typename;
@@ -249,7 +249,7 @@ public final class GetMyHealthProfileQuery
     public GetMyHealthProfilePatient(String typename,
         StartTherapyGroup startTherapyGroup, Double userEnteredAhi,
         SleepTestType sleepTestType) {
-      H4.b_2.i(typename, "__typename == null");
+      Utils.checkNotNull(typename, "__typename == null");
       this.typename = typename;
       this.startTherapyGroup = startTherapyGroup;
       this.userEnteredAhi = userEnteredAhi;
@@ -302,27 +302,27 @@ public final class GetMyHealthProfileQuery
       return hashCode;
     }
 
-    public static final class GetMyHealthProfilePatientMapper implements M4.l_2<GetMyHealthProfilePatient> {
+    public static final class GetMyHealthProfilePatientMapper implements ResponseFieldMapper<GetMyHealthProfilePatient> {
       /**
        * a() delegates here. The method is static, so it can be called without a mapper instance.
        */
-      public static GetMyHealthProfilePatient readPatient(b5.c_2 reader) {
-        final String typename = reader.j(RESPONSE_FIELDS[0]);
+      public static GetMyHealthProfilePatient readPatient(ResponseReader reader) {
+        final String typename = reader.readString(RESPONSE_FIELDS[0]);
         final StartTherapyGroup startTherapyGroup;
         // A null string stays null and never reaches safeValueOf. Only non-null text is converted.
-        String startTherapyGroupStr = reader.j(RESPONSE_FIELDS[1]);
+        String startTherapyGroupStr = reader.readString(RESPONSE_FIELDS[1]);
         startTherapyGroup = startTherapyGroupStr != null ? StartTherapyGroup.safeValueOf(startTherapyGroupStr) : null;
         // userEnteredAhi is a boxed Double, so a missing value can stay null rather than becoming
         // 0.0.
-        final Double userEnteredAhi = reader.f(RESPONSE_FIELDS[2]);
+        final Double userEnteredAhi = reader.readDouble(RESPONSE_FIELDS[2]);
         final SleepTestType sleepTestType;
-        String sleepTestTypeStr = reader.j(RESPONSE_FIELDS[3]);
+        String sleepTestTypeStr = reader.readString(RESPONSE_FIELDS[3]);
         sleepTestType = sleepTestTypeStr != null ? SleepTestType.safeValueOf(sleepTestTypeStr) : null;
         return new GetMyHealthProfilePatient(typename, startTherapyGroup, userEnteredAhi, sleepTestType);
       }
 
       @Override
-      public final Object a(b5.c_2 reader) {
+      public final GetMyHealthProfilePatient map(ResponseReader reader) {
         return readPatient(reader);
       }
     }

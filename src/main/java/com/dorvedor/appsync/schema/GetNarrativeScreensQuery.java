@@ -12,8 +12,8 @@ import types.ButtonStyle;
 import types.CustomType;
 import types.ScreenLayout;
 
-public final class GetNarrativeScreensQuery implements M4.i_2 {
-    public static final M4.h_2 operationName = new M4.h_2() {
+public final class GetNarrativeScreensQuery implements Query {
+    public static final OperationName operationName = new OperationName() {
         @Override
         public String name() {
             // This must match the operation name in the query text from c(), which begins "query
@@ -30,7 +30,7 @@ public final class GetNarrativeScreensQuery implements M4.i_2 {
     public GetNarrativeScreensQuery(String str) {
         // The id is checked before Variables is built. This keeps the check ahead of both the
         // stored field and the valueMap entry.
-        H4.b_2.i(str, "narrativeScreensId == null");
+        Utils.checkNotNull(str, "narrativeScreensId == null");
         this.variables = new Variables(str);
     }
 
@@ -39,17 +39,17 @@ public final class GetNarrativeScreensQuery implements M4.i_2 {
      * in the nested classes, or that value is never read.
      */
     @Override
-    public final String c() {
+    public final String queryDocument() {
         return "query GetNarrativeScreens($narrativeScreensId: String!) {\n  getPatientWrapper {\n    __typename\n    narrativeScreens(narrativeScreensId: $narrativeScreensId) {\n      __typename\n      analyticsId\n      backgroundImage {\n        __typename\n        url\n        anchorPoint\n      }\n      layout\n      content {\n        __typename\n        title\n        subtitle\n        callout\n        dataPoints {\n          __typename\n          title\n          value\n          callout\n        }\n        supplementalSection {\n          __typename\n          analyticsId\n          action\n          actionDestinationUrl\n          image\n          title\n          subtitle\n        }\n      }\n      buttons {\n        __typename\n        primary {\n          __typename\n          action\n          style\n          title\n          accessibilityText\n          shareTextDescription\n          shareTextValue\n        }\n        secondary {\n          __typename\n          action\n          style\n          title\n          accessibilityText\n          shareTextDescription\n          shareTextValue\n        }\n        leadingToolbar {\n          __typename\n          action\n          style\n          title\n          accessibilityText\n          shareTextDescription\n          shareTextValue\n        }\n      }\n      showPagingIndicator\n    }\n  }\n}";
     }
 
     @Override
-    public final String a() {
+    public final String operationId() {
         return "77396511e64eeb92c4a1f2978a321dabdb900acd41e143398e9891b5422d9816";
     }
 
     @Override
-    public final M4.h_2 name() {
+    public final OperationName name() {
         return operationName;
     }
 
@@ -57,19 +57,19 @@ public final class GetNarrativeScreensQuery implements M4.i_2 {
      * Every call returns a fresh Data.DataMapper, which builds its own nested mappers.
      */
     @Override
-    public final M4.l_2<Data> b() {
+    public final ResponseFieldMapper<Data> responseFieldMapper() {
         return new Data.DataMapper();
     }
 
     @Override
-    public final Object d(M4.g_2.a_2 data) {
-        // The cast is unchecked until run time. Any M4.g_2.a_2 that is not a Data throws
+    public final Object wrapData(Operation.Data data) {
+        // The cast is unchecked until run time. Any Operation.Data that is not a Data throws
         // ClassCastException rather than being converted.
         return (Data) data;
     }
 
     @Override
-    public final M4.g_2.b_2 e() {
+    public final Operation.Variables variables() {
         // Returns the same Variables instance on every call, so its valueMap is shared across
         // callers.
         return this.variables;
@@ -78,7 +78,7 @@ public final class GetNarrativeScreensQuery implements M4.i_2 {
     /**
      * Holds the single query variable, kept both as a field and as a map entry.
      */
-    public static final class Variables extends M4.g_2.b_2 {
+    public static final class Variables extends Operation.Variables {
         /**
          * It holds exactly one entry, put in the constructor. The insertion order kept by
          * LinkedHashMap is therefore trivially fixed.
@@ -92,19 +92,19 @@ public final class GetNarrativeScreensQuery implements M4.i_2 {
         }
 
         @Override
-        public final M4.c_2 a() {
-            return new M4.c_2() {
+        public final InputFieldMarshaller marshaller() {
+            return new InputFieldMarshaller() {
                 @Override
-                public final void a(M4.d_2 writer) {
+                public final void marshal(InputFieldWriter writer) {
                     // The key written here must match the valueMap key and the $narrativeScreensId
                     // variable in the query text.
-                    writer.e("narrativeScreensId", Variables.this.narrativeScreensId);
+                    writer.writeString("narrativeScreensId", Variables.this.narrativeScreensId);
                 }
             };
         }
 
         @Override
-        public final Map<String, Object> b() {
+        public final Map<String, Object> valueMap() {
             // This returns a read-only view of valueMap, not a copy. Callers cannot change it, but
             // they see the single narrativeScreensId entry.
             return Collections.unmodifiableMap(this.valueMap);
@@ -115,12 +115,12 @@ public final class GetNarrativeScreensQuery implements M4.i_2 {
      * Root of the response, holding one optional getPatientWrapper object. Instances are immutable
      * apart from the lazily filled caches.
      */
-    public static final class Data implements M4.g_2.a_2 {
+    public static final class Data implements Operation.Data {
         /**
          * The getPatientWrapper entry is flagged true, the only optional field at this level. The
          * Data constructor is the one constructor that does no check, so a null wrapper is kept.
          */
-        public static final M4.k_2[] responseFields = {M4.k_2.g("getPatientWrapper", "getPatientWrapper", null, true, Collections.emptyList())};
+        public static final ResponseField[] responseFields = {ResponseField.forObject("getPatientWrapper", "getPatientWrapper", null, true, Collections.emptyList())};
         public final GetPatientWrapper getPatientWrapper;
         public volatile String toStringCache;
         public volatile int hashCodeCache;
@@ -130,11 +130,11 @@ public final class GetNarrativeScreensQuery implements M4.i_2 {
          * Reads the root object through responseFields[0]. The wrapper mapper field is created
          * once per DataMapper.
          */
-        public static final class DataMapper implements M4.l_2<Data> {
+        public static final class DataMapper implements ResponseFieldMapper<Data> {
             public final GetPatientWrapper.GetPatientWrapperMapper getPatientWrapperFieldMapper = new GetPatientWrapper.GetPatientWrapperMapper();
 
             @Override
-            public final Object a(b5.c_2 responseReader) {
+            public final Data map(ResponseReader responseReader) {
                 // Only index 0 exists in Data.responseFields, so this is the single read at this
                 // level.
                 return new Data((GetPatientWrapper) responseReader.i
@@ -147,15 +147,15 @@ public final class GetNarrativeScreensQuery implements M4.i_2 {
         }
 
         @Override
-        public final M4.m_2 a() {
-            return new M4.m_2() {
+        public final ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public final void a(M4.o_2 writer) {
+                public final void marshal(ResponseWriter writer) {
                     // The wrapper is read once into a local, so the null test and the write use
                     // the same value. A null wrapper writes null for the field instead of building
                     // an O4_2.
                     GetPatientWrapper wrapper = Data.this.getPatientWrapper;
-                    ((W4.b_2) writer).k(responseFields[0], wrapper != null ?
+                    ((ResponseWriter) writer).k(responseFields[0], wrapper != null ?
                             new O4_2(wrapper) : null);
                 }
             };
@@ -210,7 +210,7 @@ public final class GetNarrativeScreensQuery implements M4.i_2 {
      * Wrapper object holding the required __typename and the required list of narrative screens.
      */
     public static final class GetPatientWrapper {
-        public static final M4.k_2[] responseFields;
+        public static final ResponseField[] responseFields;
         public final List<NarrativeScreen> narrativeScreens;
         public final String typename;
         public volatile String toStringCache;
@@ -220,8 +220,8 @@ public final class GetNarrativeScreensQuery implements M4.i_2 {
         static {
             // Slot 0 is __typename and slot 1 is the narrativeScreens list.
             // GetPatientWrapperMapper reads them by these indexes.
-            M4.k_2[] fields = new M4.k_2[2];
-            fields[0] = M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList());
+            ResponseField[] fields = new ResponseField[2];
+            fields[0] = ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList());
             // narrativeScreens takes the query variable as its argument
             HashMap arguments = new HashMap<>(1);
             // The variable name here must match $narrativeScreensId in the query text from c() and
@@ -229,30 +229,30 @@ public final class GetNarrativeScreensQuery implements M4.i_2 {
             // longer refers to the query variable.
             arguments.put("narrativeScreensId",
                     SchemaSupport.mapOf(2, "kind", "Variable", "variableName", "narrativeScreensId"));
-            fields[1] = M4.k_2.f("narrativeScreens", "narrativeScreens", Collections.unmodifiableMap(arguments), false,
+            fields[1] = ResponseField.forList("narrativeScreens", "narrativeScreens", Collections.unmodifiableMap(arguments), false,
                     Collections.emptyList());
             responseFields = fields;
         }
 
-        public static final class GetPatientWrapperMapper implements M4.l_2<GetPatientWrapper> {
+        public static final class GetPatientWrapperMapper implements ResponseFieldMapper<GetPatientWrapper> {
             public final NarrativeScreen.NarrativeScreenMapper narrativeScreenFieldMapper =
                     new NarrativeScreen.NarrativeScreenMapper();
 
             @Override
-            public final Object a(b5.c_2 responseReader) {
+            public final GetPatientWrapper map(ResponseReader responseReader) {
                 // The constructor arguments evaluate left to right, so __typename is read before
                 // the list, matching index order.
-                return new GetPatientWrapper(responseReader.j(responseFields[0]),
-                        responseReader.h(responseFields[1],
+                return new GetPatientWrapper(responseReader.readString(responseFields[0]),
+                        responseReader.readList(responseFields[1],
                                 new Q4_2(this)));
             }
         }
 
         public GetPatientWrapper(String typename, List<NarrativeScreen> narrativeScreens) {
-            H4.b_2.i(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
             // The list itself may not be null. An empty list passes the check and is kept as is.
-            H4.b_2.i(narrativeScreens, "narrativeScreens == null");
+            Utils.checkNotNull(narrativeScreens, "narrativeScreens == null");
             this.narrativeScreens = narrativeScreens;
         }
 
@@ -304,7 +304,7 @@ public final class GetNarrativeScreensQuery implements M4.i_2 {
      * the constructor.
      */
     public static final class NarrativeScreen {
-        public static final M4.k_2[] responseFields = new M4.k_2[]{M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()), M4.k_2.h("analyticsId", "analyticsId", null, false, Collections.emptyList()), M4.k_2.g("backgroundImage", "backgroundImage", null, false, Collections.emptyList()), M4.k_2.h("layout", "layout", null, false, Collections.emptyList()), M4.k_2.g("content", "content", null, false, Collections.emptyList()), M4.k_2.g("buttons", "buttons", null, false, Collections.emptyList()), M4.k_2.a("showPagingIndicator", "showPagingIndicator", null, false, Collections.emptyList())};
+        public static final ResponseField[] responseFields = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("analyticsId", "analyticsId", null, false, Collections.emptyList()), ResponseField.forObject("backgroundImage", "backgroundImage", null, false, Collections.emptyList()), ResponseField.forString("layout", "layout", null, false, Collections.emptyList()), ResponseField.forObject("content", "content", null, false, Collections.emptyList()), ResponseField.forObject("buttons", "buttons", null, false, Collections.emptyList()), ResponseField.forBoolean("showPagingIndicator", "showPagingIndicator", null, false, Collections.emptyList())};
         public final String analyticsId;
         public final BackgroundImage backgroundImage;
         public final Buttons buttons;
@@ -316,7 +316,7 @@ public final class GetNarrativeScreensQuery implements M4.i_2 {
         public volatile int hashCodeCache;
         public volatile boolean hashCodeComputed;
 
-        public static final class NarrativeScreenMapper implements M4.l_2<NarrativeScreen> {
+        public static final class NarrativeScreenMapper implements ResponseFieldMapper<NarrativeScreen> {
             public final BackgroundImage.BackgroundImageMapper backgroundImageFieldMapper = new BackgroundImage.BackgroundImageMapper();
             public final Content.ContentMapper contentFieldMapper = new Content.ContentMapper();
             public final Buttons.ButtonsMapper buttonsFieldMapper = new Buttons.ButtonsMapper();
@@ -326,23 +326,23 @@ public final class GetNarrativeScreensQuery implements M4.i_2 {
              * building the screen.
              */
             @Override
-            public final NarrativeScreen a(b5.c_2 responseReader) {
-                M4.k_2[] fields = responseFields;
-                String typename = responseReader.j(fields[0]);
-                String analyticsId = responseReader.j(fields[1]);
-                BackgroundImage backgroundImage = (BackgroundImage) responseReader.i(fields[2],
+            public final NarrativeScreen map(ResponseReader responseReader) {
+                ResponseField[] fields = responseFields;
+                String typename = responseReader.readString(fields[0]);
+                String analyticsId = responseReader.readString(fields[1]);
+                BackgroundImage backgroundImage = (BackgroundImage) responseReader.readObject(fields[2],
                         new T4_2(this));
-                String layoutValue = responseReader.j(fields[3]);
+                String layoutValue = responseReader.readString(fields[3]);
                 // safeValueOf is only ever called with a non-null string. An absent layout stays
                 // null and reaches the "layout == null" check in the constructor.
                 ScreenLayout layout = layoutValue != null ? ScreenLayout.safeValueOf(layoutValue) : null;
-                Content content = (Content) responseReader.i(fields[4],
+                Content content = (Content) responseReader.readObject(fields[4],
                         new U4_2(this));
-                Buttons buttons = (Buttons) responseReader.i(fields[5],
+                Buttons buttons = (Buttons) responseReader.readObject(fields[5],
                         new V4_2(this));
                 // showPagingIndicator is a primitive, so it takes no null check in the
                 // constructor.
-                boolean showPagingIndicator = responseReader.c(fields[6]);
+                boolean showPagingIndicator = responseReader.readBoolean(fields[6]);
                 return new NarrativeScreen(typename, analyticsId, backgroundImage, layout, content, buttons,
                         showPagingIndicator);
             }
@@ -350,17 +350,17 @@ public final class GetNarrativeScreensQuery implements M4.i_2 {
 
         public NarrativeScreen(String typename, String analyticsId, BackgroundImage backgroundImage, ScreenLayout layout,
                 Content content, Buttons buttons, boolean showPagingIndicator) {
-            H4.b_2.i(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
-            H4.b_2.i(analyticsId, "analyticsId == null");
+            Utils.checkNotNull(analyticsId, "analyticsId == null");
             this.analyticsId = analyticsId;
-            H4.b_2.i(backgroundImage, "backgroundImage == null");
+            Utils.checkNotNull(backgroundImage, "backgroundImage == null");
             this.backgroundImage = backgroundImage;
-            H4.b_2.i(layout, "layout == null");
+            Utils.checkNotNull(layout, "layout == null");
             this.layout = layout;
-            H4.b_2.i(content, "content == null");
+            Utils.checkNotNull(content, "content == null");
             this.content = content;
-            H4.b_2.i(buttons, "buttons == null");
+            Utils.checkNotNull(buttons, "buttons == null");
             this.buttons = buttons;
             this.showPagingIndicator = showPagingIndicator;
         }
@@ -415,7 +415,7 @@ public final class GetNarrativeScreensQuery implements M4.i_2 {
      * Background image with a required url and a required anchorPoint.
      */
     public static final class BackgroundImage {
-        public static final M4.k_2[] responseFields = new M4.k_2[]{M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()), M4.k_2.h("url", "url", null, false, Collections.emptyList()), M4.k_2.h("anchorPoint", "anchorPoint", null, false, Collections.emptyList())};
+        public static final ResponseField[] responseFields = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("url", "url", null, false, Collections.emptyList()), ResponseField.forString("anchorPoint", "anchorPoint", null, false, Collections.emptyList())};
         public final AnchorPoint anchorPoint;
         public final String typename;
         public final String url;
@@ -423,12 +423,12 @@ public final class GetNarrativeScreensQuery implements M4.i_2 {
         public volatile int hashCodeCache;
         public volatile boolean hashCodeComputed;
 
-        public static final class BackgroundImageMapper implements M4.l_2<BackgroundImage> {
-            public static BackgroundImage map(b5.c_2 responseReader) {
-                M4.k_2[] fields = responseFields;
-                String typename = responseReader.j(fields[0]);
-                String url = responseReader.j(fields[1]);
-                String anchorPointValue = responseReader.j(fields[2]);
+        public static final class BackgroundImageMapper implements ResponseFieldMapper<BackgroundImage> {
+            public static BackgroundImage map(ResponseReader responseReader) {
+                ResponseField[] fields = responseFields;
+                String typename = responseReader.readString(fields[0]);
+                String url = responseReader.readString(fields[1]);
+                String anchorPointValue = responseReader.readString(fields[2]);
                 // A null anchorPoint string skips safeValueOf and reaches the "anchorPoint ==
                 // null" check in the constructor.
                 AnchorPoint anchorPoint = anchorPointValue != null ? AnchorPoint.safeValueOf(anchorPointValue) : null;
@@ -436,17 +436,17 @@ public final class GetNarrativeScreensQuery implements M4.i_2 {
             }
 
             @Override
-            public final Object a(b5.c_2 responseReader) {
+            public final BackgroundImage map(ResponseReader responseReader) {
                 return map(responseReader);
             }
         }
 
         public BackgroundImage(String typename, String url, AnchorPoint anchorPoint) {
-            H4.b_2.i(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
-            H4.b_2.i(url, "url == null");
+            Utils.checkNotNull(url, "url == null");
             this.url = url;
-            H4.b_2.i(anchorPoint, "anchorPoint == null");
+            Utils.checkNotNull(anchorPoint, "anchorPoint == null");
             this.anchorPoint = anchorPoint;
         }
 
@@ -493,7 +493,7 @@ public final class GetNarrativeScreensQuery implements M4.i_2 {
          * Content constructor leaves unchecked and that equals and hashCode treat as possibly
          * null. Changing a flag means changing all four places together.
          */
-        public static final M4.k_2[] responseFields = new M4.k_2[]{M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()), M4.k_2.h("title", "title", null, false, Collections.emptyList()), M4.k_2.h("subtitle", "subtitle", null, false, Collections.emptyList()), M4.k_2.h("callout", "callout", null, true, Collections.emptyList()), M4.k_2.f("dataPoints", "dataPoints", null, false, Collections.emptyList()), M4.k_2.g("supplementalSection", "supplementalSection", null, true, Collections.emptyList())};
+        public static final ResponseField[] responseFields = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("title", "title", null, false, Collections.emptyList()), ResponseField.forString("subtitle", "subtitle", null, false, Collections.emptyList()), ResponseField.forString("callout", "callout", null, true, Collections.emptyList()), ResponseField.forList("dataPoints", "dataPoints", null, false, Collections.emptyList()), ResponseField.forObject("supplementalSection", "supplementalSection", null, true, Collections.emptyList())};
         public final String callout;
         public final List<DataPoint> dataPoints;
         public final SupplementalSection supplementalSection;
@@ -504,30 +504,30 @@ public final class GetNarrativeScreensQuery implements M4.i_2 {
         public volatile int hashCodeCache;
         public volatile boolean hashCodeComputed;
 
-        public static final class ContentMapper implements M4.l_2<Content> {
+        public static final class ContentMapper implements ResponseFieldMapper<Content> {
             public final DataPoint.DataPointMapper dataPointFieldMapper = new DataPoint.DataPointMapper();
             public final SupplementalSection.SupplementalSectionMapper supplementalSectionFieldMapper = new SupplementalSection.SupplementalSectionMapper();
 
             @Override
-            public final Content a(b5.c_2 responseReader) {
-                M4.k_2[] fields = responseFields;
+            public final Content map(ResponseReader responseReader) {
+                ResponseField[] fields = responseFields;
                 // Java evaluates these arguments left to right, so the six reads run in index
                 // order 0 to 5.
-                return new Content(responseReader.j(fields[0]), responseReader.j(fields[1]), responseReader.j(fields[2]), responseReader.j(fields[3]), responseReader.h(fields[4], new L4_2(this)), (SupplementalSection) responseReader.i(fields[5],
+                return new Content(responseReader.readString(fields[0]), responseReader.readString(fields[1]), responseReader.readString(fields[2]), responseReader.readString(fields[3]), responseReader.readList(fields[4], new L4_2(this)), (SupplementalSection) responseReader.readObject(fields[5],
                         new M4_2(this)));
             }
         }
 
         public Content(String typename, String title, String subtitle, String callout, List<DataPoint> dataPoints, SupplementalSection supplementalSection) {
-            H4.b_2.i(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
-            H4.b_2.i(title, "title == null");
+            Utils.checkNotNull(title, "title == null");
             this.title = title;
-            H4.b_2.i(subtitle, "subtitle == null");
+            Utils.checkNotNull(subtitle, "subtitle == null");
             this.subtitle = subtitle;
             // callout is stored without a check because it is optional.
             this.callout = callout;
-            H4.b_2.i(dataPoints, "dataPoints == null");
+            Utils.checkNotNull(dataPoints, "dataPoints == null");
             this.dataPoints = dataPoints;
             this.supplementalSection = supplementalSection;
         }
@@ -593,14 +593,14 @@ public final class GetNarrativeScreensQuery implements M4.i_2 {
          * null. Only __typename, title and subtitle go through the constructor checks. equals and
          * hashCode follow the same split.
          */
-        public static final M4.k_2[] responseFields = new M4.k_2[]{M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-                M4.k_2.h("analyticsId", "analyticsId", null, true, Collections.emptyList()),
-                M4.k_2.h("action", "action", null, true, Collections.emptyList()),
-                new M4.k_2.c_2
+        public static final ResponseField[] responseFields = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forString("analyticsId", "analyticsId", null, true, Collections.emptyList()),
+                ResponseField.forString("action", "action", null, true, Collections.emptyList()),
+                new ResponseField.CustomTypeField
                         ("actionDestinationUrl", "actionDestinationUrl", true, CustomType.AWSURL, Collections.emptyList()),
-                M4.k_2.h("image", "image", null, true, Collections.emptyList()),
-                M4.k_2.h("title", "title", null, false, Collections.emptyList()),
-                M4.k_2.h("subtitle", "subtitle", null, false, Collections.emptyList())
+                ResponseField.forString("image", "image", null, true, Collections.emptyList()),
+                ResponseField.forString("title", "title", null, false, Collections.emptyList()),
+                ResponseField.forString("subtitle", "subtitle", null, false, Collections.emptyList())
         };
         public final ActionType action;
         public final String actionDestinationUrl;
@@ -613,29 +613,29 @@ public final class GetNarrativeScreensQuery implements M4.i_2 {
         public volatile int hashCodeCache;
         public volatile boolean hashCodeComputed;
 
-        public static final class SupplementalSectionMapper implements M4.l_2<SupplementalSection> {
-            public static SupplementalSection map(b5.c_2 responseReader) {
-                M4.k_2[] fields = responseFields;
-                String typename = responseReader.j(fields[0]);
-                String analyticsId = responseReader.j(fields[1]);
+        public static final class SupplementalSectionMapper implements ResponseFieldMapper<SupplementalSection> {
+            public static SupplementalSection map(ResponseReader responseReader) {
+                ResponseField[] fields = responseFields;
+                String typename = responseReader.readString(fields[0]);
+                String analyticsId = responseReader.readString(fields[1]);
                 // The action string is read as plain text and only converted when present.
-                String actionValue = responseReader.j(fields[2]);
+                String actionValue = responseReader.readString(fields[2]);
                 // action is optional in this type. A null string leaves action null, and the
                 // constructor keeps it.
                 ActionType action = actionValue != null ? ActionType.safeValueOf(actionValue) : null;
-                // The cast needs fields[3] to stay the M4.k_2.c_2 built with CustomType.AWSURL in
+                // The cast needs fields[3] to stay the ResponseField.CustomTypeField built with CustomType.AWSURL in
                 // responseFields. Moving or rebuilding that entry with another factory throws
                 // ClassCastException here.
-                String actionDestinationUrl = (String) responseReader.e((M4.k_2.c_2) fields[3]);
-                String image = responseReader.j(fields[4]);
-                String title = responseReader.j(fields[5]);
-                String subtitle = responseReader.j(fields[6]);
+                String actionDestinationUrl = (String) responseReader.readCustomType((ResponseField.CustomTypeField) fields[3]);
+                String image = responseReader.readString(fields[4]);
+                String title = responseReader.readString(fields[5]);
+                String subtitle = responseReader.readString(fields[6]);
                 return new SupplementalSection(typename, analyticsId, action, actionDestinationUrl, image, title,
                         subtitle);
             }
 
             @Override
-            public final Object a(b5.c_2 responseReader) {
+            public final SupplementalSection map(ResponseReader responseReader) {
                 return map(responseReader);
             }
         }
@@ -644,15 +644,15 @@ public final class GetNarrativeScreensQuery implements M4.i_2 {
          * Only __typename, title and subtitle are checked. The other four arguments may be null.
          */
         public SupplementalSection(String typename, String analyticsId, ActionType action, String actionDestinationUrl, String image, String title, String subtitle) {
-            H4.b_2.i(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
             this.analyticsId = analyticsId;
             this.action = action;
             this.actionDestinationUrl = actionDestinationUrl;
             this.image = image;
-            H4.b_2.i(title, "title == null");
+            Utils.checkNotNull(title, "title == null");
             this.title = title;
-            H4.b_2.i(subtitle, "subtitle == null");
+            Utils.checkNotNull(subtitle, "subtitle == null");
             this.subtitle = subtitle;
         }
 
@@ -711,7 +711,7 @@ public final class GetNarrativeScreensQuery implements M4.i_2 {
      * Data point with required title and value and an optional callout.
      */
     public static final class DataPoint {
-        public static final M4.k_2[] responseFields = {M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()), M4.k_2.h("title", "title", null, false, Collections.emptyList()), M4.k_2.h("value", "value", null, false, Collections.emptyList()), M4.k_2.h("callout", "callout", null, true, Collections.emptyList())};
+        public static final ResponseField[] responseFields = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("title", "title", null, false, Collections.emptyList()), ResponseField.forString("value", "value", null, false, Collections.emptyList()), ResponseField.forString("callout", "callout", null, true, Collections.emptyList())};
         public final String callout;
         public final String title;
         public final String typename;
@@ -720,25 +720,25 @@ public final class GetNarrativeScreensQuery implements M4.i_2 {
         public volatile int hashCodeCache;
         public volatile boolean hashCodeComputed;
 
-        public static final class DataPointMapper implements M4.l_2<DataPoint> {
-            public static DataPoint map(b5.c_2 responseReader) {
-                M4.k_2[] fields = responseFields;
+        public static final class DataPointMapper implements ResponseFieldMapper<DataPoint> {
+            public static DataPoint map(ResponseReader responseReader) {
+                ResponseField[] fields = responseFields;
                 // Arguments evaluate left to right, so slots 0 to 3 are read in order.
-                return new DataPoint(responseReader.j(fields[0]), responseReader.j(fields[1]), responseReader.j(fields[2]), responseReader.j(fields[3]));
+                return new DataPoint(responseReader.readString(fields[0]), responseReader.readString(fields[1]), responseReader.readString(fields[2]), responseReader.readString(fields[3]));
             }
 
             @Override
-            public final Object a(b5.c_2 responseReader) {
+            public final DataPoint map(ResponseReader responseReader) {
                 return map(responseReader);
             }
         }
 
         public DataPoint(String typename, String title, String value, String callout) {
-            H4.b_2.i(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
-            H4.b_2.i(title, "title == null");
+            Utils.checkNotNull(title, "title == null");
             this.title = title;
-            H4.b_2.i(value, "value == null");
+            Utils.checkNotNull(value, "value == null");
             this.value = value;
             // callout is optional and stored without a check.
             this.callout = callout;
@@ -798,7 +798,7 @@ public final class GetNarrativeScreensQuery implements M4.i_2 {
          * primary is flagged false and is checked in the constructor. secondary and leadingToolbar
          * are flagged true and may be null.
          */
-        public static final M4.k_2[] responseFields = {M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()), M4.k_2.g("primary", "primary", null, false, Collections.emptyList()), M4.k_2.g("secondary", "secondary", null, true, Collections.emptyList()), M4.k_2.g("leadingToolbar", "leadingToolbar", null, true, Collections.emptyList())};
+        public static final ResponseField[] responseFields = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forObject("primary", "primary", null, false, Collections.emptyList()), ResponseField.forObject("secondary", "secondary", null, true, Collections.emptyList()), ResponseField.forObject("leadingToolbar", "leadingToolbar", null, true, Collections.emptyList())};
         public final LeadingToolbar leadingToolbar;
         public final Primary primary;
         public final Secondary secondary;
@@ -807,28 +807,28 @@ public final class GetNarrativeScreensQuery implements M4.i_2 {
         public volatile int hashCodeCache;
         public volatile boolean hashCodeComputed;
 
-        public static final class ButtonsMapper implements M4.l_2<Buttons> {
+        public static final class ButtonsMapper implements ResponseFieldMapper<Buttons> {
             public final Primary.PrimaryMapper primaryFieldMapper = new Primary.PrimaryMapper();
             public final Secondary.SecondaryMapper secondaryFieldMapper = new Secondary.SecondaryMapper();
             public final LeadingToolbar.LeadingToolbarMapper leadingToolbarFieldMapper = new LeadingToolbar.LeadingToolbarMapper();
 
             @Override
-            public final Buttons a(b5.c_2 responseReader) {
-                M4.k_2[] fields = responseFields;
+            public final Buttons map(ResponseReader responseReader) {
+                ResponseField[] fields = responseFields;
                 // The three buttons are read in slot order 1 to 3, after __typename at slot 0.
                 return new Buttons(
-                        responseReader.j(fields[0]),
-                        (Primary) responseReader.i(fields[1], new G4_2(this)),
-                        (Secondary) responseReader.i(fields[2], new H4_2(this)),
-                        (LeadingToolbar) responseReader.i(fields[3], new I4_2(this)));
+                        responseReader.readString(fields[0]),
+                        (Primary) responseReader.readObject(fields[1], new G4_2(this)),
+                        (Secondary) responseReader.readObject(fields[2], new H4_2(this)),
+                        (LeadingToolbar) responseReader.readObject(fields[3], new I4_2(this)));
             }
         }
 
         public Buttons(String typename, Primary primary, Secondary secondary, LeadingToolbar leadingToolbar) {
-            H4.b_2.i(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
             // primary is required here even though the two other buttons are not.
-            H4.b_2.i(primary, "primary == null");
+            Utils.checkNotNull(primary, "primary == null");
             this.primary = primary;
             this.secondary = secondary;
             this.leadingToolbar = leadingToolbar;
@@ -883,7 +883,7 @@ public final class GetNarrativeScreensQuery implements M4.i_2 {
      * equality.
      */
     public static final class LeadingToolbar {
-        public static final M4.k_2[] responseFields;
+        public static final ResponseField[] responseFields;
         public final String accessibilityText;
         public final ActionType action;
         public final String shareTextDescription;
@@ -899,16 +899,16 @@ public final class GetNarrativeScreensQuery implements M4.i_2 {
             // The mapper reads by index 0 to 6, so the slot each field is assigned to matters, not
             // the order of the local declarations above. title sits at 3 and accessibilityText at
             // 4.
-            M4.k_2[] fields = new M4.k_2[7];
-            fields[0] = M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList());
-            fields[1] = M4.k_2.h("action", "action", null, false, Collections.emptyList());
-            fields[2] = M4.k_2.h("style", "style", null, false, Collections.emptyList());
+            ResponseField[] fields = new ResponseField[7];
+            fields[0] = ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList());
+            fields[1] = ResponseField.forString("action", "action", null, false, Collections.emptyList());
+            fields[2] = ResponseField.forString("style", "style", null, false, Collections.emptyList());
             // title is flagged true and is the only optional field before shareTextDescription and
             // shareTextValue. accessibilityText next to it is flagged false.
-            M4.k_2 titleField = M4.k_2.h("title", "title", null, true, Collections.emptyList());
-            M4.k_2 accessibilityTextField = M4.k_2.h("accessibilityText", "accessibilityText", null, false, Collections.emptyList());
-            M4.k_2 shareTextDescriptionField = M4.k_2.h("shareTextDescription", "shareTextDescription", null, true, Collections.emptyList());
-            M4.k_2 shareTextValueField = M4.k_2.h("shareTextValue", "shareTextValue", null, true, Collections.emptyList());
+            ResponseField titleField = ResponseField.forString("title", "title", null, true, Collections.emptyList());
+            ResponseField accessibilityTextField = ResponseField.forString("accessibilityText", "accessibilityText", null, false, Collections.emptyList());
+            ResponseField shareTextDescriptionField = ResponseField.forString("shareTextDescription", "shareTextDescription", null, true, Collections.emptyList());
+            ResponseField shareTextValueField = ResponseField.forString("shareTextValue", "shareTextValue", null, true, Collections.emptyList());
             fields[3] = titleField;
             fields[4] = accessibilityTextField;
             fields[5] = shareTextDescriptionField;
@@ -916,25 +916,25 @@ public final class GetNarrativeScreensQuery implements M4.i_2 {
             responseFields = fields;
         }
 
-        public static final class LeadingToolbarMapper implements M4.l_2<LeadingToolbar> {
-            public static LeadingToolbar map(b5.c_2 responseReader) {
-                M4.k_2[] fields = responseFields;
-                String typename = responseReader.j(fields[0]);
-                String actionValue = responseReader.j(fields[1]);
+        public static final class LeadingToolbarMapper implements ResponseFieldMapper<LeadingToolbar> {
+            public static LeadingToolbar map(ResponseReader responseReader) {
+                ResponseField[] fields = responseFields;
+                String typename = responseReader.readString(fields[0]);
+                String actionValue = responseReader.readString(fields[1]);
                 // A null action or style string is not passed to safeValueOf. The null then meets
                 // the constructor's "action == null" or "style == null" check.
                 ActionType action = actionValue != null ? ActionType.safeValueOf(actionValue) : null;
-                String styleValue = responseReader.j(fields[2]);
+                String styleValue = responseReader.readString(fields[2]);
                 ButtonStyle style = styleValue != null ? ButtonStyle.safeValueOf(styleValue) : null;
-                String title = responseReader.j(fields[3]);
-                String accessibilityText = responseReader.j(fields[4]);
-                String shareTextDescription = responseReader.j(fields[5]);
-                String shareTextValue = responseReader.j(fields[6]);
+                String title = responseReader.readString(fields[3]);
+                String accessibilityText = responseReader.readString(fields[4]);
+                String shareTextDescription = responseReader.readString(fields[5]);
+                String shareTextValue = responseReader.readString(fields[6]);
                 return new LeadingToolbar(typename, action, style, title, accessibilityText, shareTextDescription, shareTextValue);
             }
 
             @Override
-            public final Object a(b5.c_2 responseReader) {
+            public final LeadingToolbar map(ResponseReader responseReader) {
                 return map(responseReader);
             }
         }
@@ -944,14 +944,14 @@ public final class GetNarrativeScreensQuery implements M4.i_2 {
          * be null.
          */
         public LeadingToolbar(String typename, ActionType action, ButtonStyle style, String title, String accessibilityText, String shareTextDescription, String shareTextValue) {
-            H4.b_2.i(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
-            H4.b_2.i(action, "action == null");
+            Utils.checkNotNull(action, "action == null");
             this.action = action;
-            H4.b_2.i(style, "style == null");
+            Utils.checkNotNull(style, "style == null");
             this.style = style;
             this.title = title;
-            H4.b_2.i(accessibilityText, "accessibilityText == null");
+            Utils.checkNotNull(accessibilityText, "accessibilityText == null");
             this.accessibilityText = accessibilityText;
             this.shareTextDescription = shareTextDescription;
             this.shareTextValue = shareTextValue;
@@ -1029,7 +1029,7 @@ public final class GetNarrativeScreensQuery implements M4.i_2 {
      * Primary button. Same fields and rules as Secondary and LeadingToolbar.
      */
     public static final class Primary {
-        public static final M4.k_2[] responseFields;
+        public static final ResponseField[] responseFields;
         public final String accessibilityText;
         public final ActionType action;
         public final String shareTextDescription;
@@ -1045,14 +1045,14 @@ public final class GetNarrativeScreensQuery implements M4.i_2 {
             // Same layout as LeadingToolbar and Secondary: slots 3 to 6 are title,
             // accessibilityText, shareTextDescription and shareTextValue. PrimaryMapper depends on
             // that order.
-            M4.k_2[] fields = new M4.k_2[7];
-            fields[0] = M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList());
-            fields[1] = M4.k_2.h("action", "action", null, false, Collections.emptyList());
-            fields[2] = M4.k_2.h("style", "style", null, false, Collections.emptyList());
-            M4.k_2 titleField = M4.k_2.h("title", "title", null, true, Collections.emptyList());
-            M4.k_2 accessibilityTextField = M4.k_2.h("accessibilityText", "accessibilityText", null, false, Collections.emptyList());
-            M4.k_2 shareTextDescriptionField = M4.k_2.h("shareTextDescription", "shareTextDescription", null, true, Collections.emptyList());
-            M4.k_2 shareTextValueField = M4.k_2.h("shareTextValue", "shareTextValue", null, true, Collections.emptyList());
+            ResponseField[] fields = new ResponseField[7];
+            fields[0] = ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList());
+            fields[1] = ResponseField.forString("action", "action", null, false, Collections.emptyList());
+            fields[2] = ResponseField.forString("style", "style", null, false, Collections.emptyList());
+            ResponseField titleField = ResponseField.forString("title", "title", null, true, Collections.emptyList());
+            ResponseField accessibilityTextField = ResponseField.forString("accessibilityText", "accessibilityText", null, false, Collections.emptyList());
+            ResponseField shareTextDescriptionField = ResponseField.forString("shareTextDescription", "shareTextDescription", null, true, Collections.emptyList());
+            ResponseField shareTextValueField = ResponseField.forString("shareTextValue", "shareTextValue", null, true, Collections.emptyList());
             fields[3] = titleField;
             fields[4] = accessibilityTextField;
             fields[5] = shareTextDescriptionField;
@@ -1060,23 +1060,23 @@ public final class GetNarrativeScreensQuery implements M4.i_2 {
             responseFields = fields;
         }
 
-        public static final class PrimaryMapper implements M4.l_2<Primary> {
-            public static Primary map(b5.c_2 responseReader) {
-                M4.k_2[] fields = responseFields;
-                String typename = responseReader.j(fields[0]);
-                String actionValue = responseReader.j(fields[1]);
+        public static final class PrimaryMapper implements ResponseFieldMapper<Primary> {
+            public static Primary map(ResponseReader responseReader) {
+                ResponseField[] fields = responseFields;
+                String typename = responseReader.readString(fields[0]);
+                String actionValue = responseReader.readString(fields[1]);
                 ActionType action = actionValue != null ? ActionType.safeValueOf(actionValue) : null;
-                String styleValue = responseReader.j(fields[2]);
+                String styleValue = responseReader.readString(fields[2]);
                 ButtonStyle style = styleValue != null ? ButtonStyle.safeValueOf(styleValue) : null;
-                String title = responseReader.j(fields[3]);
-                String accessibilityText = responseReader.j(fields[4]);
-                String shareTextDescription = responseReader.j(fields[5]);
-                String shareTextValue = responseReader.j(fields[6]);
+                String title = responseReader.readString(fields[3]);
+                String accessibilityText = responseReader.readString(fields[4]);
+                String shareTextDescription = responseReader.readString(fields[5]);
+                String shareTextValue = responseReader.readString(fields[6]);
                 return new Primary(typename, action, style, title, accessibilityText, shareTextDescription, shareTextValue);
             }
 
             @Override
-            public final Object a(b5.c_2 responseReader) {
+            public final Primary map(ResponseReader responseReader) {
                 return map(responseReader);
             }
         }
@@ -1086,14 +1086,14 @@ public final class GetNarrativeScreensQuery implements M4.i_2 {
          * shareTextDescription and shareTextValue may be null.
          */
         public Primary(String typename, ActionType action, ButtonStyle style, String title, String accessibilityText, String shareTextDescription, String shareTextValue) {
-            H4.b_2.i(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
-            H4.b_2.i(action, "action == null");
+            Utils.checkNotNull(action, "action == null");
             this.action = action;
-            H4.b_2.i(style, "style == null");
+            Utils.checkNotNull(style, "style == null");
             this.style = style;
             this.title = title;
-            H4.b_2.i(accessibilityText, "accessibilityText == null");
+            Utils.checkNotNull(accessibilityText, "accessibilityText == null");
             this.accessibilityText = accessibilityText;
             this.shareTextDescription = shareTextDescription;
             this.shareTextValue = shareTextValue;
@@ -1172,7 +1172,7 @@ public final class GetNarrativeScreensQuery implements M4.i_2 {
      * Primary.
      */
     public static final class Secondary {
-        public static final M4.k_2[] responseFields;
+        public static final ResponseField[] responseFields;
         public final String accessibilityText;
         public final ActionType action;
         public final String shareTextDescription;
@@ -1187,14 +1187,14 @@ public final class GetNarrativeScreensQuery implements M4.i_2 {
         static {
             // Index order here is what SecondaryMapper reads. Reordering slots without changing
             // the mapper reads would put values in the wrong fields.
-            M4.k_2[] fields = new M4.k_2[7];
-            fields[0] = M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList());
-            fields[1] = M4.k_2.h("action", "action", null, false, Collections.emptyList());
-            fields[2] = M4.k_2.h("style", "style", null, false, Collections.emptyList());
-            M4.k_2 titleField = M4.k_2.h("title", "title", null, true, Collections.emptyList());
-            M4.k_2 accessibilityTextField = M4.k_2.h("accessibilityText", "accessibilityText", null, false, Collections.emptyList());
-            M4.k_2 shareTextDescriptionField = M4.k_2.h("shareTextDescription", "shareTextDescription", null, true, Collections.emptyList());
-            M4.k_2 shareTextValueField = M4.k_2.h("shareTextValue", "shareTextValue", null, true, Collections.emptyList());
+            ResponseField[] fields = new ResponseField[7];
+            fields[0] = ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList());
+            fields[1] = ResponseField.forString("action", "action", null, false, Collections.emptyList());
+            fields[2] = ResponseField.forString("style", "style", null, false, Collections.emptyList());
+            ResponseField titleField = ResponseField.forString("title", "title", null, true, Collections.emptyList());
+            ResponseField accessibilityTextField = ResponseField.forString("accessibilityText", "accessibilityText", null, false, Collections.emptyList());
+            ResponseField shareTextDescriptionField = ResponseField.forString("shareTextDescription", "shareTextDescription", null, true, Collections.emptyList());
+            ResponseField shareTextValueField = ResponseField.forString("shareTextValue", "shareTextValue", null, true, Collections.emptyList());
             fields[3] = titleField;
             fields[4] = accessibilityTextField;
             fields[5] = shareTextDescriptionField;
@@ -1202,23 +1202,23 @@ public final class GetNarrativeScreensQuery implements M4.i_2 {
             responseFields = fields;
         }
 
-        public static final class SecondaryMapper implements M4.l_2<Secondary> {
-            public static Secondary map(b5.c_2 responseReader) {
-                M4.k_2[] fields = responseFields;
-                String typename = responseReader.j(fields[0]);
-                String actionValue = responseReader.j(fields[1]);
+        public static final class SecondaryMapper implements ResponseFieldMapper<Secondary> {
+            public static Secondary map(ResponseReader responseReader) {
+                ResponseField[] fields = responseFields;
+                String typename = responseReader.readString(fields[0]);
+                String actionValue = responseReader.readString(fields[1]);
                 ActionType action = actionValue != null ? ActionType.safeValueOf(actionValue) : null;
-                String styleValue = responseReader.j(fields[2]);
+                String styleValue = responseReader.readString(fields[2]);
                 ButtonStyle style = styleValue != null ? ButtonStyle.safeValueOf(styleValue) : null;
-                String title = responseReader.j(fields[3]);
-                String accessibilityText = responseReader.j(fields[4]);
-                String shareTextDescription = responseReader.j(fields[5]);
-                String shareTextValue = responseReader.j(fields[6]);
+                String title = responseReader.readString(fields[3]);
+                String accessibilityText = responseReader.readString(fields[4]);
+                String shareTextDescription = responseReader.readString(fields[5]);
+                String shareTextValue = responseReader.readString(fields[6]);
                 return new Secondary(typename, action, style, title, accessibilityText, shareTextDescription, shareTextValue);
             }
 
             @Override
-            public final Object a(b5.c_2 responseReader) {
+            public final Secondary map(ResponseReader responseReader) {
                 return map(responseReader);
             }
         }
@@ -1228,14 +1228,14 @@ public final class GetNarrativeScreensQuery implements M4.i_2 {
          * allows the whole object to be null.
          */
         public Secondary(String typename, ActionType action, ButtonStyle style, String title, String accessibilityText, String shareTextDescription, String shareTextValue) {
-            H4.b_2.i(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
-            H4.b_2.i(action, "action == null");
+            Utils.checkNotNull(action, "action == null");
             this.action = action;
-            H4.b_2.i(style, "style == null");
+            Utils.checkNotNull(style, "style == null");
             this.style = style;
             this.title = title;
-            H4.b_2.i(accessibilityText, "accessibilityText == null");
+            Utils.checkNotNull(accessibilityText, "accessibilityText == null");
             this.accessibilityText = accessibilityText;
             this.shareTextDescription = shareTextDescription;
             this.shareTextValue = shareTextValue;

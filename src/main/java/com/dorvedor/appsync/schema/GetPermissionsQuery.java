@@ -3,7 +3,7 @@ package com.dorvedor.appsync.schema;
 import java.util.Collections;
 import types.AnalyticsMode;
 
-public final class GetPermissionsQuery implements M4.i_2 {
+public final class GetPermissionsQuery implements Query {
   /**
    * Every field selected under patient here needs a matching entry in Patient.selections, a
    * constructor parameter and a read in readPatient.
@@ -25,7 +25,7 @@ public final class GetPermissionsQuery implements M4.i_2 {
           + "  }\n"
           + "}";
 
-  public static final M4.h_2 OPERATION_NAME = new M4.h_2() {
+  public static final OperationName OPERATION_NAME = new OperationName() {
     @Override
     public String name() {
       return "GetPermissions";
@@ -39,42 +39,42 @@ public final class GetPermissionsQuery implements M4.i_2 {
 
   // Operation id.
   @Override
-  public String a() {
+  public String operationId() {
     return OPERATION_ID;
   }
 
   // Query document.
   @Override
-  public String c() {
+  public String queryDocument() {
     return OPERATION_DEFINITION;
   }
 
   // Wraps the parsed response data.
   @Override
-  public Object d(M4.g_2.a_2 data) {
+  public Object wrapData(Operation.Data data) {
     // This throws ClassCastException for any response data that is not a Data.
     return (Data) data;
   }
 
   // Variables (this query has none).
   @Override
-  public M4.g_2.b_2 e() {
-    // This query takes no arguments, so the shared variables value from M4.g_2 is returned.
-    return M4.g_2.a;
+  public Operation.Variables variables() {
+    // This query takes no arguments, so the shared variables value from Operation is returned.
+    return Operation.EMPTY_VARIABLES;
   }
 
   // Response mapper.
   @Override
-  public M4.l_2<Data> b() {
+  public ResponseFieldMapper<Data> responseFieldMapper() {
     return new Data.DataMapper();
   }
 
   @Override
-  public M4.h_2 name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
-  public static final class Data implements M4.g_2.a_2 {
+  public static final class Data implements Operation.Data {
     public volatile String toStringCache;
 
     public volatile int hashCodeCache;
@@ -85,8 +85,8 @@ public final class GetPermissionsQuery implements M4.i_2 {
      * The wrapper is passed true for nullability, so the response may omit it and Data can hold
      * null.
      */
-    public static final M4.k_2[] selections = new M4.k_2[] {
-            M4.k_2.g("getPatientWrapper", "getPatientWrapper", null, true, Collections.emptyList())
+    public static final ResponseField[] selections = new ResponseField[] {
+            ResponseField.forObject("getPatientWrapper", "getPatientWrapper", null, true, Collections.emptyList())
     };
 
     public final GetPatientWrapper getPatientWrapper;
@@ -97,12 +97,12 @@ public final class GetPermissionsQuery implements M4.i_2 {
 
     // Marshaller writing this data.
     @Override
-    public M4.m_2 a() {
+    public ResponseFieldMarshaller marshaller() {
       // A null wrapper is written as null rather than wrapped in a marshaller.
-      return new M4.m_2() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(M4.o_2 writer) {
-          ((W4.b_2) writer).k(Data.selections[0], Data.this.getPatientWrapper != null ? new GetPatientWrapperMarshaller(Data.this.getPatientWrapper) : null);
+        public void marshal(ResponseWriter writer) {
+          ((ResponseWriter) writer).k(Data.selections[0], Data.this.getPatientWrapper != null ? new GetPatientWrapperMarshaller(Data.this.getPatientWrapper) : null);
         }
       };
     }
@@ -147,13 +147,13 @@ public final class GetPermissionsQuery implements M4.i_2 {
       return toStringCache;
     }
 
-    public static final class DataMapper implements M4.l_2<Data> {
+    public static final class DataMapper implements ResponseFieldMapper<Data> {
       public final GetPatientWrapper.GetPatientWrapperMapper getPatientWrapperFieldMapper = new GetPatientWrapper.GetPatientWrapperMapper();
 
       @Override
-      public Object a(b5.c_2 reader) {
+      public Object map(ResponseReader reader) {
         // The result is cast without a null check, so a missing wrapper reaches Data as null.
-        final GetPatientWrapper getPatientWrapper = (GetPatientWrapper) reader.i(Data.selections[0], new GetPatientWrapperObjectReader(this));
+        final GetPatientWrapper getPatientWrapper = (GetPatientWrapper) reader.readObject(Data.selections[0], new GetPatientWrapperObjectReader(this));
         return new Data(getPatientWrapper);
       }
     }
@@ -171,15 +171,15 @@ public final class GetPermissionsQuery implements M4.i_2 {
      * Reorder both together or fields get the wrong values. Only __typename is passed false; the
      * other fields are passed true and may be null.
      */
-    public static final M4.k_2[] selections = new M4.k_2[] {
-            M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-            M4.k_2.h("analyticsMode", "analyticsMode", null, true, Collections.emptyList()),
-            M4.k_2.h("analyticsId", "analyticsId", null, true, Collections.emptyList()),
-            M4.k_2.a("marketingOptIn", "marketingOptIn", null, true, Collections.emptyList()),
-            M4.k_2.a("shareDetailsWithProviderOptIn", "shareDetailsWithProviderOptIn", null, true, Collections.emptyList()),
-            M4.k_2.a("healthSharingEnabled", "healthSharingEnabled", null, true, Collections.emptyList()),
-            M4.k_2.h("healthSharingLastPromptedVersion", "healthSharingLastPromptedVersion", null, true, Collections.emptyList()),
-            M4.k_2.a("smartCoachingEnabled", "smartCoachingEnabled", null, true, Collections.emptyList())
+    public static final ResponseField[] selections = new ResponseField[] {
+            ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+            ResponseField.forString("analyticsMode", "analyticsMode", null, true, Collections.emptyList()),
+            ResponseField.forString("analyticsId", "analyticsId", null, true, Collections.emptyList()),
+            ResponseField.forBoolean("marketingOptIn", "marketingOptIn", null, true, Collections.emptyList()),
+            ResponseField.forBoolean("shareDetailsWithProviderOptIn", "shareDetailsWithProviderOptIn", null, true, Collections.emptyList()),
+            ResponseField.forBoolean("healthSharingEnabled", "healthSharingEnabled", null, true, Collections.emptyList()),
+            ResponseField.forString("healthSharingLastPromptedVersion", "healthSharingLastPromptedVersion", null, true, Collections.emptyList()),
+            ResponseField.forBoolean("smartCoachingEnabled", "smartCoachingEnabled", null, true, Collections.emptyList())
     };
 
     public final String __typename;
@@ -203,7 +203,7 @@ public final class GetPermissionsQuery implements M4.i_2 {
         String healthSharingLastPromptedVersion, Boolean smartCoachingEnabled) {
       // __typename must not be null. equals and hashCode call it directly with no null test, so
       // they rely on this check.
-      H4.b_2.i(__typename, "__typename == null");
+      Utils.checkNotNull(__typename, "__typename == null");
       this.__typename = __typename;
       this.analyticsMode = analyticsMode;
       this.analyticsId = analyticsId;
@@ -282,25 +282,25 @@ public final class GetPermissionsQuery implements M4.i_2 {
       return toStringCache;
     }
 
-    public static final class PatientMapper implements M4.l_2<Patient> {
-      public static Patient readPatient(b5.c_2 reader) {
-        final String __typename = reader.j(Patient.selections[0]);
+    public static final class PatientMapper implements ResponseFieldMapper<Patient> {
+      public static Patient readPatient(ResponseReader reader) {
+        final String __typename = reader.readString(Patient.selections[0]);
         final AnalyticsMode analyticsMode;
-        String analyticsModeString = reader.j(Patient.selections[1]);
+        String analyticsModeString = reader.readString(Patient.selections[1]);
         // A missing value stays null and is never passed to safeValueOf. Any other string is
         // converted by AnalyticsMode.safeValueOf.
         analyticsMode = analyticsModeString != null ? AnalyticsMode.safeValueOf(analyticsModeString) : null;
-        final String analyticsId = reader.j(Patient.selections[2]);
-        final Boolean marketingOptIn = reader.c(Patient.selections[3]);
-        final Boolean shareDetailsWithProviderOptIn = reader.c(Patient.selections[4]);
-        final Boolean healthSharingEnabled = reader.c(Patient.selections[5]);
-        final String healthSharingLastPromptedVersion = reader.j(Patient.selections[6]);
-        final Boolean smartCoachingEnabled = reader.c(Patient.selections[7]);
+        final String analyticsId = reader.readString(Patient.selections[2]);
+        final Boolean marketingOptIn = reader.readBoolean(Patient.selections[3]);
+        final Boolean shareDetailsWithProviderOptIn = reader.readBoolean(Patient.selections[4]);
+        final Boolean healthSharingEnabled = reader.readBoolean(Patient.selections[5]);
+        final String healthSharingLastPromptedVersion = reader.readString(Patient.selections[6]);
+        final Boolean smartCoachingEnabled = reader.readBoolean(Patient.selections[7]);
         return new Patient(__typename, analyticsMode, analyticsId, marketingOptIn, shareDetailsWithProviderOptIn, healthSharingEnabled, healthSharingLastPromptedVersion, smartCoachingEnabled);
       }
 
       @Override
-      public Object a(b5.c_2 reader) {
+      public Object map(ResponseReader reader) {
         return readPatient(reader);
       }
     }
@@ -313,9 +313,9 @@ public final class GetPermissionsQuery implements M4.i_2 {
 
     public volatile boolean hashCodeComputed;
 
-    public static final M4.k_2[] selections = new M4.k_2[] {
-            M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-            M4.k_2.g("patient", "patient", null, false, Collections.emptyList())
+    public static final ResponseField[] selections = new ResponseField[] {
+            ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+            ResponseField.forObject("patient", "patient", null, false, Collections.emptyList())
     };
 
     public final String __typename;
@@ -323,11 +323,11 @@ public final class GetPermissionsQuery implements M4.i_2 {
     public final Patient patient;
 
     public GetPatientWrapper(String __typename, Patient patient) {
-      H4.b_2.i(__typename, "__typename == null");
+      Utils.checkNotNull(__typename, "__typename == null");
       this.__typename = __typename;
       // patient must not be null, matching its false flag in selections. equals and hashCode use
       // it without a null test.
-      H4.b_2.i(patient, "patient == null");
+      Utils.checkNotNull(patient, "patient == null");
       this.patient = patient;
     }
 
@@ -369,13 +369,13 @@ public final class GetPermissionsQuery implements M4.i_2 {
       return toStringCache;
     }
 
-    public static final class GetPatientWrapperMapper implements M4.l_2<GetPatientWrapper> {
+    public static final class GetPatientWrapperMapper implements ResponseFieldMapper<GetPatientWrapper> {
       public final Patient.PatientMapper patientFieldMapper = new Patient.PatientMapper();
 
       @Override
-      public GetPatientWrapper a(b5.c_2 reader) {
-        final String __typename = reader.j(GetPatientWrapper.selections[0]);
-        final Patient patient = (Patient) reader.i(GetPatientWrapper.selections[1], new PatientObjectReader(this));
+      public GetPatientWrapper map(ResponseReader reader) {
+        final String __typename = reader.readString(GetPatientWrapper.selections[0]);
+        final Patient patient = (Patient) reader.readObject(GetPatientWrapper.selections[1], new PatientObjectReader(this));
         return new GetPatientWrapper(__typename, patient);
       }
     }

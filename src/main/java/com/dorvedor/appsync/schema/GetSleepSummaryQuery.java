@@ -1,17 +1,17 @@
 package com.dorvedor.appsync.schema;
 
-import com.apollographql.apollo.api.InputFieldMarshaller;
-import com.apollographql.apollo.api.InputFieldWriter;
-import com.apollographql.apollo.api.Operation;
-import com.apollographql.apollo.api.OperationName;
-import com.apollographql.apollo.api.Query;
-import com.apollographql.apollo.api.ResponseField;
-import com.apollographql.apollo.api.ResponseFieldMapper;
-import com.apollographql.apollo.api.ResponseFieldMarshaller;
-import com.apollographql.apollo.api.ResponseReader;
-import com.apollographql.apollo.api.ResponseWriter;
-import com.apollographql.apollo.api.internal.Utils;
-import com.apollographql.apollo.internal.response.RealResponseWriter;
+import com.amazonaws.apollographql.apollo.api.InputFieldMarshaller;
+import com.amazonaws.apollographql.apollo.api.InputFieldWriter;
+import com.amazonaws.apollographql.apollo.api.Operation;
+import com.amazonaws.apollographql.apollo.api.OperationName;
+import com.amazonaws.apollographql.apollo.api.Query;
+import com.amazonaws.apollographql.apollo.api.ResponseField;
+import com.amazonaws.apollographql.apollo.api.ResponseFieldMapper;
+import com.amazonaws.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.amazonaws.apollographql.apollo.api.ResponseReader;
+import com.amazonaws.apollographql.apollo.api.ResponseWriter;
+import com.amazonaws.apollographql.apollo.api.internal.Utils;
+import com.amazonaws.apollographql.apollo.internal.response.RealResponseWriter;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -63,9 +63,9 @@ public final class GetSleepSummaryQuery implements Query {
                 // patient, 2 is sleepSummary. Each reader is given this mapper, which holds the
                 // child mappers.
                 return new GetPatientWrapper(
-                        responseReader.j(GetPatientWrapper.RESPONSE_FIELDS[0]),
-                        (Patient) responseReader.i(GetPatientWrapper.RESPONSE_FIELDS[1], new GetSleepSummaryPatientReader(this)),
-                        (SleepSummary) responseReader.i(GetPatientWrapper.RESPONSE_FIELDS[2], new GetSleepSummarySleepSummaryReader(this)));
+                        responseReader.readString(GetPatientWrapper.RESPONSE_FIELDS[0]),
+                        (Patient) responseReader.readObject(GetPatientWrapper.RESPONSE_FIELDS[1], new GetSleepSummaryPatientReader(this)),
+                        (SleepSummary) responseReader.readObject(GetPatientWrapper.RESPONSE_FIELDS[2], new GetSleepSummarySleepSummaryReader(this)));
             }
         }
 
@@ -74,12 +74,12 @@ public final class GetSleepSummaryQuery implements Query {
             // reorder entries only together with those reads. Both object fields are declared
             // non-nullable, matching the checks in the constructor.
             ResponseField[] fields = new ResponseField[3];
-            fields[0] = ResponseField.h("__typename", "__typename", null, false, Collections.emptyList());
-            fields[1] = ResponseField.g("patient", "patient", null, false, Collections.emptyList());
+            fields[0] = ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList());
+            fields[1] = ResponseField.forObject("patient", "patient", null, false, Collections.emptyList());
             // sleepSummary takes the query's $date variable as its "date" argument
             HashMap arguments = new HashMap<>(1);
             arguments.put("date", SchemaSupport.argumentMap(2, "kind", "Variable", "variableName", "date"));
-            fields[2] = ResponseField.g("sleepSummary", "sleepSummary", Collections.unmodifiableMap(arguments), false, Collections.emptyList());
+            fields[2] = ResponseField.forObject("sleepSummary", "sleepSummary", Collections.unmodifiableMap(arguments), false, Collections.emptyList());
             RESPONSE_FIELDS = fields;
         }
 
@@ -140,7 +140,7 @@ public final class GetSleepSummaryQuery implements Query {
      * marshaller all handle that case.
      */
     public static final class Data implements Operation.Data {
-        public static final ResponseField[] RESPONSE_FIELDS = {ResponseField.g("getPatientWrapper", "getPatientWrapper", null, true, Collections.emptyList())};
+        public static final ResponseField[] RESPONSE_FIELDS = {ResponseField.forObject("getPatientWrapper", "getPatientWrapper", null, true, Collections.emptyList())};
         public final GetPatientWrapper getPatientWrapper;
         public volatile int hashCode;
         public volatile boolean hashCodeMemoized;
@@ -153,7 +153,7 @@ public final class GetSleepSummaryQuery implements Query {
             @Override
             public final Data map(ResponseReader responseReader) {
                 return new Data(
-                        (GetPatientWrapper) responseReader.i(Data.RESPONSE_FIELDS[0], new GetSleepSummaryPatientWrapperReader(this)));
+                        (GetPatientWrapper) responseReader.readObject(Data.RESPONSE_FIELDS[0], new GetSleepSummaryPatientWrapperReader(this)));
             }
         }
 
@@ -162,7 +162,7 @@ public final class GetSleepSummaryQuery implements Query {
         }
 
         @Override
-        public final ResponseFieldMarshaller a() {
+        public final ResponseFieldMarshaller marshaller() {
             // A null wrapper is written out as an explicit null for the field rather than being
             // left out.
             return new ResponseFieldMarshaller() {
@@ -232,9 +232,9 @@ public final class GetSleepSummaryQuery implements Query {
         public static final class PatientMapper implements ResponseFieldMapper<Patient> {
             @Override
             public final Patient map(ResponseReader responseReader) {
-                String typename = responseReader.j(Patient.RESPONSE_FIELDS[0]);
-                Boolean healthSharingEnabled = responseReader.c(Patient.RESPONSE_FIELDS[1]);
-                String healthSharingLastPromptedVersion = responseReader.j(Patient.RESPONSE_FIELDS[2]);
+                String typename = responseReader.readString(Patient.RESPONSE_FIELDS[0]);
+                Boolean healthSharingEnabled = responseReader.readBoolean(Patient.RESPONSE_FIELDS[1]);
+                String healthSharingLastPromptedVersion = responseReader.readString(Patient.RESPONSE_FIELDS[2]);
                 // The constructor takes the version before the enabled flag, which is the reverse
                 // of the order in RESPONSE_FIELDS. Pass the arguments in constructor order.
                 return new Patient(typename, healthSharingLastPromptedVersion, healthSharingEnabled);
@@ -242,7 +242,7 @@ public final class GetSleepSummaryQuery implements Query {
         }
 
         static {
-            RESPONSE_FIELDS = new ResponseField[]{ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.a("healthSharingEnabled", "healthSharingEnabled", null, true, Collections.emptyList()), ResponseField.h("healthSharingLastPromptedVersion", "healthSharingLastPromptedVersion", null, true, Collections.emptyList())};
+            RESPONSE_FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forBoolean("healthSharingEnabled", "healthSharingEnabled", null, true, Collections.emptyList()), ResponseField.forString("healthSharingLastPromptedVersion", "healthSharingLastPromptedVersion", null, true, Collections.emptyList())};
         }
 
         public Patient(String typename, String healthSharingLastPromptedVersion, Boolean healthSharingEnabled) {
@@ -318,12 +318,12 @@ public final class GetSleepSummaryQuery implements Query {
 
         public static final class SleepSampleMapper implements ResponseFieldMapper<SleepSample> {
             public static SleepSample readSleepSample(ResponseReader responseReader) {
-                String typename = responseReader.j(SleepSample.RESPONSE_FIELDS[0]);
+                String typename = responseReader.readString(SleepSample.RESPONSE_FIELDS[0]);
                 // The cast assumes the AWSDATETIME custom scalar is read as a String. The
                 // timestamp is kept as text and is not parsed.
-                String startTime = (String) responseReader.e((ResponseField.CustomTypeField) SleepSample.RESPONSE_FIELDS[1]);
-                String endTime = (String) responseReader.e((ResponseField.CustomTypeField) SleepSample.RESPONSE_FIELDS[2]);
-                String stageName = responseReader.j(SleepSample.RESPONSE_FIELDS[3]);
+                String startTime = (String) responseReader.readCustomType((ResponseField.CustomTypeField) SleepSample.RESPONSE_FIELDS[1]);
+                String endTime = (String) responseReader.readCustomType((ResponseField.CustomTypeField) SleepSample.RESPONSE_FIELDS[2]);
+                String stageName = responseReader.readString(SleepSample.RESPONSE_FIELDS[3]);
                 // A missing stage name becomes null here, and the constructor then rejects it
                 // because stage is required.
                 SleepStage stage = stageName != null ? SleepStage.safeValueOf(stageName) : null;
@@ -340,7 +340,7 @@ public final class GetSleepSummaryQuery implements Query {
             CustomType customType = CustomType.AWSDATETIME;
             // Positions 0 to 3 are what readSleepSample reads. startTime and endTime share the
             // same custom type, so swapping them still compiles.
-            RESPONSE_FIELDS = new ResponseField[]{ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()), new ResponseField.CustomTypeField("startTime", "startTime", false, customType, Collections.emptyList()), new ResponseField.CustomTypeField("endTime", "endTime", false, customType, Collections.emptyList()), ResponseField.h("stage", "stage", null, false, Collections.emptyList())};
+            RESPONSE_FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forCustomType("startTime", "startTime", null, false, customType, Collections.emptyList()), ResponseField.forCustomType("endTime", "endTime", null, false, customType, Collections.emptyList()), ResponseField.forString("stage", "stage", null, false, Collections.emptyList())};
         }
 
         public SleepSample(String typename, String startTime, String endTime, SleepStage stage) {
@@ -427,12 +427,12 @@ public final class GetSleepSummaryQuery implements Query {
                 // on both fields being non-nullable; a null value would throw before the
                 // constructor runs.
                 return new SleepSession(
-                        responseReader.j(SleepSession.RESPONSE_FIELDS[0]),
-                        (String) responseReader.e((ResponseField.CustomTypeField) SleepSession.RESPONSE_FIELDS[1]),
-                        (String) responseReader.e((ResponseField.CustomTypeField) SleepSession.RESPONSE_FIELDS[2]),
-                        responseReader.g(SleepSession.RESPONSE_FIELDS[3]).intValue(),
-                        responseReader.g(SleepSession.RESPONSE_FIELDS[4]).intValue(),
-                        responseReader.h(SleepSession.RESPONSE_FIELDS[5], new GetSleepSummarySleepSampleListReader(this)));
+                        responseReader.readString(SleepSession.RESPONSE_FIELDS[0]),
+                        (String) responseReader.readCustomType((ResponseField.CustomTypeField) SleepSession.RESPONSE_FIELDS[1]),
+                        (String) responseReader.readCustomType((ResponseField.CustomTypeField) SleepSession.RESPONSE_FIELDS[2]),
+                        responseReader.readInt(SleepSession.RESPONSE_FIELDS[3]).intValue(),
+                        responseReader.readInt(SleepSession.RESPONSE_FIELDS[4]).intValue(),
+                        responseReader.readList(SleepSession.RESPONSE_FIELDS[5], new GetSleepSummarySleepSampleListReader(this)));
             }
         }
 
@@ -440,7 +440,7 @@ public final class GetSleepSummaryQuery implements Query {
             CustomType customType = CustomType.AWSDATETIME;
             // Field order here is the contract for SleepSessionMapper.map. sleepSamples is
             // declared non-nullable, while the same list on the summary level is nullable.
-            RESPONSE_FIELDS = new ResponseField[]{ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()), new ResponseField.CustomTypeField("startTime", "startTime", false, customType, Collections.emptyList()), new ResponseField.CustomTypeField("endTime", "endTime", false, customType, Collections.emptyList()), ResponseField.e("timeAsleepSeconds", "timeAsleepSeconds", false, Collections.emptyList()), ResponseField.e("durationSeconds", "durationSeconds", false, Collections.emptyList()), ResponseField.f("sleepSamples", "sleepSamples", null, false, Collections.emptyList())};
+            RESPONSE_FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forCustomType("startTime", "startTime", null, false, customType, Collections.emptyList()), ResponseField.forCustomType("endTime", "endTime", null, false, customType, Collections.emptyList()), ResponseField.forInt("timeAsleepSeconds", "timeAsleepSeconds", null, false, Collections.emptyList()), ResponseField.forInt("durationSeconds", "durationSeconds", null, false, Collections.emptyList()), ResponseField.forList("sleepSamples", "sleepSamples", null, false, Collections.emptyList())};
         }
 
         public SleepSession(String typename, String startTime, String endTime, int timeAsleepSeconds, int durationSeconds, List<SleepSample> sleepSamples) {
@@ -530,18 +530,18 @@ public final class GetSleepSummaryQuery implements Query {
                 // swapping them compiles silently. These values are passed boxed, so a null total
                 // reaches the constructor as null.
                 return new SleepSummary(
-                        responseReader.j(SleepSummary.RESPONSE_FIELDS[0]),
-                        responseReader.g(SleepSummary.RESPONSE_FIELDS[1]),
-                        responseReader.g(SleepSummary.RESPONSE_FIELDS[2]),
-                        responseReader.f(SleepSummary.RESPONSE_FIELDS[3]),
-                        responseReader.h(SleepSummary.RESPONSE_FIELDS[4], new GetSleepSummarySleepSessionListReader(this)));
+                        responseReader.readString(SleepSummary.RESPONSE_FIELDS[0]),
+                        responseReader.readInt(SleepSummary.RESPONSE_FIELDS[1]),
+                        responseReader.readInt(SleepSummary.RESPONSE_FIELDS[2]),
+                        responseReader.readDouble(SleepSummary.RESPONSE_FIELDS[3]),
+                        responseReader.readList(SleepSummary.RESPONSE_FIELDS[4], new GetSleepSummarySleepSessionListReader(this)));
             }
         }
 
         static {
             // sleepSessions is declared nullable. When it is absent it stays null and is not
             // turned into an empty list.
-            RESPONSE_FIELDS = new ResponseField[]{ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.e("totalTimeAsleepMinutes", "totalTimeAsleepMinutes", true, Collections.emptyList()), ResponseField.e("totalTimeInBedMinutes", "totalTimeInBedMinutes", true, Collections.emptyList()), ResponseField.b("totalUsageHours", "totalUsageHours", true, Collections.emptyList()), ResponseField.f("sleepSessions", "sleepSessions", null, true, Collections.emptyList())};
+            RESPONSE_FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forInt("totalTimeAsleepMinutes", "totalTimeAsleepMinutes", null, true, Collections.emptyList()), ResponseField.forInt("totalTimeInBedMinutes", "totalTimeInBedMinutes", null, true, Collections.emptyList()), ResponseField.forDouble("totalUsageHours", "totalUsageHours", null, true, Collections.emptyList()), ResponseField.forList("sleepSessions", "sleepSessions", null, true, Collections.emptyList())};
         }
 
         public SleepSummary(String typename, Integer totalTimeAsleepMinutes, Integer totalTimeInBedMinutes, Double totalUsageHours, List<SleepSession> sleepSessions) {
@@ -644,16 +644,16 @@ public final class GetSleepSummaryQuery implements Query {
          * follows the backing map.
          */
         @Override
-        public final Map<String, Object> b() {
+        public final Map<String, Object> valueMap() {
             return Collections.unmodifiableMap(this.valueMap);
         }
 
         @Override
-        public final InputFieldMarshaller a() {
+        public final InputFieldMarshaller marshaller() {
             return new InputFieldMarshaller() {
                 @Override
                 public final void marshal(InputFieldWriter inputFieldWriter) {
-                    inputFieldWriter.e("date", date);
+                    inputFieldWriter.writeString("date", date);
                 }
             };
         }
@@ -674,12 +674,12 @@ public final class GetSleepSummaryQuery implements Query {
      * which is the same variable the static argument map refers to.
      */
     @Override
-    public final String c() {
+    public final String queryDocument() {
         return "query GetSleepSummary($date: AWSDate!) {\n  getPatientWrapper {\n    __typename\n    patient {\n      __typename\n      healthSharingEnabled\n      healthSharingLastPromptedVersion\n    }\n    sleepSummary(date: $date) {\n      __typename\n      totalTimeAsleepMinutes\n      totalTimeInBedMinutes\n      totalUsageHours\n      sleepSessions {\n        __typename\n        startTime\n        endTime\n        timeAsleepSeconds\n        durationSeconds\n        sleepSamples {\n          __typename\n          startTime\n          endTime\n          stage\n        }\n      }\n    }\n  }\n}";
     }
 
     @Override
-    public final String a() {
+    public final String operationId() {
         return "bc04b1b6f0ac979b01e9dfeb198494b4457738ee4b773f4bb0b0af47e3a5f50e";
     }
 
@@ -689,7 +689,7 @@ public final class GetSleepSummaryQuery implements Query {
     }
 
     @Override
-    public final Operation.Variables e() {
+    public final Operation.Variables variables() {
         return this.variables;
     }
 
@@ -698,7 +698,7 @@ public final class GetSleepSummaryQuery implements Query {
      * no parsed state between responses.
      */
     @Override
-    public final ResponseFieldMapper<Data> b() {
+    public final ResponseFieldMapper<Data> responseFieldMapper() {
         return new Data.DataMapper();
     }
 

@@ -227,15 +227,15 @@ public final class GetStreakDetailsQuery implements Query {
          */
         public static final ResponseField[] FIELDS = {
             ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
-            ResponseField.forInt("currentStreakLength", "currentStreakLength", false, Collections.emptyList()),
-            new ResponseField.CustomTypeField("currentStreakStartDate", "currentStreakStartDate", false, CustomType.AWSDATE, Collections.emptyList()),
-            new ResponseField.CustomTypeField("currentStreakEndDate", "currentStreakEndDate", false, CustomType.AWSDATE, Collections.emptyList()),
-            ResponseField.forInt("longestStreakLength", "longestStreakLength", false, Collections.emptyList()),
-            ResponseField.forInt("freezeDaysRemaining", "freezeDaysRemaining", false, Collections.emptyList()),
-            ResponseField.forInt("freezeDaysMax", "freezeDaysMax", false, Collections.emptyList()),
+            ResponseField.forInt("currentStreakLength", "currentStreakLength", null, false, Collections.emptyList()),
+            ResponseField.forCustomType("currentStreakStartDate", "currentStreakStartDate", null, false, CustomType.AWSDATE, Collections.emptyList()),
+            ResponseField.forCustomType("currentStreakEndDate", "currentStreakEndDate", null, false, CustomType.AWSDATE, Collections.emptyList()),
+            ResponseField.forInt("longestStreakLength", "longestStreakLength", null, false, Collections.emptyList()),
+            ResponseField.forInt("freezeDaysRemaining", "freezeDaysRemaining", null, false, Collections.emptyList()),
+            ResponseField.forInt("freezeDaysMax", "freezeDaysMax", null, false, Collections.emptyList()),
             ResponseField.forList("streakUnqualifiedDays", "streakUnqualifiedDays", null, false, Collections.emptyList()),
-            ResponseField.forInt("lastWeekQualifyingDays", "lastWeekQualifyingDays", false, Collections.emptyList()),
-            ResponseField.forInt("thisWeekQualifyingDays", "thisWeekQualifyingDays", false, Collections.emptyList()),
+            ResponseField.forInt("lastWeekQualifyingDays", "lastWeekQualifyingDays", null, false, Collections.emptyList()),
+            ResponseField.forInt("thisWeekQualifyingDays", "thisWeekQualifyingDays", null, false, Collections.emptyList()),
             ResponseField.forBoolean("isMilestoneDay", "isMilestoneDay", null, true, Collections.emptyList())
         };
 
@@ -394,7 +394,7 @@ public final class GetStreakDetailsQuery implements Query {
          */
         public static final ResponseField[] FIELDS = {
             ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
-            new ResponseField.CustomTypeField("date", "date", false, CustomType.AWSDATE, Collections.emptyList()),
+            ResponseField.forCustomType("date", "date", null, false, CustomType.AWSDATE, Collections.emptyList()),
             ResponseField.forString("type", "type", null, false, Collections.emptyList())
         };
 

@@ -6,8 +6,8 @@ import java.util.List;
 import type.CustomType;
 import type.DeviceSeries;
 
-public final class GetUserProfileQuery implements M4.i_2 {
-    public static final M4.h_2 operationName = new M4.h_2() {
+public final class GetUserProfileQuery implements Query {
+    public static final OperationName operationName = new OperationName() {
         @Override
         public final String name() {
             // Same name as the operation declared in the query text returned by c().
@@ -16,17 +16,17 @@ public final class GetUserProfileQuery implements M4.i_2 {
     };
 
     @Override
-    public final String a() {
+    public final String operationId() {
         return "a522bd55498b59b8a14402ade2296a12aa39e1f0777cacd9abb2de2a203ea330";
     }
 
     @Override
-    public final M4.l_2<Data> b() {
+    public final ResponseFieldMapper<Data> responseFieldMapper() {
         return new Data.DataMapper();
     }
 
     @Override
-    public final String c() {
+    public final String queryDocument() {
         // Every selection set asks for __typename because each mapper reads it as FIELDS[0]. A
         // field added to this text also needs a FIELDS entry, a constructor parameter and a mapper
         // read in the matching class.
@@ -34,24 +34,24 @@ public final class GetUserProfileQuery implements M4.i_2 {
     }
 
     @Override
-    public final Object d(M4.g_2.a_2 data) {
-        // Only a Data instance may be passed in; any other implementation of M4.g_2.a_2 throws
+    public final Object wrapData(Operation.Data data) {
+        // Only a Data instance may be passed in; any other implementation of Operation.Data throws
         // ClassCastException.
         return (Data) data;
     }
 
     @Override
-    public final M4.g_2.b_2 e() {
-        return M4.g_2.a;
+    public final Operation.Variables variables() {
+        return Operation.EMPTY_VARIABLES;
     }
 
     @Override
-    public final M4.h_2 name() {
+    public final OperationName name() {
         return operationName;
     }
 
-    public static final class Data implements M4.g_2.a_2 {
-        public static final M4.k_2[] FIELDS;
+    public static final class Data implements Operation.Data {
+        public static final ResponseField[] FIELDS;
         public volatile String $toString;
         public volatile int hashCode;
         public volatile boolean hashCodeMemoized;
@@ -61,32 +61,32 @@ public final class GetUserProfileQuery implements M4.i_2 {
         static {
             // getPatientWrapper is flagged true and getFeatureMetadata false, in line with which
             // of the two Data allows to be null.
-            FIELDS = new M4.k_2[]{M4.k_2.g("getPatientWrapper", "getPatientWrapper", null, true, Collections.emptyList()), M4.k_2.g("getFeatureMetadata", "getFeatureMetadata", null, false, Collections.emptyList())};
+            FIELDS = new ResponseField[]{ResponseField.forObject("getPatientWrapper", "getPatientWrapper", null, true, Collections.emptyList()), ResponseField.forObject("getFeatureMetadata", "getFeatureMetadata", null, false, Collections.emptyList())};
         }
 
         public Data(GetPatientWrapper getPatientWrapper, GetFeatureMetadata getFeatureMetadata) {
             // getPatientWrapper is stored without a check and may be null. Its FIELDS entry
             // carries true, where getFeatureMetadata carries false.
             this.getPatientWrapper = getPatientWrapper;
-            H4.b_2.i(getFeatureMetadata, "getFeatureMetadata == null");
+            Utils.checkNotNull(getFeatureMetadata, "getFeatureMetadata == null");
             this.getFeatureMetadata = getFeatureMetadata;
         }
 
         @Override
-        public final M4.m_2 a() {
-            return new M4.m_2() {
+        public final ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public final void a(M4.o_2 responseWriter) {
-                    M4.k_2[] responseFieldArr = Data.FIELDS;
-                    M4.k_2 responseField = responseFieldArr[0];
+                public final void marshal(ResponseWriter responseWriter) {
+                    ResponseField[] responseFieldArr = Data.FIELDS;
+                    ResponseField responseField = responseFieldArr[0];
                     Data data = Data.this;
                     GetPatientWrapper getPatientWrapper = data.getPatientWrapper;
                     // A null getPatientWrapper is written as null rather than wrapped in a
                     // marshaller, which would otherwise hold a null.
-                    responseWriter.k(responseField, getPatientWrapper != null ? new GetPatientWrapperMarshaller(getPatientWrapper) : null);
+                    responseWriter.writeObject(responseField, getPatientWrapper != null ? new GetPatientWrapperMarshaller(getPatientWrapper) : null);
                     // No null branch is needed here because getFeatureMetadata is treated as
                     // non-null throughout Data.
-                    responseWriter.k(responseFieldArr[1], new GetFeatureMetadataMarshaller(data.getFeatureMetadata));
+                    responseWriter.writeObject(responseFieldArr[1], new GetFeatureMetadataMarshaller(data.getFeatureMetadata));
                 }
             };
         }
@@ -106,7 +106,7 @@ public final class GetUserProfileQuery implements M4.i_2 {
                     }
                     // getFeatureMetadata is dereferenced here and in hashCode without a null test,
                     // so Data depends on it being non-null. Of the two fields, only it goes
-                    // through H4.b_2.i in the constructor.
+                    // through Utils.checkNotNull in the constructor.
                     if (!this.getFeatureMetadata.equals(data.getFeatureMetadata)) {
                         return false;
                     }
@@ -144,37 +144,37 @@ public final class GetUserProfileQuery implements M4.i_2 {
             return this.$toString;
         }
 
-        public static final class DataMapper implements M4.l_2<Data> {
+        public static final class DataMapper implements ResponseFieldMapper<Data> {
             public final GetPatientWrapper.Mapper getPatientWrapperFieldMapper = new GetPatientWrapper.Mapper();
             public final GetFeatureMetadata.Mapper getFeatureMetadataFieldMapper = new GetFeatureMetadata.Mapper();
 
             @Override
-            public final Data a(b5.c_2 responseReader) {
-                M4.k_2[] responseFieldArr = Data.FIELDS;
+            public final Data map(ResponseReader responseReader) {
+                ResponseField[] responseFieldArr = Data.FIELDS;
                 // Index 0 feeds getPatientWrapper and index 1 feeds getFeatureMetadata, matching
                 // both FIELDS and the constructor, so reordering FIELDS means changing this line
                 // too.
-                return new Data((GetPatientWrapper) responseReader.i(responseFieldArr[0], new GetPatientWrapperObjectReader(this)), (GetFeatureMetadata) responseReader.i(responseFieldArr[1], new GetFeatureMetadataObjectReader(this)));
+                return new Data((GetPatientWrapper) responseReader.readObject(responseFieldArr[0], new GetPatientWrapperObjectReader(this)), (GetFeatureMetadata) responseReader.readObject(responseFieldArr[1], new GetFeatureMetadataObjectReader(this)));
             }
         }
     }
 
     public static final class GetFeatureMetadata {
-        public static final M4.k_2[] FIELDS;
+        public static final ResponseField[] FIELDS;
         public volatile String $toString;
         public volatile int hashCode;
         public volatile boolean hashCodeMemoized;
         public final Achievements achievements;
         public final String typename;
 
-        public static final class Mapper implements M4.l_2<GetFeatureMetadata> {
+        public static final class Mapper implements ResponseFieldMapper<GetFeatureMetadata> {
             public final Achievements.Mapper achievementsFieldMapper = new Achievements.Mapper();
 
             @Override
-            public final GetFeatureMetadata a(b5.c_2 responseReader) {
-                M4.k_2[] responseFieldArr = GetFeatureMetadata.FIELDS;
+            public final GetFeatureMetadata map(ResponseReader responseReader) {
+                ResponseField[] responseFieldArr = GetFeatureMetadata.FIELDS;
                 // The reads follow FIELDS order: __typename at index 0, achievements at index 1.
-                return new GetFeatureMetadata(responseReader.j(responseFieldArr[0]), (Achievements) responseReader.i(responseFieldArr[1], new AchievementsObjectReader(this)));
+                return new GetFeatureMetadata(responseReader.readString(responseFieldArr[0]), (Achievements) responseReader.readObject(responseFieldArr[1], new AchievementsObjectReader(this)));
             }
         }
 
@@ -182,13 +182,13 @@ public final class GetUserProfileQuery implements M4.i_2 {
             // achievements here is the single Achievements object with an enabled flag, not the
             // list of Achievement held by GetPatientWrapper, even though both fields share the
             // name.
-            FIELDS = new M4.k_2[]{M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()), M4.k_2.g("achievements", "achievements", null, false, Collections.emptyList())};
+            FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forObject("achievements", "achievements", null, false, Collections.emptyList())};
         }
 
         public GetFeatureMetadata(String typename, Achievements achievements) {
-            H4.b_2.i(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
-            H4.b_2.i(achievements, "achievements == null");
+            Utils.checkNotNull(achievements, "achievements == null");
             this.achievements = achievements;
         }
 
@@ -228,7 +228,7 @@ public final class GetUserProfileQuery implements M4.i_2 {
     }
 
     public static final class Achievements {
-        public static final M4.k_2[] FIELDS;
+        public static final ResponseField[] FIELDS;
         public volatile String $toString;
         /**
          * enabled is a primitive, so it has no null case and equals compares it with ==.
@@ -238,20 +238,20 @@ public final class GetUserProfileQuery implements M4.i_2 {
         public volatile boolean hashCodeMemoized;
         public final String typename;
 
-        public static final class Mapper implements M4.l_2<Achievements> {
+        public static final class Mapper implements ResponseFieldMapper<Achievements> {
             @Override
-            public final Achievements a(b5.c_2 responseReader) {
-                M4.k_2[] responseFieldArr = Achievements.FIELDS;
-                return new Achievements(responseReader.j(responseFieldArr[0]), responseReader.c(responseFieldArr[1]));
+            public final Achievements map(ResponseReader responseReader) {
+                ResponseField[] responseFieldArr = Achievements.FIELDS;
+                return new Achievements(responseReader.readString(responseFieldArr[0]), responseReader.readBoolean(responseFieldArr[1]));
             }
         }
 
         static {
-            FIELDS = new M4.k_2[]{M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()), M4.k_2.a("enabled", "enabled", null, false, Collections.emptyList())};
+            FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forBoolean("enabled", "enabled", null, false, Collections.emptyList())};
         }
 
         public Achievements(String typename, boolean enabled) {
-            H4.b_2.i(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
             this.enabled = enabled;
         }
@@ -292,7 +292,7 @@ public final class GetUserProfileQuery implements M4.i_2 {
     }
 
     public static final class GetPatientWrapper {
-        public static final M4.k_2[] FIELDS;
+        public static final ResponseField[] FIELDS;
         public volatile String $toString;
         public volatile int hashCode;
         public volatile boolean hashCodeMemoized;
@@ -301,34 +301,34 @@ public final class GetUserProfileQuery implements M4.i_2 {
         public final Patient patient;
         public final String typename;
 
-        public static final class Mapper implements M4.l_2<GetPatientWrapper> {
+        public static final class Mapper implements ResponseFieldMapper<GetPatientWrapper> {
             public final Patient.Mapper patientFieldMapper = new Patient.Mapper();
             public final Achievement.Mapper achievementFieldMapper = new Achievement.Mapper();
             public final FgDevice.Mapper fgDeviceFieldMapper = new FgDevice.Mapper();
 
             @Override
-            public final GetPatientWrapper a(b5.c_2 responseReader) {
-                M4.k_2[] responseFieldArr = GetPatientWrapper.FIELDS;
+            public final GetPatientWrapper map(ResponseReader responseReader) {
+                ResponseField[] responseFieldArr = GetPatientWrapper.FIELDS;
                 // The list readers run at indexes 2 and 3, after patient at index 1. This order
                 // must stay in step with FIELDS and the constructor parameters.
-                return new GetPatientWrapper(responseReader.j(responseFieldArr[0]), (Patient) responseReader.i(responseFieldArr[1], new PatientObjectReader(this)), responseReader.h(responseFieldArr[2], new AchievementListReader(this)), responseReader.h(responseFieldArr[3], new FgDeviceListReader(this)));
+                return new GetPatientWrapper(responseReader.readString(responseFieldArr[0]), (Patient) responseReader.readObject(responseFieldArr[1], new PatientObjectReader(this)), responseReader.readList(responseFieldArr[2], new AchievementListReader(this)), responseReader.readList(responseFieldArr[3], new FgDeviceListReader(this)));
             }
         }
 
         static {
-            // Both lists carry false and go through H4.b_2.i in the constructor. equals and
+            // Both lists carry false and go through Utils.checkNotNull in the constructor. equals and
             // hashCode dereference them without null tests.
-            FIELDS = new M4.k_2[]{M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()), M4.k_2.g("patient", "patient", null, false, Collections.emptyList()), M4.k_2.f("achievements", "achievements", null, false, Collections.emptyList()), M4.k_2.f("fgDevices", "fgDevices", null, false, Collections.emptyList())};
+            FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forObject("patient", "patient", null, false, Collections.emptyList()), ResponseField.forList("achievements", "achievements", null, false, Collections.emptyList()), ResponseField.forList("fgDevices", "fgDevices", null, false, Collections.emptyList())};
         }
 
         public GetPatientWrapper(String typename, Patient patient, List<Achievement> achievements, List<FgDevice> fgDevices) {
-            H4.b_2.i(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
-            H4.b_2.i(patient, "patient == null");
+            Utils.checkNotNull(patient, "patient == null");
             this.patient = patient;
-            H4.b_2.i(achievements, "achievements == null");
+            Utils.checkNotNull(achievements, "achievements == null");
             this.achievements = achievements;
-            H4.b_2.i(fgDevices, "fgDevices == null");
+            Utils.checkNotNull(fgDevices, "fgDevices == null");
             this.fgDevices = fgDevices;
         }
 
@@ -373,7 +373,7 @@ public final class GetUserProfileQuery implements M4.i_2 {
     }
 
     public static final class Patient {
-        public static final M4.k_2[] FIELDS;
+        public static final ResponseField[] FIELDS;
         public volatile String $toString;
         public final Integer aboutMeProgress;
         public final String email;
@@ -388,37 +388,37 @@ public final class GetUserProfileQuery implements M4.i_2 {
         public final Integer overallProgress;
         public final String typename;
 
-        public static final class Mapper implements M4.l_2<Patient> {
-            public static Patient read(b5.c_2 responseReader) {
-                M4.k_2[] responseFieldArr = Patient.FIELDS;
+        public static final class Mapper implements ResponseFieldMapper<Patient> {
+            public static Patient read(ResponseReader responseReader) {
+                ResponseField[] responseFieldArr = Patient.FIELDS;
                 // Values are read by index in FIELDS order and passed in constructor parameter
-                // order, which is the same order. Index 3 is cast to M4.k_2.c_2, which only works
-                // while FIELDS[3] is built with new M4.k_2.c_2; moving that entry throws
+                // order, which is the same order. Index 3 is cast to ResponseField.CustomTypeField, which only works
+                // while FIELDS[3] is built with new ResponseField.CustomTypeField; moving that entry throws
                 // ClassCastException here.
-                return new Patient(responseReader.j(responseFieldArr[0]), responseReader.j(responseFieldArr[1]), responseReader.j(responseFieldArr[2]), (String) responseReader.e((M4.k_2.c_2) responseFieldArr[3]), responseReader.j(responseFieldArr[4]), responseReader.j(responseFieldArr[5]), responseReader.g(responseFieldArr[6]), responseReader.g(responseFieldArr[7]), responseReader.g(responseFieldArr[8]), responseReader.g(responseFieldArr[9]));
+                return new Patient(responseReader.readString(responseFieldArr[0]), responseReader.readString(responseFieldArr[1]), responseReader.readString(responseFieldArr[2]), (String) responseReader.readCustomType((ResponseField.CustomTypeField) responseFieldArr[3]), responseReader.readString(responseFieldArr[4]), responseReader.readString(responseFieldArr[5]), responseReader.readInt(responseFieldArr[6]), responseReader.readInt(responseFieldArr[7]), responseReader.readInt(responseFieldArr[8]), responseReader.readInt(responseFieldArr[9]));
             }
 
             @Override
-            public final Patient a(b5.c_2 responseReader) {
+            public final Patient map(ResponseReader responseReader) {
                 return read(responseReader);
             }
         }
 
         static {
             // The order of this array fixes the indexes that read() uses. The boolean flag is true
-            // for exactly the fields the constructor stores without H4.b_2.i: the two furigana
+            // for exactly the fields the constructor stores without Utils.checkNotNull: the two furigana
             // names and the four progress values.
-            FIELDS = new M4.k_2[]{M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()), M4.k_2.h("firstName", "firstName", null, false, Collections.emptyList()), M4.k_2.h("lastName", "lastName", null, false, Collections.emptyList()), new M4.k_2.c_2("email", "email", false, CustomType.AWSEMAIL, Collections.emptyList()), M4.k_2.h("furiganaGivenName", "furiganaGivenName", null, true, Collections.emptyList()), M4.k_2.h("furiganaFamilyName", "furiganaFamilyName", null, true, Collections.emptyList()), M4.k_2.e("aboutMeProgress", "aboutMeProgress", true, Collections.emptyList()), M4.k_2.e("myEquipmentProgress", "myEquipmentProgress", true, Collections.emptyList()), M4.k_2.e("myHealthProgress", "myHealthProgress", true, Collections.emptyList()), M4.k_2.e("overallProgress", "overallProgress", true, Collections.emptyList())};
+            FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("firstName", "firstName", null, false, Collections.emptyList()), ResponseField.forString("lastName", "lastName", null, false, Collections.emptyList()), ResponseField.forCustomType("email", "email", null, false, CustomType.AWSEMAIL, Collections.emptyList()), ResponseField.forString("furiganaGivenName", "furiganaGivenName", null, true, Collections.emptyList()), ResponseField.forString("furiganaFamilyName", "furiganaFamilyName", null, true, Collections.emptyList()), ResponseField.forInt("aboutMeProgress", "aboutMeProgress", null, true, Collections.emptyList()), ResponseField.forInt("myEquipmentProgress", "myEquipmentProgress", null, true, Collections.emptyList()), ResponseField.forInt("myHealthProgress", "myHealthProgress", null, true, Collections.emptyList()), ResponseField.forInt("overallProgress", "overallProgress", null, true, Collections.emptyList())};
         }
 
         public Patient(String typename, String firstName, String lastName, String email, String furiganaGivenName, String furiganaFamilyName, Integer aboutMeProgress, Integer myEquipmentProgress, Integer myHealthProgress, Integer overallProgress) {
-            H4.b_2.i(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
-            H4.b_2.i(firstName, "firstName == null");
+            Utils.checkNotNull(firstName, "firstName == null");
             this.firstName = firstName;
-            H4.b_2.i(lastName, "lastName == null");
+            Utils.checkNotNull(lastName, "lastName == null");
             this.lastName = lastName;
-            H4.b_2.i(email, "email == null");
+            Utils.checkNotNull(email, "email == null");
             this.email = email;
             // The furigana names and progress values may be null. equals treats two nulls as equal
             // and a null as unequal to any value, and hashCode counts a null as 0.
@@ -514,7 +514,7 @@ public final class GetUserProfileQuery implements M4.i_2 {
     }
 
     public static final class Achievement {
-        public static final M4.k_2[] FIELDS;
+        public static final ResponseField[] FIELDS;
         public volatile String $toString;
         public final String description;
         public final String earnedDate;
@@ -525,31 +525,31 @@ public final class GetUserProfileQuery implements M4.i_2 {
         public final String name;
         public final String typename;
 
-        public static final class Mapper implements M4.l_2<Achievement> {
-            public static Achievement read(b5.c_2 responseReader) {
-                M4.k_2[] responseFieldArr = Achievement.FIELDS;
-                // Index 5 is cast to M4.k_2.c_2, so earnedDate must stay at FIELDS[5] and stay
-                // built with new M4.k_2.c_2. The other indexes line up with the constructor
+        public static final class Mapper implements ResponseFieldMapper<Achievement> {
+            public static Achievement read(ResponseReader responseReader) {
+                ResponseField[] responseFieldArr = Achievement.FIELDS;
+                // Index 5 is cast to ResponseField.CustomTypeField, so earnedDate must stay at FIELDS[5] and stay
+                // built with new ResponseField.CustomTypeField. The other indexes line up with the constructor
                 // parameters in order.
-                return new Achievement(responseReader.j(responseFieldArr[0]), responseReader.j(responseFieldArr[1]), responseReader.j(responseFieldArr[2]), responseReader.j(responseFieldArr[3]), responseReader.j(responseFieldArr[4]), (String) responseReader.e((M4.k_2.c_2) responseFieldArr[5]));
+                return new Achievement(responseReader.readString(responseFieldArr[0]), responseReader.readString(responseFieldArr[1]), responseReader.readString(responseFieldArr[2]), responseReader.readString(responseFieldArr[3]), responseReader.readString(responseFieldArr[4]), (String) responseReader.readCustomType((ResponseField.CustomTypeField) responseFieldArr[5]));
             }
 
             @Override
-            public final Achievement a(b5.c_2 responseReader) {
+            public final Achievement map(ResponseReader responseReader) {
                 return read(responseReader);
             }
         }
 
         static {
-            FIELDS = new M4.k_2[]{M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()), M4.k_2.h("id", "id", null, false, Collections.emptyList()), M4.k_2.h("name", "name", null, false, Collections.emptyList()), M4.k_2.h("description", "description", null, true, Collections.emptyList()), M4.k_2.h("imageUrl", "imageUrl", null, true, Collections.emptyList()), new M4.k_2.c_2("earnedDate", "earnedDate", true, CustomType.AWSDATE, Collections.emptyList())};
+            FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("id", "id", null, false, Collections.emptyList()), ResponseField.forString("name", "name", null, false, Collections.emptyList()), ResponseField.forString("description", "description", null, true, Collections.emptyList()), ResponseField.forString("imageUrl", "imageUrl", null, true, Collections.emptyList()), ResponseField.forCustomType("earnedDate", "earnedDate", null, true, CustomType.AWSDATE, Collections.emptyList())};
         }
 
         public Achievement(String typename, String id, String name, String description, String imageUrl, String earnedDate) {
-            H4.b_2.i(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
-            H4.b_2.i(id, "id == null");
+            Utils.checkNotNull(id, "id == null");
             this.id = id;
-            H4.b_2.i(name, "name == null");
+            Utils.checkNotNull(name, "name == null");
             this.name = name;
             // description, imageUrl and earnedDate may be null and are stored unchecked. Their
             // FIELDS entries carry true, unlike id and name.
@@ -625,25 +625,25 @@ public final class GetUserProfileQuery implements M4.i_2 {
     }
 
     public static final class FgDevice {
-        public static final M4.k_2[] FIELDS;
+        public static final ResponseField[] FIELDS;
         public volatile String $toString;
         public final DeviceSeries deviceSeries;
         public volatile int hashCode;
         public volatile boolean hashCodeMemoized;
         public final String typename;
 
-        public static final class Mapper implements M4.l_2<FgDevice> {
-            public static FgDevice read(b5.c_2 responseReader) {
-                M4.k_2[] responseFieldArr = FgDevice.FIELDS;
-                String typename = responseReader.j(responseFieldArr[0]);
-                String rawDeviceSeries = responseReader.j(responseFieldArr[1]);
+        public static final class Mapper implements ResponseFieldMapper<FgDevice> {
+            public static FgDevice read(ResponseReader responseReader) {
+                ResponseField[] responseFieldArr = FgDevice.FIELDS;
+                String typename = responseReader.readString(responseFieldArr[0]);
+                String rawDeviceSeries = responseReader.readString(responseFieldArr[1]);
                 // A null raw deviceSeries stays null without calling DeviceSeries.safeValueOf.
                 // Only a non-null string is converted.
                 return new FgDevice(typename, rawDeviceSeries != null ? DeviceSeries.safeValueOf(rawDeviceSeries) : null);
             }
 
             @Override
-            public final FgDevice a(b5.c_2 responseReader) {
+            public final FgDevice map(ResponseReader responseReader) {
                 return read(responseReader);
             }
         }
@@ -651,11 +651,11 @@ public final class GetUserProfileQuery implements M4.i_2 {
         static {
             // deviceSeries carries true and is the only field FgDevice stores without a check,
             // while __typename carries false.
-            FIELDS = new M4.k_2[]{M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()), M4.k_2.h("deviceSeries", "deviceSeries", null, true, Collections.emptyList())};
+            FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("deviceSeries", "deviceSeries", null, true, Collections.emptyList())};
         }
 
         public FgDevice(String typename, DeviceSeries deviceSeries) {
-            H4.b_2.i(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
             this.deviceSeries = deviceSeries;
         }

@@ -3,9 +3,9 @@ package com.dorvedor.appsync.schema;
 /**
  * Items are assigned as they are, with no cast, null check or marshaller.
  */
-public final class HealthSampleIdListWriter implements M4.o_2.a_2 {
+public final class HealthSampleIdListWriter implements ResponseWriter.ListWriter {
     @Override
-    public final void a(Object itemArg, W4.b_2.c_2 listItemArg) {
+    public final void write(Object itemArg, ResponseWriter.ListItemWriter listItemArg) {
         listItemArg.c = itemArg;
     }
 

@@ -1,10 +1,10 @@
 package com.dorvedor.appsync.schema;
 
-public final class RemoveFgDeviceDataWriter implements M4.o_2.a_2 {
+public final class RemoveFgDeviceDataWriter implements ResponseWriter.ListWriter {
     @Override
-    public void a(Object obj, W4.b_2.c_2 responseWriterListItem) {
+    public void write(Object obj, ResponseWriter.ListItemWriter responseWriterListItem) {
         // Every list element must be a RemoveFgDevice; anything else throws ClassCastException.
         RemoveFgDeviceMutation.RemoveFgDevice removeFgDevice = (RemoveFgDeviceMutation.RemoveFgDevice) obj;
-        responseWriterListItem.a(new RemoveFgDeviceWriter(removeFgDevice));
+        responseWriterListItem.writeObject(new RemoveFgDeviceWriter(removeFgDevice));
     }
 }

@@ -15,21 +15,21 @@ import type.RemoveFgDeviceInputMarshaller;
  * Mutation that removes a device given the input held in Variables. The query text, the operation
  * name and the FIELDS tables below must all agree with one another.
  */
-public final class RemoveFgDeviceMutation implements M4.f_2 {
-    public static final M4.h_2 OPERATION_NAME;
+public final class RemoveFgDeviceMutation implements Mutation {
+    public static final OperationName OPERATION_NAME;
     public final Variables variables;
 
     /**
      * Response root, holding the list of removed devices.
      */
-    public static final class Data implements M4.g_2.a_2 {
-        public static final M4.k_2[] FIELDS;
+    public static final class Data implements Operation.Data {
+        public static final ResponseField[] FIELDS;
         public volatile String $toString;
         public volatile int $hashCode;
         public volatile boolean $hashCodeMemoized;
         public final List<RemoveFgDevice> removeFgDevice;
 
-        public static final class DataMapper implements M4.l_2<Data> {
+        public static final class DataMapper implements ResponseFieldMapper<Data> {
             public final RemoveFgDevice.RemoveFgDeviceMapper removeFgDeviceMapper;
 
             public DataMapper() {
@@ -37,10 +37,10 @@ public final class RemoveFgDeviceMutation implements M4.f_2 {
             }
 
             @Override
-            public Object a(b5.c_2 responseReader) {
+            public Object map(ResponseReader responseReader) {
                 // The list is read under FIELDS[0], whose response name must match the top-level
                 // field in the query text.
-                return new Data(responseReader.h(Data.FIELDS[0], new RemoveFgDeviceListReader(this)));
+                return new Data(responseReader.readList(Data.FIELDS[0], new RemoveFgDeviceListReader(this)));
             }
         }
 
@@ -49,20 +49,20 @@ public final class RemoveFgDeviceMutation implements M4.f_2 {
             // Binds the field's input argument to the operation variable named input. This is the
             // same key Variables stores and the $input declared in the query text.
             map.put("input", ArgumentMaps.of(2, "kind", "Variable", "variableName", "input"));
-            FIELDS = new M4.k_2[]{M4.k_2.f("removeFgDevice", "removeFgDevice", Collections.unmodifiableMap(map), false, Collections.emptyList())};
+            FIELDS = new ResponseField[]{ResponseField.forList("removeFgDevice", "removeFgDevice", Collections.unmodifiableMap(map), false, Collections.emptyList())};
         }
 
         public Data(List<RemoveFgDevice> list) {
-            H4.b_2.i(list, "removeFgDevice == null");
+            Utils.checkNotNull(list, "removeFgDevice == null");
             this.removeFgDevice = list;
         }
 
         @Override
-        public M4.m_2 a() {
-            return new M4.m_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(M4.o_2 responseWriter) {
-                    ((W4.b_2) responseWriter).i(Data.FIELDS[0], Data.this.removeFgDevice, new RemoveFgDeviceDataWriter());
+                public void marshal(ResponseWriter responseWriter) {
+                    ((ResponseWriter) responseWriter).i(Data.FIELDS[0], Data.this.removeFgDevice, new RemoveFgDeviceDataWriter());
                 }
             };
         }
@@ -103,7 +103,7 @@ public final class RemoveFgDeviceMutation implements M4.f_2 {
     }
 
     public static final class RemoveFgDevice {
-        public static final M4.k_2[] FIELDS;
+        public static final ResponseField[] FIELDS;
         public volatile String $toString;
         public volatile int $hashCode;
         public volatile boolean $hashCodeMemoized;
@@ -112,23 +112,23 @@ public final class RemoveFgDeviceMutation implements M4.f_2 {
         public final String serialNumber;
         public final String typename;
 
-        public static final class RemoveFgDeviceMapper implements M4.l_2<RemoveFgDevice> {
-            public static RemoveFgDevice read(b5.c_2 responseReader) {
-                M4.k_2[] fieldArr = RemoveFgDevice.FIELDS;
+        public static final class RemoveFgDeviceMapper implements ResponseFieldMapper<RemoveFgDevice> {
+            public static RemoveFgDevice read(ResponseReader responseReader) {
+                ResponseField[] fieldArr = RemoveFgDevice.FIELDS;
                 // Reads go by position, so the FIELDS order decides which string lands in which
                 // constructor argument: typename, serialNumber, deviceSeries, deviceFamily.
-                String j = responseReader.j(fieldArr[0]);
-                String j2 = responseReader.j(fieldArr[1]);
-                String j3 = responseReader.j(fieldArr[2]);
+                String j = responseReader.readString(fieldArr[0]);
+                String j2 = responseReader.readString(fieldArr[1]);
+                String j3 = responseReader.readString(fieldArr[2]);
                 // A missing series string gives null without calling safeValueOf. The family below
                 // is handled the same way.
                 DeviceSeries deviceSeries = j3 != null ? DeviceSeries.safeValueOf(j3) : null;
-                String j4 = responseReader.j(fieldArr[3]);
+                String j4 = responseReader.readString(fieldArr[3]);
                 return new RemoveFgDevice(j, j2, deviceSeries, j4 != null ? DeviceFamily.safeValueOf(j4) : null);
             }
 
             @Override
-            public Object a(b5.c_2 responseReader) {
+            public Object map(ResponseReader responseReader) {
                 return read(responseReader);
             }
 
@@ -139,13 +139,13 @@ public final class RemoveFgDeviceMutation implements M4.f_2 {
         static {
             // Only deviceSeries and deviceFamily are marked optional. They are also the only
             // fields that equals and hashCode null-check.
-            FIELDS = new M4.k_2[]{M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()), M4.k_2.h("serialNumber", "serialNumber", null, false, Collections.emptyList()), M4.k_2.h("deviceSeries", "deviceSeries", null, true, Collections.emptyList()), M4.k_2.h("deviceFamily", "deviceFamily", null, true, Collections.emptyList())};
+            FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("serialNumber", "serialNumber", null, false, Collections.emptyList()), ResponseField.forString("deviceSeries", "deviceSeries", null, true, Collections.emptyList()), ResponseField.forString("deviceFamily", "deviceFamily", null, true, Collections.emptyList())};
         }
 
         public RemoveFgDevice(String __typename, String serialNumber, DeviceSeries deviceSeries, DeviceFamily deviceFamily) {
-            H4.b_2.i(__typename, "__typename == null");
+            Utils.checkNotNull(__typename, "__typename == null");
             this.typename = __typename;
-            H4.b_2.i(serialNumber, "serialNumber == null");
+            Utils.checkNotNull(serialNumber, "serialNumber == null");
             this.serialNumber = serialNumber;
             this.deviceSeries = deviceSeries;
             this.deviceFamily = deviceFamily;
@@ -188,7 +188,7 @@ public final class RemoveFgDeviceMutation implements M4.f_2 {
         }
     }
 
-    public static final class Variables extends M4.g_2.b_2 {
+    public static final class Variables extends Operation.Variables {
         /**
          * Transient, so it is not part of any serialized state. b() hands out a read-only view of
          * this map, not a separate map.
@@ -204,23 +204,23 @@ public final class RemoveFgDeviceMutation implements M4.f_2 {
         }
 
         @Override
-        public M4.c_2 a() {
-            return new M4.c_2() {
+        public InputFieldMarshaller marshaller() {
+            return new InputFieldMarshaller() {
                 @Override
-                public void a(M4.d_2 inputFieldWriter) {
-                    inputFieldWriter.c("input", new RemoveFgDeviceInputMarshaller(Variables.this.input));
+                public void marshal(InputFieldWriter inputFieldWriter) {
+                    inputFieldWriter.writeObject("input", new RemoveFgDeviceInputMarshaller(Variables.this.input));
                 }
             };
         }
 
         @Override
-        public Map<String, Object> b() {
+        public Map<String, Object> valueMap() {
             return Collections.unmodifiableMap(this.valueMap);
         }
     }
 
     static {
-        OPERATION_NAME = new M4.h_2() {
+        OPERATION_NAME = new OperationName() {
             @Override
             public String name() {
                 // Must equal the operation name declared in the query text returned by c().
@@ -231,41 +231,41 @@ public final class RemoveFgDeviceMutation implements M4.f_2 {
 
     public RemoveFgDeviceMutation(RemoveFgDeviceInput removeFgDeviceInput) {
         // Variables does not test its argument, so building it directly skips this step.
-        H4.b_2.i(removeFgDeviceInput, "input == null");
+        Utils.checkNotNull(removeFgDeviceInput, "input == null");
         this.variables = new Variables(removeFgDeviceInput);
     }
 
     @Override
-    public String a() {
+    public String operationId() {
         return "491253e9814e672c86d0bbbd588098e7d93d06ecbd199336766658388a9fcfa1";
     }
 
     @Override
-    public String c() {
+    public String queryDocument() {
         // Every field selected here needs a matching FIELDS entry in RemoveFgDevice, and each
         // entry needs a matching field here.
         return "mutation RemoveFgDevice($input: RemoveFgDeviceInput!) {\n  removeFgDevice(input: $input) {\n    __typename\n    serialNumber\n    deviceSeries\n    deviceFamily\n  }\n}";
     }
 
     @Override
-    public Object d(M4.g_2.a_2 data) {
+    public Object wrapData(Operation.Data data) {
         // Throws ClassCastException for any data not built by Data.DataMapper.
         return (Data) data;
     }
 
     @Override
-    public M4.g_2.b_2 e() {
+    public Operation.Variables variables() {
         return this.variables;
     }
 
     @Override
-    public M4.l_2<Data> b() {
+    public ResponseFieldMapper<Data> responseFieldMapper() {
         // A new mapper is returned on every call.
         return new Data.DataMapper();
     }
 
     @Override
-    public M4.h_2 name() {
+    public OperationName name() {
         return OPERATION_NAME;
     }
 }

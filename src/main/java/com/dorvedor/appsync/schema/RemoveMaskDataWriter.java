@@ -1,10 +1,10 @@
 package com.dorvedor.appsync.schema;
 
-public final class RemoveMaskDataWriter implements M4.o_2.a_2 {
+public final class RemoveMaskDataWriter implements ResponseWriter.ListWriter {
     @Override
-    public void a(Object obj, W4.b_2.c_2 responseWriterListItem) {
+    public void write(Object obj, ResponseWriter.ListItemWriter responseWriterListItem) {
         // Every list element must be a RemoveMask; anything else throws ClassCastException.
         RemoveMaskMutation.RemoveMask removeMask = (RemoveMaskMutation.RemoveMask) obj;
-        responseWriterListItem.a(new RemoveMaskWriter(removeMask));
+        responseWriterListItem.writeObject(new RemoveMaskWriter(removeMask));
     }
 }

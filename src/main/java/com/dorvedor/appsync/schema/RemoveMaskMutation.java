@@ -17,21 +17,21 @@ import type.RemoveMaskInputMarshaller;
  * Mutation that removes a mask and returns its details, components and replacement info. The query
  * text, the operation name and the nested FIELDS tables must all agree.
  */
-public final class RemoveMaskMutation implements M4.f_2 {
-    public static final M4.h_2 OPERATION_NAME;
+public final class RemoveMaskMutation implements Mutation {
+    public static final OperationName OPERATION_NAME;
     public final Variables variables;
 
     /**
      * Response root, holding the list of removed masks.
      */
-    public static final class Data implements M4.g_2.a_2 {
-        public static final M4.k_2[] FIELDS;
+    public static final class Data implements Operation.Data {
+        public static final ResponseField[] FIELDS;
         public volatile String $toString;
         public volatile int $hashCode;
         public volatile boolean $hashCodeMemoized;
         public final List<RemoveMask> removeMask;
 
-        public static final class DataMapper implements M4.l_2<Data> {
+        public static final class DataMapper implements ResponseFieldMapper<Data> {
             public final RemoveMask.RemoveMaskMapper removeMaskMapper;
 
             public DataMapper() {
@@ -39,10 +39,10 @@ public final class RemoveMaskMutation implements M4.f_2 {
             }
 
             @Override
-            public Object a(b5.c_2 responseReader) {
+            public Object map(ResponseReader responseReader) {
                 // The list is read under FIELDS[0], and the list reader is given this mapper for
                 // each element.
-                return new Data(responseReader.h(Data.FIELDS[0], new RemoveMaskListReader(this)));
+                return new Data(responseReader.readList(Data.FIELDS[0], new RemoveMaskListReader(this)));
             }
         }
 
@@ -51,20 +51,20 @@ public final class RemoveMaskMutation implements M4.f_2 {
             // Binds the field's input argument to the operation variable named input. This is the
             // same key Variables stores and the $input declared in the query text.
             map.put("input", ArgumentMaps.of(2, "kind", "Variable", "variableName", "input"));
-            FIELDS = new M4.k_2[]{M4.k_2.f("removeMask", "removeMask", Collections.unmodifiableMap(map), false, Collections.emptyList())};
+            FIELDS = new ResponseField[]{ResponseField.forList("removeMask", "removeMask", Collections.unmodifiableMap(map), false, Collections.emptyList())};
         }
 
         public Data(List<RemoveMask> list) {
-            H4.b_2.i(list, "removeMask == null");
+            Utils.checkNotNull(list, "removeMask == null");
             this.removeMask = list;
         }
 
         @Override
-        public M4.m_2 a() {
-            return new M4.m_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(M4.o_2 responseWriter) {
-                    ((W4.b_2) responseWriter).i(Data.FIELDS[0], Data.this.removeMask, new RemoveMaskDataWriter());
+                public void marshal(ResponseWriter responseWriter) {
+                    ((ResponseWriter) responseWriter).i(Data.FIELDS[0], Data.this.removeMask, new RemoveMaskDataWriter());
                 }
             };
         }
@@ -107,7 +107,7 @@ public final class RemoveMaskMutation implements M4.f_2 {
      * One component of a removed mask. replacementInfo is the only field that may be null.
      */
     public static final class MaskComponent {
-        public static final M4.k_2[] FIELDS;
+        public static final ResponseField[] FIELDS;
         public volatile String $toString;
         public volatile int $hashCode;
         public volatile boolean $hashCodeMemoized;
@@ -117,7 +117,7 @@ public final class RemoveMaskMutation implements M4.f_2 {
         public final MaskComponentReplacementInfo replacementInfo;
         public final String typename;
 
-        public static final class MaskComponentMapper implements M4.l_2<MaskComponent> {
+        public static final class MaskComponentMapper implements ResponseFieldMapper<MaskComponent> {
             public final MaskComponentReplacementInfo.ReplacementInfoMapper replacementInfoMapper;
 
             public MaskComponentMapper() {
@@ -125,19 +125,19 @@ public final class RemoveMaskMutation implements M4.f_2 {
             }
 
             @Override
-            public MaskComponent a(b5.c_2 responseReader) {
-                M4.k_2[] fieldArr = MaskComponent.FIELDS;
+            public MaskComponent map(ResponseReader responseReader) {
+                ResponseField[] fieldArr = MaskComponent.FIELDS;
                 // Reads go by position in FIELDS: typename, componentType, imageUrl,
                 // localizedName, then the nested replacementInfo.
-                String j = responseReader.j(fieldArr[0]);
-                String j2 = responseReader.j(fieldArr[1]);
+                String j = responseReader.readString(fieldArr[0]);
+                String j2 = responseReader.readString(fieldArr[1]);
                 // A missing componentType string gives null without calling safeValueOf.
                 ComponentType componentType = j2 != null ? ComponentType.safeValueOf(j2) : null;
-                String j3 = responseReader.j(fieldArr[2]);
-                String j4 = responseReader.j(fieldArr[3]);
+                String j3 = responseReader.readString(fieldArr[2]);
+                String j4 = responseReader.readString(fieldArr[3]);
                 // The nested object at index 4 is read with its own reader, which is given this
                 // mapper.
-                return new MaskComponent(j, componentType, j3, j4, (MaskComponentReplacementInfo) responseReader.i(fieldArr[4], new MaskComponentReplacementInfoReader(this)));
+                return new MaskComponent(j, componentType, j3, j4, (MaskComponentReplacementInfo) responseReader.readObject(fieldArr[4], new MaskComponentReplacementInfoReader(this)));
             }
         }
 
@@ -145,17 +145,17 @@ public final class RemoveMaskMutation implements M4.f_2 {
             // The last entry maps the response name maskComponentReplacementInfo to the schema
             // field replacementInfo, matching the alias in the query text. toString also reports
             // the field under the alias.
-            FIELDS = new M4.k_2[]{M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()), M4.k_2.h("componentType", "componentType", null, false, Collections.emptyList()), M4.k_2.h("imageUrl", "imageUrl", null, false, Collections.emptyList()), M4.k_2.h("localizedName", "localizedName", null, false, Collections.emptyList()), M4.k_2.g("maskComponentReplacementInfo", "replacementInfo", null, true, Collections.emptyList())};
+            FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("componentType", "componentType", null, false, Collections.emptyList()), ResponseField.forString("imageUrl", "imageUrl", null, false, Collections.emptyList()), ResponseField.forString("localizedName", "localizedName", null, false, Collections.emptyList()), ResponseField.forObject("maskComponentReplacementInfo", "replacementInfo", null, true, Collections.emptyList())};
         }
 
         public MaskComponent(String __typename, ComponentType componentType, String imageUrl, String localizedName, MaskComponentReplacementInfo replacementInfo) {
-            H4.b_2.i(__typename, "__typename == null");
+            Utils.checkNotNull(__typename, "__typename == null");
             this.typename = __typename;
-            H4.b_2.i(componentType, "componentType == null");
+            Utils.checkNotNull(componentType, "componentType == null");
             this.componentType = componentType;
-            H4.b_2.i(imageUrl, "imageUrl == null");
+            Utils.checkNotNull(imageUrl, "imageUrl == null");
             this.imageUrl = imageUrl;
-            H4.b_2.i(localizedName, "localizedName == null");
+            Utils.checkNotNull(localizedName, "localizedName == null");
             this.localizedName = localizedName;
             this.replacementInfo = replacementInfo;
         }
@@ -201,7 +201,7 @@ public final class RemoveMaskMutation implements M4.f_2 {
      * string.
      */
     public static final class MaskComponentReplacementInfo {
-        public static final M4.k_2[] FIELDS;
+        public static final ResponseField[] FIELDS;
         public volatile String $toString;
         public volatile int $hashCode;
         public volatile boolean $hashCodeMemoized;
@@ -210,18 +210,18 @@ public final class RemoveMaskMutation implements M4.f_2 {
         public final int totalDays;
         public final String typename;
 
-        public static final class ReplacementInfoMapper implements M4.l_2<MaskComponentReplacementInfo> {
-            public static MaskComponentReplacementInfo read(b5.c_2 responseReader) {
-                M4.k_2[] fieldArr = MaskComponentReplacementInfo.FIELDS;
-                // Index 1 is cast to M4.k_2.c_2 because FIELDS builds that entry with that type
+        public static final class ReplacementInfoMapper implements ResponseFieldMapper<MaskComponentReplacementInfo> {
+            public static MaskComponentReplacementInfo read(ResponseReader responseReader) {
+                ResponseField[] fieldArr = MaskComponentReplacementInfo.FIELDS;
+                // Index 1 is cast to ResponseField.CustomTypeField because FIELDS builds that entry with that type
                 // for the AWSDATE scalar; putting another entry there would throw
                 // ClassCastException. Arguments follow FIELDS order, so totalDays comes before
                 // remainingDays, unlike the field declarations.
-                return new MaskComponentReplacementInfo(responseReader.j(fieldArr[0]), (String) responseReader.e((M4.k_2.c_2) fieldArr[1]), responseReader.g(fieldArr[2]), responseReader.g(fieldArr[3]));
+                return new MaskComponentReplacementInfo(responseReader.readString(fieldArr[0]), (String) responseReader.readCustomType((ResponseField.CustomTypeField) fieldArr[1]), responseReader.readInt(fieldArr[2]), responseReader.readInt(fieldArr[3]));
             }
 
             @Override
-            public Object a(b5.c_2 responseReader) {
+            public Object map(ResponseReader responseReader) {
                 return read(responseReader);
             }
 
@@ -232,13 +232,13 @@ public final class RemoveMaskMutation implements M4.f_2 {
         static {
             // totalDays and remainingDays are read as ints, so they can never be null. dueDate is
             // declared as CustomType.AWSDATE but held as a String.
-            FIELDS = new M4.k_2[]{M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()), new M4.k_2.c_2("dueDate", "dueDate", false, CustomType.AWSDATE, Collections.emptyList()), M4.k_2.e("totalDays", "totalDays", false, Collections.emptyList()), M4.k_2.e("remainingDays", "remainingDays", false, Collections.emptyList())};
+            FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forCustomType("dueDate", "dueDate", null, false, CustomType.AWSDATE, Collections.emptyList()), ResponseField.forInt("totalDays", "totalDays", null, false, Collections.emptyList()), ResponseField.forInt("remainingDays", "remainingDays", null, false, Collections.emptyList())};
         }
 
         public MaskComponentReplacementInfo(String __typename, String dueDate, int totalDays, int remainingDays) {
-            H4.b_2.i(__typename, "__typename == null");
+            Utils.checkNotNull(__typename, "__typename == null");
             this.typename = __typename;
-            H4.b_2.i(dueDate, "dueDate == null");
+            Utils.checkNotNull(dueDate, "dueDate == null");
             this.dueDate = dueDate;
             this.totalDays = totalDays;
             this.remainingDays = remainingDays;
@@ -293,7 +293,7 @@ public final class RemoveMaskMutation implements M4.f_2 {
      * stops that list from being empty.
      */
     public static final class RemoveMask {
-        public static final M4.k_2[] FIELDS;
+        public static final ResponseField[] FIELDS;
         public volatile String $toString;
         public volatile int $hashCode;
         public volatile boolean $hashCodeMemoized;
@@ -306,7 +306,7 @@ public final class RemoveMaskMutation implements M4.f_2 {
         public final Manufacturer manufacturer;
         public final String typename;
 
-        public static final class RemoveMaskMapper implements M4.l_2<RemoveMask> {
+        public static final class RemoveMaskMapper implements ResponseFieldMapper<RemoveMask> {
             public final MaskComponent.MaskComponentMapper maskComponentMapper;
 
             public RemoveMaskMapper() {
@@ -314,47 +314,47 @@ public final class RemoveMaskMutation implements M4.f_2 {
             }
 
             @Override
-            public RemoveMask a(b5.c_2 responseReader) {
-                M4.k_2[] fieldArr = RemoveMask.FIELDS;
+            public RemoveMask map(ResponseReader responseReader) {
+                ResponseField[] fieldArr = RemoveMask.FIELDS;
                 // Reads go by position, in constructor order: typename, manufacturer,
                 // maskManufacturerName, maskCode, localizedName, imageUrl, cushionType,
                 // components.
-                String j = responseReader.j(fieldArr[0]);
-                String j2 = responseReader.j(fieldArr[1]);
+                String j = responseReader.readString(fieldArr[0]);
+                String j2 = responseReader.readString(fieldArr[1]);
                 Manufacturer manufacturer = j2 != null ? Manufacturer.safeValueOf(j2) : null;
-                String j3 = responseReader.j(fieldArr[2]);
-                String j4 = responseReader.j(fieldArr[3]);
-                String j5 = responseReader.j(fieldArr[4]);
-                String j6 = responseReader.j(fieldArr[5]);
-                String j7 = responseReader.j(fieldArr[6]);
+                String j3 = responseReader.readString(fieldArr[2]);
+                String j4 = responseReader.readString(fieldArr[3]);
+                String j5 = responseReader.readString(fieldArr[4]);
+                String j6 = responseReader.readString(fieldArr[5]);
+                String j7 = responseReader.readString(fieldArr[6]);
                 // A missing cushionType string gives null, the same as manufacturer above. The
                 // components list is read last, under index 7.
-                return new RemoveMask(j, manufacturer, j3, j4, j5, j6, j7 != null ? CushionType.safeValueOf(j7) : null, responseReader.h(fieldArr[7], new MaskComponentListReader(this)));
+                return new RemoveMask(j, manufacturer, j3, j4, j5, j6, j7 != null ? CushionType.safeValueOf(j7) : null, responseReader.readList(fieldArr[7], new MaskComponentListReader(this)));
             }
         }
 
         static {
             // The last entry maps the response name maskComponents to the schema field components,
             // matching the alias in the query text.
-            FIELDS = new M4.k_2[]{M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()), M4.k_2.h("manufacturer", "manufacturer", null, false, Collections.emptyList()), M4.k_2.h("maskManufacturerName", "maskManufacturerName", null, false, Collections.emptyList()), M4.k_2.h("maskCode", "maskCode", null, false, Collections.emptyList()), M4.k_2.h("localizedName", "localizedName", null, false, Collections.emptyList()), M4.k_2.h("imageUrl", "imageUrl", null, false, Collections.emptyList()), M4.k_2.h("cushionType", "cushionType", null, false, Collections.emptyList()), M4.k_2.f("maskComponents", "components", null, false, Collections.emptyList())};
+            FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("manufacturer", "manufacturer", null, false, Collections.emptyList()), ResponseField.forString("maskManufacturerName", "maskManufacturerName", null, false, Collections.emptyList()), ResponseField.forString("maskCode", "maskCode", null, false, Collections.emptyList()), ResponseField.forString("localizedName", "localizedName", null, false, Collections.emptyList()), ResponseField.forString("imageUrl", "imageUrl", null, false, Collections.emptyList()), ResponseField.forString("cushionType", "cushionType", null, false, Collections.emptyList()), ResponseField.forList("maskComponents", "components", null, false, Collections.emptyList())};
         }
 
         public RemoveMask(String __typename, Manufacturer manufacturer, String maskManufacturerName, String maskCode, String localizedName, String imageUrl, CushionType cushionType, List<MaskComponent> list) {
-            H4.b_2.i(__typename, "__typename == null");
+            Utils.checkNotNull(__typename, "__typename == null");
             this.typename = __typename;
-            H4.b_2.i(manufacturer, "manufacturer == null");
+            Utils.checkNotNull(manufacturer, "manufacturer == null");
             this.manufacturer = manufacturer;
-            H4.b_2.i(maskManufacturerName, "maskManufacturerName == null");
+            Utils.checkNotNull(maskManufacturerName, "maskManufacturerName == null");
             this.maskManufacturerName = maskManufacturerName;
-            H4.b_2.i(maskCode, "maskCode == null");
+            Utils.checkNotNull(maskCode, "maskCode == null");
             this.maskCode = maskCode;
-            H4.b_2.i(localizedName, "localizedName == null");
+            Utils.checkNotNull(localizedName, "localizedName == null");
             this.localizedName = localizedName;
-            H4.b_2.i(imageUrl, "imageUrl == null");
+            Utils.checkNotNull(imageUrl, "imageUrl == null");
             this.imageUrl = imageUrl;
-            H4.b_2.i(cushionType, "cushionType == null");
+            Utils.checkNotNull(cushionType, "cushionType == null");
             this.cushionType = cushionType;
-            H4.b_2.i(list, "maskComponents == null");
+            Utils.checkNotNull(list, "maskComponents == null");
             this.maskComponents = list;
         }
 
@@ -393,7 +393,7 @@ public final class RemoveMaskMutation implements M4.f_2 {
         }
     }
 
-    public static final class Variables extends M4.g_2.b_2 {
+    public static final class Variables extends Operation.Variables {
         public final transient LinkedHashMap valueMap = new LinkedHashMap();
         public final RemoveMaskInput input;
 
@@ -405,24 +405,24 @@ public final class RemoveMaskMutation implements M4.f_2 {
         }
 
         @Override
-        public M4.c_2 a() {
-            return new M4.c_2() {
+        public InputFieldMarshaller marshaller() {
+            return new InputFieldMarshaller() {
                 @Override
-                public void a(M4.d_2 inputFieldWriter) {
-                    inputFieldWriter.c("input", new RemoveMaskInputMarshaller(Variables.this.input));
+                public void marshal(InputFieldWriter inputFieldWriter) {
+                    inputFieldWriter.writeObject("input", new RemoveMaskInputMarshaller(Variables.this.input));
                 }
             };
         }
 
         @Override
-        public Map<String, Object> b() {
+        public Map<String, Object> valueMap() {
             // A read-only view of valueMap, not a separate map.
             return Collections.unmodifiableMap(this.valueMap);
         }
     }
 
     static {
-        OPERATION_NAME = new M4.h_2() {
+        OPERATION_NAME = new OperationName() {
             @Override
             public String name() {
                 // Must equal the operation name declared in the query text returned by c().
@@ -433,41 +433,41 @@ public final class RemoveMaskMutation implements M4.f_2 {
 
     public RemoveMaskMutation(RemoveMaskInput removeMaskInput) {
         // Variables does not test its argument, so building it directly skips this step.
-        H4.b_2.i(removeMaskInput, "input == null");
+        Utils.checkNotNull(removeMaskInput, "input == null");
         this.variables = new Variables(removeMaskInput);
     }
 
     @Override
-    public String a() {
+    public String operationId() {
         return "8abddb65c0c1488342885e653e001b808d166391a27120535bd996e6039c62cd";
     }
 
     @Override
-    public String c() {
+    public String queryDocument() {
         // The aliases maskComponents and maskComponentReplacementInfo here must match the response
         // names in the FIELDS tables. Every selected field needs a matching entry.
         return "mutation RemoveMask($input: RemoveMaskInput!) {\n  removeMask(input: $input) {\n    __typename\n    manufacturer\n    maskManufacturerName\n    maskCode\n    localizedName\n    imageUrl\n    cushionType\n    maskComponents: components {\n      __typename\n      componentType\n      imageUrl\n      localizedName\n      maskComponentReplacementInfo: replacementInfo {\n        __typename\n        dueDate\n        totalDays\n        remainingDays\n      }\n    }\n  }\n}";
     }
 
     @Override
-    public Object d(M4.g_2.a_2 data) {
+    public Object wrapData(Operation.Data data) {
         // Throws ClassCastException for any data not built by Data.DataMapper.
         return (Data) data;
     }
 
     @Override
-    public M4.g_2.b_2 e() {
+    public Operation.Variables variables() {
         return this.variables;
     }
 
     @Override
-    public M4.l_2<Data> b() {
+    public ResponseFieldMapper<Data> responseFieldMapper() {
         // A new mapper, with its nested component mapper, is built on every call.
         return new Data.DataMapper();
     }
 
     @Override
-    public M4.h_2 name() {
+    public OperationName name() {
         return OPERATION_NAME;
     }
 }

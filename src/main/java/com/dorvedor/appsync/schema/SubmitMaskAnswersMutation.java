@@ -7,12 +7,12 @@ import java.util.Map;
 
 import type.MaskQuestionsInput;
 
-public final class SubmitMaskAnswersMutation implements M4.f_2 {
+public final class SubmitMaskAnswersMutation implements Mutation {
     /**
      * Matches the operation name declared in the query text returned by c(). The selected field is
      * spelled submitMaskAnswers, with a lower-case first letter.
      */
-    public static final M4.h_2 OPERATION_NAME = new M4.h_2() {
+    public static final OperationName OPERATION_NAME = new OperationName() {
         @Override
         public String name() {
             return "SubmitMaskAnswers";
@@ -21,43 +21,43 @@ public final class SubmitMaskAnswersMutation implements M4.f_2 {
     public final Variables variables;
 
     public SubmitMaskAnswersMutation(MaskQuestionsInput input) {
-        H4.b_2.i(input, "input == null");
+        Utils.checkNotNull(input, "input == null");
         variables = new Variables(input);
     }
 
     @Override
-    public final String a() {
+    public final String operationId() {
         return "37fc1f42c74a810559b2eaf00a37dd2cd90755cc4c8307e64837a8d46b2787c9";
     }
 
     @Override
-    public final M4.l_2<Data> b() {
+    public final ResponseFieldMapper<Data> responseFieldMapper() {
         return new Data.DataMapper();
     }
 
     @Override
-    public final String c() {
+    public final String queryDocument() {
         return "mutation SubmitMaskAnswers($input: MaskQuestionsInput!) {\n  submitMaskAnswers(input: $input)\n}";
     }
 
     @Override
-    public final Object d(M4.g_2.a_2 data) {
+    public final Object wrapData(Operation.Data data) {
         // Throws ClassCastException for data of any other operation's Data type.
         return (Data) data;
     }
 
     @Override
-    public final M4.h_2 name() {
+    public final OperationName name() {
         return OPERATION_NAME;
     }
 
     @Override
-    public final M4.g_2.b_2 e() {
+    public final Operation.Variables variables() {
         return variables;
     }
 
-    public static final class Data implements M4.g_2.a_2 {
-        public static final M4.k_2[] RESPONSE_FIELDS;
+    public static final class Data implements Operation.Data {
+        public static final ResponseField[] RESPONSE_FIELDS;
         public final boolean submitMaskAnswers;
         public volatile String toStringCache;
         public volatile int hashCodeCache;
@@ -67,8 +67,8 @@ public final class SubmitMaskAnswersMutation implements M4.f_2 {
             // The "input" argument is bound to the $input variable
             HashMap arguments = new HashMap<>(1);
             arguments.put("input", ToStringHelper.buildMap(2, "kind", "Variable", "variableName", "input"));
-            RESPONSE_FIELDS = new M4.k_2[]{
-                    M4.k_2.a("submitMaskAnswers", "submitMaskAnswers", Collections.unmodifiableMap(arguments), false, Collections.emptyList())
+            RESPONSE_FIELDS = new ResponseField[]{
+                    ResponseField.forBoolean("submitMaskAnswers", "submitMaskAnswers", Collections.unmodifiableMap(arguments), false, Collections.emptyList())
             };
         }
 
@@ -77,13 +77,13 @@ public final class SubmitMaskAnswersMutation implements M4.f_2 {
         }
 
         @Override
-        public final M4.m_2 a() {
-            return new M4.m_2() {
+        public final ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public final void a(M4.o_2 writer) {
-                    M4.k_2 field = RESPONSE_FIELDS[0];
+                public final void marshal(ResponseWriter writer) {
+                    ResponseField field = RESPONSE_FIELDS[0];
                     Boolean submitMaskAnswers1 = submitMaskAnswers;
-                    ((W4.b_2) writer).l(field, submitMaskAnswers1);
+                    ((ResponseWriter) writer).l(field, submitMaskAnswers1);
                 }
             };
         }
@@ -121,17 +121,17 @@ public final class SubmitMaskAnswersMutation implements M4.f_2 {
             return toStringCache;
         }
 
-        public static final class DataMapper implements M4.l_2<Data> {
+        public static final class DataMapper implements ResponseFieldMapper<Data> {
             @Override
-            public final Object a(b5.c_2 reader) {
+            public final Data map(ResponseReader reader) {
                 // Reads the same RESPONSE_FIELDS entry that a() writes, so both depend on index 0.
-                boolean submitMaskAnswers = reader.c(RESPONSE_FIELDS[0]);
+                boolean submitMaskAnswers = reader.readBoolean(RESPONSE_FIELDS[0]);
                 return new Data(submitMaskAnswers);
             }
         }
     }
 
-    public static final class Variables extends M4.g_2.b_2 {
+    public static final class Variables extends Operation.Variables {
         /**
          * Transient, so Java serialization skips it. It holds one entry, keyed by the query's
          * $input variable name.
@@ -145,21 +145,21 @@ public final class SubmitMaskAnswersMutation implements M4.f_2 {
         }
 
         @Override
-        public final M4.c_2 a() {
-            return new M4.c_2() {
+        public final InputFieldMarshaller marshaller() {
+            return new InputFieldMarshaller() {
                 @Override
-                public final void a(M4.d_2 writer) {
+                public final void marshal(InputFieldWriter writer) {
                     MaskQuestionsInput input = Variables.this.input;
                     // Throws NullPointerException if this Variables was built directly with a null
                     // input, and nothing is written.
                     input.getClass();
-                    writer.c("input", new MaskQuestionsInput.Marshaller(input));
+                    writer.writeObject("input", new MaskQuestionsInput.Marshaller(input));
                 }
             };
         }
 
         @Override
-        public final Map<String, Object> b() {
+        public final Map<String, Object> valueMap() {
             return Collections.unmodifiableMap(valueMap);
         }
     }

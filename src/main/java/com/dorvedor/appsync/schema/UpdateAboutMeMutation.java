@@ -9,11 +9,11 @@ import type.CustomType;
 import type.Gender;
 import type.UpdatePatientInput;
 
-public final class UpdateAboutMeMutation implements M4.f_2 {
+public final class UpdateAboutMeMutation implements Mutation {
     /**
      * Matches the operation name in the query text, not the selected field updatePatient.
      */
-    public static final M4.h_2 OPERATION_NAME = new M4.h_2() {
+    public static final OperationName OPERATION_NAME = new OperationName() {
         @Override
         public String name() {
             return "UpdateAboutMe";
@@ -22,45 +22,45 @@ public final class UpdateAboutMeMutation implements M4.f_2 {
     public final Variables variables;
 
     public UpdateAboutMeMutation(UpdatePatientInput input) {
-        H4.b_2.i(input, "input == null");
+        Utils.checkNotNull(input, "input == null");
         variables = new Variables(input);
     }
 
     @Override
-    public final String a() {
+    public final String operationId() {
         return "7a40e1bc805182355cd2f1a66256cd140bb718186f1853740831d6cd50d51c4c";
     }
 
     @Override
-    public final M4.l_2<Data> b() {
+    public final ResponseFieldMapper<Data> responseFieldMapper() {
         return new Data.DataMapper();
     }
 
     @Override
-    public final String c() {
+    public final String queryDocument() {
         // The selection lists the same fields, in the same order, as Patient.RESPONSE_FIELDS, with
         // __typename first.
         return "mutation UpdateAboutMe($input: UpdatePatientInput!) {\n  updatePatient(input: $input) {\n    __typename\n    firstName\n    lastName\n    heightInCm\n    weightInKg\n    furiganaGivenName\n    furiganaFamilyName\n    dateOfBirth\n    gender\n    phoneNumber\n    email\n    timezoneId\n  }\n}";
     }
 
     @Override
-    public final Object d(M4.g_2.a_2 data) {
+    public final Object wrapData(Operation.Data data) {
         // Throws ClassCastException for data of any other operation's Data type.
         return (Data) data;
     }
 
     @Override
-    public final M4.h_2 name() {
+    public final OperationName name() {
         return OPERATION_NAME;
     }
 
     @Override
-    public final M4.g_2.b_2 e() {
+    public final Operation.Variables variables() {
         return variables;
     }
 
-    public static final class Data implements M4.g_2.a_2 {
-        public static final M4.k_2[] RESPONSE_FIELDS;
+    public static final class Data implements Operation.Data {
+        public static final ResponseField[] RESPONSE_FIELDS;
         public final Patient patient;
         public volatile String toStringCache;
         public volatile int hashCodeCache;
@@ -70,8 +70,8 @@ public final class UpdateAboutMeMutation implements M4.f_2 {
             // The "input" argument is bound to the $input variable
             HashMap arguments = new HashMap<>(1);
             arguments.put("input", ToStringHelper.buildMap(2, "kind", "Variable", "variableName", "input"));
-            RESPONSE_FIELDS = new M4.k_2[]{
-                    M4.k_2.g("updatePatient", "updatePatient", Collections.unmodifiableMap(arguments), true, Collections.emptyList())
+            RESPONSE_FIELDS = new ResponseField[]{
+                    ResponseField.forObject("updatePatient", "updatePatient", Collections.unmodifiableMap(arguments), true, Collections.emptyList())
             };
         }
 
@@ -80,15 +80,15 @@ public final class UpdateAboutMeMutation implements M4.f_2 {
         }
 
         @Override
-        public final M4.m_2 a() {
-            return new M4.m_2() {
+        public final ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public final void a(M4.o_2 writer) {
-                    M4.k_2 field = RESPONSE_FIELDS[0];
+                public final void marshal(ResponseWriter writer) {
+                    ResponseField field = RESPONSE_FIELDS[0];
                     // A null patient is written as null rather than wrapped in a marshaller.
                     // equals and hashCode also allow null here.
                     Patient patient1 = patient;
-                    ((W4.b_2) writer).k(field, patient1 != null ? new PatientMarshaller(patient1) : null);
+                    ((ResponseWriter) writer).k(field, patient1 != null ? new PatientMarshaller(patient1) : null);
                 }
             };
         }
@@ -130,18 +130,18 @@ public final class UpdateAboutMeMutation implements M4.f_2 {
             return toStringCache;
         }
 
-        public static final class DataMapper implements M4.l_2<Data> {
+        public static final class DataMapper implements ResponseFieldMapper<Data> {
             public final Patient.PatientMapper patientFieldMapper = new Patient.PatientMapper();
 
             @Override
-            public final Object a(b5.c_2 reader) {
-                Patient patient = (Patient) reader.i(RESPONSE_FIELDS[0], new PatientObjectReader(this));
+            public final Data map(ResponseReader reader) {
+                Patient patient = (Patient) reader.readObject(RESPONSE_FIELDS[0], new PatientObjectReader(this));
                 return new Data(patient);
             }
         }
     }
 
-    public static final class Variables extends M4.g_2.b_2 {
+    public static final class Variables extends Operation.Variables {
         /**
          * Transient, so Java serialization skips it. It holds one entry, keyed by the query's
          * $input variable name.
@@ -155,21 +155,21 @@ public final class UpdateAboutMeMutation implements M4.f_2 {
         }
 
         @Override
-        public final M4.c_2 a() {
-            return new M4.c_2() {
+        public final InputFieldMarshaller marshaller() {
+            return new InputFieldMarshaller() {
                 @Override
-                public final void a(M4.d_2 writer) {
+                public final void marshal(InputFieldWriter writer) {
                     UpdatePatientInput input = Variables.this.input;
                     // Throws NullPointerException if this Variables was built directly with a null
                     // input, and nothing is written.
                     input.getClass();
-                    writer.c("input", new UpdatePatientInput.Marshaller(input));
+                    writer.writeObject("input", new UpdatePatientInput.Marshaller(input));
                 }
             };
         }
 
         @Override
-        public final Map<String, Object> b() {
+        public final Map<String, Object> valueMap() {
             return Collections.unmodifiableMap(valueMap);
         }
     }
@@ -180,19 +180,19 @@ public final class UpdateAboutMeMutation implements M4.f_2 {
          * 7, 9 and 10 to k_2.c_2, so those must stay custom-type entries. In every entry the
          * boolean is false exactly for the values that the constructor requires to be non-null.
          */
-        public static final M4.k_2[] RESPONSE_FIELDS = {
-                M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-                M4.k_2.h("firstName", "firstName", null, false, Collections.emptyList()),
-                M4.k_2.h("lastName", "lastName", null, false, Collections.emptyList()),
-                M4.k_2.b("heightInCm", "heightInCm", true, Collections.emptyList()),
-                M4.k_2.b("weightInKg", "weightInKg", true, Collections.emptyList()),
-                M4.k_2.h("furiganaGivenName", "furiganaGivenName", null, true, Collections.emptyList()),
-                M4.k_2.h("furiganaFamilyName", "furiganaFamilyName", null, true, Collections.emptyList()),
-                new M4.k_2.c_2("dateOfBirth", "dateOfBirth", false, CustomType.AWSDATE, Collections.emptyList()),
-                M4.k_2.h("gender", "gender", null, false, Collections.emptyList()),
-                new M4.k_2.c_2("phoneNumber", "phoneNumber", true, CustomType.AWSPHONE, Collections.emptyList()),
-                new M4.k_2.c_2("email", "email", false, CustomType.AWSEMAIL, Collections.emptyList()),
-                M4.k_2.h("timezoneId", "timezoneId", null, true, Collections.emptyList())
+        public static final ResponseField[] RESPONSE_FIELDS = {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forString("firstName", "firstName", null, false, Collections.emptyList()),
+                ResponseField.forString("lastName", "lastName", null, false, Collections.emptyList()),
+                ResponseField.forDouble("heightInCm", "heightInCm", null, true, Collections.emptyList()),
+                ResponseField.forDouble("weightInKg", "weightInKg", null, true, Collections.emptyList()),
+                ResponseField.forString("furiganaGivenName", "furiganaGivenName", null, true, Collections.emptyList()),
+                ResponseField.forString("furiganaFamilyName", "furiganaFamilyName", null, true, Collections.emptyList()),
+                ResponseField.forCustomType("dateOfBirth", "dateOfBirth", null, false, CustomType.AWSDATE, Collections.emptyList()),
+                ResponseField.forString("gender", "gender", null, false, Collections.emptyList()),
+                ResponseField.forCustomType("phoneNumber", "phoneNumber", null, true, CustomType.AWSPHONE, Collections.emptyList()),
+                ResponseField.forCustomType("email", "email", null, false, CustomType.AWSEMAIL, Collections.emptyList()),
+                ResponseField.forString("timezoneId", "timezoneId", null, true, Collections.emptyList())
         };
         public final String typename;
         public final String firstName;
@@ -218,22 +218,22 @@ public final class UpdateAboutMeMutation implements M4.f_2 {
                       String phoneNumber, String email, String timezoneId) {
             // Only these six values are checked. The other six may be null, and equals and
             // hashCode handle them null-aware.
-            H4.b_2.i(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
-            H4.b_2.i(firstName, "firstName == null");
+            Utils.checkNotNull(firstName, "firstName == null");
             this.firstName = firstName;
-            H4.b_2.i(lastName, "lastName == null");
+            Utils.checkNotNull(lastName, "lastName == null");
             this.lastName = lastName;
             this.heightInCm = heightInCm;
             this.weightInKg = weightInKg;
             this.furiganaGivenName = furiganaGivenName;
             this.furiganaFamilyName = furiganaFamilyName;
-            H4.b_2.i(dateOfBirth, "dateOfBirth == null");
+            Utils.checkNotNull(dateOfBirth, "dateOfBirth == null");
             this.dateOfBirth = dateOfBirth;
-            H4.b_2.i(gender, "gender == null");
+            Utils.checkNotNull(gender, "gender == null");
             this.gender = gender;
             this.phoneNumber = phoneNumber;
-            H4.b_2.i(email, "email == null");
+            Utils.checkNotNull(email, "email == null");
             this.email = email;
             this.timezoneId = timezoneId;
         }
@@ -305,35 +305,35 @@ public final class UpdateAboutMeMutation implements M4.f_2 {
             return toStringCache;
         }
 
-        public static final class PatientMapper implements M4.l_2<Patient> {
+        public static final class PatientMapper implements ResponseFieldMapper<Patient> {
             public PatientMapper() {
             }
 
-            public static Patient readPatient(b5.c_2 reader) {
-                M4.k_2[] fields = RESPONSE_FIELDS;
-                String typename = reader.j(fields[0]);
-                String firstName = reader.j(fields[1]);
-                String lastName = reader.j(fields[2]);
-                Double heightInCm = reader.f(fields[3]);
-                Double weightInKg = reader.f(fields[4]);
-                String furiganaGivenName = reader.j(fields[5]);
-                String furiganaFamilyName = reader.j(fields[6]);
+            public static Patient readPatient(ResponseReader reader) {
+                ResponseField[] fields = RESPONSE_FIELDS;
+                String typename = reader.readString(fields[0]);
+                String firstName = reader.readString(fields[1]);
+                String lastName = reader.readString(fields[2]);
+                Double heightInCm = reader.readDouble(fields[3]);
+                Double weightInKg = reader.readDouble(fields[4]);
+                String furiganaGivenName = reader.readString(fields[5]);
+                String furiganaFamilyName = reader.readString(fields[6]);
                 // The casts on entries 7, 9 and 10 throw ClassCastException if those
                 // RESPONSE_FIELDS entries stop being k_2.c_2.
-                String dateOfBirth = (String) reader.e((M4.k_2.c_2) fields[7]);
-                String genderStr = reader.j(fields[8]);
+                String dateOfBirth = (String) reader.readCustomType((ResponseField.CustomTypeField) fields[7]);
+                String genderStr = reader.readString(fields[8]);
                 // A missing gender string stays null and then fails the constructor's check.
                 Gender gender = genderStr != null ? Gender.safeValueOf(genderStr) : null;
-                String phoneNumber = (String) reader.e((M4.k_2.c_2) fields[9]);
-                String email = (String) reader.e((M4.k_2.c_2) fields[10]);
-                String timezoneId = reader.j(fields[11]);
+                String phoneNumber = (String) reader.readCustomType((ResponseField.CustomTypeField) fields[9]);
+                String email = (String) reader.readCustomType((ResponseField.CustomTypeField) fields[10]);
+                String timezoneId = reader.readString(fields[11]);
                 return new Patient(typename, firstName, lastName, heightInCm, weightInKg,
                         furiganaGivenName, furiganaFamilyName, dateOfBirth, gender,
                         phoneNumber, email, timezoneId);
             }
 
             @Override
-            public final Object a(b5.c_2 reader) {
+            public final Patient map(ResponseReader reader) {
                 return readPatient(reader);
             }
         }

@@ -210,7 +210,7 @@ public final class UpdateFgComponentsMutation implements Operation {
          * dueDate is an AWSDATE custom scalar. The mapper casts the converted value to String, so
          * the adapter used for AWSDATE must yield a String.
          */
-        public static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), new ResponseField.CustomTypeField("dueDate", "dueDate", false, CustomType.AWSDATE, Collections.emptyList()), ResponseField.forInt("totalDays", "totalDays", false, Collections.emptyList()), ResponseField.forInt("remainingDays", "remainingDays", false, Collections.emptyList())};
+        public static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forCustomType("dueDate", "dueDate", null, false, CustomType.AWSDATE, Collections.emptyList()), ResponseField.forInt("totalDays", "totalDays", null, false, Collections.emptyList()), ResponseField.forInt("remainingDays", "remainingDays", null, false, Collections.emptyList())};
         public final String dueDate;
         /**
          * remainingDays and totalDays are primitive ints, so an absent value cannot be

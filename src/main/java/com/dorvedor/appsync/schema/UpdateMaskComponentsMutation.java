@@ -16,21 +16,21 @@ import type.UpdateMaskInputMarshaller;
  * Mutation that sends one UpdateMaskInput as $input and maps the updateMask result into
  * UpdateMaskComponentsData. The variables are fixed at construction.
  */
-public final class UpdateMaskComponentsMutation implements M4.f_2 {
+public final class UpdateMaskComponentsMutation implements Mutation {
     public final UpdateMaskComponentsVariables variables;
 
     public UpdateMaskComponentsMutation(UpdateMaskInput input) {
-        H4.b_2.i(input, "input == null");
+        Utils.checkNotNull(input, "input == null");
         this.variables = new UpdateMaskComponentsVariables(input);
     }
 
     @Override
-    public final String a() {
+    public final String operationId() {
         return "866c7dffd3f6abf3b71e8684f42df04a31042be80150be9f8b04788b4c9b641e";
     }
 
     @Override
-    public final String c() {
+    public final String queryDocument() {
         // Response keys follow the aliases in this text: maskComponents and
         // maskComponentReplacementInfo, not components and replacementInfo. Renaming an alias here
         // means changing the matching response name in UpdateMask.FIELDS or MaskComponent.FIELDS
@@ -40,24 +40,24 @@ public final class UpdateMaskComponentsMutation implements M4.f_2 {
 
     @Override
     public final Object d(
-            M4.g_2.a_2 data) {
+            Operation.Data data) {
         // The cast assumes data was built by the mapper from b(); any other implementation fails
         // with ClassCastException.
         return (UpdateMaskComponentsData) data;
     }
 
     @Override
-    public final M4.l_2<UpdateMaskComponentsData> b() {
+    public final ResponseFieldMapper<UpdateMaskComponentsData> responseFieldMapper() {
         return new UpdateMaskComponentsData.UpdateMaskComponentsDataMapper();
     }
 
     @Override
-    public final M4.g_2.b_2 e() {
+    public final Operation.Variables variables() {
         return this.variables;
     }
 
     @Override
-    public final M4.h_2 name() {
+    public final OperationName name() {
         // Its name must match the operation name in the query text returned by c().
         return OPERATION_NAME;
     }
@@ -66,17 +66,17 @@ public final class UpdateMaskComponentsMutation implements M4.f_2 {
      * Result root. updateMask is a required list, matching the false flag on its field and the
      * check in the constructor.
      */
-    public static final class UpdateMaskComponentsData implements M4.g_2.a_2 {
-        public static final M4.k_2[] FIELDS;
+    public static final class UpdateMaskComponentsData implements Operation.Data {
+        public static final ResponseField[] FIELDS;
 
         static {
-            M4.k_2[] responseFieldArr = new M4.k_2[1];
+            ResponseField[] responseFieldArr = new ResponseField[1];
             HashMap unmodifiableMap1 = new HashMap(1);
             // Binds the field argument "input" to the operation variable named "input". That is
             // also the key put into valueMap and the name written by the variables marshaller, so
             // all three must stay the same.
             unmodifiableMap1.put("input", ArgumentMaps.build(2, "kind", "Variable", "variableName", "input"));
-            responseFieldArr[0] = M4.k_2.f("updateMask", "updateMask", Collections.unmodifiableMap(unmodifiableMap1), false, Collections.emptyList());
+            responseFieldArr[0] = ResponseField.forList("updateMask", "updateMask", Collections.unmodifiableMap(unmodifiableMap1), false, Collections.emptyList());
             FIELDS = responseFieldArr;
         }
 
@@ -90,17 +90,17 @@ public final class UpdateMaskComponentsMutation implements M4.f_2 {
         public volatile String cachedToString;
 
         public UpdateMaskComponentsData(List<UpdateMask> list) {
-            H4.b_2.i(list, "updateMask == null");
+            Utils.checkNotNull(list, "updateMask == null");
             this.updateMask = list;
         }
 
         @Override
-        public final M4.m_2 a() {
+        public final ResponseFieldMarshaller marshaller() {
             // Writes updateMask as a list, handing each item to UpdateMaskListWriter.
-            return new M4.m_2() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public final void a(M4.o_2 responseWriter) {
-                    ((W4.b_2) responseWriter).i(FIELDS[0], updateMask, new UpdateMaskListWriter());
+                public final void marshal(ResponseWriter responseWriter) {
+                    ((ResponseWriter) responseWriter).i(FIELDS[0], updateMask, new UpdateMaskListWriter());
                 }
             };
         }
@@ -139,23 +139,23 @@ public final class UpdateMaskComponentsMutation implements M4.f_2 {
         }
 
         public static final class UpdateMaskComponentsDataMapper
-                implements M4.l_2<UpdateMaskComponentsData> {
+                implements ResponseFieldMapper<UpdateMaskComponentsData> {
             public final UpdateMask.UpdateMaskMapper updateMaskMapper = new UpdateMask.UpdateMaskMapper();
 
             public UpdateMaskComponentsDataMapper() {
             }
 
             @Override
-            public final Object a(b5.c_2 responseReader) {
+            public final UpdateMaskComponentsData map(ResponseReader responseReader) {
                 // Each element is read by an UpdateMaskReader built around this mapper.
-                List list = responseReader.h(UpdateMaskComponentsData.FIELDS[0],
+                List list = responseReader.readList(UpdateMaskComponentsData.FIELDS[0],
                         new UpdateMaskReader(this));
                 return new UpdateMaskComponentsData(list);
             }
         }
     }
 
-    public static final class UpdateMaskComponentsVariables extends M4.g_2.b_2 {
+    public static final class UpdateMaskComponentsVariables extends Operation.Variables {
         /**
          * transient keeps the map out of Java serialization. "input" is the only key.
          */
@@ -168,19 +168,19 @@ public final class UpdateMaskComponentsMutation implements M4.f_2 {
         }
 
         @Override
-        public final Map<String, Object> b() {
+        public final Map<String, Object> valueMap() {
             // Read-only view. Callers cannot change the variables through it.
             return Collections.unmodifiableMap(this.valueMap);
         }
 
         @Override
-        public final M4.c_2 a() {
-            return new M4.c_2() {
+        public final InputFieldMarshaller marshaller() {
+            return new InputFieldMarshaller() {
                 @Override
-                public final void a(M4.d_2 writer) {
+                public final void marshal(InputFieldWriter writer) {
                     // Written under "input" to match $input in the query. The marshaller wraps the
                     // same input object stored in valueMap.
-                    writer.c("input", new UpdateMaskInputMarshaller(input));
+                    writer.writeObject("input", new UpdateMaskInputMarshaller(input));
                 }
             };
         }
@@ -191,10 +191,10 @@ public final class UpdateMaskComponentsMutation implements M4.f_2 {
          * The mapper reads these by index, so the order must stay typename, componentType, then
          * replacement info. The first name is the response alias and the second the schema field.
          */
-        public static final M4.k_2[] FIELDS = new M4.k_2[]{
-                M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-                M4.k_2.h("componentType", "componentType", null, false, Collections.emptyList()),
-                M4.k_2.g("maskComponentReplacementInfo", "replacementInfo", null,
+        public static final ResponseField[] FIELDS = new ResponseField[]{
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forString("componentType", "componentType", null, false, Collections.emptyList()),
+                ResponseField.forObject("maskComponentReplacementInfo", "replacementInfo", null,
                         true, Collections.emptyList())
         };
         public final String typename;
@@ -205,9 +205,9 @@ public final class UpdateMaskComponentsMutation implements M4.f_2 {
         public volatile String cachedToString;
 
         public MaskComponent(String str, ComponentType componentType, MaskComponentReplacementInfo maskComponentReplacementInfo) {
-            H4.b_2.i(str, "__typename == null");
+            Utils.checkNotNull(str, "__typename == null");
             this.typename = str;
-            H4.b_2.i(componentType, "componentType == null");
+            Utils.checkNotNull(componentType, "componentType == null");
             this.componentType = componentType;
             // Replacement info may be null. Its field is flagged true, and equals, hashCode and
             // toString all handle null.
@@ -258,18 +258,18 @@ public final class UpdateMaskComponentsMutation implements M4.f_2 {
             return this.cachedHashCode;
         }
 
-        public static final class MaskComponentMapper implements M4.l_2<MaskComponent> {
+        public static final class MaskComponentMapper implements ResponseFieldMapper<MaskComponent> {
             public final MaskComponentReplacementInfo.MaskComponentReplacementInfoMapper replacementInfoMapper = new MaskComponentReplacementInfo.MaskComponentReplacementInfoMapper();
 
             @Override
-            public final MaskComponent a(b5.c_2 responseReader) {
-                String j = responseReader.j(MaskComponent.FIELDS[0]);
-                String j2 = responseReader.j(MaskComponent.FIELDS[1]);
+            public final MaskComponent map(ResponseReader responseReader) {
+                String j = responseReader.readString(MaskComponent.FIELDS[0]);
+                String j2 = responseReader.readString(MaskComponent.FIELDS[1]);
                 // A missing componentType string becomes null without reaching safeValueOf, and is
                 // then passed to the constructor's componentType check.
                 ComponentType componentType = j2 != null ? ComponentType.safeValueOf(j2) : null;
                 // May yield null, which the constructor accepts.
-                MaskComponentReplacementInfo replacementInfo = (MaskComponentReplacementInfo) responseReader.i(MaskComponent.FIELDS[2], new MaskComponentReplacementInfoReader(this));
+                MaskComponentReplacementInfo replacementInfo = (MaskComponentReplacementInfo) responseReader.readObject(MaskComponent.FIELDS[2], new MaskComponentReplacementInfoReader(this));
                 return new MaskComponent(j, componentType, replacementInfo);
             }
         }
@@ -279,11 +279,11 @@ public final class UpdateMaskComponentsMutation implements M4.f_2 {
         /**
          * Read by index in create(). dueDate uses the AWSDATE custom scalar.
          */
-        public static final M4.k_2[] FIELDS = new M4.k_2[]{
-                M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-                new M4.k_2.c_2("dueDate", "dueDate", false, CustomType.AWSDATE, Collections.emptyList()),
-                M4.k_2.e("totalDays", "totalDays", false, Collections.emptyList()),
-                M4.k_2.e("remainingDays", "remainingDays", false, Collections.emptyList())
+        public static final ResponseField[] FIELDS = new ResponseField[]{
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forCustomType("dueDate", "dueDate", null, false, CustomType.AWSDATE, Collections.emptyList()),
+                ResponseField.forInt("totalDays", "totalDays", null, false, Collections.emptyList()),
+                ResponseField.forInt("remainingDays", "remainingDays", null, false, Collections.emptyList())
         };
         public final String typename;
         public final String dueDate;
@@ -294,9 +294,9 @@ public final class UpdateMaskComponentsMutation implements M4.f_2 {
         public volatile String cachedToString;
 
         public MaskComponentReplacementInfo(String str, String str2, int i, int i2) {
-            H4.b_2.i(str, "__typename == null");
+            Utils.checkNotNull(str, "__typename == null");
             this.typename = str;
-            H4.b_2.i(str2, "dueDate == null");
+            Utils.checkNotNull(str2, "dueDate == null");
             this.dueDate = str2;
             this.totalDays = i;
             this.remainingDays = i2;
@@ -331,24 +331,24 @@ public final class UpdateMaskComponentsMutation implements M4.f_2 {
             return this.cachedHashCode;
         }
 
-        public static final class MaskComponentReplacementInfoMapper implements M4.l_2<MaskComponentReplacementInfo> {
+        public static final class MaskComponentReplacementInfoMapper implements ResponseFieldMapper<MaskComponentReplacementInfo> {
             /**
              * Static and stateless, so a() only delegates and no mapper instance is needed to call
              * it.
              */
-            public static MaskComponentReplacementInfo create(b5.c_2 responseReader) {
-                M4.k_2[] fields = MaskComponentReplacementInfo.FIELDS;
-                String typename = responseReader.j(fields[0]);
+            public static MaskComponentReplacementInfo create(ResponseReader responseReader) {
+                ResponseField[] fields = MaskComponentReplacementInfo.FIELDS;
+                String typename = responseReader.readString(fields[0]);
                 // The cast requires the AWSDATE scalar to come back as a String. Any other result
                 // type fails here with ClassCastException.
-                String dueDate = (String) responseReader.e((M4.k_2.c_2) fields[1]);
-                int totalDays = responseReader.g(fields[2]);
-                int remainingDays = responseReader.g(fields[3]);
+                String dueDate = (String) responseReader.readCustomType((ResponseField.CustomTypeField) fields[1]);
+                int totalDays = responseReader.readInt(fields[2]);
+                int remainingDays = responseReader.readInt(fields[3]);
                 return new MaskComponentReplacementInfo(typename, dueDate, totalDays, remainingDays);
             }
 
             @Override
-            public final Object a(b5.c_2 responseReader) {
+            public final MaskComponentReplacementInfo map(ResponseReader responseReader) {
                 return create(responseReader);
             }
         }
@@ -356,15 +356,15 @@ public final class UpdateMaskComponentsMutation implements M4.f_2 {
 
     public static final class UpdateMask {
         /**
-         * The index order must match the reads in UpdateMaskMapper.a(). FIELDS[4] is the list
+         * The index order must match the reads in UpdateMaskMapper.map(). FIELDS[4] is the list
          * aliased from components.
          */
-        public static final M4.k_2[] FIELDS = new M4.k_2[]{
-                M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-                M4.k_2.h("manufacturer", "manufacturer", null, false, Collections.emptyList()),
-                M4.k_2.h("maskManufacturerName", "maskManufacturerName", null, false, Collections.emptyList()),
-                M4.k_2.h("maskCode", "maskCode", null, false, Collections.emptyList()),
-                M4.k_2.f("maskComponents", "components", null, false, Collections.emptyList())
+        public static final ResponseField[] FIELDS = new ResponseField[]{
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forString("manufacturer", "manufacturer", null, false, Collections.emptyList()),
+                ResponseField.forString("maskManufacturerName", "maskManufacturerName", null, false, Collections.emptyList()),
+                ResponseField.forString("maskCode", "maskCode", null, false, Collections.emptyList()),
+                ResponseField.forList("maskComponents", "components", null, false, Collections.emptyList())
         };
         public final String typename;
         public final Manufacturer manufacturer;
@@ -376,15 +376,15 @@ public final class UpdateMaskComponentsMutation implements M4.f_2 {
         public volatile String cachedToString;
 
         public UpdateMask(String str, Manufacturer manufacturer, String str2, String str3, List<MaskComponent> list) {
-            H4.b_2.i(str, "__typename == null");
+            Utils.checkNotNull(str, "__typename == null");
             this.typename = str;
-            H4.b_2.i(manufacturer, "manufacturer == null");
+            Utils.checkNotNull(manufacturer, "manufacturer == null");
             this.manufacturer = manufacturer;
-            H4.b_2.i(str2, "maskManufacturerName == null");
+            Utils.checkNotNull(str2, "maskManufacturerName == null");
             this.maskManufacturerName = str2;
-            H4.b_2.i(str3, "maskCode == null");
+            Utils.checkNotNull(str3, "maskCode == null");
             this.maskCode = str3;
-            H4.b_2.i(list, "maskComponents == null");
+            Utils.checkNotNull(list, "maskComponents == null");
             this.maskComponents = list;
         }
 
@@ -422,20 +422,20 @@ public final class UpdateMaskComponentsMutation implements M4.f_2 {
             return this.cachedHashCode;
         }
 
-        public static final class UpdateMaskMapper implements M4.l_2<UpdateMask> {
+        public static final class UpdateMaskMapper implements ResponseFieldMapper<UpdateMask> {
             public final MaskComponent.MaskComponentMapper maskComponentMapper = new MaskComponent.MaskComponentMapper();
 
             @Override
-            public final UpdateMask a(b5.c_2 responseReader) {
-                String j = responseReader.j(UpdateMask.FIELDS[0]);
-                String j2 = responseReader.j(UpdateMask.FIELDS[1]);
+            public final UpdateMask map(ResponseReader responseReader) {
+                String j = responseReader.readString(UpdateMask.FIELDS[0]);
+                String j2 = responseReader.readString(UpdateMask.FIELDS[1]);
                 // Same null handling as componentType: a missing string reaches the constructor's
                 // manufacturer check as null.
                 Manufacturer manufacturer = j2 != null ? Manufacturer.safeValueOf(j2) : null;
-                String j3 = responseReader.j(UpdateMask.FIELDS[2]);
-                String j4 = responseReader.j(UpdateMask.FIELDS[3]);
+                String j3 = responseReader.readString(UpdateMask.FIELDS[2]);
+                String j4 = responseReader.readString(UpdateMask.FIELDS[3]);
                 // Each list element is read through a MaskComponentReader given this mapper.
-                List list = responseReader.h(UpdateMask.FIELDS[4], new MaskComponentReader(this));
+                List list = responseReader.readList(UpdateMask.FIELDS[4], new MaskComponentReader(this));
                 return new UpdateMask(j, manufacturer, j3, j4, list);
             }
         }
@@ -444,7 +444,7 @@ public final class UpdateMaskComponentsMutation implements M4.f_2 {
     /**
      * Must equal the operation name in the query text from c().
      */
-    public static final M4.h_2 OPERATION_NAME = new M4.h_2() {
+    public static final OperationName OPERATION_NAME = new OperationName() {
         @Override
         public String name() {
             return "UpdateMaskComponents";

@@ -1,10 +1,10 @@
 package com.dorvedor.appsync.schema;
 
-public final class UpdateMaskListWriter implements M4.o_2.a_2 {
+public final class UpdateMaskListWriter implements ResponseWriter.ListWriter {
     @Override
-    public final void a(Object o, W4.b_2.c_2 responseWriterListItem) {
+    public final void write(Object o, ResponseWriter.ListItemWriter responseWriterListItem) {
         // Every item must be an UpdateMask, or this cast throws.
         UpdateMaskComponentsMutation.UpdateMask updateMask = (UpdateMaskComponentsMutation.UpdateMask) o;
-        responseWriterListItem.a(new UpdateMaskWriter(updateMask));
+        responseWriterListItem.writeObject(new UpdateMaskWriter(updateMask));
     }
 }

@@ -14,8 +14,8 @@ import type.UpdatePatientInputMarshaller;
  * Mutation sending UpdatePatientInput as $input. Unlike UpdateMaskComponents, the whole result
  * object may be null here.
  */
-public final class UpdateMyHealthProfileMutation implements M4.f_2 {
-    public static final M4.h_2 OPERATION_NAME = new M4.h_2() {
+public final class UpdateMyHealthProfileMutation implements Mutation {
+    public static final OperationName OPERATION_NAME = new OperationName() {
         @Override
         public String name() {
             return "UpdateMyHealthProfile";
@@ -25,45 +25,45 @@ public final class UpdateMyHealthProfileMutation implements M4.f_2 {
     public final UpdateMyHealthProfileVariables variables;
 
     public UpdateMyHealthProfileMutation(UpdatePatientInput input) {
-        H4.b_2.i(input, "input == null");
+        Utils.checkNotNull(input, "input == null");
         this.variables = new UpdateMyHealthProfileVariables(input);
     }
 
     @Override
-    public final String a() {
+    public final String operationId() {
         return "a21af1449083880b54eaa50df649c7a8e0bec87b72096886643ece752557b0a9";
     }
 
     @Override
-    public final String c() {
+    public final String queryDocument() {
         // Only __typename is required. The other three fields are flagged true in
         // UpdatePatient.FIELDS and are stored without null checks.
         return "mutation UpdateMyHealthProfile($input: UpdatePatientInput!) {\n  updatePatient(input: $input) {\n    __typename\n    startTherapyGroup\n    userEnteredAhi\n    sleepTestType\n  }\n}";
     }
 
     @Override
-    public final Object d(M4.g_2.a_2 data) {
+    public final Object wrapData(Operation.Data data) {
         // The cast assumes data was built by the mapper from b(); any other implementation fails
         // with ClassCastException.
         return (UpdateMyHealthProfileData) data;
     }
 
     @Override
-    public final M4.l_2<UpdateMyHealthProfileData> b() {
+    public final ResponseFieldMapper<UpdateMyHealthProfileData> responseFieldMapper() {
         return new UpdateMyHealthProfileData.UpdateMyHealthProfileDataMapper();
     }
 
     @Override
-    public final M4.g_2.b_2 e() {
+    public final Operation.Variables variables() {
         return variables;
     }
 
     @Override
-    public final M4.h_2 name() {
+    public final OperationName name() {
         return OPERATION_NAME;
     }
 
-    public static final class UpdateMyHealthProfileVariables extends M4.g_2.b_2 {
+    public static final class UpdateMyHealthProfileVariables extends Operation.Variables {
         /**
          * transient keeps the map out of Java serialization. "input" is the only key, matching
          * $input in the query.
@@ -79,32 +79,32 @@ public final class UpdateMyHealthProfileMutation implements M4.f_2 {
         }
 
         @Override
-        public final Map<String, Object> b() {
+        public final Map<String, Object> valueMap() {
             return Collections.unmodifiableMap(valueMap);
         }
 
         @Override
-        public final M4.c_2 a() {
-            return new M4.c_2() {
+        public final InputFieldMarshaller marshaller() {
+            return new InputFieldMarshaller() {
                 @Override
-                public final void a(M4.d_2 iw) {
-                    iw.c("input", new UpdatePatientInputMarshaller(input));
+                public final void marshal(InputFieldWriter iw) {
+                    iw.writeObject("input", new UpdatePatientInputMarshaller(input));
                 }
             };
         }
     }
 
-    public static final class UpdateMyHealthProfileData implements M4.g_2.a_2 {
-        public final static M4.k_2[] FIELDS;
+    public static final class UpdateMyHealthProfileData implements Operation.Data {
+        public final static ResponseField[] FIELDS;
 
         static {
-            M4.k_2[] responseFieldArr = new M4.k_2[1];
+            ResponseField[] responseFieldArr = new ResponseField[1];
             HashMap arguments = new HashMap(1);
             // Binds the field argument "input" to the operation variable of the same name used in
             // valueMap and the marshaller.
             arguments.put("input", ArgumentMaps.build(2, "kind", "Variable", "variableName", "input"));
             // The true flag lets updatePatient be null, which is why the constructor has no check.
-            responseFieldArr[0] = M4.k_2.g("updatePatient", "updatePatient", Collections.unmodifiableMap(arguments), true,
+            responseFieldArr[0] = ResponseField.forObject("updatePatient", "updatePatient", Collections.unmodifiableMap(arguments), true,
                     Collections.emptyList());
             FIELDS = responseFieldArr;
         }
@@ -118,14 +118,14 @@ public final class UpdateMyHealthProfileMutation implements M4.f_2 {
         public UpdateMyHealthProfileData(UpdatePatient updatePatient) { this.updatePatient = updatePatient; }
 
         @Override
-        public final M4.m_2 a() {
-            return new M4.m_2() {
+        public final ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public final void a(M4.o_2 responseWriter) {
+                public final void marshal(ResponseWriter responseWriter) {
                     // When updatePatient is null, no writer is built and null is passed for this
                     // field.
                     UpdatePatientWriter updatePatientWriter = updatePatient != null ? new UpdatePatientWriter(updatePatient) : null;
-                    ((W4.b_2) responseWriter).k(FIELDS[0], updatePatientWriter);
+                    ((ResponseWriter) responseWriter).k(FIELDS[0], updatePatientWriter);
                 }
             };
         }
@@ -163,12 +163,12 @@ public final class UpdateMyHealthProfileMutation implements M4.f_2 {
             return cachedToString;
         }
 
-        public final static class UpdateMyHealthProfileDataMapper implements M4.l_2<UpdateMyHealthProfileData> {
+        public final static class UpdateMyHealthProfileDataMapper implements ResponseFieldMapper<UpdateMyHealthProfileData> {
             public final UpdatePatient.UpdatePatientMapper updatePatientMapper = new UpdatePatient.UpdatePatientMapper();
 
             @Override
-            public final Object a(b5.c_2 responseReader) {
-                final UpdatePatient updatePatient = (UpdatePatient) responseReader.i(UpdateMyHealthProfileData.FIELDS[0], new UpdatePatientReader(this));
+            public final UpdateMyHealthProfileData map(ResponseReader responseReader) {
+                final UpdatePatient updatePatient = (UpdatePatient) responseReader.readObject(UpdateMyHealthProfileData.FIELDS[0], new UpdatePatientReader(this));
                 return new UpdateMyHealthProfileData(updatePatient);
             }
         }
@@ -179,11 +179,11 @@ public final class UpdateMyHealthProfileMutation implements M4.f_2 {
          * Order matches the reads in create(): typename, startTherapyGroup, userEnteredAhi, then
          * sleepTestType.
          */
-        public static final M4.k_2[] FIELDS = new M4.k_2[] {
-                M4.k_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-                M4.k_2.h("startTherapyGroup", "startTherapyGroup", null, true, Collections.emptyList()),
-                M4.k_2.b("userEnteredAhi", "userEnteredAhi", true, Collections.emptyList()),
-                M4.k_2.h("sleepTestType", "sleepTestType", null, true, Collections.emptyList())
+        public static final ResponseField[] FIELDS = new ResponseField[] {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forString("startTherapyGroup", "startTherapyGroup", null, true, Collections.emptyList()),
+                ResponseField.forDouble("userEnteredAhi", "userEnteredAhi", null, true, Collections.emptyList()),
+                ResponseField.forString("sleepTestType", "sleepTestType", null, true, Collections.emptyList())
         };
 
         public final String typename;
@@ -196,7 +196,7 @@ public final class UpdateMyHealthProfileMutation implements M4.f_2 {
         public volatile boolean hashCodeComputed;
 
         public UpdatePatient(String typename, StartTherapyGroup startTherapyGroup, Double userEnteredAhi, SleepTestType sleepTestType)  {
-            H4.b_2.i(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
             this.startTherapyGroup = startTherapyGroup;
             this.userEnteredAhi = userEnteredAhi;
@@ -240,22 +240,22 @@ public final class UpdateMyHealthProfileMutation implements M4.f_2 {
             return this.cachedToString;
         }
 
-        public final static class UpdatePatientMapper implements M4.l_2<UpdatePatient> {
-            public static UpdatePatient create(b5.c_2 responseReader) {
-                String typename = responseReader.j(FIELDS[0]);
-                String startTherapyGroupString = responseReader.j(FIELDS[1]);
+        public final static class UpdatePatientMapper implements ResponseFieldMapper<UpdatePatient> {
+            public static UpdatePatient create(ResponseReader responseReader) {
+                String typename = responseReader.readString(FIELDS[0]);
+                String startTherapyGroupString = responseReader.readString(FIELDS[1]);
                 // A missing string stays null. safeValueOf only sees non-null values.
                 StartTherapyGroup startTherapyGroup = startTherapyGroupString != null ? StartTherapyGroup.safeValueOf(startTherapyGroupString) : null;
                 // Boxed Double, so a missing value stays null instead of becoming 0.
-                Double d = responseReader.f(FIELDS[2]);
-                String sleepTestTypeString = responseReader.j(FIELDS[3]);
+                Double d = responseReader.readDouble(FIELDS[2]);
+                String sleepTestTypeString = responseReader.readString(FIELDS[3]);
                 SleepTestType sleepTestType = sleepTestTypeString != null ? SleepTestType.safeValueOf(sleepTestTypeString) : null;
 
                 return new UpdatePatient(typename, startTherapyGroup, d, sleepTestType);
             }
 
             @Override
-            public final Object a(b5.c_2 responseReader) {
+            public final UpdatePatient map(ResponseReader responseReader) {
                 return create(responseReader);
             }
         }

@@ -171,7 +171,7 @@ public final class UpdateOutreachPreferencesMutation implements Operation {
             // phoneNumber is read through the AWSPHONE custom type rather than as a plain string.
             // readUpdatePatient relies on slot 12 being a CustomTypeField and casts the decoded
             // value to String.
-            ResponseField.CustomTypeField customTypeField = new ResponseField.CustomTypeField("phoneNumber", "phoneNumber", true, CustomType.AWSPHONE, Collections.emptyList());
+            ResponseField.CustomTypeField customTypeField = ResponseField.forCustomType("phoneNumber", "phoneNumber", null, true, CustomType.AWSPHONE, Collections.emptyList());
             responseFieldArr[12] = customTypeField;
             responseFieldArr[13] = ResponseField.forString("pushToken", "pushToken", null, true, Collections.emptyList());
             responseFields = responseFieldArr;

@@ -126,7 +126,7 @@ public final class UpdatePermissionsMutation implements Mutation {
       // updatePatient(input: $input), rather than a literal value.
       arguments.put("input", ArgumentMaps.of(2, "kind", "Variable", "variableName", "input"));
       $responseFields = new ResponseField[] {
-        ResponseField.g("updatePatient", "updatePatient", Collections.unmodifiableMap(arguments), true,
+        ResponseField.forObject("updatePatient", "updatePatient", Collections.unmodifiableMap(arguments), true,
             Collections.emptyList())
       };
     }
@@ -201,9 +201,9 @@ public final class UpdatePermissionsMutation implements Mutation {
       public final UpdatePatient.UpdatePatientMapper updatePatientFieldMapper = new UpdatePatient.UpdatePatientMapper();
 
       @Override
-      public Data a(b5.c_2 reader) {
+      public Data map(ResponseReader reader) {
         final UpdatePatient updatePatient =
-            (UpdatePatient) reader.i($responseFields[0], new UpdatePermissionsPatientReader(this));
+            (UpdatePatient) reader.readObject($responseFields[0], new UpdatePermissionsPatientReader(this));
         return new Data(updatePatient);
       }
     }
@@ -219,14 +219,14 @@ public final class UpdatePermissionsMutation implements Mutation {
      * requires renumbering there.
      */
     public static final ResponseField[] $responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.h("analyticsMode", "analyticsMode", null, true, Collections.emptyList()),
-      ResponseField.h("analyticsId", "analyticsId", null, true, Collections.emptyList()),
-      ResponseField.a("marketingOptIn", "marketingOptIn", null, true, Collections.emptyList()),
-      ResponseField.a("shareDetailsWithProviderOptIn", "shareDetailsWithProviderOptIn", null, true, Collections.emptyList()),
-      ResponseField.a("healthSharingEnabled", "healthSharingEnabled", null, true, Collections.emptyList()),
-      ResponseField.h("healthSharingLastPromptedVersion", "healthSharingLastPromptedVersion", null, true, Collections.emptyList()),
-      ResponseField.a("smartCoachingEnabled", "smartCoachingEnabled", null, true, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("analyticsMode", "analyticsMode", null, true, Collections.emptyList()),
+      ResponseField.forString("analyticsId", "analyticsId", null, true, Collections.emptyList()),
+      ResponseField.forBoolean("marketingOptIn", "marketingOptIn", null, true, Collections.emptyList()),
+      ResponseField.forBoolean("shareDetailsWithProviderOptIn", "shareDetailsWithProviderOptIn", null, true, Collections.emptyList()),
+      ResponseField.forBoolean("healthSharingEnabled", "healthSharingEnabled", null, true, Collections.emptyList()),
+      ResponseField.forString("healthSharingLastPromptedVersion", "healthSharingLastPromptedVersion", null, true, Collections.emptyList()),
+      ResponseField.forBoolean("smartCoachingEnabled", "smartCoachingEnabled", null, true, Collections.emptyList())
     };
 
     public final String __typename;
@@ -333,24 +333,24 @@ public final class UpdatePermissionsMutation implements Mutation {
     }
 
     public static final class UpdatePatientMapper implements ResponseFieldMapper<UpdatePatient> {
-      public static UpdatePatient read(b5.c_2 reader) {
-        final String __typename = reader.j($responseFields[0]);
-        final String analyticsModeRawValue = reader.j($responseFields[1]);
+      public static UpdatePatient read(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final String analyticsModeRawValue = reader.readString($responseFields[1]);
         // A null raw value stays null and never reaches AnalyticsMode.safeValueOf.
         final AnalyticsMode analyticsMode = analyticsModeRawValue != null ? AnalyticsMode.safeValueOf(analyticsModeRawValue) : null;
-        final String analyticsId = reader.j($responseFields[2]);
-        final Boolean marketingOptIn = reader.c($responseFields[3]);
-        final Boolean shareDetailsWithProviderOptIn = reader.c($responseFields[4]);
-        final Boolean healthSharingEnabled = reader.c($responseFields[5]);
-        final String healthSharingLastPromptedVersion = reader.j($responseFields[6]);
-        final Boolean smartCoachingEnabled = reader.c($responseFields[7]);
+        final String analyticsId = reader.readString($responseFields[2]);
+        final Boolean marketingOptIn = reader.readBoolean($responseFields[3]);
+        final Boolean shareDetailsWithProviderOptIn = reader.readBoolean($responseFields[4]);
+        final Boolean healthSharingEnabled = reader.readBoolean($responseFields[5]);
+        final String healthSharingLastPromptedVersion = reader.readString($responseFields[6]);
+        final Boolean smartCoachingEnabled = reader.readBoolean($responseFields[7]);
         // A null __typename read from the response is rejected by the constructor's null check
         // instead of producing a partial object.
         return new UpdatePatient(__typename, analyticsMode, analyticsId, marketingOptIn, shareDetailsWithProviderOptIn, healthSharingEnabled, healthSharingLastPromptedVersion, smartCoachingEnabled);
       }
 
       @Override
-      public UpdatePatient a(b5.c_2 reader) {
+      public UpdatePatient map(ResponseReader reader) {
         return read(reader);
       }
     }

@@ -118,7 +118,7 @@ public final class UpdateResupplyInfoMutation implements Mutation {
       // updateResupplyInfo(input: $input).
       arguments.put("input", ArgumentMaps.of(2, "kind", "Variable", "variableName", "input"));
       $responseFields = new ResponseField[] {
-        ResponseField.g("updateResupplyInfo", "updateResupplyInfo", Collections.unmodifiableMap(arguments), true,
+        ResponseField.forObject("updateResupplyInfo", "updateResupplyInfo", Collections.unmodifiableMap(arguments), true,
             Collections.emptyList())
       };
     }
@@ -188,9 +188,9 @@ public final class UpdateResupplyInfoMutation implements Mutation {
       public final UpdateResupplyInfo.UpdateResupplyInfoMapper updateResupplyInfoFieldMapper = new UpdateResupplyInfo.UpdateResupplyInfoMapper();
 
       @Override
-      public Data a(b5.c_2 reader) {
+      public Data map(ResponseReader reader) {
         final UpdateResupplyInfo updateResupplyInfo =
-            (UpdateResupplyInfo) reader.i($responseFields[0], new UpdateResupplyInfoReader(this));
+            (UpdateResupplyInfo) reader.readObject($responseFields[0], new UpdateResupplyInfoReader(this));
         return new Data(updateResupplyInfo);
       }
     }
@@ -206,9 +206,9 @@ public final class UpdateResupplyInfoMutation implements Mutation {
      * without updating it.
      */
     public static final ResponseField[] $responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      new ResponseField.CustomTypeField("dueDate", "dueDate", true, CustomType.AWSDATE, Collections.emptyList()),
-      ResponseField.e("totalDays", "totalDays", false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("dueDate", "dueDate", null, true, CustomType.AWSDATE, Collections.emptyList()),
+      ResponseField.forInt("totalDays", "totalDays", null, false, Collections.emptyList())
     };
 
     public final String __typename;
@@ -278,18 +278,18 @@ public final class UpdateResupplyInfoMutation implements Mutation {
     }
 
     public static final class UpdateResupplyInfoMapper implements ResponseFieldMapper<UpdateResupplyInfo> {
-      public static UpdateResupplyInfo read(b5.c_2 reader) {
-        final String __typename = reader.j($responseFields[0]);
+      public static UpdateResupplyInfo read(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
         // The AWSDATE custom-type value is cast to String and kept as text; no date parsing
         // happens here.
-        final String dueDate = (String) reader.e((ResponseField.CustomTypeField) $responseFields[1]);
-        final int totalDays = reader.g($responseFields[2]);
+        final String dueDate = (String) reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
+        final int totalDays = reader.readInt($responseFields[2]);
         // Arguments follow the constructor's parameter order, not the order of $responseFields.
         return new UpdateResupplyInfo(totalDays, __typename, dueDate);
       }
 
       @Override
-      public UpdateResupplyInfo a(b5.c_2 reader) {
+      public UpdateResupplyInfo map(ResponseReader reader) {
         return read(reader);
       }
     }
