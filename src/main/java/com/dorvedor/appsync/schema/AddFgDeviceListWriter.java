@@ -1,5 +1,10 @@
 package com.dorvedor.appsync.schema;
 
+import com.amazonaws.apollographql.apollo.api.ResponseWriter;
+
+
+
+
 /**
  * Writes each AddFlowGenerator of the response list. Any other item type fails the cast with
  * ClassCastException, and a null item throws NullPointerException.
@@ -10,5 +15,12 @@ public final class AddFgDeviceListWriter implements ResponseWriter.ListWriter {
         AddFgDeviceMutation.AddFlowGenerator addFlowGenerator = (AddFgDeviceMutation.AddFlowGenerator) obj;
         addFlowGenerator.getClass();
         responseWriterListItem.writeObject(new AddFlowGeneratorMarshaller(addFlowGenerator));
+    }
+
+    // The readers and writers that the mappers and marshallers above hand to the ResponseReader/Writer.
+    static final class AddFlowGeneratorMarshaller extends FieldMarshaller {
+        AddFlowGeneratorMarshaller(Object value) {
+            super(value);
+        }
     }
 }

@@ -1,16 +1,26 @@
 package com.dorvedor.appsync.schema;
 
+import com.amazonaws.apollographql.apollo.api.Operation;
+import com.amazonaws.apollographql.apollo.api.Mutation;
+import com.amazonaws.apollographql.apollo.api.OperationName;
+import com.amazonaws.apollographql.apollo.api.ResponseField;
+import com.amazonaws.apollographql.apollo.api.ResponseFieldMapper;
+import com.amazonaws.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.amazonaws.apollographql.apollo.api.ResponseReader;
+import com.amazonaws.apollographql.apollo.api.ResponseWriter;
+import com.amazonaws.apollographql.apollo.api.InputFieldMarshaller;
+import com.amazonaws.apollographql.apollo.api.InputFieldWriter;
+import com.amazonaws.apollographql.apollo.api.internal.Utils;
+import com.dorvedor.appsync.schema.type.AddFlowGeneratorInputV2;
+import com.dorvedor.appsync.schema.type.DeviceFamily;
+import com.dorvedor.appsync.schema.type.DeviceSeries;
+import java.io.IOException;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import androidx.appcompat.widget.X_2;
-import type.AddFlowGeneratorInputV2;
-import type.AddFlowGeneratorInputV2Adapter;
-import type.DeviceFamily;
-import type.DeviceSeries;
 
 /**
  * Mutation that adds a flow generator. The response field addFlowGeneratorV2 is read as a list of
@@ -205,12 +215,12 @@ public final class AddFgDeviceMutation implements Mutation {
         public final InputFieldMarshaller marshaller() {
             return new InputFieldMarshaller() {
                 @Override
-                public final void marshal(InputFieldWriter writer) {
+                public final void marshal(InputFieldWriter writer) throws IOException {
                     AddFlowGeneratorInputV2 input1 = input;
                     // Throws NullPointerException here if input is null, before the writer is
                     // touched.
                     input1.getClass();
-                    writer.writeObject("input", new AddFlowGeneratorInputV2Adapter(input1));
+                    writer.writeObject("input", input1.marshaller());
                 }
             };
         }
@@ -247,7 +257,7 @@ public final class AddFgDeviceMutation implements Mutation {
                     ResponseField responseField = FIELDS[0];
                     List list = addFlowGeneratorV2;
                     AddFgDeviceListWriter listWriter = new AddFgDeviceListWriter();
-                    ((ResponseWriter) writer).i(responseField, list, listWriter);
+                    writer.writeList(responseField, list, listWriter);
                 }
             };
         }
@@ -278,7 +288,7 @@ public final class AddFgDeviceMutation implements Mutation {
         @Override
         public final String toString() {
             if (stringCache == null) {
-                stringCache = X_2.a(new StringBuilder("Data{addFlowGeneratorV2="), this.addFlowGeneratorV2, "}");
+                stringCache = ToStringHelper.build(new StringBuilder("Data{addFlowGeneratorV2="), this.addFlowGeneratorV2, "}");
             }
             return stringCache;
         }
@@ -291,6 +301,20 @@ public final class AddFgDeviceMutation implements Mutation {
                 List list = reader.readList(AddFgDeviceData.FIELDS[0], new AddFlowGeneratorListReader(this));
                 return new AddFgDeviceData(list);
             }
+        }
+    }
+
+    // The readers and writers that the mappers and marshallers above hand to the ResponseReader/Writer.
+    static final class AddFlowGeneratorListReader implements ResponseReader.ListReader<AddFlowGenerator> {
+        final AddFgDeviceData.AddFgDeviceDataMapper mapper;
+
+        AddFlowGeneratorListReader(AddFgDeviceData.AddFgDeviceDataMapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public AddFlowGenerator read(ResponseReader.ListItemReader item) {
+            return item.readObject(reader -> mapper.flowGeneratorMapper.map(reader));
         }
     }
 }

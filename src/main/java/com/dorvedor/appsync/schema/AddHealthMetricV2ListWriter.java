@@ -1,5 +1,11 @@
 package com.dorvedor.appsync.schema;
 
+import com.amazonaws.apollographql.apollo.api.ResponseField;
+import com.amazonaws.apollographql.apollo.api.ResponseWriter;
+
+
+
+
 public final class AddHealthMetricV2ListWriter implements ResponseWriter.ListWriter {
     @Override
     public final void write(Object obj, ResponseWriter.ListItemWriter responseWriterListItem) {
@@ -7,15 +13,13 @@ public final class AddHealthMetricV2ListWriter implements ResponseWriter.ListWri
         // getClass.
         AddHealthMetricV2Mutation.HealthMetric healthMetric = (AddHealthMetricV2Mutation.HealthMetric) obj;
         healthMetric.getClass();
-        ResponseWriter responseWriterImpl = new ResponseWriter(responseWriterListItem.a, responseWriterListItem.b);
         ResponseField[] responseFieldArr = AddHealthMetricV2Mutation.HealthMetric.FIELDS;
-        responseWriterImpl.writeString(responseFieldArr[0], healthMetric.typename);
-        responseWriterImpl.writeCustom((ResponseField.CustomTypeField) responseFieldArr[1], healthMetric.date);
-        responseWriterImpl.writeDouble(responseFieldArr[2], healthMetric.metricValue);
-        // Writes the enum constant name, the string form the mapper turns back with safeValueOf.
-        responseWriterImpl.writeString(responseFieldArr[3], healthMetric.metricType.name());
-        // This runs after all four writes, so the list item receives the state those writes
-        // produced.
-        responseWriterListItem.c = responseWriterImpl.c;
+        responseWriterListItem.writeObject(responseWriterImpl -> {
+            responseWriterImpl.writeString(responseFieldArr[0], healthMetric.typename);
+            responseWriterImpl.writeCustom((ResponseField.CustomTypeField) responseFieldArr[1], healthMetric.date);
+            responseWriterImpl.writeDouble(responseFieldArr[2], healthMetric.metricValue);
+            // Writes the enum constant name, the string form the mapper turns back with safeValueOf.
+            responseWriterImpl.writeString(responseFieldArr[3], healthMetric.metricType.name());
+        });
     }
 }

@@ -1,16 +1,26 @@
 package com.dorvedor.appsync.schema;
 
+import com.amazonaws.apollographql.apollo.api.Operation;
+import com.amazonaws.apollographql.apollo.api.Mutation;
+import com.amazonaws.apollographql.apollo.api.OperationName;
+import com.amazonaws.apollographql.apollo.api.ResponseField;
+import com.amazonaws.apollographql.apollo.api.ResponseFieldMapper;
+import com.amazonaws.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.amazonaws.apollographql.apollo.api.ResponseReader;
+import com.amazonaws.apollographql.apollo.api.ResponseWriter;
+import com.amazonaws.apollographql.apollo.api.InputFieldMarshaller;
+import com.amazonaws.apollographql.apollo.api.InputFieldWriter;
+import com.amazonaws.apollographql.apollo.api.internal.Utils;
+import com.dorvedor.appsync.schema.type.CustomType;
+import com.dorvedor.appsync.schema.type.HealthMetricDataInputV2;
+import com.dorvedor.appsync.schema.type.MetricType;
+import java.io.IOException;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import androidx.appcompat.widget.X_2;
-import type.CustomType;
-import type.HealthMetricDataInputV2;
-import type.HealthMetricDataInputV2Adapter;
-import type.MetricType;
 
 /**
  * Mutation that adds one health metric. The response field addHealthMetricV2 is read as a list of
@@ -100,7 +110,7 @@ public final class AddHealthMetricV2Mutation implements Mutation {
                     ResponseField responseField = FIELDS[0];
                     List list = addHealthMetricV2;
                     AddHealthMetricV2ListWriter listWriter = new AddHealthMetricV2ListWriter();
-                    ((ResponseWriter) writer).i(responseField, list, listWriter);
+                    writer.writeList(responseField, list, listWriter);
                 }
             };
         }
@@ -130,7 +140,7 @@ public final class AddHealthMetricV2Mutation implements Mutation {
         @Override
         public final String toString() {
             if (stringCache == null) {
-                stringCache = X_2.a(new StringBuilder("Data{addHealthMetricV2="), this.addHealthMetricV2, "}");
+                stringCache = ToStringHelper.build(new StringBuilder("Data{addHealthMetricV2="), this.addHealthMetricV2, "}");
             }
             return stringCache;
         }
@@ -167,12 +177,12 @@ public final class AddHealthMetricV2Mutation implements Mutation {
         public final InputFieldMarshaller marshaller() {
             return new InputFieldMarshaller() {
                 @Override
-                public final void marshal(InputFieldWriter writer) {
+                public final void marshal(InputFieldWriter writer) throws IOException {
                     HealthMetricDataInputV2 input1 = input;
                     // Throws NullPointerException here if input is null, before anything is
                     // written.
                     input1.getClass();
-                    writer.writeObject("input", new HealthMetricDataInputV2Adapter(input1));
+                    writer.writeObject("input", input1.marshaller());
                 }
             };
         }
@@ -265,6 +275,20 @@ public final class AddHealthMetricV2Mutation implements Mutation {
             public final HealthMetric map(ResponseReader responseReader) {
                 return read(responseReader);
             }
+        }
+    }
+
+    // The readers and writers that the mappers and marshallers above hand to the ResponseReader/Writer.
+    static final class HealthMetricListReader implements ResponseReader.ListReader<HealthMetric> {
+        final AddHealthMetricV2Data.AddHealthMetricV2DataMapper mapper;
+
+        HealthMetricListReader(AddHealthMetricV2Data.AddHealthMetricV2DataMapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public HealthMetric read(ResponseReader.ListItemReader item) {
+            return item.readObject(reader -> mapper.healthMetricMapper.map(reader));
         }
     }
 }

@@ -1,17 +1,28 @@
 package com.dorvedor.appsync.schema;
 
+import com.amazonaws.apollographql.apollo.api.Operation;
+import com.amazonaws.apollographql.apollo.api.Mutation;
+import com.amazonaws.apollographql.apollo.api.OperationName;
+import com.amazonaws.apollographql.apollo.api.ResponseField;
+import com.amazonaws.apollographql.apollo.api.ResponseFieldMapper;
+import com.amazonaws.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.amazonaws.apollographql.apollo.api.ResponseReader;
+import com.amazonaws.apollographql.apollo.api.ResponseWriter;
+import com.amazonaws.apollographql.apollo.api.InputFieldMarshaller;
+import com.amazonaws.apollographql.apollo.api.InputFieldWriter;
+import com.amazonaws.apollographql.apollo.api.internal.Utils;
+import com.dorvedor.appsync.schema.type.AddMaskInput;
+import com.dorvedor.appsync.schema.type.CushionType;
+import com.dorvedor.appsync.schema.type.CustomType;
+import com.dorvedor.appsync.schema.type.MaskComponentType;
+import com.dorvedor.appsync.schema.type.MaskManufacturer;
+import java.io.IOException;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import type.AddMaskInput;
-import type.AddMaskInputMarshaller;
-import type.ComponentType;
-import type.CushionType;
-import type.CustomType;
-import type.Manufacturer;
 
 /**
  * One AddMask mutation: the input it sends, the document text, and the mappers that turn a reply
@@ -54,10 +65,10 @@ public final class AddMaskMutation implements Mutation {
         public final InputFieldMarshaller marshaller() {
             return new InputFieldMarshaller() {
                 @Override
-                public final void marshal(InputFieldWriter inputFieldWriter) {
+                public final void marshal(InputFieldWriter inputFieldWriter) throws IOException {
                     AddMaskInput addMaskInput = AddMaskVariables.this.input;
                     // The key written here must stay "input" to match the document variable.
-                    inputFieldWriter.writeObject("input", new AddMaskInputMarshaller(addMaskInput));
+                    inputFieldWriter.writeObject("input", addMaskInput.marshaller());
                 }
             };
         }
@@ -76,7 +87,7 @@ public final class AddMaskMutation implements Mutation {
         public final CushionType cushionType;
         public volatile String cachedToString;
         public volatile int cachedHashCode;
-        public final Manufacturer manufacturer;
+        public final MaskManufacturer manufacturer;
         public final String maskCode;
         public final List<MaskComponent> maskComponents;
         public final String maskManufacturerName;
@@ -99,7 +110,7 @@ public final class AddMaskMutation implements Mutation {
                 String manufacturerName = responseReader.readString(fields[1]);
                 // A missing manufacturer stays null instead of going to safeValueOf. cushionType
                 // below is handled the same way.
-                Manufacturer manufacturer = manufacturerName != null ? Manufacturer.safeValueOf(manufacturerName) : null;
+                MaskManufacturer manufacturer = manufacturerName != null ? MaskManufacturer.safeValueOf(manufacturerName) : null;
                 String maskManufacturerName = responseReader.readString(fields[2]);
                 String maskCode = responseReader.readString(fields[3]);
                 String localizedName = responseReader.readString(fields[4]);
@@ -117,7 +128,7 @@ public final class AddMaskMutation implements Mutation {
          * The list is stored as given, not copied. Changes made to it after the first toString or
          * hashCode call do not show in the cached values.
          */
-        public AddMask(String typename, Manufacturer manufacturer, String maskManufacturerName, String maskCode, String localizedName, String imageUrl, CushionType cushionType, List<MaskComponent> list) {
+        public AddMask(String typename, MaskManufacturer manufacturer, String maskManufacturerName, String maskCode, String localizedName, String imageUrl, CushionType cushionType, List<MaskComponent> list) {
             Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
             Utils.checkNotNull(manufacturer, "manufacturer == null");
@@ -215,7 +226,7 @@ public final class AddMaskMutation implements Mutation {
         public static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("componentType", "componentType", null, false, Collections.emptyList()), ResponseField.forString("imageUrl", "imageUrl", null, false, Collections.emptyList()), ResponseField.forString("localizedName", "localizedName", null, false, Collections.emptyList()), ResponseField.forObject("maskComponentReplacementInfo", "replacementInfo", null, true, Collections.emptyList())};
         public volatile String cachedToString;
         public volatile int cachedHashCode;
-        public final ComponentType componentType;
+        public final MaskComponentType componentType;
         public volatile boolean hashCodeCalculated;
         public final String imageUrl;
         public final String localizedName;
@@ -230,7 +241,7 @@ public final class AddMaskMutation implements Mutation {
                 ResponseField[] fields = MaskComponent.FIELDS;
                 String typename = responseReader.readString(fields[0]);
                 String componentTypeName = responseReader.readString(fields[1]);
-                ComponentType componentType = componentTypeName != null ? ComponentType.safeValueOf(componentTypeName) : null;
+                MaskComponentType componentType = componentTypeName != null ? MaskComponentType.safeValueOf(componentTypeName) : null;
                 String imageUrl = responseReader.readString(fields[2]);
                 String localizedName = responseReader.readString(fields[3]);
                 // The cast is needed because the reader returns the object untyped. Unlike the
@@ -240,7 +251,7 @@ public final class AddMaskMutation implements Mutation {
             }
         }
 
-        public MaskComponent(String typename, ComponentType componentType, String imageUrl, String localizedName, MaskComponentReplacementInfo maskComponentReplacementInfo) {
+        public MaskComponent(String typename, MaskComponentType componentType, String imageUrl, String localizedName, MaskComponentReplacementInfo maskComponentReplacementInfo) {
             Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
             Utils.checkNotNull(componentType, "componentType == null");
@@ -338,7 +349,7 @@ public final class AddMaskMutation implements Mutation {
         public final String typename;
 
         public static final class MaskComponentReplacementInfoMapper implements ResponseFieldMapper<MaskComponentReplacementInfo> {
-            public static MaskComponentReplacementInfo map(ResponseReader responseReader) {
+            public static MaskComponentReplacementInfo read(ResponseReader responseReader) {
                 ResponseField[] fields = MaskComponentReplacementInfo.FIELDS;
                 String typename = responseReader.readString(fields[0]);
                 // The cast to String is needed because the custom-scalar read returns Object.
@@ -350,7 +361,7 @@ public final class AddMaskMutation implements Mutation {
 
             @Override
             public final MaskComponentReplacementInfo map(ResponseReader responseReader) {
-                return map(responseReader);
+                return read(responseReader);
             }
         }
 
@@ -443,7 +454,7 @@ public final class AddMaskMutation implements Mutation {
             HashMap hashMap = new HashMap<>(1);
             // Binds addMask's input argument to the operation variable named "input", matching
             // $input in the document.
-            hashMap.put("input", ArgumentMaps.mapOf(2, "kind", "Variable", "variableName", "input"));
+            hashMap.put("input", ToStringHelper.mapOf(2, "kind", "Variable", "variableName", "input"));
             FIELDS[0] = ResponseField.forList("addMask", "addMask", Collections.unmodifiableMap(hashMap), false, Collections.emptyList());
         }
 
@@ -458,7 +469,7 @@ public final class AddMaskMutation implements Mutation {
             return new ResponseFieldMarshaller() {
                 @Override
                 public final void marshal(ResponseWriter responseWriter) {
-                    ((ResponseWriter) responseWriter).i(AddMaskData.FIELDS[0], AddMaskData.this.addMask, new AddMaskItemWriter());
+                    responseWriter.writeList(AddMaskData.FIELDS[0], AddMaskData.this.addMask, new AddMaskItemWriter());
                 }
             };
         }
@@ -539,5 +550,45 @@ public final class AddMaskMutation implements Mutation {
     @Override
     public final OperationName name() {
         return operationName;
+    }
+
+    // The readers and writers that the mappers and marshallers above hand to the ResponseReader/Writer.
+    static final class MaskComponentListReader implements ResponseReader.ListReader<MaskComponent> {
+        final AddMask.AddMaskMapper mapper;
+
+        MaskComponentListReader(AddMask.AddMaskMapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public MaskComponent read(ResponseReader.ListItemReader item) {
+            return item.readObject(reader -> mapper.mapper.map(reader));
+        }
+    }
+
+    static final class MaskComponentReplacementInfoReader implements ResponseReader.ObjectReader<MaskComponentReplacementInfo> {
+        final MaskComponent.MaskComponentMapper mapper;
+
+        MaskComponentReplacementInfoReader(MaskComponent.MaskComponentMapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public MaskComponentReplacementInfo read(ResponseReader reader) {
+            return mapper.mapper.map(reader);
+        }
+    }
+
+    static final class AddMaskListReader implements ResponseReader.ListReader<AddMask> {
+        final AddMaskData.AddMaskDataMapper mapper;
+
+        AddMaskListReader(AddMaskData.AddMaskDataMapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public AddMask read(ResponseReader.ListItemReader item) {
+            return item.readObject(reader -> mapper.mapper.map(reader));
+        }
     }
 }

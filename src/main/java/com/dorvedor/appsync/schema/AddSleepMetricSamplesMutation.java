@@ -1,14 +1,25 @@
 package com.dorvedor.appsync.schema;
 
+import com.amazonaws.apollographql.apollo.api.Operation;
+import com.amazonaws.apollographql.apollo.api.Mutation;
+import com.amazonaws.apollographql.apollo.api.OperationName;
+import com.amazonaws.apollographql.apollo.api.ResponseField;
+import com.amazonaws.apollographql.apollo.api.ResponseFieldMapper;
+import com.amazonaws.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.amazonaws.apollographql.apollo.api.ResponseReader;
+import com.amazonaws.apollographql.apollo.api.ResponseWriter;
+import com.amazonaws.apollographql.apollo.api.InputFieldMarshaller;
+import com.amazonaws.apollographql.apollo.api.InputFieldWriter;
+import com.amazonaws.apollographql.apollo.api.internal.Utils;
+import com.dorvedor.appsync.schema.type.CustomType;
+import com.dorvedor.appsync.schema.type.HealthMetricSampleInput;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import type.CustomType;
-import type.HealthMetricSampleInput;
-import type.HealthMetricSampleInputMarshaller;
 
 /**
  * AddSleepMetricSamples mutation: sends one HealthMetricSampleInput and reads back the
@@ -86,7 +97,7 @@ public final class AddSleepMetricSamplesMutation implements Mutation {
             HashMap hashMap = new HashMap<>(1);
             // Binds the field's input argument to the operation variable named "input", matching
             // $input in the document.
-            hashMap.put("input", ArgumentMaps.mapOf(2, "kind", "Variable", "variableName", "input"));
+            hashMap.put("input", ToStringHelper.mapOf(2, "kind", "Variable", "variableName", "input"));
             FIELDS[0] = ResponseField.forList("addHealthMetricSamples", "addHealthMetricSamples", Collections.unmodifiableMap(hashMap), false, Collections.emptyList());
         }
 
@@ -100,7 +111,7 @@ public final class AddSleepMetricSamplesMutation implements Mutation {
             return new ResponseFieldMarshaller() {
                 @Override
                 public final void marshal(ResponseWriter responseWriter) {
-                    ((ResponseWriter) responseWriter).i(AddSleepMetricSamplesData.FIELDS[0], AddSleepMetricSamplesData.this.addHealthMetricSamples, new AddHealthMetricSampleWriter());
+                    responseWriter.writeList(AddSleepMetricSamplesData.FIELDS[0], AddSleepMetricSamplesData.this.addHealthMetricSamples, new AddHealthMetricSampleWriter());
                 }
             };
         }
@@ -168,10 +179,10 @@ public final class AddSleepMetricSamplesMutation implements Mutation {
         public final InputFieldMarshaller marshaller() {
             return new InputFieldMarshaller() {
                 @Override
-                public final void marshal(InputFieldWriter inputFieldWriter) {
+                public final void marshal(InputFieldWriter inputFieldWriter) throws IOException {
                     HealthMetricSampleInput healthMetricSampleInput = AddSleepMetricSamplesVariables.this.input;
                     // The key written here must stay "input" to match the document variable.
-                    inputFieldWriter.writeObject("input", new HealthMetricSampleInputMarshaller(healthMetricSampleInput));
+                    inputFieldWriter.writeObject("input", healthMetricSampleInput.marshaller());
                 }
             };
         }

@@ -1,12 +1,23 @@
 package com.dorvedor.appsync.schema;
 
+import com.amazonaws.apollographql.apollo.api.Operation;
+import com.amazonaws.apollographql.apollo.api.Mutation;
+import com.amazonaws.apollographql.apollo.api.OperationName;
+import com.amazonaws.apollographql.apollo.api.ResponseField;
+import com.amazonaws.apollographql.apollo.api.ResponseFieldMapper;
+import com.amazonaws.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.amazonaws.apollographql.apollo.api.ResponseReader;
+import com.amazonaws.apollographql.apollo.api.ResponseWriter;
+import com.amazonaws.apollographql.apollo.api.InputFieldMarshaller;
+import com.amazonaws.apollographql.apollo.api.InputFieldWriter;
+import com.amazonaws.apollographql.apollo.api.internal.Utils;
+import com.dorvedor.appsync.schema.type.AddSleepTestInput;
+import java.io.IOException;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import type.AddSleepTestInput;
-import type.AddSleepTestInputMarshaller;
 
 /**
  * AddSleepTest mutation: its query text, one non-null input variable, and the mapper for its
@@ -87,11 +98,11 @@ public final class AddSleepTestMutation implements Mutation {
     public final InputFieldMarshaller marshaller() {
       return new InputFieldMarshaller() {
         @Override
-        public final void marshal(InputFieldWriter inputFieldWriterArg) {
+        public final void marshal(InputFieldWriter inputFieldWriterArg) throws IOException {
           AddSleepTestInput input = AddSleepTestVariables.this.input;
           // A null input throws NullPointerException here, before the marshaller receives it.
           input.getClass();
-          inputFieldWriterArg.writeObject("input", new AddSleepTestInputMarshaller(input));
+          inputFieldWriterArg.writeObject("input", input.marshaller());
         }
       };
     }
@@ -119,7 +130,7 @@ public final class AddSleepTestMutation implements Mutation {
     static {
       ResponseField[] fields = new ResponseField[1];
       HashMap map = new HashMap(1);
-      map.put("input", SchemaMaps.argumentMap(2, "kind", "Variable", "variableName", "input"));
+      map.put("input", ToStringHelper.mapOf(2, "kind", "Variable", "variableName", "input"));
       // The result field is flagged true, matching the constructor, which accepts a null
       // addSleepTest.
       fields[0] = ResponseField.forString("addSleepTest", "addSleepTest", Collections.unmodifiableMap(map), true,
@@ -138,7 +149,7 @@ public final class AddSleepTestMutation implements Mutation {
         public final void marshal(ResponseWriter writerArg) {
           ResponseField responseField = FIELDS[0];
           String value = AddSleepTestData.this.addSleepTest;
-          ((ResponseWriter) writerArg).l(responseField, value);
+          writerArg.writeString(responseField, value);
         }
       };
     }

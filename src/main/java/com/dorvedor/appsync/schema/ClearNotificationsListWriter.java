@@ -1,5 +1,10 @@
 package com.dorvedor.appsync.schema;
 
+import com.amazonaws.apollographql.apollo.api.ResponseWriter;
+
+
+
+
 /**
  * Marshals each clearNotifications item; an item of any other type fails the cast.
  */
@@ -11,5 +16,12 @@ public final class ClearNotificationsListWriter implements ResponseWriter.ListWr
         clearNotificationItem.getClass();
         ClearNotificationItemMarshaller notificationMarshaller = new ClearNotificationItemMarshaller(clearNotificationItem);
         listItemArg.writeObject(notificationMarshaller);
+    }
+
+    // The readers and writers that the mappers and marshallers above hand to the ResponseReader/Writer.
+    static final class ClearNotificationItemMarshaller extends FieldMarshaller {
+        ClearNotificationItemMarshaller(Object value) {
+            super(value);
+        }
     }
 }

@@ -1,14 +1,25 @@
 package com.dorvedor.appsync.schema;
 
+import com.amazonaws.apollographql.apollo.api.Operation;
+import com.amazonaws.apollographql.apollo.api.Mutation;
+import com.amazonaws.apollographql.apollo.api.OperationName;
+import com.amazonaws.apollographql.apollo.api.ResponseField;
+import com.amazonaws.apollographql.apollo.api.ResponseFieldMapper;
+import com.amazonaws.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.amazonaws.apollographql.apollo.api.ResponseReader;
+import com.amazonaws.apollographql.apollo.api.ResponseWriter;
+import com.amazonaws.apollographql.apollo.api.InputFieldMarshaller;
+import com.amazonaws.apollographql.apollo.api.InputFieldWriter;
+import com.amazonaws.apollographql.apollo.api.internal.Utils;
+import com.dorvedor.appsync.schema.type.ClearNotificationInput;
+import com.dorvedor.appsync.schema.type.NotificationAction;
+import java.io.IOException;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import type.ClearNotificationInput;
-import type.ClearNotificationInputMarshaller;
-import type.NotificationAction;
 
 /**
  * ClearNotifications mutation: sends one input and reads back a list of notification items with
@@ -86,7 +97,7 @@ public final class ClearNotificationsMutation implements Mutation {
                     ResponseField responseField = FIELDS[0];
                     List value = clearNotifications;
                     ClearNotificationsListWriter value2 = new ClearNotificationsListWriter();
-                    ((ResponseWriter) writerArg).i(responseField, value, value2);
+                    writerArg.writeList(responseField, value, value2);
                 }
             };
         }
@@ -319,12 +330,12 @@ public final class ClearNotificationsMutation implements Mutation {
         public final InputFieldMarshaller marshaller() {
             return new InputFieldMarshaller() {
                 @Override
-                public final void marshal(InputFieldWriter inputFieldWriterArg) {
+                public final void marshal(InputFieldWriter inputFieldWriterArg) throws IOException {
                     ClearNotificationInput input = ClearNotificationsVariables.this.input;
                     // A null input throws NullPointerException here, before the marshaller
                     // receives it.
                     input.getClass();
-                    inputFieldWriterArg.writeObject("input", new ClearNotificationInputMarshaller(input));
+                    inputFieldWriterArg.writeObject("input", input.marshaller());
                 }
             };
         }
@@ -334,6 +345,20 @@ public final class ClearNotificationsMutation implements Mutation {
             LinkedHashMap map = this.valueMap;
             // Read-only view over the map filled once in the constructor.
             return Collections.unmodifiableMap(map);
+        }
+    }
+
+    // The readers and writers that the mappers and marshallers above hand to the ResponseReader/Writer.
+    static final class ClearNotificationItemListReader implements ResponseReader.ListReader<ClearNotificationItem> {
+        final ClearNotificationsData.ClearNotificationsDataMapper mapper;
+
+        ClearNotificationItemListReader(ClearNotificationsData.ClearNotificationsDataMapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public ClearNotificationItem read(ResponseReader.ListItemReader item) {
+            return item.readObject(reader -> mapper.notificationMapper.map(reader));
         }
     }
 }

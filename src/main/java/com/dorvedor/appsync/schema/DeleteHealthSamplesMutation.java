@@ -1,13 +1,24 @@
 package com.dorvedor.appsync.schema;
 
+import com.amazonaws.apollographql.apollo.api.Operation;
+import com.amazonaws.apollographql.apollo.api.Mutation;
+import com.amazonaws.apollographql.apollo.api.OperationName;
+import com.amazonaws.apollographql.apollo.api.ResponseField;
+import com.amazonaws.apollographql.apollo.api.ResponseFieldMapper;
+import com.amazonaws.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.amazonaws.apollographql.apollo.api.ResponseReader;
+import com.amazonaws.apollographql.apollo.api.ResponseWriter;
+import com.amazonaws.apollographql.apollo.api.InputFieldMarshaller;
+import com.amazonaws.apollographql.apollo.api.InputFieldWriter;
+import com.amazonaws.apollographql.apollo.api.internal.Utils;
+import com.dorvedor.appsync.schema.type.DeleteHealthSamplesInput;
+import java.io.IOException;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import type.DeleteHealthSamplesInput;
-import type.DeleteHealthSamplesInputMarshaller;
 
 /**
  * DeleteHealthSamples mutation; unlike AddSleepTest and DismissCard, its result is a list of
@@ -78,11 +89,11 @@ public final class DeleteHealthSamplesMutation implements Mutation {
     public final InputFieldMarshaller marshaller() {
       return new InputFieldMarshaller() {
         @Override
-        public final void marshal(InputFieldWriter inputFieldWriterArg) {
+        public final void marshal(InputFieldWriter inputFieldWriterArg) throws IOException {
           DeleteHealthSamplesInput arg = DeleteHealthSamplesVariables.this.input;
           // A null input throws NullPointerException here, before marshalling.
           arg.getClass();
-          inputFieldWriterArg.writeObject("input", new DeleteHealthSamplesInputMarshaller(arg));
+          inputFieldWriterArg.writeObject("input", arg.marshaller());
         }
       };
     }
@@ -109,7 +120,7 @@ public final class DeleteHealthSamplesMutation implements Mutation {
     static {
       ResponseField[] fields = new ResponseField[1];
       HashMap map = new HashMap(1);
-      map.put("input", SchemaMaps.argumentMap(2, "kind", "Variable", "variableName", "input"));
+      map.put("input", ToStringHelper.mapOf(2, "kind", "Variable", "variableName", "input"));
       // Flagged false, while AddSleepTest and DismissCard flag their nullable string results true.
       fields[0] = ResponseField.forList("deleteHealthSamples", "deleteHealthSamples", Collections.unmodifiableMap(map), false,
           Collections.emptyList());
@@ -133,7 +144,7 @@ public final class DeleteHealthSamplesMutation implements Mutation {
           // Each id is handed to HealthSampleIdListWriter, which passes items through without
           // marshalling.
           HealthSampleIdListWriter value2 = new HealthSampleIdListWriter();
-          ((ResponseWriter) writerArg).i(responseField, value, value2);
+          writerArg.writeList(responseField, value, value2);
         }
       };
     }
@@ -181,4 +192,11 @@ public final class DeleteHealthSamplesMutation implements Mutation {
       }
     }
   }
+
+    static final class HealthSampleIdListReader implements ResponseReader.ListReader<String> {
+        @Override
+        public String read(ResponseReader.ListItemReader item) {
+            return item.readString();
+        }
+    }
 }

@@ -1,12 +1,23 @@
 package com.dorvedor.appsync.schema;
 
+import com.amazonaws.apollographql.apollo.api.Operation;
+import com.amazonaws.apollographql.apollo.api.Mutation;
+import com.amazonaws.apollographql.apollo.api.OperationName;
+import com.amazonaws.apollographql.apollo.api.ResponseField;
+import com.amazonaws.apollographql.apollo.api.ResponseFieldMapper;
+import com.amazonaws.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.amazonaws.apollographql.apollo.api.ResponseReader;
+import com.amazonaws.apollographql.apollo.api.ResponseWriter;
+import com.amazonaws.apollographql.apollo.api.InputFieldMarshaller;
+import com.amazonaws.apollographql.apollo.api.InputFieldWriter;
+import com.amazonaws.apollographql.apollo.api.internal.Utils;
+import com.dorvedor.appsync.schema.type.DismissCardInput;
+import java.io.IOException;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import type.DismissCardInput;
-import type.DismissCardInputMarshaller;
 
 /**
  * DismissCard mutation: one non-null input variable and a single string result that may be null.
@@ -85,11 +96,11 @@ public final class DismissCardMutation implements Mutation {
     public final InputFieldMarshaller marshaller() {
       return new InputFieldMarshaller() {
         @Override
-        public final void marshal(InputFieldWriter inputFieldWriterArg) {
+        public final void marshal(InputFieldWriter inputFieldWriterArg) throws IOException {
           DismissCardInput arg = DismissCardVariables.this.input;
           // A null input throws NullPointerException here, before the marshaller receives it.
           arg.getClass();
-          inputFieldWriterArg.writeObject("input", new DismissCardInputMarshaller(arg));
+          inputFieldWriterArg.writeObject("input", arg.marshaller());
         }
       };
     }
@@ -116,7 +127,7 @@ public final class DismissCardMutation implements Mutation {
     static {
       ResponseField[] fields = new ResponseField[1];
       HashMap map = new HashMap(1);
-      map.put("input", SchemaMaps.argumentMap(2, "kind", "Variable", "variableName", "input"));
+      map.put("input", ToStringHelper.mapOf(2, "kind", "Variable", "variableName", "input"));
       // Flagged true, matching the constructor, which accepts a null dismissCard.
       fields[0] = ResponseField.forString("dismissCard", "dismissCard", Collections.unmodifiableMap(map), true,
           Collections.emptyList());
@@ -134,7 +145,7 @@ public final class DismissCardMutation implements Mutation {
         public final void marshal(ResponseWriter writerArg) {
           ResponseField responseField = FIELDS[0];
           String value = DismissCardData.this.dismissCard;
-          ((ResponseWriter) writerArg).l(responseField, value);
+          writerArg.writeString(responseField, value);
         }
       };
     }

@@ -1,19 +1,16 @@
 package com.dorvedor.appsync.schema;
 
-import api.Marshaller;
-import api.OperationName;
-import api.Operations;
-import api.Query;
-import api.ResponseField;
-import api.ResponseField.CustomTypeField;
-import api.ResponseFieldMapper;
-import api.ResponseWriter;
-import reader.ResponseReader;
-import response.ResponseWriterImpl;
-import type.CustomType;
-import type.Gender;
-import utils.Utils;
-
+import com.amazonaws.apollographql.apollo.api.Operation;
+import com.amazonaws.apollographql.apollo.api.Query;
+import com.amazonaws.apollographql.apollo.api.OperationName;
+import com.amazonaws.apollographql.apollo.api.ResponseField;
+import com.amazonaws.apollographql.apollo.api.ResponseFieldMapper;
+import com.amazonaws.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.amazonaws.apollographql.apollo.api.ResponseReader;
+import com.amazonaws.apollographql.apollo.api.ResponseWriter;
+import com.amazonaws.apollographql.apollo.api.internal.Utils;
+import com.dorvedor.appsync.schema.type.CustomType;
+import com.dorvedor.appsync.schema.type.Gender;
 import java.util.Collections;
 
 /**
@@ -54,15 +51,15 @@ public final class GetAboutMeQuery implements Query {
     }
 
     @Override
-    public final Object wrapData(Operations.Data data) {
+    public final Object wrapData(Operation.Data data) {
         // Throws ClassCastException for any data not built by AboutMeDataMapper.
         return (AboutMeData) data;
     }
 
     @Override
-    public final Operations.OperationVariables variables() {
+    public final Operation.Variables variables() {
         // The query declares no arguments.
-        return Operations.EMPTY_VARIABLES;
+        return Operation.EMPTY_VARIABLES;
     }
 
     @Override
@@ -74,7 +71,7 @@ public final class GetAboutMeQuery implements Query {
      * Root of the response. getPatientWrapper is declared nullable, so patientWrapper may be null
      * and every member below checks for that.
      */
-    public static final class AboutMeData implements Operations.Data {
+    public static final class AboutMeData implements Operation.Data {
         public static final ResponseField[] FIELDS = {
                 ResponseField.forObject("getPatientWrapper", "getPatientWrapper", null, true, Collections.emptyList())
         };
@@ -94,8 +91,8 @@ public final class GetAboutMeQuery implements Query {
         }
 
         @Override
-        public final Marshaller marshaller() {
-            return new Marshaller() {
+        public final ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
                 public final void marshal(ResponseWriter writer) {
                     // A null wrapper is still written, as a null object with no marshaller, so the
@@ -108,7 +105,7 @@ public final class GetAboutMeQuery implements Query {
                     } else {
                         marshaller = null;
                     }
-                    ((ResponseWriterImpl) writer).writeObject(field, marshaller);
+                    writer.writeObject(field, marshaller);
                 }
             };
         }
@@ -408,12 +405,12 @@ public final class GetAboutMeQuery implements Query {
                 final String furiganaFamilyName = responseReader.readString(FIELDS[6]);
                 // The custom-type values are taken as plain Strings, so dateOfBirth, phoneNumber
                 // and email keep the server's text as sent.
-                final String dateOfBirth = (String) responseReader.readCustomType((CustomTypeField) FIELDS[7]);
+                final String dateOfBirth = (String) responseReader.readCustomType((ResponseField.CustomTypeField) FIELDS[7]);
                 final String genderStr = responseReader.readString(FIELDS[8]);
                 // A missing gender stays null here, and the Patient constructor then rejects it.
                 final Gender gender = genderStr != null ? Gender.safeValueOf(genderStr) : null;
-                final String phoneNumber = (String) responseReader.readCustomType((CustomTypeField) FIELDS[9]);
-                final String email = (String) responseReader.readCustomType((CustomTypeField) FIELDS[10]);
+                final String phoneNumber = (String) responseReader.readCustomType((ResponseField.CustomTypeField) FIELDS[9]);
+                final String email = (String) responseReader.readCustomType((ResponseField.CustomTypeField) FIELDS[10]);
                 final String timezoneId = responseReader.readString(FIELDS[11]);
                 return new Patient(typename, firstName, lastName, heightInCm, weightInKg, furiganaGivenName, furiganaFamilyName, dateOfBirth, gender, phoneNumber, email, timezoneId);
             }
@@ -422,6 +419,39 @@ public final class GetAboutMeQuery implements Query {
             public final Patient map(ResponseReader responseReader) {
                 return readPatient(responseReader);
             }
+        }
+    }
+
+    // The readers and writers that the mappers and marshallers above hand to the ResponseReader/Writer.
+    static final class PatientWrapperReader implements ResponseReader.ObjectReader<PatientWrapper> {
+        final AboutMeData.AboutMeDataMapper mapper;
+
+        PatientWrapperReader(AboutMeData.AboutMeDataMapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public PatientWrapper read(ResponseReader reader) {
+            return mapper.patientWrapperMapper.map(reader);
+        }
+    }
+
+    static final class PatientReader2 implements ResponseReader.ObjectReader<Patient> {
+        final PatientWrapper.PatientWrapperMapper mapper;
+
+        PatientReader2(PatientWrapper.PatientWrapperMapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public Patient read(ResponseReader reader) {
+            return mapper.patientMapper.map(reader);
+        }
+    }
+
+    static final class PatientWrapperMarshaller extends FieldMarshaller {
+        PatientWrapperMarshaller(Object value) {
+            super(value);
         }
     }
 }

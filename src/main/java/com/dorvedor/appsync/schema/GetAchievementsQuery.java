@@ -1,18 +1,15 @@
 package com.dorvedor.appsync.schema;
 
-import api.Marshaller;
-import api.OperationName;
-import api.Operations;
-import api.Query;
-import api.ResponseField;
-import api.ResponseField.CustomTypeField;
-import api.ResponseFieldMapper;
-import api.ResponseWriter;
-import reader.ResponseReader;
-import response.ResponseWriterImpl;
-import type.CustomType;
-import utils.Utils;
-
+import com.amazonaws.apollographql.apollo.api.Operation;
+import com.amazonaws.apollographql.apollo.api.Query;
+import com.amazonaws.apollographql.apollo.api.OperationName;
+import com.amazonaws.apollographql.apollo.api.ResponseField;
+import com.amazonaws.apollographql.apollo.api.ResponseFieldMapper;
+import com.amazonaws.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.amazonaws.apollographql.apollo.api.ResponseReader;
+import com.amazonaws.apollographql.apollo.api.ResponseWriter;
+import com.amazonaws.apollographql.apollo.api.internal.Utils;
+import com.dorvedor.appsync.schema.type.CustomType;
 import java.util.Collections;
 import java.util.List;
 
@@ -47,13 +44,13 @@ public final class GetAchievementsQuery implements Query {
     }
 
     @Override
-    public final Object wrapData(Operations.Data data) {
+    public final Object wrapData(Operation.Data data) {
         return (AchievementsData) data;
     }
 
     @Override
-    public final Operations.OperationVariables variables() {
-        return Operations.EMPTY_VARIABLES;
+    public final Operation.Variables variables() {
+        return Operation.EMPTY_VARIABLES;
     }
 
     @Override
@@ -64,7 +61,7 @@ public final class GetAchievementsQuery implements Query {
     /**
      * Root of the response. getPatientWrapper is nullable, so patientWrapper may be null.
      */
-    public static final class AchievementsData implements Operations.Data {
+    public static final class AchievementsData implements Operation.Data {
         public static final ResponseField[] FIELDS = {
                 ResponseField.forObject("getPatientWrapper", "getPatientWrapper", null, true, Collections.emptyList())
         };
@@ -80,8 +77,8 @@ public final class GetAchievementsQuery implements Query {
         }
 
         @Override
-        public final Marshaller marshaller() {
-            return new Marshaller() {
+        public final ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
                 public final void marshal(ResponseWriter writer) {
                     final ResponseField field = FIELDS[0];
@@ -94,7 +91,7 @@ public final class GetAchievementsQuery implements Query {
                     } else {
                         marshaller = null;
                     }
-                    ((ResponseWriterImpl) writer).writeObject(field, marshaller);
+                    writer.writeObject(field, marshaller);
                 }
             };
         }
@@ -341,7 +338,7 @@ public final class GetAchievementsQuery implements Query {
                 final String description = responseReader.readString(FIELDS[3]);
                 final String imageUrl = responseReader.readString(FIELDS[4]);
                 // earnedDate is kept as the server's date text, or null when absent.
-                final String earnedDate = (String) responseReader.readCustomType((CustomTypeField) FIELDS[5]);
+                final String earnedDate = (String) responseReader.readCustomType((ResponseField.CustomTypeField) FIELDS[5]);
                 return new Achievement(typename, id, name, description, imageUrl, earnedDate);
             }
 
@@ -349,6 +346,39 @@ public final class GetAchievementsQuery implements Query {
             public final Achievement map(ResponseReader responseReader) {
                 return readAchievement(responseReader);
             }
+        }
+    }
+
+    // The readers and writers that the mappers and marshallers above hand to the ResponseReader/Writer.
+    static final class AchievementListReader implements ResponseReader.ListReader<Achievement> {
+        final PatientAchievements.PatientAchievementsMapper mapper;
+
+        AchievementListReader(PatientAchievements.PatientAchievementsMapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public Achievement read(ResponseReader.ListItemReader item) {
+            return item.readObject(reader -> mapper.achievementMapper.map(reader));
+        }
+    }
+
+    static final class AchievementsWrapperMarshaller extends FieldMarshaller {
+        AchievementsWrapperMarshaller(Object value) {
+            super(value);
+        }
+    }
+
+    static final class AchievementsWrapperReader implements ResponseReader.ObjectReader<PatientAchievements> {
+        final AchievementsData.AchievementsDataMapper mapper;
+
+        AchievementsWrapperReader(AchievementsData.AchievementsDataMapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public PatientAchievements read(ResponseReader reader) {
+            return mapper.patientWrapperMapper.map(reader);
         }
     }
 }

@@ -1,5 +1,22 @@
 package com.dorvedor.appsync.schema;
 
+import com.amazonaws.apollographql.apollo.api.Operation;
+import com.amazonaws.apollographql.apollo.api.Query;
+import com.amazonaws.apollographql.apollo.api.OperationName;
+import com.amazonaws.apollographql.apollo.api.ResponseField;
+import com.amazonaws.apollographql.apollo.api.ResponseFieldMapper;
+import com.amazonaws.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.amazonaws.apollographql.apollo.api.ResponseReader;
+import com.amazonaws.apollographql.apollo.api.ResponseWriter;
+import com.amazonaws.apollographql.apollo.api.InputFieldMarshaller;
+import com.amazonaws.apollographql.apollo.api.InputFieldWriter;
+import com.amazonaws.apollographql.apollo.api.internal.Utils;
+import com.dorvedor.appsync.schema.type.CushionType;
+import com.dorvedor.appsync.schema.type.CustomType;
+import com.dorvedor.appsync.schema.type.DeviceFamily;
+import com.dorvedor.appsync.schema.type.DeviceSeries;
+import com.dorvedor.appsync.schema.type.MaskManufacturer;
+import java.io.IOException;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -76,7 +93,7 @@ public final class GetCoachingQuery implements Query {
         public final InputFieldMarshaller marshaller() {
             return new InputFieldMarshaller() {
                 @Override
-                public final void marshal(InputFieldWriter writer) {
+                public final void marshal(InputFieldWriter writer) throws IOException {
                     writer.writeString("lastEvaluatedKey", null);
                 }
             };
@@ -124,7 +141,7 @@ public final class GetCoachingQuery implements Query {
                     // A null wrapper gives k a null marshaller rather than a marshaller built
                     // around null.
                     GetCoachingPatientWrapperMarshaller marshaller = getPatientWrapper2 != null ? new GetCoachingPatientWrapperMarshaller(getPatientWrapper2) : null;
-                    ((ResponseWriter) writer).k(responseField, marshaller);
+                    writer.writeObject(responseField, marshaller);
                 }
             };
         }
@@ -332,7 +349,7 @@ public final class GetCoachingQuery implements Query {
         static {
             ResponseField h = ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList());
             ResponseField itemsField = ResponseField.forList("items", "items", null, false, Collections.emptyList());
-            types.CustomType customType = types.CustomType.AWSJSON;
+            CustomType customType = CustomType.AWSJSON;
             List emptyList = Collections.emptyList();
             // The field order is __typename 0, items 1, lastEvaluatedKey 2, and
             // CoachingHistoryMapper reads by these indices.
@@ -459,7 +476,7 @@ public final class GetCoachingQuery implements Query {
 
         static {
             ResponseField h = ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList());
-            types.CustomType customType = types.CustomType.AWSDATE;
+            CustomType customType = CustomType.AWSDATE;
             List emptyList = Collections.emptyList();
             // The field order __typename, date, sleepLibraryId matches indices 0 to 2 in read().
             $responseFields = new ResponseField[]{h, ResponseField.forCustomType("date", "date", null, false, customType, emptyList), ResponseField.forString("sleepLibraryId", "sleepLibraryId", null, false, Collections.emptyList())};
@@ -666,8 +683,8 @@ public final class GetCoachingQuery implements Query {
         public volatile boolean hashCodeMemoized;
         public final String typename;
         public final String serialNumber;
-        public final types.DeviceSeries deviceSeries;
-        public final types.DeviceFamily deviceFamily;
+        public final DeviceSeries deviceSeries;
+        public final DeviceFamily deviceFamily;
         public final String localizedName;
         public final String lastSleepDataReportTime;
         public final String imageUrl;
@@ -680,9 +697,9 @@ public final class GetCoachingQuery implements Query {
                 String deviceSeriesValue = reader.readString(responseFields[2]);
                 // The conversion runs only for a non-null string, so a missing value stays null
                 // instead of reaching safeValueOf.
-                types.DeviceSeries deviceSeries = deviceSeriesValue != null ? types.DeviceSeries.safeValueOf(deviceSeriesValue) : null;
+                DeviceSeries deviceSeries = deviceSeriesValue != null ? DeviceSeries.safeValueOf(deviceSeriesValue) : null;
                 String deviceFamilyValue = reader.readString(responseFields[3]);
-                types.DeviceFamily deviceFamily = deviceFamilyValue != null ? types.DeviceFamily.safeValueOf(deviceFamilyValue) : null;
+                DeviceFamily deviceFamily = deviceFamilyValue != null ? DeviceFamily.safeValueOf(deviceFamilyValue) : null;
                 String localizedName = reader.readString(responseFields[4]);
                 // The AWSDATETIME scalar is read through e() and kept as a String, not parsed.
                 String lastSleepDataReportTime = (String) reader.readCustomType((ResponseField.CustomTypeField) responseFields[5]);
@@ -702,14 +719,14 @@ public final class GetCoachingQuery implements Query {
             ResponseField deviceSeriesField = ResponseField.forString("deviceSeries", "deviceSeries", null, true, Collections.emptyList());
             ResponseField deviceFamilyField = ResponseField.forString("deviceFamily", "deviceFamily", null, true, Collections.emptyList());
             ResponseField localizedNameField = ResponseField.forString("localizedName", "localizedName", null, false, Collections.emptyList());
-            types.CustomType customType = types.CustomType.AWSDATETIME;
+            CustomType customType = CustomType.AWSDATETIME;
             List emptyList = Collections.emptyList();
             // The index order is typename 0, serialNumber 1, deviceSeries 2, deviceFamily 3,
             // localizedName 4, lastSleepDataReportTime 5, imageUrl 6, and read() depends on it.
             $responseFields = new ResponseField[]{typenameField, serialNumberField, deviceSeriesField, deviceFamilyField, localizedNameField, ResponseField.forCustomType("lastSleepDataReportTime", "lastSleepDataReportTime", null, true, customType, emptyList), ResponseField.forString("imageUrl", "imageUrl", null, false, Collections.emptyList())};
         }
 
-        public FgDevice(String typename2, String serialNumber, types.DeviceSeries deviceSeries2, types.DeviceFamily deviceFamily2, String localizedName2, String lastSleepDataReportTime2, String imageUrl) {
+        public FgDevice(String typename2, String serialNumber, DeviceSeries deviceSeries2, DeviceFamily deviceFamily2, String localizedName2, String lastSleepDataReportTime2, String imageUrl) {
             Utils.checkNotNull(typename2, "__typename == null");
             this.typename = typename2;
             Utils.checkNotNull(serialNumber, "serialNumber == null");
@@ -759,11 +776,11 @@ public final class GetCoachingQuery implements Query {
             if (!this.typename.equals(fgDevice.typename) || !this.serialNumber.equals(fgDevice.serialNumber)) {
                 return false;
             }
-            types.DeviceSeries deviceSeries2 = this.deviceSeries;
+            DeviceSeries deviceSeries2 = this.deviceSeries;
             if (deviceSeries2 == null ? fgDevice.deviceSeries != null : !deviceSeries2.equals(fgDevice.deviceSeries)) {
                 return false;
             }
-            types.DeviceFamily deviceFamily2 = this.deviceFamily;
+            DeviceFamily deviceFamily2 = this.deviceFamily;
             if (deviceFamily2 == null ? fgDevice.deviceFamily != null : !deviceFamily2.equals(fgDevice.deviceFamily)) {
                 return false;
             }
@@ -784,7 +801,7 @@ public final class GetCoachingQuery implements Query {
                 // A null deviceSeries, deviceFamily or lastSleepDataReportTime contributes 0 at
                 // its step. So a null there hashes the same as a value whose own hash is 0.
                 int hashCode = ((((this.typename.hashCode() ^ 1000003) * 1000003) ^ this.serialNumber.hashCode()) * 1000003) ^ (this.deviceSeries == null ? 0 : this.deviceSeries.hashCode());
-                types.DeviceFamily deviceFamily2 = this.deviceFamily;
+                DeviceFamily deviceFamily2 = this.deviceFamily;
                 int hashCode2 = (((hashCode * 1000003) ^ (deviceFamily2 == null ? 0 : deviceFamily2.hashCode())) * 1000003) ^ this.localizedName.hashCode();
                 String str = this.lastSleepDataReportTime;
                 this.hashCodeValue = ((((hashCode2 * 1000003) ^ (str != null ? str.hashCode() : 0)) * 1000003) ^ this.imageUrl.hashCode());
@@ -804,14 +821,14 @@ public final class GetCoachingQuery implements Query {
         public volatile int hashCodeValue;
         public volatile boolean hashCodeMemoized;
         public final String typename;
-        public final types.Manufacturer manufacturer;
+        public final MaskManufacturer manufacturer;
         public final String maskManufacturerName;
         public final String maskCode;
         public final String localizedName;
         public final String imageUrl;
-        public final types.CushionType cushionType;
+        public final CushionType cushionType;
 
-        public Mask(String typename2, types.Manufacturer manufacturer2, String maskManufacturerName2, String maskCode2, String localizedName2, String imageUrl2, types.CushionType cushionType2) {
+        public Mask(String typename2, MaskManufacturer manufacturer2, String maskManufacturerName2, String maskCode2, String localizedName2, String imageUrl2, CushionType cushionType2) {
             Utils.checkNotNull(typename2, "__typename == null");
             this.typename = typename2;
             Utils.checkNotNull(manufacturer2, "manufacturer == null");
@@ -884,7 +901,7 @@ public final class GetCoachingQuery implements Query {
                 String manufacturerValue = reader.readString(responseFields[1]);
                 // A null string leaves manufacturer null, which then reaches the constructor's
                 // Utils.checkNotNull check. safeValueOf is only called with non-null text.
-                types.Manufacturer manufacturer = manufacturerValue != null ? types.Manufacturer.safeValueOf(manufacturerValue) : null;
+                MaskManufacturer manufacturer = manufacturerValue != null ? MaskManufacturer.safeValueOf(manufacturerValue) : null;
                 String maskManufacturerName = reader.readString(responseFields[2]);
                 String maskCode = reader.readString(responseFields[3]);
                 String localizedName = reader.readString(responseFields[4]);
@@ -892,7 +909,7 @@ public final class GetCoachingQuery implements Query {
                 String cushionTypeValue = reader.readString(responseFields[6]);
                 // The same rule applies to cushionType: null text stays null and reaches the
                 // constructor's check.
-                types.CushionType cushionType = cushionTypeValue != null ? types.CushionType.safeValueOf(cushionTypeValue) : null;
+                CushionType cushionType = cushionTypeValue != null ? CushionType.safeValueOf(cushionTypeValue) : null;
                 return new Mask(typename, manufacturer, maskManufacturerName, maskCode, localizedName, imageUrl, cushionType);
             }
 
@@ -900,6 +917,91 @@ public final class GetCoachingQuery implements Query {
             public Mask map(ResponseReader reader) {
                 return read(reader);
             }
+        }
+    }
+
+    // The readers and writers that the mappers and marshallers above hand to the ResponseReader/Writer.
+    static final class GetCoachingPatientWrapperReader implements ResponseReader.ObjectReader<GetPatientWrapper> {
+        final Data.DataMapper mapper;
+
+        GetCoachingPatientWrapperReader(Data.DataMapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public GetPatientWrapper read(ResponseReader reader) {
+            return mapper.getPatientWrapperFieldMapper.map(reader);
+        }
+    }
+
+    static final class GetCoachingHistoryReader implements ResponseReader.ObjectReader<CoachingHistory> {
+        final GetPatientWrapper.GetPatientWrapperMapper mapper;
+
+        GetCoachingHistoryReader(GetPatientWrapper.GetPatientWrapperMapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public CoachingHistory read(ResponseReader reader) {
+            return mapper.coachingHistoryFieldMapper.map(reader);
+        }
+    }
+
+    static final class GetCoachingSleepLibraryListReader implements ResponseReader.ListReader<SleepLibrary> {
+        final GetPatientWrapper.GetPatientWrapperMapper mapper;
+
+        GetCoachingSleepLibraryListReader(GetPatientWrapper.GetPatientWrapperMapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public SleepLibrary read(ResponseReader.ListItemReader item) {
+            return item.readObject(reader -> mapper.sleepLibraryFieldMapper.map(reader));
+        }
+    }
+
+    static final class GetCoachingFgDeviceListReader implements ResponseReader.ListReader<FgDevice> {
+        final GetPatientWrapper.GetPatientWrapperMapper mapper;
+
+        GetCoachingFgDeviceListReader(GetPatientWrapper.GetPatientWrapperMapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public FgDevice read(ResponseReader.ListItemReader item) {
+            return item.readObject(reader -> mapper.fgDeviceFieldMapper.map(reader));
+        }
+    }
+
+    static final class GetCoachingMaskListReader implements ResponseReader.ListReader<Mask> {
+        final GetPatientWrapper.GetPatientWrapperMapper mapper;
+
+        GetCoachingMaskListReader(GetPatientWrapper.GetPatientWrapperMapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public Mask read(ResponseReader.ListItemReader item) {
+            return item.readObject(reader -> mapper.maskFieldMapper.map(reader));
+        }
+    }
+
+    static final class GetCoachingItemListReader implements ResponseReader.ListReader<Item> {
+        final CoachingHistory.CoachingHistoryMapper mapper;
+
+        GetCoachingItemListReader(CoachingHistory.CoachingHistoryMapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public Item read(ResponseReader.ListItemReader item) {
+            return item.readObject(reader -> mapper.itemFieldMapper.map(reader));
+        }
+    }
+
+    static final class GetCoachingPatientWrapperMarshaller extends FieldMarshaller {
+        GetCoachingPatientWrapperMarshaller(Object value) {
+            super(value);
         }
     }
 }

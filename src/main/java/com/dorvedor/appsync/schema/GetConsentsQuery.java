@@ -1,21 +1,21 @@
 package com.dorvedor.appsync.schema;
 
 import com.amazonaws.apollographql.apollo.api.Operation;
-import com.amazonaws.apollographql.apollo.api.OperationName;
 import com.amazonaws.apollographql.apollo.api.Query;
+import com.amazonaws.apollographql.apollo.api.OperationName;
 import com.amazonaws.apollographql.apollo.api.ResponseField;
 import com.amazonaws.apollographql.apollo.api.ResponseFieldMapper;
 import com.amazonaws.apollographql.apollo.api.ResponseFieldMarshaller;
 import com.amazonaws.apollographql.apollo.api.ResponseReader;
 import com.amazonaws.apollographql.apollo.api.ResponseWriter;
 import com.amazonaws.apollographql.apollo.api.internal.Utils;
+import com.dorvedor.appsync.schema.type.ConsentStatus;
+import com.dorvedor.appsync.schema.type.ConsentType;
+import com.dorvedor.appsync.schema.type.CustomType;
 import java.util.Collections;
 import java.util.List;
 import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
-import type.ConsentStatus;
-import type.ConsentType;
-import type.CustomType;
 
 /**
  * Query for the patient's consents. It takes no variables. Data serves as both the parsed result
@@ -365,4 +365,10 @@ public final class GetConsentsQuery implements Query<GetConsentsQuery.Data, GetC
 
     }
 
+    // The readers and writers that the mappers and marshallers above hand to the ResponseReader/Writer.
+    static final class GetPatientWrapperMarshaller extends FieldMarshaller {
+        GetPatientWrapperMarshaller(Object value) {
+            super(value);
+        }
+    }
 }

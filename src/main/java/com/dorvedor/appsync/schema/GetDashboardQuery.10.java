@@ -1,12 +1,18 @@
 package com.dorvedor.appsync.schema;
 
+import com.amazonaws.apollographql.apollo.api.Query;
+import com.amazonaws.apollographql.apollo.api.OperationName;
+import com.amazonaws.apollographql.apollo.api.ResponseField;
+import com.amazonaws.apollographql.apollo.api.ResponseFieldMapper;
+import com.amazonaws.apollographql.apollo.api.ResponseReader;
+import com.amazonaws.apollographql.apollo.api.internal.Utils;
+import com.dorvedor.appsync.schema.type.Feature;
+import com.dorvedor.appsync.schema.type.SectionType;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import type.Feature;
-import type.SectionType;
 
 // Holds the card, sections, dashboard and patient wrapper data types of the dashboard query,
 // each with its response fields and mapper. The other nested types are declared in the other
@@ -397,7 +403,7 @@ public final class GetDashboardQuery implements Query {
             // sleepRecords is the only field here that takes arguments. Each argument is a map of
             // kind "Variable" plus a variableName that binds it to a query variable.
             HashMap<String, Object> sleepRecordsArguments = new HashMap<>(3);
-            sleepRecordsArguments.put("startMonth", SchemaMaps.mapOf(2, "kind", "Variable", "variableName", "startMonth"));
+            sleepRecordsArguments.put("startMonth", ToStringHelper.mapOf(2, "kind", "Variable", "variableName", "startMonth"));
             HashMap<String, Object> lastEvaluatedKeyArgument = new HashMap<>(2);
             lastEvaluatedKeyArgument.put("kind", "Variable");
             // The argument is named lastEvaluatedKey, but the variable it binds to is

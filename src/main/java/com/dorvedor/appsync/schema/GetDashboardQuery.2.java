@@ -1,5 +1,12 @@
 package com.dorvedor.appsync.schema;
 
+import com.amazonaws.apollographql.apollo.api.Query;
+import com.amazonaws.apollographql.apollo.api.OperationName;
+import com.amazonaws.apollographql.apollo.api.ResponseField;
+import com.amazonaws.apollographql.apollo.api.ResponseFieldMapper;
+import com.amazonaws.apollographql.apollo.api.ResponseReader;
+import com.amazonaws.apollographql.apollo.api.internal.Utils;
+import com.dorvedor.appsync.schema.type.CustomType;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -28,7 +35,7 @@ public final class GetDashboardQuery implements Query {
          ResponseField.forString("name", "name", null, false, Collections.emptyList()),
          ResponseField.forString("description", "description", null, true, Collections.emptyList()),
          ResponseField.forString("imageUrl", "imageUrl", null, true, Collections.emptyList()),
-         ResponseField.forCustomType("earnedDate", "earnedDate", null, true, schematype.CustomType.AWSDATE, Collections.emptyList())
+         ResponseField.forCustomType("earnedDate", "earnedDate", null, true, CustomType.AWSDATE, Collections.emptyList())
       };
       public final String description;
       public final String earnedDate;
@@ -530,7 +537,7 @@ public final class GetDashboardQuery implements Query {
       public final String toString() {
          if (this.toStringCache == null) {
             StringBuilder builder = new StringBuilder("EquipmentManagement{__typename=").append(this.typename).append(", enabled=").append(this.enabled).append(", scheduleConfig=");
-            this.toStringCache = androidx.appcompat.widget.X_2.a(builder, this.scheduleConfig, "}");
+            this.toStringCache = ToStringHelper.build(builder, this.scheduleConfig, "}");
          }
 
          return this.toStringCache;
@@ -605,7 +612,7 @@ public final class GetDashboardQuery implements Query {
       public final String toString() {
          if (this.toStringCache == null) {
             StringBuilder builder = new StringBuilder("DeviceControl{__typename=").append(this.typename).append(", enabled=").append(this.enabled).append(", version=");
-            this.toStringCache = stringutil.IntToStringHelper.appendLast(builder, this.version, "}");
+            this.toStringCache = ToStringHelper.appendLast(builder, this.version, "}");
          }
 
          return this.toStringCache;
@@ -676,7 +683,7 @@ public final class GetDashboardQuery implements Query {
       public final String toString() {
          if (this.toStringCache == null) {
             StringBuilder builder = new StringBuilder("Streaks{__typename=").append(this.typename).append(", enabled=");
-            this.toStringCache = textutil.BooleanToStringHelper.appendLast(builder, this.enabled, "}");
+            this.toStringCache = ToStringHelper.appendLast(builder, this.enabled, "}");
          }
 
          return this.toStringCache;

@@ -1,8 +1,14 @@
 package com.dorvedor.appsync.schema;
+import com.amazonaws.apollographql.apollo.api.Query;
+import com.amazonaws.apollographql.apollo.api.OperationName;
+import com.amazonaws.apollographql.apollo.api.ResponseField;
+import com.amazonaws.apollographql.apollo.api.ResponseFieldMapper;
+import com.amazonaws.apollographql.apollo.api.ResponseReader;
+import com.amazonaws.apollographql.apollo.api.internal.Utils;
+import com.dorvedor.appsync.schema.type.CustomType;
+import com.dorvedor.appsync.schema.type.NotificationAction;
 import java.util.Collections;
 import java.util.List;
-import types.CustomType;
-import types.NotificationAction;
 
 /**
  * Holds the GetDashboard query and its nested response types. Each nested type keeps final fields

@@ -1,11 +1,17 @@
 package com.dorvedor.appsync.schema;
 
-import fragment.ActionFields;
+import com.amazonaws.apollographql.apollo.api.Query;
+import com.amazonaws.apollographql.apollo.api.OperationName;
+import com.amazonaws.apollographql.apollo.api.ResponseField;
+import com.amazonaws.apollographql.apollo.api.ResponseFieldMapper;
+import com.amazonaws.apollographql.apollo.api.ResponseReader;
+import com.amazonaws.apollographql.apollo.api.internal.Utils;
+import com.dorvedor.appsync.schema.type.CustomType;
+import com.dorvedor.appsync.schema.type.Feature;
+import com.dorvedor.appsync.schema.fragment.ActionFields;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import type.CustomType;
-import type.Feature;
 
 /**
  * Response model types for the GetDashboard operation. Each nested class is an immutable value

@@ -1,10 +1,15 @@
 package com.dorvedor.appsync.schema;
 
+import com.amazonaws.apollographql.apollo.api.Query;
+import com.amazonaws.apollographql.apollo.api.ResponseField;
+import com.amazonaws.apollographql.apollo.api.ResponseFieldMapper;
+import com.amazonaws.apollographql.apollo.api.ResponseReader;
+import com.amazonaws.apollographql.apollo.api.internal.Utils;
+import com.dorvedor.appsync.schema.type.Feature;
+import com.dorvedor.appsync.schema.fragment.ActionFields;
 import java.util.Arrays;
 import java.util.Collections;
 
-import fragment.ActionFields;
-import type.Feature;
 
 /**
  * Holds the response models for a dashboard query. Each nested type caches its hash and string

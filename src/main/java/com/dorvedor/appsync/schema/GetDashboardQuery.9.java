@@ -1,14 +1,13 @@
 package com.dorvedor.appsync.schema;
 
-import apollo.Query;
-import apollo.ResponseField;
-import apollo.ResponseFieldMapper;
-import apolloreader.ResponseReader;
-import apolloutils.Utils;
-import fragment.ActionFields;
-import type.CustomType;
-import type.Feature;
-
+import com.amazonaws.apollographql.apollo.api.Query;
+import com.amazonaws.apollographql.apollo.api.ResponseField;
+import com.amazonaws.apollographql.apollo.api.ResponseFieldMapper;
+import com.amazonaws.apollographql.apollo.api.ResponseReader;
+import com.amazonaws.apollographql.apollo.api.internal.Utils;
+import com.dorvedor.appsync.schema.type.CustomType;
+import com.dorvedor.appsync.schema.type.Feature;
+import com.dorvedor.appsync.schema.fragment.ActionFields;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;

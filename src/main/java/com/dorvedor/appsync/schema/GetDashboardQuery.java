@@ -1,11 +1,22 @@
 package com.dorvedor.appsync.schema;
+import com.amazonaws.apollographql.apollo.api.Operation;
+import com.amazonaws.apollographql.apollo.api.Query;
+import com.amazonaws.apollographql.apollo.api.OperationName;
+import com.amazonaws.apollographql.apollo.api.ResponseField;
+import com.amazonaws.apollographql.apollo.api.ResponseFieldMapper;
+import com.amazonaws.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.amazonaws.apollographql.apollo.api.ResponseReader;
+import com.amazonaws.apollographql.apollo.api.ResponseWriter;
+import com.amazonaws.apollographql.apollo.api.InputFieldMarshaller;
+import com.amazonaws.apollographql.apollo.api.InputFieldWriter;
+import com.amazonaws.apollographql.apollo.api.internal.Utils;
+import com.dorvedor.appsync.schema.type.CushionType;
+import com.dorvedor.appsync.schema.type.FgComponentType;
+import com.dorvedor.appsync.schema.type.MaskComponentType;
+import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import type.CushionType;
-import type.FgComponentType;
-import type.MaskComponentType;
-import com.dorvedor.appsync.schema.ToStringHelper;
 
 public final class GetDashboardQuery implements Query {
     public static final OperationName operationName = new OperationName() {
@@ -511,7 +522,7 @@ public final class GetDashboardQuery implements Query {
         public final InputFieldMarshaller marshaller() {
             return new InputFieldMarshaller() {
                 @Override
-                public final void marshal(InputFieldWriter writer) {
+                public final void marshal(InputFieldWriter writer) throws IOException {
                     Data2 data2 = Data2.this;
                     // These names must match the $ variables in the query text. The order is the
                     // same as in valueMap.

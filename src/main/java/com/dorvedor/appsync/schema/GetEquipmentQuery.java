@@ -1,18 +1,27 @@
 package com.dorvedor.appsync.schema;
 
+import com.amazonaws.apollographql.apollo.api.Operation;
+import com.amazonaws.apollographql.apollo.api.Query;
+import com.amazonaws.apollographql.apollo.api.OperationName;
+import com.amazonaws.apollographql.apollo.api.ResponseField;
+import com.amazonaws.apollographql.apollo.api.ResponseFieldMapper;
+import com.amazonaws.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.amazonaws.apollographql.apollo.api.ResponseReader;
+import com.amazonaws.apollographql.apollo.api.ResponseWriter;
+import com.amazonaws.apollographql.apollo.api.internal.Utils;
+import com.dorvedor.appsync.schema.type.CushionType;
+import com.dorvedor.appsync.schema.type.CustomType;
+import com.dorvedor.appsync.schema.type.DeviceFamily;
+import com.dorvedor.appsync.schema.type.DeviceSeries;
+import com.dorvedor.appsync.schema.type.DeviceSubtype;
+import com.dorvedor.appsync.schema.type.FgComponentType;
+import com.dorvedor.appsync.schema.type.MaskComponentType;
+import com.dorvedor.appsync.schema.type.MaskManufacturer;
+import com.dorvedor.appsync.schema.type.NotificationAction;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import types.CushionType;
-import types.CustomType;
-import types.DeviceFamily;
-import types.DeviceSeries;
-import types.DeviceSubtype;
-import types.FgComponentType;
-import types.MaskComponentType;
-import types.MaskManufacturer;
-import types.NotificationAction;
 
 public final class GetEquipmentQuery implements Query {
     public static final OperationName OPERATION_NAME = new OperationName() {
@@ -2349,6 +2358,214 @@ public final class GetEquipmentQuery implements Query {
                 HmeInfo hmeInfo = (HmeInfo) responseReader.readObject(fields[3], new GetEquipmentHmeInfoReader(this));
                 return new ResupplyInfo(typename, dueDate, totalDays, hmeInfo);
             }
+        }
+    }
+
+    // The readers and writers that the mappers and marshallers above hand to the ResponseReader/Writer.
+    static final class GetEquipmentFgComponentListReader implements ResponseReader.ListReader<FgDevice> {
+        final FgDevice.Mapper mapper;
+
+        GetEquipmentFgComponentListReader(FgDevice.Mapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public FgDevice read(ResponseReader.ListItemReader item) {
+            return item.readObject(reader -> mapper.fgComponentFieldMapper.map(reader));
+        }
+    }
+
+    static final class GetEquipmentScheduleConfigListReader implements ResponseReader.ListReader<FgDevice> {
+        final EquipmentManagement.Mapper mapper;
+
+        GetEquipmentScheduleConfigListReader(EquipmentManagement.Mapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public FgDevice read(ResponseReader.ListItemReader item) {
+            return item.readObject(reader -> mapper.scheduleConfigFieldMapper.map(reader));
+        }
+    }
+
+    static final class GetEquipmentPatientWrapperReader implements ResponseReader.ObjectReader<FgDevice> {
+        final Data.DataMapper mapper;
+
+        GetEquipmentPatientWrapperReader(Data.DataMapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public FgDevice read(ResponseReader reader) {
+            return mapper.getPatientWrapperFieldMapper.map(reader);
+        }
+    }
+
+    static final class GetEquipmentFeatureMetadataReader implements ResponseReader.ObjectReader<FgDevice> {
+        final Data.DataMapper mapper;
+
+        GetEquipmentFeatureMetadataReader(Data.DataMapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public FgDevice read(ResponseReader reader) {
+            return mapper.getFeatureMetadataFieldMapper.map(reader);
+        }
+    }
+
+    static final class GetEquipmentResupplyInfoReader implements ResponseReader.ObjectReader<FgDevice> {
+        final GetPatientWrapper.Mapper mapper;
+
+        GetEquipmentResupplyInfoReader(GetPatientWrapper.Mapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public FgDevice read(ResponseReader reader) {
+            return mapper.resupplyInfoFieldMapper.map(reader);
+        }
+    }
+
+    static final class GetEquipmentFgDeviceListReader implements ResponseReader.ListReader<FgDevice> {
+        final GetPatientWrapper.Mapper mapper;
+
+        GetEquipmentFgDeviceListReader(GetPatientWrapper.Mapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public FgDevice read(ResponseReader.ListItemReader item) {
+            return item.readObject(reader -> mapper.fgDeviceFieldMapper.map(reader));
+        }
+    }
+
+    static final class GetEquipmentMaskListReader implements ResponseReader.ListReader<FgDevice> {
+        final GetPatientWrapper.Mapper mapper;
+
+        GetEquipmentMaskListReader(GetPatientWrapper.Mapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public FgDevice read(ResponseReader.ListItemReader item) {
+            return item.readObject(reader -> mapper.maskFieldMapper.map(reader));
+        }
+    }
+
+    static final class GetEquipmentMaskComponentListReader implements ResponseReader.ListReader<FgDevice> {
+        final Mask.Mapper mapper;
+
+        GetEquipmentMaskComponentListReader(Mask.Mapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public FgDevice read(ResponseReader.ListItemReader item) {
+            return item.readObject(reader -> mapper.maskComponentFieldMapper.map(reader));
+        }
+    }
+
+    static final class GetEquipmentMaskReplacementInfoReader implements ResponseReader.ObjectReader<FgDevice> {
+        final MaskComponent.Mapper mapper;
+
+        GetEquipmentMaskReplacementInfoReader(MaskComponent.Mapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public FgDevice read(ResponseReader reader) {
+            return mapper.maskComponentReplacementInfoFieldMapper.map(reader);
+        }
+    }
+
+    static final class GetEquipmentFgReplacementInfoReader implements ResponseReader.ObjectReader<FgDevice> {
+        final FgComponent.Mapper mapper;
+
+        GetEquipmentFgReplacementInfoReader(FgComponent.Mapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public FgDevice read(ResponseReader reader) {
+            return mapper.fgComponentReplacementInfoFieldMapper.map(reader);
+        }
+    }
+
+    static final class GetEquipmentDawnReader implements ResponseReader.ObjectReader<FgDevice> {
+        final GetFeatureMetadata.Mapper mapper;
+
+        GetEquipmentDawnReader(GetFeatureMetadata.Mapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public FgDevice read(ResponseReader reader) {
+            return mapper.dawnFieldMapper.map(reader);
+        }
+    }
+
+    static final class GetEquipmentStreaksReader implements ResponseReader.ObjectReader<FgDevice> {
+        final GetFeatureMetadata.Mapper mapper;
+
+        GetEquipmentStreaksReader(GetFeatureMetadata.Mapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public FgDevice read(ResponseReader reader) {
+            return mapper.streaksFieldMapper.map(reader);
+        }
+    }
+
+    static final class GetEquipmentDeviceControlReader implements ResponseReader.ObjectReader<FgDevice> {
+        final GetFeatureMetadata.Mapper mapper;
+
+        GetEquipmentDeviceControlReader(GetFeatureMetadata.Mapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public FgDevice read(ResponseReader reader) {
+            return mapper.deviceControlFieldMapper.map(reader);
+        }
+    }
+
+    static final class GetEquipmentEquipmentManagementReader implements ResponseReader.ObjectReader<FgDevice> {
+        final GetFeatureMetadata.Mapper mapper;
+
+        GetEquipmentEquipmentManagementReader(GetFeatureMetadata.Mapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public FgDevice read(ResponseReader reader) {
+            return mapper.equipmentManagementFieldMapper.map(reader);
+        }
+    }
+
+    static final class GetEquipmentHmeInfoReader implements ResponseReader.ObjectReader<FgDevice> {
+        final ResupplyInfo.Mapper mapper;
+
+        GetEquipmentHmeInfoReader(ResupplyInfo.Mapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public FgDevice read(ResponseReader reader) {
+            return mapper.hmeInfoFieldMapper.map(reader);
+        }
+    }
+
+    static final class GetEquipmentPatientWrapperMarshaller extends FieldMarshaller {
+        GetEquipmentPatientWrapperMarshaller(Object value) {
+            super(value);
+        }
+    }
+
+    static final class GetEquipmentFeatureMetadataMarshaller extends FieldMarshaller {
+        GetEquipmentFeatureMetadataMarshaller(Object value) {
+            super(value);
         }
     }
 }

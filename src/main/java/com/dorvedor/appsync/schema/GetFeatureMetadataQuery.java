@@ -1,8 +1,8 @@
 package com.dorvedor.appsync.schema;
 
 import com.amazonaws.apollographql.apollo.api.Operation;
-import com.amazonaws.apollographql.apollo.api.OperationName;
 import com.amazonaws.apollographql.apollo.api.Query;
+import com.amazonaws.apollographql.apollo.api.OperationName;
 import com.amazonaws.apollographql.apollo.api.ResponseField;
 import com.amazonaws.apollographql.apollo.api.ResponseFieldMapper;
 import com.amazonaws.apollographql.apollo.api.ResponseFieldMarshaller;
@@ -325,4 +325,10 @@ public final class GetFeatureMetadataQuery implements Query<GetFeatureMetadataQu
 
     }
 
+    // The readers and writers that the mappers and marshallers above hand to the ResponseReader/Writer.
+    static final class GetFeatureMetadataMarshaller extends FieldMarshaller {
+        GetFeatureMetadataMarshaller(Object value) {
+            super(value);
+        }
+    }
 }

@@ -1,23 +1,23 @@
 package com.dorvedor.appsync.schema;
 
-import com.amazonaws.apollographql.apollo.api.InputFieldMarshaller;
-import com.amazonaws.apollographql.apollo.api.InputFieldWriter;
 import com.amazonaws.apollographql.apollo.api.Operation;
-import com.amazonaws.apollographql.apollo.api.OperationName;
 import com.amazonaws.apollographql.apollo.api.Query;
+import com.amazonaws.apollographql.apollo.api.OperationName;
 import com.amazonaws.apollographql.apollo.api.ResponseField;
 import com.amazonaws.apollographql.apollo.api.ResponseFieldMapper;
 import com.amazonaws.apollographql.apollo.api.ResponseFieldMarshaller;
 import com.amazonaws.apollographql.apollo.api.ResponseReader;
 import com.amazonaws.apollographql.apollo.api.ResponseWriter;
+import com.amazonaws.apollographql.apollo.api.InputFieldMarshaller;
+import com.amazonaws.apollographql.apollo.api.InputFieldWriter;
 import com.amazonaws.apollographql.apollo.api.internal.Utils;
+import com.dorvedor.appsync.schema.type.CustomType;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import type.CustomType;
 
 /**
  * Query for one patient's sleep records in a date range, plus achievements and goal tracking
@@ -620,5 +620,12 @@ public final class GetGoalCalendarItemsQuery implements Query<GetGoalCalendarIte
     @Override
     public OperationName name() {
         return OPERATION_NAME;
+    }
+
+    // The readers and writers that the mappers and marshallers above hand to the ResponseReader/Writer.
+    static final class GetPatientWrapperMarshaller extends FieldMarshaller {
+        GetPatientWrapperMarshaller(Object value) {
+            super(value);
+        }
     }
 }

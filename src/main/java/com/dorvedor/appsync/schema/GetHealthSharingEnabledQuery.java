@@ -1,5 +1,14 @@
 package com.dorvedor.appsync.schema;
 
+import com.amazonaws.apollographql.apollo.api.Operation;
+import com.amazonaws.apollographql.apollo.api.Query;
+import com.amazonaws.apollographql.apollo.api.OperationName;
+import com.amazonaws.apollographql.apollo.api.ResponseField;
+import com.amazonaws.apollographql.apollo.api.ResponseFieldMapper;
+import com.amazonaws.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.amazonaws.apollographql.apollo.api.ResponseReader;
+import com.amazonaws.apollographql.apollo.api.ResponseWriter;
+import com.amazonaws.apollographql.apollo.api.internal.Utils;
 import java.util.Collections;
 
 /**
@@ -72,7 +81,7 @@ public final class GetHealthSharingEnabledQuery implements Query {
             this.getPatientWrapper = getPatientWrapper2;
         }
 
-        // Marshaller
+        // ResponseFieldMarshaller
         @Override
         public final ResponseFieldMarshaller marshaller() {
             return new ResponseFieldMarshaller() {
@@ -82,7 +91,7 @@ public final class GetHealthSharingEnabledQuery implements Query {
                     GetPatientWrapper getPatientWrapper = Data.this.getPatientWrapper;
                     // An absent wrapper is passed on as null rather than wrapped in a marshaller.
                     HealthSharingPatientWrapperMarshaller wrapperMarshaller = getPatientWrapper != null ? new HealthSharingPatientWrapperMarshaller(getPatientWrapper) : null;
-                    ((ResponseWriter) writer).k(responseField, wrapperMarshaller);
+                    writer.writeObject(responseField, wrapperMarshaller);
                 }
             };
         }
@@ -256,6 +265,39 @@ public final class GetHealthSharingEnabledQuery implements Query {
             public final Patient map(ResponseReader reader) {
                 return new Patient(reader.readString(Patient.$responseFields[0]), reader.readBoolean(Patient.$responseFields[1]));
             }
+        }
+    }
+
+    // The readers and writers that the mappers and marshallers above hand to the ResponseReader/Writer.
+    static final class HealthSharingPatientWrapperReader implements ResponseReader.ObjectReader<GetPatientWrapper> {
+        final Data.DataMapper mapper;
+
+        HealthSharingPatientWrapperReader(Data.DataMapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public GetPatientWrapper read(ResponseReader reader) {
+            return mapper.getPatientWrapperFieldMapper.map(reader);
+        }
+    }
+
+    static final class HealthSharingPatientReader implements ResponseReader.ObjectReader<Patient> {
+        final GetPatientWrapper.GetPatientWrapperMapper mapper;
+
+        HealthSharingPatientReader(GetPatientWrapper.GetPatientWrapperMapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public Patient read(ResponseReader reader) {
+            return mapper.patientFieldMapper.map(reader);
+        }
+    }
+
+    static final class HealthSharingPatientWrapperMarshaller extends FieldMarshaller {
+        HealthSharingPatientWrapperMarshaller(Object value) {
+            super(value);
         }
     }
 }

@@ -1,5 +1,18 @@
 package com.dorvedor.appsync.schema;
 
+import com.amazonaws.apollographql.apollo.api.Operation;
+import com.amazonaws.apollographql.apollo.api.Query;
+import com.amazonaws.apollographql.apollo.api.OperationName;
+import com.amazonaws.apollographql.apollo.api.ResponseField;
+import com.amazonaws.apollographql.apollo.api.ResponseFieldMapper;
+import com.amazonaws.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.amazonaws.apollographql.apollo.api.ResponseReader;
+import com.amazonaws.apollographql.apollo.api.ResponseWriter;
+import com.amazonaws.apollographql.apollo.api.InputFieldMarshaller;
+import com.amazonaws.apollographql.apollo.api.InputFieldWriter;
+import com.amazonaws.apollographql.apollo.api.internal.Utils;
+import com.dorvedor.appsync.schema.type.CustomType;
+import java.io.IOException;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -104,7 +117,7 @@ public final class GetHistoryQuery implements Query {
             // written form stay consistent.
             return new InputFieldMarshaller() {
                 @Override
-                public final void marshal(InputFieldWriter writer) {
+                public final void marshal(InputFieldWriter writer) throws IOException {
                     writer.writeString("startMonth", startMonth);
                     writer.writeString("endMonth", endMonth);
                 }
@@ -146,7 +159,7 @@ public final class GetHistoryQuery implements Query {
                 public final void marshal(ResponseWriter writer) {
                     ResponseField responseField = FIELDS[0];
                     GetPatientWrapper getPatientWrapper2 = getPatientWrapper;
-                    ((ResponseWriter) writer).k(responseField, getPatientWrapper2 != null ? new GetPatientWrapperMarshaller(getPatientWrapper2) : null);
+                    writer.writeObject(responseField, getPatientWrapper2 != null ? new GetPatientWrapperMarshaller(getPatientWrapper2) : null);
                 }
             };
         }
@@ -382,7 +395,7 @@ public final class GetHistoryQuery implements Query {
                 // The string is built on the first call and then reused. It reflects items as they
                 // were then, and a later change to the list passed in is not reflected in it or in
                 // the cached hash.
-                this.toStringCache = androidx.appcompat.widget.X_2.a(sb, this.items, "}");
+                this.toStringCache = ToStringHelper.build(sb, this.items, "}");
             }
             return this.toStringCache;
         }
@@ -406,10 +419,10 @@ public final class GetHistoryQuery implements Query {
      */
     public static final class Item {
         /**
-         * startDate is the one entry built as ResponseField.CustomTypeField with la.k_2.AWSDATE. Item.Mapper casts
+         * startDate is the one entry built as ResponseField.CustomTypeField with CustomType.AWSDATE. Item.Mapper casts
          * FIELDS[1] to that type, so changing how this entry is built breaks that cast.
          */
-        public static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forCustomType("startDate", "startDate", null, false, la.k_2.AWSDATE, Collections.emptyList()), ResponseField.forInt("totalUsage", "totalUsage", null, false, Collections.emptyList()), ResponseField.forDouble("leakPercentile", "leakPercentile", null, true, Collections.emptyList()), ResponseField.forDouble("ahi", "ahi", null, true, Collections.emptyList()), ResponseField.forInt("maskPairCount", "maskPairCount", null, false, Collections.emptyList()), ResponseField.forInt("sleepScore", "sleepScore", null, false, Collections.emptyList())};
+        public static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forCustomType("startDate", "startDate", null, false, CustomType.AWSDATE, Collections.emptyList()), ResponseField.forInt("totalUsage", "totalUsage", null, false, Collections.emptyList()), ResponseField.forDouble("leakPercentile", "leakPercentile", null, true, Collections.emptyList()), ResponseField.forDouble("ahi", "ahi", null, true, Collections.emptyList()), ResponseField.forInt("maskPairCount", "maskPairCount", null, false, Collections.emptyList()), ResponseField.forInt("sleepScore", "sleepScore", null, false, Collections.emptyList())};
         public final Double ahi;
         public final Double leakPercentile;
         /**
@@ -489,7 +502,7 @@ public final class GetHistoryQuery implements Query {
                 sb.append(", maskPairCount=");
                 sb.append(this.maskPairCount);
                 sb.append(", sleepScore=");
-                this.toStringCache = c0.a_2.b(sb, this.sleepScore, "}");
+                this.toStringCache = ToStringHelper.build(sb, this.sleepScore, "}");
             }
             return this.toStringCache;
         }
@@ -498,7 +511,7 @@ public final class GetHistoryQuery implements Query {
          * only delegates to it.
          */
         public static final class Mapper implements ResponseFieldMapper<Item> {
-            public static Item map(ResponseReader responseReader) {
+            public static Item read(ResponseReader responseReader) {
                 // The cast of FIELDS[1] to ResponseField.CustomTypeField holds only because that entry was built with
                 // new ResponseField.CustomTypeField. The result is then cast to String, so the reader must yield a
                 // String for the AWSDATE type or a ClassCastException follows.
@@ -507,7 +520,7 @@ public final class GetHistoryQuery implements Query {
 
             @Override
             public final Item map(ResponseReader responseReader) {
-                return map(responseReader);
+                return read(responseReader);
             }
         }
     }
@@ -521,7 +534,7 @@ public final class GetHistoryQuery implements Query {
          * healthSharingLastPromptedVersion is read as a plain string through j.
          * firstTherapySessionDate is read as the AWSDATE type, in the same way as Item.startDate.
          */
-        public static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forBoolean("healthSharingEnabled", "healthSharingEnabled", null, true, Collections.emptyList()), ResponseField.forString("healthSharingLastPromptedVersion", "healthSharingLastPromptedVersion", null, true, Collections.emptyList()), ResponseField.forCustomType("firstTherapySessionDate", "firstTherapySessionDate", null, true, la.k_2.AWSDATE, Collections.emptyList())};
+        public static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forBoolean("healthSharingEnabled", "healthSharingEnabled", null, true, Collections.emptyList()), ResponseField.forString("healthSharingLastPromptedVersion", "healthSharingLastPromptedVersion", null, true, Collections.emptyList()), ResponseField.forCustomType("firstTherapySessionDate", "firstTherapySessionDate", null, true, CustomType.AWSDATE, Collections.emptyList())};
         public final Boolean healthSharingEnabled;
         public final String healthSharingLastPromptedVersion;
         public final String typename;
@@ -591,7 +604,7 @@ public final class GetHistoryQuery implements Query {
          * Stateless, like the other leaf mappers: static map plus a delegating a().
          */
         public static final class Mapper implements ResponseFieldMapper<Patient> {
-            public static Patient map(ResponseReader responseReader) {
+            public static Patient read(ResponseReader responseReader) {
                 // Same pattern as Item.startDate: FIELDS[3] was built as ResponseField.CustomTypeField with AWSDATE,
                 // and the value returned for it must be a String.
                 return new Patient(responseReader.readString(Patient.FIELDS[0]), responseReader.readBoolean(Patient.FIELDS[1]), responseReader.readString(Patient.FIELDS[2]), (String) responseReader.readCustomType((ResponseField.CustomTypeField) Patient.FIELDS[3]));
@@ -599,7 +612,7 @@ public final class GetHistoryQuery implements Query {
 
             @Override
             public final Patient map(ResponseReader responseReader) {
-                return map(responseReader);
+                return read(responseReader);
             }
         }
     }
@@ -868,13 +881,13 @@ public final class GetHistoryQuery implements Query {
          * constructor as given.
          */
         public static final class Mapper implements ResponseFieldMapper<Usage> {
-            public static Usage map(ResponseReader responseReader) {
+            public static Usage read(ResponseReader responseReader) {
                 return new Usage(responseReader.readString(Usage.FIELDS[0]), responseReader.readDouble(Usage.FIELDS[1]), responseReader.readDouble(Usage.FIELDS[2]), responseReader.readDouble(Usage.FIELDS[3]));
             }
 
             @Override
             public final Usage map(ResponseReader responseReader) {
-                return map(responseReader);
+                return read(responseReader);
             }
         }
     }
@@ -931,13 +944,13 @@ public final class GetHistoryQuery implements Query {
             return this.toStringCache;
         }
         public static final class Mapper implements ResponseFieldMapper<MaskSeal> {
-            public static MaskSeal map(ResponseReader responseReader) {
+            public static MaskSeal read(ResponseReader responseReader) {
                 return new MaskSeal(responseReader.readString(MaskSeal.FIELDS[0]), responseReader.readDouble(MaskSeal.FIELDS[1]), responseReader.readDouble(MaskSeal.FIELDS[2]), responseReader.readDouble(MaskSeal.FIELDS[3]));
             }
 
             @Override
             public final MaskSeal map(ResponseReader responseReader) {
-                return map(responseReader);
+                return read(responseReader);
             }
         }
     }
@@ -994,13 +1007,13 @@ public final class GetHistoryQuery implements Query {
             return this.toStringCache;
         }
         public static final class Mapper implements ResponseFieldMapper<Ahi> {
-            public static Ahi map(ResponseReader responseReader) {
+            public static Ahi read(ResponseReader responseReader) {
                 return new Ahi(responseReader.readString(Ahi.FIELDS[0]), responseReader.readDouble(Ahi.FIELDS[1]), responseReader.readDouble(Ahi.FIELDS[2]), responseReader.readDouble(Ahi.FIELDS[3]));
             }
 
             @Override
             public final Ahi map(ResponseReader responseReader) {
-                return map(responseReader);
+                return read(responseReader);
             }
         }
     }
@@ -1057,13 +1070,13 @@ public final class GetHistoryQuery implements Query {
             return this.toStringCache;
         }
         public static final class Mapper implements ResponseFieldMapper<MaskOnOffCount> {
-            public static MaskOnOffCount map(ResponseReader responseReader) {
+            public static MaskOnOffCount read(ResponseReader responseReader) {
                 return new MaskOnOffCount(responseReader.readString(MaskOnOffCount.FIELDS[0]), responseReader.readDouble(MaskOnOffCount.FIELDS[1]), responseReader.readDouble(MaskOnOffCount.FIELDS[2]), responseReader.readDouble(MaskOnOffCount.FIELDS[3]));
             }
 
             @Override
             public final MaskOnOffCount map(ResponseReader responseReader) {
-                return map(responseReader);
+                return read(responseReader);
             }
         }
     }
@@ -1120,13 +1133,13 @@ public final class GetHistoryQuery implements Query {
             return this.toStringCache;
         }
         public static final class Mapper implements ResponseFieldMapper<SleepScore> {
-            public static SleepScore map(ResponseReader responseReader) {
+            public static SleepScore read(ResponseReader responseReader) {
                 return new SleepScore(responseReader.readString(SleepScore.FIELDS[0]), responseReader.readDouble(SleepScore.FIELDS[1]), responseReader.readDouble(SleepScore.FIELDS[2]), responseReader.readDouble(SleepScore.FIELDS[3]));
             }
 
             @Override
             public final SleepScore map(ResponseReader responseReader) {
-                return map(responseReader);
+                return read(responseReader);
             }
         }
     }
@@ -1183,13 +1196,13 @@ public final class GetHistoryQuery implements Query {
             return this.toStringCache;
         }
         public static final class Mapper implements ResponseFieldMapper<StepCount> {
-            public static StepCount map(ResponseReader responseReader) {
+            public static StepCount read(ResponseReader responseReader) {
                 return new StepCount(responseReader.readString(StepCount.FIELDS[0]), responseReader.readDouble(StepCount.FIELDS[1]), responseReader.readDouble(StepCount.FIELDS[2]), responseReader.readDouble(StepCount.FIELDS[3]));
             }
 
             @Override
             public final StepCount map(ResponseReader responseReader) {
-                return map(responseReader);
+                return read(responseReader);
             }
         }
     }
@@ -1246,13 +1259,13 @@ public final class GetHistoryQuery implements Query {
             return this.toStringCache;
         }
         public static final class Mapper implements ResponseFieldMapper<WeightKilograms> {
-            public static WeightKilograms map(ResponseReader responseReader) {
+            public static WeightKilograms read(ResponseReader responseReader) {
                 return new WeightKilograms(responseReader.readString(WeightKilograms.FIELDS[0]), responseReader.readDouble(WeightKilograms.FIELDS[1]), responseReader.readDouble(WeightKilograms.FIELDS[2]), responseReader.readDouble(WeightKilograms.FIELDS[3]));
             }
 
             @Override
             public final WeightKilograms map(ResponseReader responseReader) {
-                return map(responseReader);
+                return read(responseReader);
             }
         }
     }
@@ -1308,13 +1321,13 @@ public final class GetHistoryQuery implements Query {
             return this.toStringCache;
         }
         public static final class Mapper implements ResponseFieldMapper<ActiveCaloriesBurned> {
-            public static ActiveCaloriesBurned map(ResponseReader responseReader) {
+            public static ActiveCaloriesBurned read(ResponseReader responseReader) {
                 return new ActiveCaloriesBurned(responseReader.readString(ActiveCaloriesBurned.FIELDS[0]), responseReader.readDouble(ActiveCaloriesBurned.FIELDS[1]), responseReader.readDouble(ActiveCaloriesBurned.FIELDS[2]), responseReader.readDouble(ActiveCaloriesBurned.FIELDS[3]));
             }
 
             @Override
             public final ActiveCaloriesBurned map(ResponseReader responseReader) {
-                return map(responseReader);
+                return read(responseReader);
             }
         }
     }
@@ -1371,13 +1384,13 @@ public final class GetHistoryQuery implements Query {
             return this.toStringCache;
         }
         public static final class Mapper implements ResponseFieldMapper<BloodOxygenPercent> {
-            public static BloodOxygenPercent map(ResponseReader responseReader) {
+            public static BloodOxygenPercent read(ResponseReader responseReader) {
                 return new BloodOxygenPercent(responseReader.readString(BloodOxygenPercent.FIELDS[0]), responseReader.readDouble(BloodOxygenPercent.FIELDS[1]), responseReader.readDouble(BloodOxygenPercent.FIELDS[2]), responseReader.readDouble(BloodOxygenPercent.FIELDS[3]));
             }
 
             @Override
             public final BloodOxygenPercent map(ResponseReader responseReader) {
-                return map(responseReader);
+                return read(responseReader);
             }
         }
     }
@@ -1433,13 +1446,13 @@ public final class GetHistoryQuery implements Query {
             return this.toStringCache;
         }
         public static final class Mapper implements ResponseFieldMapper<BodyMassIndex> {
-            public static BodyMassIndex map(ResponseReader responseReader) {
+            public static BodyMassIndex read(ResponseReader responseReader) {
                 return new BodyMassIndex(responseReader.readString(BodyMassIndex.FIELDS[0]), responseReader.readDouble(BodyMassIndex.FIELDS[1]), responseReader.readDouble(BodyMassIndex.FIELDS[2]), responseReader.readDouble(BodyMassIndex.FIELDS[3]));
             }
 
             @Override
             public final BodyMassIndex map(ResponseReader responseReader) {
-                return map(responseReader);
+                return read(responseReader);
             }
         }
     }
@@ -1499,13 +1512,13 @@ public final class GetHistoryQuery implements Query {
             return this.toStringCache;
         }
         public static final class Mapper implements ResponseFieldMapper<HeartRateVariability> {
-            public static HeartRateVariability map(ResponseReader responseReader) {
+            public static HeartRateVariability read(ResponseReader responseReader) {
                 return new HeartRateVariability(responseReader.readString(HeartRateVariability.FIELDS[0]), responseReader.readDouble(HeartRateVariability.FIELDS[1]), responseReader.readDouble(HeartRateVariability.FIELDS[2]), responseReader.readDouble(HeartRateVariability.FIELDS[3]));
             }
 
             @Override
             public final HeartRateVariability map(ResponseReader responseReader) {
-                return map(responseReader);
+                return read(responseReader);
             }
         }
     }
@@ -1561,13 +1574,13 @@ public final class GetHistoryQuery implements Query {
             return this.toStringCache;
         }
         public static final class Mapper implements ResponseFieldMapper<RestingHeartRate> {
-            public static RestingHeartRate map(ResponseReader responseReader) {
+            public static RestingHeartRate read(ResponseReader responseReader) {
                 return new RestingHeartRate(responseReader.readString(RestingHeartRate.FIELDS[0]), responseReader.readDouble(RestingHeartRate.FIELDS[1]), responseReader.readDouble(RestingHeartRate.FIELDS[2]), responseReader.readDouble(RestingHeartRate.FIELDS[3]));
             }
 
             @Override
             public final RestingHeartRate map(ResponseReader responseReader) {
-                return map(responseReader);
+                return read(responseReader);
             }
         }
     }
@@ -1623,13 +1636,13 @@ public final class GetHistoryQuery implements Query {
             return this.toStringCache;
         }
         public static final class Mapper implements ResponseFieldMapper<TimeInBedMinutes> {
-            public static TimeInBedMinutes map(ResponseReader responseReader) {
+            public static TimeInBedMinutes read(ResponseReader responseReader) {
                 return new TimeInBedMinutes(responseReader.readString(TimeInBedMinutes.FIELDS[0]), responseReader.readDouble(TimeInBedMinutes.FIELDS[1]), responseReader.readDouble(TimeInBedMinutes.FIELDS[2]), responseReader.readDouble(TimeInBedMinutes.FIELDS[3]));
             }
 
             @Override
             public final TimeInBedMinutes map(ResponseReader responseReader) {
-                return map(responseReader);
+                return read(responseReader);
             }
         }
     }
@@ -1685,13 +1698,13 @@ public final class GetHistoryQuery implements Query {
             return this.toStringCache;
         }
         public static final class Mapper implements ResponseFieldMapper<TotalTimeAsleepMinutes> {
-            public static TotalTimeAsleepMinutes map(ResponseReader responseReader) {
+            public static TotalTimeAsleepMinutes read(ResponseReader responseReader) {
                 return new TotalTimeAsleepMinutes(responseReader.readString(TotalTimeAsleepMinutes.FIELDS[0]), responseReader.readDouble(TotalTimeAsleepMinutes.FIELDS[1]), responseReader.readDouble(TotalTimeAsleepMinutes.FIELDS[2]), responseReader.readDouble(TotalTimeAsleepMinutes.FIELDS[3]));
             }
 
             @Override
             public final TotalTimeAsleepMinutes map(ResponseReader responseReader) {
-                return map(responseReader);
+                return read(responseReader);
             }
         }
     }
@@ -1747,13 +1760,13 @@ public final class GetHistoryQuery implements Query {
             return this.toStringCache;
         }
         public static final class Mapper implements ResponseFieldMapper<ExerciseMinutes> {
-            public static ExerciseMinutes map(ResponseReader responseReader) {
+            public static ExerciseMinutes read(ResponseReader responseReader) {
                 return new ExerciseMinutes(responseReader.readString(ExerciseMinutes.FIELDS[0]), responseReader.readDouble(ExerciseMinutes.FIELDS[1]), responseReader.readDouble(ExerciseMinutes.FIELDS[2]), responseReader.readDouble(ExerciseMinutes.FIELDS[3]));
             }
 
             @Override
             public final ExerciseMinutes map(ResponseReader responseReader) {
-                return map(responseReader);
+                return read(responseReader);
             }
         }
     }
@@ -1812,14 +1825,21 @@ public final class GetHistoryQuery implements Query {
             return this.toStringCache;
         }
         public static final class Mapper implements ResponseFieldMapper<RestorativeSleep> {
-            public static RestorativeSleep map(ResponseReader responseReader) {
+            public static RestorativeSleep read(ResponseReader responseReader) {
                 return new RestorativeSleep(responseReader.readString(RestorativeSleep.FIELDS[0]), responseReader.readDouble(RestorativeSleep.FIELDS[1]), responseReader.readDouble(RestorativeSleep.FIELDS[2]), responseReader.readDouble(RestorativeSleep.FIELDS[3]));
             }
 
             @Override
             public final RestorativeSleep map(ResponseReader responseReader) {
-                return map(responseReader);
+                return read(responseReader);
             }
+        }
+    }
+
+    // The readers and writers that the mappers and marshallers above hand to the ResponseReader/Writer.
+    static final class GetPatientWrapperMarshaller extends FieldMarshaller {
+        GetPatientWrapperMarshaller(Object value) {
+            super(value);
         }
     }
 }

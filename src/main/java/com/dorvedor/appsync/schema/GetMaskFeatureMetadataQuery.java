@@ -1,5 +1,14 @@
 package com.dorvedor.appsync.schema;
 
+import com.amazonaws.apollographql.apollo.api.Operation;
+import com.amazonaws.apollographql.apollo.api.Query;
+import com.amazonaws.apollographql.apollo.api.OperationName;
+import com.amazonaws.apollographql.apollo.api.ResponseField;
+import com.amazonaws.apollographql.apollo.api.ResponseFieldMapper;
+import com.amazonaws.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.amazonaws.apollographql.apollo.api.ResponseReader;
+import com.amazonaws.apollographql.apollo.api.ResponseWriter;
+import com.amazonaws.apollographql.apollo.api.internal.Utils;
 import java.util.Collections;
 
 /**
@@ -67,7 +76,7 @@ public final class GetMaskFeatureMetadataQuery implements Query {
             this.getFeatureMetadata = getFeatureMetadata2;
         }
 
-        // Marshaller
+        // ResponseFieldMarshaller
         @Override
         public final ResponseFieldMarshaller marshaller() {
             // There is no null branch before wrapping, unlike the health-sharing marshaller,
@@ -75,7 +84,7 @@ public final class GetMaskFeatureMetadataQuery implements Query {
             return new ResponseFieldMarshaller() {
                 @Override
                 public final void marshal(ResponseWriter writer) {
-                    ((ResponseWriter) writer).k(selections[0], new MaskFeatureMetadataMarshaller(getFeatureMetadata));
+                    writer.writeObject(selections[0], new MaskFeatureMetadataMarshaller(getFeatureMetadata));
                 }
             };
         }
@@ -235,6 +244,39 @@ public final class GetMaskFeatureMetadataQuery implements Query {
                 boolean showMaskMagneticEducationalMaterials = reader.readBoolean(Mask.$responseFields[1 - 1 + 1]);
                 return new Mask(reader.readString(Mask.$responseFields[0]), showMaskMagneticEducationalMaterials);
             }
+        }
+    }
+
+    // The readers and writers that the mappers and marshallers above hand to the ResponseReader/Writer.
+    static final class MaskFeatureMetadataReader implements ResponseReader.ObjectReader<GetFeatureMetadata> {
+        final Data.DataMapper mapper;
+
+        MaskFeatureMetadataReader(Data.DataMapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public GetFeatureMetadata read(ResponseReader reader) {
+            return mapper.getFeatureMetadataFieldMapper.map(reader);
+        }
+    }
+
+    static final class MaskFeatureMaskReader implements ResponseReader.ObjectReader<Mask> {
+        final GetFeatureMetadata.GetFeatureMetadataMapper mapper;
+
+        MaskFeatureMaskReader(GetFeatureMetadata.GetFeatureMetadataMapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public Mask read(ResponseReader reader) {
+            return mapper.maskFieldMapper.map(reader);
+        }
+    }
+
+    static final class MaskFeatureMetadataMarshaller extends FieldMarshaller {
+        MaskFeatureMetadataMarshaller(Object value) {
+            super(value);
         }
     }
 }

@@ -1,5 +1,17 @@
 package com.dorvedor.appsync.schema;
 
+import com.amazonaws.apollographql.apollo.api.Operation;
+import com.amazonaws.apollographql.apollo.api.Query;
+import com.amazonaws.apollographql.apollo.api.OperationName;
+import com.amazonaws.apollographql.apollo.api.ResponseField;
+import com.amazonaws.apollographql.apollo.api.ResponseFieldMapper;
+import com.amazonaws.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.amazonaws.apollographql.apollo.api.ResponseReader;
+import com.amazonaws.apollographql.apollo.api.ResponseWriter;
+import com.amazonaws.apollographql.apollo.api.InputFieldMarshaller;
+import com.amazonaws.apollographql.apollo.api.InputFieldWriter;
+import com.amazonaws.apollographql.apollo.api.internal.Utils;
+import java.io.IOException;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -109,7 +121,7 @@ public final class GetMaskQuestionsQuery
     public final InputFieldMarshaller marshaller() {
       return new InputFieldMarshaller() {
         @Override
-        public final void marshal(InputFieldWriter writer) {
+        public final void marshal(InputFieldWriter writer) throws IOException {
           writer.writeString("maskCode", maskCode);
           writer.writeString("locale", locale);
         }
@@ -163,7 +175,7 @@ public final class GetMaskQuestionsQuery
       return new ResponseFieldMarshaller() {
         @Override
         public final void marshal(ResponseWriter writer) {
-          ((ResponseWriter) writer).i(RESPONSE_FIELDS[0], questions, new GetMaskQuestionsQuestionWriter());
+          writer.writeList(RESPONSE_FIELDS[0], questions, new GetMaskQuestionsQuestionWriter());
         }
       };
     }
@@ -408,4 +420,31 @@ public final class GetMaskQuestionsQuery
       }
     }
   }
+
+    // The readers and writers that the mappers and marshallers above hand to the ResponseReader/Writer.
+    static final class QuestionListReader implements ResponseReader.ListReader<GetMaskQuestionsQuestion> {
+        final Data.GetMaskQuestionsDataMapper mapper;
+
+        QuestionListReader(Data.GetMaskQuestionsDataMapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public GetMaskQuestionsQuestion read(ResponseReader.ListItemReader item) {
+            return item.readObject(reader -> mapper.questionMapper.map(reader));
+        }
+    }
+
+    static final class AnswerListReader implements ResponseReader.ListReader<GetMaskQuestionsAnswer> {
+        final GetMaskQuestionsQuestion.GetMaskQuestionsQuestionMapper mapper;
+
+        AnswerListReader(GetMaskQuestionsQuestion.GetMaskQuestionsQuestionMapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public GetMaskQuestionsAnswer read(ResponseReader.ListItemReader item) {
+            return item.readObject(reader -> mapper.answerMapper.map(reader));
+        }
+    }
 }

@@ -1,5 +1,10 @@
 package com.dorvedor.appsync.schema;
 
+import com.amazonaws.apollographql.apollo.api.ResponseWriter;
+
+
+
+
 /**
  * Writes one question into a list item, using the same RESPONSE_FIELDS indexes the question mapper
  * reads.
@@ -10,12 +15,20 @@ public final class GetMaskQuestionsQuestionWriter implements ResponseWriter.List
    public final void write(Object values, ResponseWriter.ListItemWriter listItem)
    {
       GetMaskQuestionsQuery.GetMaskQuestionsQuestion getMaskQuestionsQuestion = (GetMaskQuestionsQuery.GetMaskQuestionsQuestion) values;
-      ResponseWriter writer = new ResponseWriter(listItem.a, listItem.b);
-      writer.writeString(GetMaskQuestionsQuery.GetMaskQuestionsQuestion.RESPONSE_FIELDS[0], getMaskQuestionsQuestion.typename);
-      writer.writeString(GetMaskQuestionsQuery.GetMaskQuestionsQuestion.RESPONSE_FIELDS[1], getMaskQuestionsQuestion.questionId);
-      writer.writeString(GetMaskQuestionsQuery.GetMaskQuestionsQuestion.RESPONSE_FIELDS[2], getMaskQuestionsQuestion.localizedQuestion);
-      writer.writeList(GetMaskQuestionsQuery.GetMaskQuestionsQuestion.RESPONSE_FIELDS[3], getMaskQuestionsQuestion.answers, new AnswerListWriter());
-      // listItem.c takes the local writer's c only after all four fields have been written.
-      listItem.c = writer.c;
+      listItem.writeObject(writer -> {
+         writer.writeString(GetMaskQuestionsQuery.GetMaskQuestionsQuestion.RESPONSE_FIELDS[0], getMaskQuestionsQuestion.typename);
+         writer.writeString(GetMaskQuestionsQuery.GetMaskQuestionsQuestion.RESPONSE_FIELDS[1], getMaskQuestionsQuestion.questionId);
+         writer.writeString(GetMaskQuestionsQuery.GetMaskQuestionsQuestion.RESPONSE_FIELDS[2], getMaskQuestionsQuestion.localizedQuestion);
+         writer.writeList(GetMaskQuestionsQuery.GetMaskQuestionsQuestion.RESPONSE_FIELDS[3], getMaskQuestionsQuestion.answers, new AnswerListWriter());
+      });
    }
+
+    // The readers and writers that the mappers and marshallers above hand to the ResponseReader/Writer.
+
+    static final class AnswerListWriter implements ResponseWriter.ListWriter {
+        @Override
+        public void write(Object item, ResponseWriter.ListItemWriter writer) {
+            FieldMarshaller.writeItem(item, writer);
+        }
+    }
 }

@@ -1,9 +1,18 @@
 package com.dorvedor.appsync.schema;
 
+import com.amazonaws.apollographql.apollo.api.Operation;
+import com.amazonaws.apollographql.apollo.api.Query;
+import com.amazonaws.apollographql.apollo.api.OperationName;
+import com.amazonaws.apollographql.apollo.api.ResponseField;
+import com.amazonaws.apollographql.apollo.api.ResponseFieldMapper;
+import com.amazonaws.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.amazonaws.apollographql.apollo.api.ResponseReader;
+import com.amazonaws.apollographql.apollo.api.ResponseWriter;
+import com.amazonaws.apollographql.apollo.api.internal.Utils;
+import com.dorvedor.appsync.schema.type.SleepTestType;
+import com.dorvedor.appsync.schema.type.StartTherapyGroup;
 import java.util.Collections;
 
-import types.SleepTestType;
-import types.StartTherapyGroup;
 
 /**
  * This query takes no variables. Its result is the patient wrapper, which may be absent.
@@ -88,7 +97,7 @@ public final class GetMyHealthProfileQuery
       return new ResponseFieldMarshaller() {
         @Override
         public final void marshal(ResponseWriter writer) {
-          ((ResponseWriter) writer).k(RESPONSE_FIELDS[0], patientWrapper != null ? new PatientWrapperMarshaller(patientWrapper) : null);
+          writer.writeObject(RESPONSE_FIELDS[0], patientWrapper != null ? new PatientWrapperMarshaller(patientWrapper) : null);
         }
       };
     }
@@ -327,4 +336,37 @@ public final class GetMyHealthProfileQuery
       }
     }
   }
+
+    // The readers and writers that the mappers and marshallers above hand to the ResponseReader/Writer.
+    static final class PatientWrapperReader implements ResponseReader.ObjectReader<GetMyHealthProfileWrapper> {
+        final Data.GetMyHealthProfileDataMapper mapper;
+
+        PatientWrapperReader(Data.GetMyHealthProfileDataMapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public GetMyHealthProfileWrapper read(ResponseReader reader) {
+            return mapper.patientWrapperMapper.map(reader);
+        }
+    }
+
+    static final class PatientReader implements ResponseReader.ObjectReader<GetMyHealthProfilePatient> {
+        final GetMyHealthProfileWrapper.GetMyHealthProfileWrapperMapper mapper;
+
+        PatientReader(GetMyHealthProfileWrapper.GetMyHealthProfileWrapperMapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public GetMyHealthProfilePatient read(ResponseReader reader) {
+            return mapper.patientFieldMapper.map(reader);
+        }
+    }
+
+    static final class PatientWrapperMarshaller extends FieldMarshaller {
+        PatientWrapperMarshaller(Object value) {
+            super(value);
+        }
+    }
 }

@@ -1,16 +1,28 @@
 package com.dorvedor.appsync.schema;
 
+import com.amazonaws.apollographql.apollo.api.Operation;
+import com.amazonaws.apollographql.apollo.api.Query;
+import com.amazonaws.apollographql.apollo.api.OperationName;
+import com.amazonaws.apollographql.apollo.api.ResponseField;
+import com.amazonaws.apollographql.apollo.api.ResponseFieldMapper;
+import com.amazonaws.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.amazonaws.apollographql.apollo.api.ResponseReader;
+import com.amazonaws.apollographql.apollo.api.ResponseWriter;
+import com.amazonaws.apollographql.apollo.api.InputFieldMarshaller;
+import com.amazonaws.apollographql.apollo.api.InputFieldWriter;
+import com.amazonaws.apollographql.apollo.api.internal.Utils;
+import com.dorvedor.appsync.schema.type.AnchorPoint;
+import com.dorvedor.appsync.schema.type.ButtonStyle;
+import com.dorvedor.appsync.schema.type.CustomType;
+import com.dorvedor.appsync.schema.type.NarrativeAction;
+import com.dorvedor.appsync.schema.type.ScreenLayout;
+import java.io.IOException;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import types.ActionType;
-import types.AnchorPoint;
-import types.ButtonStyle;
-import types.CustomType;
-import types.ScreenLayout;
 
 public final class GetNarrativeScreensQuery implements Query {
     public static final OperationName operationName = new OperationName() {
@@ -95,7 +107,7 @@ public final class GetNarrativeScreensQuery implements Query {
         public final InputFieldMarshaller marshaller() {
             return new InputFieldMarshaller() {
                 @Override
-                public final void marshal(InputFieldWriter writer) {
+                public final void marshal(InputFieldWriter writer) throws IOException {
                     // The key written here must match the valueMap key and the $narrativeScreensId
                     // variable in the query text.
                     writer.writeString("narrativeScreensId", Variables.this.narrativeScreensId);
@@ -155,7 +167,7 @@ public final class GetNarrativeScreensQuery implements Query {
                     // the same value. A null wrapper writes null for the field instead of building
                     // an O4_2.
                     GetPatientWrapper wrapper = Data.this.getPatientWrapper;
-                    ((ResponseWriter) writer).k(responseFields[0], wrapper != null ?
+                    writer.writeObject(responseFields[0], wrapper != null ?
                             new O4_2(wrapper) : null);
                 }
             };
@@ -228,7 +240,7 @@ public final class GetNarrativeScreensQuery implements Query {
             // the key written by Variables. If any of the three is renamed alone, the argument no
             // longer refers to the query variable.
             arguments.put("narrativeScreensId",
-                    SchemaSupport.mapOf(2, "kind", "Variable", "variableName", "narrativeScreensId"));
+                    ToStringHelper.mapOf(2, "kind", "Variable", "variableName", "narrativeScreensId"));
             fields[1] = ResponseField.forList("narrativeScreens", "narrativeScreens", Collections.unmodifiableMap(arguments), false,
                     Collections.emptyList());
             responseFields = fields;
@@ -263,7 +275,7 @@ public final class GetNarrativeScreensQuery implements Query {
                         .append(this.typename).append(", narrativeScreens=");
                 // The text reflects the list contents at the first call. Later changes to the same
                 // list object are not shown.
-                this.toStringCache = androidx.appcompat.widget.X_2.a(builder, this.narrativeScreens, "}");
+                this.toStringCache = ToStringHelper.build(builder, this.narrativeScreens, "}");
             }
             return this.toStringCache;
         }
@@ -424,7 +436,7 @@ public final class GetNarrativeScreensQuery implements Query {
         public volatile boolean hashCodeComputed;
 
         public static final class BackgroundImageMapper implements ResponseFieldMapper<BackgroundImage> {
-            public static BackgroundImage map(ResponseReader responseReader) {
+            public static BackgroundImage read(ResponseReader responseReader) {
                 ResponseField[] fields = responseFields;
                 String typename = responseReader.readString(fields[0]);
                 String url = responseReader.readString(fields[1]);
@@ -437,7 +449,7 @@ public final class GetNarrativeScreensQuery implements Query {
 
             @Override
             public final BackgroundImage map(ResponseReader responseReader) {
-                return map(responseReader);
+                return read(responseReader);
             }
         }
 
@@ -602,7 +614,7 @@ public final class GetNarrativeScreensQuery implements Query {
                 ResponseField.forString("title", "title", null, false, Collections.emptyList()),
                 ResponseField.forString("subtitle", "subtitle", null, false, Collections.emptyList())
         };
-        public final ActionType action;
+        public final NarrativeAction action;
         public final String actionDestinationUrl;
         public final String analyticsId;
         public final String image;
@@ -614,7 +626,7 @@ public final class GetNarrativeScreensQuery implements Query {
         public volatile boolean hashCodeComputed;
 
         public static final class SupplementalSectionMapper implements ResponseFieldMapper<SupplementalSection> {
-            public static SupplementalSection map(ResponseReader responseReader) {
+            public static SupplementalSection read(ResponseReader responseReader) {
                 ResponseField[] fields = responseFields;
                 String typename = responseReader.readString(fields[0]);
                 String analyticsId = responseReader.readString(fields[1]);
@@ -622,7 +634,7 @@ public final class GetNarrativeScreensQuery implements Query {
                 String actionValue = responseReader.readString(fields[2]);
                 // action is optional in this type. A null string leaves action null, and the
                 // constructor keeps it.
-                ActionType action = actionValue != null ? ActionType.safeValueOf(actionValue) : null;
+                NarrativeAction action = actionValue != null ? NarrativeAction.safeValueOf(actionValue) : null;
                 // The cast needs fields[3] to stay the ResponseField.CustomTypeField built with CustomType.AWSURL in
                 // responseFields. Moving or rebuilding that entry with another factory throws
                 // ClassCastException here.
@@ -636,14 +648,14 @@ public final class GetNarrativeScreensQuery implements Query {
 
             @Override
             public final SupplementalSection map(ResponseReader responseReader) {
-                return map(responseReader);
+                return read(responseReader);
             }
         }
 
         /**
          * Only __typename, title and subtitle are checked. The other four arguments may be null.
          */
-        public SupplementalSection(String typename, String analyticsId, ActionType action, String actionDestinationUrl, String image, String title, String subtitle) {
+        public SupplementalSection(String typename, String analyticsId, NarrativeAction action, String actionDestinationUrl, String image, String title, String subtitle) {
             Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
             this.analyticsId = analyticsId;
@@ -660,7 +672,7 @@ public final class GetNarrativeScreensQuery implements Query {
         public final String toString() {
             if (this.toStringCache == null) {
                 StringBuilder builder = new StringBuilder("SupplementalSection{__typename=").append(this.typename).append(", analyticsId=").append(this.analyticsId).append(", action=").append(this.action).append(", actionDestinationUrl=").append(this.actionDestinationUrl).append(", image=").append(this.image).append(", title=").append(this.title).append(", subtitle=");
-                this.toStringCache = SchemaSupport.appendToString(this.subtitle, "}", builder);
+                this.toStringCache = ToStringHelper.mapOf(this.subtitle, "}", builder);
             }
             return this.toStringCache;
         }
@@ -721,7 +733,7 @@ public final class GetNarrativeScreensQuery implements Query {
         public volatile boolean hashCodeComputed;
 
         public static final class DataPointMapper implements ResponseFieldMapper<DataPoint> {
-            public static DataPoint map(ResponseReader responseReader) {
+            public static DataPoint read(ResponseReader responseReader) {
                 ResponseField[] fields = responseFields;
                 // Arguments evaluate left to right, so slots 0 to 3 are read in order.
                 return new DataPoint(responseReader.readString(fields[0]), responseReader.readString(fields[1]), responseReader.readString(fields[2]), responseReader.readString(fields[3]));
@@ -729,7 +741,7 @@ public final class GetNarrativeScreensQuery implements Query {
 
             @Override
             public final DataPoint map(ResponseReader responseReader) {
-                return map(responseReader);
+                return read(responseReader);
             }
         }
 
@@ -748,7 +760,7 @@ public final class GetNarrativeScreensQuery implements Query {
         public final String toString() {
             if (this.toStringCache == null) {
                 StringBuilder builder = new StringBuilder("DataPoint{__typename=").append(this.typename).append(", title=").append(this.title).append(", value=").append(this.value).append(", callout=");
-                this.toStringCache = SchemaSupport.appendToString(this.callout, "}", builder);
+                this.toStringCache = ToStringHelper.mapOf(this.callout, "}", builder);
             }
             return this.toStringCache;
         }
@@ -885,7 +897,7 @@ public final class GetNarrativeScreensQuery implements Query {
     public static final class LeadingToolbar {
         public static final ResponseField[] responseFields;
         public final String accessibilityText;
-        public final ActionType action;
+        public final NarrativeAction action;
         public final String shareTextDescription;
         public final String shareTextValue;
         public final ButtonStyle style;
@@ -917,13 +929,13 @@ public final class GetNarrativeScreensQuery implements Query {
         }
 
         public static final class LeadingToolbarMapper implements ResponseFieldMapper<LeadingToolbar> {
-            public static LeadingToolbar map(ResponseReader responseReader) {
+            public static LeadingToolbar read(ResponseReader responseReader) {
                 ResponseField[] fields = responseFields;
                 String typename = responseReader.readString(fields[0]);
                 String actionValue = responseReader.readString(fields[1]);
                 // A null action or style string is not passed to safeValueOf. The null then meets
                 // the constructor's "action == null" or "style == null" check.
-                ActionType action = actionValue != null ? ActionType.safeValueOf(actionValue) : null;
+                NarrativeAction action = actionValue != null ? NarrativeAction.safeValueOf(actionValue) : null;
                 String styleValue = responseReader.readString(fields[2]);
                 ButtonStyle style = styleValue != null ? ButtonStyle.safeValueOf(styleValue) : null;
                 String title = responseReader.readString(fields[3]);
@@ -935,7 +947,7 @@ public final class GetNarrativeScreensQuery implements Query {
 
             @Override
             public final LeadingToolbar map(ResponseReader responseReader) {
-                return map(responseReader);
+                return read(responseReader);
             }
         }
 
@@ -943,7 +955,7 @@ public final class GetNarrativeScreensQuery implements Query {
          * action, style and accessibilityText are checked. title and the two shareText fields may
          * be null.
          */
-        public LeadingToolbar(String typename, ActionType action, ButtonStyle style, String title, String accessibilityText, String shareTextDescription, String shareTextValue) {
+        public LeadingToolbar(String typename, NarrativeAction action, ButtonStyle style, String title, String accessibilityText, String shareTextDescription, String shareTextValue) {
             Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
             Utils.checkNotNull(action, "action == null");
@@ -961,7 +973,7 @@ public final class GetNarrativeScreensQuery implements Query {
         public final String toString() {
             if (this.toStringCache == null) {
                 StringBuilder builder = new StringBuilder("LeadingToolbar{__typename=").append(this.typename).append(", action=").append(this.action).append(", style=").append(this.style).append(", title=").append(this.title).append(", accessibilityText=").append(this.accessibilityText).append(", shareTextDescription=").append(this.shareTextDescription).append(", shareTextValue=");
-                this.toStringCache = SchemaSupport.appendToString(this.shareTextValue, "}", builder);
+                this.toStringCache = ToStringHelper.mapOf(this.shareTextValue, "}", builder);
             }
             return this.toStringCache;
         }
@@ -1031,7 +1043,7 @@ public final class GetNarrativeScreensQuery implements Query {
     public static final class Primary {
         public static final ResponseField[] responseFields;
         public final String accessibilityText;
-        public final ActionType action;
+        public final NarrativeAction action;
         public final String shareTextDescription;
         public final String shareTextValue;
         public final ButtonStyle style;
@@ -1061,11 +1073,11 @@ public final class GetNarrativeScreensQuery implements Query {
         }
 
         public static final class PrimaryMapper implements ResponseFieldMapper<Primary> {
-            public static Primary map(ResponseReader responseReader) {
+            public static Primary read(ResponseReader responseReader) {
                 ResponseField[] fields = responseFields;
                 String typename = responseReader.readString(fields[0]);
                 String actionValue = responseReader.readString(fields[1]);
-                ActionType action = actionValue != null ? ActionType.safeValueOf(actionValue) : null;
+                NarrativeAction action = actionValue != null ? NarrativeAction.safeValueOf(actionValue) : null;
                 String styleValue = responseReader.readString(fields[2]);
                 ButtonStyle style = styleValue != null ? ButtonStyle.safeValueOf(styleValue) : null;
                 String title = responseReader.readString(fields[3]);
@@ -1077,7 +1089,7 @@ public final class GetNarrativeScreensQuery implements Query {
 
             @Override
             public final Primary map(ResponseReader responseReader) {
-                return map(responseReader);
+                return read(responseReader);
             }
         }
 
@@ -1085,7 +1097,7 @@ public final class GetNarrativeScreensQuery implements Query {
          * Only typename, action, style and accessibilityText are checked. title,
          * shareTextDescription and shareTextValue may be null.
          */
-        public Primary(String typename, ActionType action, ButtonStyle style, String title, String accessibilityText, String shareTextDescription, String shareTextValue) {
+        public Primary(String typename, NarrativeAction action, ButtonStyle style, String title, String accessibilityText, String shareTextDescription, String shareTextValue) {
             Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
             Utils.checkNotNull(action, "action == null");
@@ -1103,7 +1115,7 @@ public final class GetNarrativeScreensQuery implements Query {
         public final String toString() {
             if (this.toStringCache == null) {
                 StringBuilder builder = new StringBuilder("Primary{__typename=").append(this.typename).append(", action=").append(this.action).append(", style=").append(this.style).append(", title=").append(this.title).append(", accessibilityText=").append(this.accessibilityText).append(", shareTextDescription=").append(this.shareTextDescription).append(", shareTextValue=");
-                this.toStringCache = SchemaSupport.appendToString(this.shareTextValue, "}", builder);
+                this.toStringCache = ToStringHelper.mapOf(this.shareTextValue, "}", builder);
             }
             return this.toStringCache;
         }
@@ -1174,7 +1186,7 @@ public final class GetNarrativeScreensQuery implements Query {
     public static final class Secondary {
         public static final ResponseField[] responseFields;
         public final String accessibilityText;
-        public final ActionType action;
+        public final NarrativeAction action;
         public final String shareTextDescription;
         public final String shareTextValue;
         public final ButtonStyle style;
@@ -1203,11 +1215,11 @@ public final class GetNarrativeScreensQuery implements Query {
         }
 
         public static final class SecondaryMapper implements ResponseFieldMapper<Secondary> {
-            public static Secondary map(ResponseReader responseReader) {
+            public static Secondary read(ResponseReader responseReader) {
                 ResponseField[] fields = responseFields;
                 String typename = responseReader.readString(fields[0]);
                 String actionValue = responseReader.readString(fields[1]);
-                ActionType action = actionValue != null ? ActionType.safeValueOf(actionValue) : null;
+                NarrativeAction action = actionValue != null ? NarrativeAction.safeValueOf(actionValue) : null;
                 String styleValue = responseReader.readString(fields[2]);
                 ButtonStyle style = styleValue != null ? ButtonStyle.safeValueOf(styleValue) : null;
                 String title = responseReader.readString(fields[3]);
@@ -1219,7 +1231,7 @@ public final class GetNarrativeScreensQuery implements Query {
 
             @Override
             public final Secondary map(ResponseReader responseReader) {
-                return map(responseReader);
+                return read(responseReader);
             }
         }
 
@@ -1227,7 +1239,7 @@ public final class GetNarrativeScreensQuery implements Query {
          * A present Secondary still needs action, style and accessibilityText, even though Buttons
          * allows the whole object to be null.
          */
-        public Secondary(String typename, ActionType action, ButtonStyle style, String title, String accessibilityText, String shareTextDescription, String shareTextValue) {
+        public Secondary(String typename, NarrativeAction action, ButtonStyle style, String title, String accessibilityText, String shareTextDescription, String shareTextValue) {
             Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
             Utils.checkNotNull(action, "action == null");
@@ -1245,7 +1257,7 @@ public final class GetNarrativeScreensQuery implements Query {
         public final String toString() {
             if (this.toStringCache == null) {
                 StringBuilder builder = new StringBuilder("Secondary{__typename=").append(this.typename).append(", action=").append(this.action).append(", style=").append(this.style).append(", title=").append(this.title).append(", accessibilityText=").append(this.accessibilityText).append(", shareTextDescription=").append(this.shareTextDescription).append(", shareTextValue=");
-                this.toStringCache = SchemaSupport.appendToString(this.shareTextValue, "}", builder);
+                this.toStringCache = ToStringHelper.mapOf(this.shareTextValue, "}", builder);
             }
             return this.toStringCache;
         }

@@ -1,16 +1,15 @@
 package com.dorvedor.appsync.schema;
 
-import apollo.OperationName;
-import apollo.Operations;
-import apollo.Query;
-import apollo.ResponseField;
-import apollo.ResponseFieldMapper;
-import apollo.ResponseFieldMarshaller;
-import apollo.ResponseWriter;
-import reader.ResponseReader;
-import type.CustomType;
-import util.Utils;
-
+import com.amazonaws.apollographql.apollo.api.Operation;
+import com.amazonaws.apollographql.apollo.api.Query;
+import com.amazonaws.apollographql.apollo.api.OperationName;
+import com.amazonaws.apollographql.apollo.api.ResponseField;
+import com.amazonaws.apollographql.apollo.api.ResponseFieldMapper;
+import com.amazonaws.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.amazonaws.apollographql.apollo.api.ResponseReader;
+import com.amazonaws.apollographql.apollo.api.ResponseWriter;
+import com.amazonaws.apollographql.apollo.api.internal.Utils;
+import com.dorvedor.appsync.schema.type.CustomType;
 import java.util.Collections;
 
 public final class GetOutreachPreferencesQuery implements Query {
@@ -45,19 +44,19 @@ public final class GetOutreachPreferencesQuery implements Query {
   }
 
   @Override
-  public Object wrapData(Operations.Data data) {
-    // Only Data instances from this query's mapper reach this point. Any other Operations.Data
+  public Object wrapData(Operation.Data data) {
+    // Only Data instances from this query's mapper reach this point. Any other Operation.Data
     // would throw ClassCastException.
     return (Data)data;
   }
 
   @Override
-  public Operations.OperationVariables variables() {
+  public Operation.Variables variables() {
     // The query declares no variables, so the shared empty instance is returned.
-    return Operations.EMPTY_VARIABLES;
+    return Operation.EMPTY_VARIABLES;
   }
 
-  public static final class Data implements Operations.Data {
+  public static final class Data implements Operation.Data {
     /**
      * The optional flag is true, so a response without getPatientWrapper yields Data with a null
      * field. Callers must check for null before reading patient.
@@ -384,4 +383,37 @@ public final class GetOutreachPreferencesQuery implements Query {
       }
     }
   }
+
+    // The readers and writers that the mappers and marshallers above hand to the ResponseReader/Writer.
+    static final class GetPatientWrapperReader implements ResponseReader.ObjectReader<GetPatientWrapper> {
+        final Data.DataMapper mapper;
+
+        GetPatientWrapperReader(Data.DataMapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public GetPatientWrapper read(ResponseReader reader) {
+            return new GetPatientWrapper.GetPatientWrapperMapper().map(reader);
+        }
+    }
+
+    static final class PatientReader implements ResponseReader.ObjectReader<Patient> {
+        final GetPatientWrapper.GetPatientWrapperMapper mapper;
+
+        PatientReader(GetPatientWrapper.GetPatientWrapperMapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public Patient read(ResponseReader reader) {
+            return new Patient.PatientMapper().map(reader);
+        }
+    }
+
+    static final class GetPatientWrapperWriter extends FieldMarshaller {
+        GetPatientWrapperWriter(Object value) {
+            super(value);
+        }
+    }
 }

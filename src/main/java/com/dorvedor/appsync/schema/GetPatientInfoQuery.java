@@ -1,33 +1,31 @@
 package com.dorvedor.appsync.schema;
 
-import static com.amazonaws.apollographql.apollo.api.internal.Utils.checkNotNull;
-
 import com.amazonaws.apollographql.apollo.api.Operation;
-import com.amazonaws.apollographql.apollo.api.OperationName;
 import com.amazonaws.apollographql.apollo.api.Query;
+import com.amazonaws.apollographql.apollo.api.OperationName;
 import com.amazonaws.apollographql.apollo.api.ResponseField;
 import com.amazonaws.apollographql.apollo.api.ResponseFieldMapper;
 import com.amazonaws.apollographql.apollo.api.ResponseFieldMarshaller;
 import com.amazonaws.apollographql.apollo.api.ResponseReader;
 import com.amazonaws.apollographql.apollo.api.ResponseWriter;
-
+import com.dorvedor.appsync.schema.type.AnalyticsMode;
+import com.dorvedor.appsync.schema.type.CushionType;
+import com.dorvedor.appsync.schema.type.CustomType;
+import com.dorvedor.appsync.schema.type.DeviceFamily;
+import com.dorvedor.appsync.schema.type.DeviceSeries;
+import com.dorvedor.appsync.schema.type.DeviceSubtype;
+import com.dorvedor.appsync.schema.type.FgComponentType;
+import com.dorvedor.appsync.schema.type.Gender;
+import com.dorvedor.appsync.schema.type.Journey;
+import com.dorvedor.appsync.schema.type.MaskComponentType;
+import com.dorvedor.appsync.schema.type.MaskManufacturer;
+import com.dorvedor.appsync.schema.type.SleepTestType;
+import com.dorvedor.appsync.schema.type.StartTherapyGroup;
+import com.dorvedor.appsync.schema.type.StreakUnqualifiedDayType;
+import static com.amazonaws.apollographql.apollo.api.internal.Utils.checkNotNull;
 import java.util.Collections;
 import java.util.List;
 
-import type.AnalyticsMode;
-import type.CushionType;
-import type.CustomType;
-import type.DeviceFamily;
-import type.DeviceSeries;
-import type.FgComponentType;
-import type.Gender;
-import type.Journey;
-import type.MaskComponentType;
-import type.MaskManufacturer;
-import type.SleepTestType;
-import type.StartTherapyGroup;
-import type.StreakUnqualifiedDayType;
-import type.TherapyType;
 
 /**
  * A parameterless query whose parsed data type and result type are both Data. wrapData hands the
@@ -438,10 +436,8 @@ public final class GetPatientInfoQuery implements Query<GetPatientInfoQuery.Data
                     // ClassCastException at the cast.
                     writer.writeList(FIELDS[2], achievements, new ResponseWriter.ListWriter() {
                         @Override
-                        public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
-                            for (Object item : items) {
-                                listItemWriter.writeObject(((Achievement) item).marshaller());
-                            }
+                        public void write(Object item, ResponseWriter.ListItemWriter listItemWriter) {
+                            listItemWriter.writeObject(((Achievement) item).marshaller());
                         }
                     });
                     // An optional object writes an explicit null when absent, so the field is
@@ -449,18 +445,14 @@ public final class GetPatientInfoQuery implements Query<GetPatientInfoQuery.Data
                     writer.writeObject(FIELDS[3], resupplyInfo != null ? resupplyInfo.marshaller() : null);
                     writer.writeList(FIELDS[4], fgDevices, new ResponseWriter.ListWriter() {
                         @Override
-                        public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
-                            for (Object item : items) {
-                                listItemWriter.writeObject(((FgDevice) item).marshaller());
-                            }
+                        public void write(Object item, ResponseWriter.ListItemWriter listItemWriter) {
+                            listItemWriter.writeObject(((FgDevice) item).marshaller());
                         }
                     });
                     writer.writeList(FIELDS[5], masks, new ResponseWriter.ListWriter() {
                         @Override
-                        public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
-                            for (Object item : items) {
-                                listItemWriter.writeObject(((Mask) item).marshaller());
-                            }
+                        public void write(Object item, ResponseWriter.ListItemWriter listItemWriter) {
+                            listItemWriter.writeObject(((Mask) item).marshaller());
                         }
                     });
                     // Same null handling as resupplyInfo.
@@ -930,10 +922,8 @@ public final class GetPatientInfoQuery implements Query<GetPatientInfoQuery.Data
                     // rawValue().
                     writer.writeList(FIELDS[41], journeys, new ResponseWriter.ListWriter() {
                         @Override
-                        public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
-                            for (Object item : items) {
-                                listItemWriter.writeString(((Journey) item).rawValue());
-                            }
+                        public void write(Object item, ResponseWriter.ListItemWriter listItemWriter) {
+                            listItemWriter.writeString(((Journey) item).rawValue());
                         }
                     });
                 }
@@ -1636,7 +1626,7 @@ public final class GetPatientInfoQuery implements Query<GetPatientInfoQuery.Data
 
     /**
      * A device in fgDevices. deviceSeries and deviceFamily are optional enums. deviceSubtype is a
-     * required TherapyType. fgComponents is required and may be empty.
+     * required DeviceSubtype. fgComponents is required and may be empty.
      */
     public static final class FgDevice {
 
@@ -1682,13 +1672,13 @@ public final class GetPatientInfoQuery implements Query<GetPatientInfoQuery.Data
         // Cannot be null
         public final String imageUrl;
         // Cannot be null
-        public final TherapyType deviceSubtype;
+        public final DeviceSubtype deviceSubtype;
         // Cannot be null
         public final List<FgComponent> fgComponents;
 
         public FgDevice(String typename, String serialNumber, DeviceSeries deviceSeries, DeviceFamily deviceFamily,
                         String localizedName, String lastSleepDataReportTime, String imageUrl,
-                        TherapyType deviceSubtype, List<FgComponent> fgComponents) {
+                        DeviceSubtype deviceSubtype, List<FgComponent> fgComponents) {
             // The required members are typename, serialNumber, localizedName, imageUrl,
             // deviceSubtype and fgComponents. The rest accept null.
             this.typename = checkNotNull(typename, "__typename == null");
@@ -1719,10 +1709,8 @@ public final class GetPatientInfoQuery implements Query<GetPatientInfoQuery.Data
                     writer.writeString(FIELDS[7], deviceSubtype.rawValue());
                     writer.writeList(FIELDS[8], fgComponents, new ResponseWriter.ListWriter() {
                         @Override
-                        public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
-                            for (Object item : items) {
-                                listItemWriter.writeObject(((FgComponent) item).marshaller());
-                            }
+                        public void write(Object item, ResponseWriter.ListItemWriter listItemWriter) {
+                            listItemWriter.writeObject(((FgComponent) item).marshaller());
                         }
                     });
                 }
@@ -1820,7 +1808,7 @@ public final class GetPatientInfoQuery implements Query<GetPatientInfoQuery.Data
                 final String deviceSubtype = reader.readString(FIELDS[7]);
                 // A null deviceSubtype stays null here and then fails in the FgDevice constructor,
                 // because the field is required.
-                final TherapyType optDeviceSubtype = deviceSubtype != null ? TherapyType.safeValueOf(deviceSubtype) : null;
+                final DeviceSubtype optDeviceSubtype = deviceSubtype != null ? DeviceSubtype.safeValueOf(deviceSubtype) : null;
                 final List<FgComponent> fgComponents = reader.readList(FIELDS[8], new ResponseReader.ListReader<FgComponent>() {
                     @Override
                     public FgComponent read(ResponseReader.ListItemReader reader) {
@@ -2182,10 +2170,8 @@ public final class GetPatientInfoQuery implements Query<GetPatientInfoQuery.Data
                     writer.writeString(FIELDS[6], cushionType.rawValue());
                     writer.writeList(FIELDS[7], maskComponents, new ResponseWriter.ListWriter() {
                         @Override
-                        public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
-                            for (Object item : items) {
-                                listItemWriter.writeObject(((MaskComponent) item).marshaller());
-                            }
+                        public void write(Object item, ResponseWriter.ListItemWriter listItemWriter) {
+                            listItemWriter.writeObject(((MaskComponent) item).marshaller());
                         }
                     });
                 }
@@ -2650,10 +2636,8 @@ public final class GetPatientInfoQuery implements Query<GetPatientInfoQuery.Data
                     // Each unqualified day is written through its own marshaller, in list order.
                     writer.writeList(FIELDS[7], streakUnqualifiedDays, new ResponseWriter.ListWriter() {
                         @Override
-                        public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
-                            for (Object item : items) {
-                                listItemWriter.writeObject(((StreakUnqualifiedDay) item).marshaller());
-                            }
+                        public void write(Object item, ResponseWriter.ListItemWriter listItemWriter) {
+                            listItemWriter.writeObject(((StreakUnqualifiedDay) item).marshaller());
                         }
                     });
                     // The two weekly counters come after the list, in FIELDS order.

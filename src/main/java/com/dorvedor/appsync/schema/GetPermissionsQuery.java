@@ -1,7 +1,16 @@
 package com.dorvedor.appsync.schema;
 
+import com.amazonaws.apollographql.apollo.api.Operation;
+import com.amazonaws.apollographql.apollo.api.Query;
+import com.amazonaws.apollographql.apollo.api.OperationName;
+import com.amazonaws.apollographql.apollo.api.ResponseField;
+import com.amazonaws.apollographql.apollo.api.ResponseFieldMapper;
+import com.amazonaws.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.amazonaws.apollographql.apollo.api.ResponseReader;
+import com.amazonaws.apollographql.apollo.api.ResponseWriter;
+import com.amazonaws.apollographql.apollo.api.internal.Utils;
+import com.dorvedor.appsync.schema.type.AnalyticsMode;
 import java.util.Collections;
-import types.AnalyticsMode;
 
 public final class GetPermissionsQuery implements Query {
   /**
@@ -95,14 +104,14 @@ public final class GetPermissionsQuery implements Query {
       this.getPatientWrapper = getPatientWrapper;
     }
 
-    // Marshaller writing this data.
+    // ResponseFieldMarshaller writing this data.
     @Override
     public ResponseFieldMarshaller marshaller() {
       // A null wrapper is written as null rather than wrapped in a marshaller.
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          ((ResponseWriter) writer).k(Data.selections[0], Data.this.getPatientWrapper != null ? new GetPatientWrapperMarshaller(Data.this.getPatientWrapper) : null);
+          writer.writeObject(Data.selections[0], Data.this.getPatientWrapper != null ? new GetPatientWrapperMarshaller(Data.this.getPatientWrapper) : null);
         }
       };
     }
@@ -151,7 +160,7 @@ public final class GetPermissionsQuery implements Query {
       public final GetPatientWrapper.GetPatientWrapperMapper getPatientWrapperFieldMapper = new GetPatientWrapper.GetPatientWrapperMapper();
 
       @Override
-      public Object map(ResponseReader reader) {
+      public Data map(ResponseReader reader) {
         // The result is cast without a null check, so a missing wrapper reaches Data as null.
         final GetPatientWrapper getPatientWrapper = (GetPatientWrapper) reader.readObject(Data.selections[0], new GetPatientWrapperObjectReader(this));
         return new Data(getPatientWrapper);
@@ -300,7 +309,7 @@ public final class GetPermissionsQuery implements Query {
       }
 
       @Override
-      public Object map(ResponseReader reader) {
+      public Patient map(ResponseReader reader) {
         return readPatient(reader);
       }
     }
@@ -380,4 +389,37 @@ public final class GetPermissionsQuery implements Query {
       }
     }
   }
+
+    // The readers and writers that the mappers and marshallers above hand to the ResponseReader/Writer.
+    static final class GetPatientWrapperObjectReader implements ResponseReader.ObjectReader<GetPatientWrapper> {
+        final Data.DataMapper mapper;
+
+        GetPatientWrapperObjectReader(Data.DataMapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public GetPatientWrapper read(ResponseReader reader) {
+            return mapper.getPatientWrapperFieldMapper.map(reader);
+        }
+    }
+
+    static final class PatientObjectReader implements ResponseReader.ObjectReader<Patient> {
+        final GetPatientWrapper.GetPatientWrapperMapper mapper;
+
+        PatientObjectReader(GetPatientWrapper.GetPatientWrapperMapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public Patient read(ResponseReader reader) {
+            return mapper.patientFieldMapper.map(reader);
+        }
+    }
+
+    static final class GetPatientWrapperMarshaller extends FieldMarshaller {
+        GetPatientWrapperMarshaller(Object value) {
+            super(value);
+        }
+    }
 }

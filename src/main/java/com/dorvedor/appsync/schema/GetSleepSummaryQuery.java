@@ -1,24 +1,24 @@
 package com.dorvedor.appsync.schema;
 
-import com.amazonaws.apollographql.apollo.api.InputFieldMarshaller;
-import com.amazonaws.apollographql.apollo.api.InputFieldWriter;
 import com.amazonaws.apollographql.apollo.api.Operation;
-import com.amazonaws.apollographql.apollo.api.OperationName;
 import com.amazonaws.apollographql.apollo.api.Query;
+import com.amazonaws.apollographql.apollo.api.OperationName;
 import com.amazonaws.apollographql.apollo.api.ResponseField;
 import com.amazonaws.apollographql.apollo.api.ResponseFieldMapper;
 import com.amazonaws.apollographql.apollo.api.ResponseFieldMarshaller;
 import com.amazonaws.apollographql.apollo.api.ResponseReader;
 import com.amazonaws.apollographql.apollo.api.ResponseWriter;
+import com.amazonaws.apollographql.apollo.api.InputFieldMarshaller;
+import com.amazonaws.apollographql.apollo.api.InputFieldWriter;
 import com.amazonaws.apollographql.apollo.api.internal.Utils;
-import com.amazonaws.apollographql.apollo.internal.response.RealResponseWriter;
+import com.dorvedor.appsync.schema.type.CustomType;
+import com.dorvedor.appsync.schema.type.SleepStage;
+import java.io.IOException;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import type.CustomType;
-import type.SleepStage;
 
 public final class GetSleepSummaryQuery implements Query {
 
@@ -78,7 +78,7 @@ public final class GetSleepSummaryQuery implements Query {
             fields[1] = ResponseField.forObject("patient", "patient", null, false, Collections.emptyList());
             // sleepSummary takes the query's $date variable as its "date" argument
             HashMap arguments = new HashMap<>(1);
-            arguments.put("date", SchemaSupport.argumentMap(2, "kind", "Variable", "variableName", "date"));
+            arguments.put("date", ToStringHelper.mapOf(2, "kind", "Variable", "variableName", "date"));
             fields[2] = ResponseField.forObject("sleepSummary", "sleepSummary", Collections.unmodifiableMap(arguments), false, Collections.emptyList());
             RESPONSE_FIELDS = fields;
         }
@@ -168,7 +168,7 @@ public final class GetSleepSummaryQuery implements Query {
             return new ResponseFieldMarshaller() {
                 @Override
                 public final void marshal(ResponseWriter responseWriter) {
-                    ((RealResponseWriter) responseWriter).k(Data.RESPONSE_FIELDS[0], getPatientWrapper != null ? new GetSleepSummaryPatientWrapperMarshaller(getPatientWrapper) : null);
+                    responseWriter.writeObject(Data.RESPONSE_FIELDS[0], getPatientWrapper != null ? new GetSleepSummaryPatientWrapperMarshaller(getPatientWrapper) : null);
                 }
             };
         }
@@ -296,7 +296,7 @@ public final class GetSleepSummaryQuery implements Query {
                 builder.append(", healthSharingEnabled=");
                 builder.append(this.healthSharingEnabled);
                 builder.append(", healthSharingLastPromptedVersion=");
-                this.toStringMemoized = SchemaSupport.appendTail(this.healthSharingLastPromptedVersion, "}", builder);
+                this.toStringMemoized = ToStringHelper.finish(this.healthSharingLastPromptedVersion, "}", builder);
             }
             return this.toStringMemoized;
         }
@@ -495,7 +495,7 @@ public final class GetSleepSummaryQuery implements Query {
                 builder.append(", durationSeconds=");
                 builder.append(this.durationSeconds);
                 builder.append(", sleepSamples=");
-                this.toStringMemoized = androidx.appcompat.widget.X_2.a(builder, this.sleepSamples, "}");
+                this.toStringMemoized = ToStringHelper.build(builder, this.sleepSamples, "}");
             }
             return this.toStringMemoized;
         }
@@ -619,7 +619,7 @@ public final class GetSleepSummaryQuery implements Query {
                 builder.append(", totalUsageHours=");
                 builder.append(this.totalUsageHours);
                 builder.append(", sleepSessions=");
-                this.toStringMemoized = androidx.appcompat.widget.X_2.a(builder, this.sleepSessions, "}");
+                this.toStringMemoized = ToStringHelper.build(builder, this.sleepSessions, "}");
             }
             return this.toStringMemoized;
         }
@@ -652,7 +652,7 @@ public final class GetSleepSummaryQuery implements Query {
         public final InputFieldMarshaller marshaller() {
             return new InputFieldMarshaller() {
                 @Override
-                public final void marshal(InputFieldWriter inputFieldWriter) {
+                public final void marshal(InputFieldWriter inputFieldWriter) throws IOException {
                     inputFieldWriter.writeString("date", date);
                 }
             };
@@ -709,5 +709,77 @@ public final class GetSleepSummaryQuery implements Query {
     @Override
     public final Object wrapData(Operation.Data data) {
         return (Data) data;
+    }
+
+    // The readers and writers that the mappers and marshallers above hand to the ResponseReader/Writer.
+    static final class GetSleepSummaryPatientReader implements ResponseReader.ObjectReader<Patient> {
+        final GetPatientWrapper.GetPatientWrapperMapper mapper;
+
+        GetSleepSummaryPatientReader(GetPatientWrapper.GetPatientWrapperMapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public Patient read(ResponseReader reader) {
+            return mapper.patientMapper.map(reader);
+        }
+    }
+
+    static final class GetSleepSummarySleepSummaryReader implements ResponseReader.ObjectReader<SleepSummary> {
+        final GetPatientWrapper.GetPatientWrapperMapper mapper;
+
+        GetSleepSummarySleepSummaryReader(GetPatientWrapper.GetPatientWrapperMapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public SleepSummary read(ResponseReader reader) {
+            return mapper.sleepSummaryMapper.map(reader);
+        }
+    }
+
+    static final class GetSleepSummaryPatientWrapperReader implements ResponseReader.ObjectReader<GetPatientWrapper> {
+        final Data.DataMapper mapper;
+
+        GetSleepSummaryPatientWrapperReader(Data.DataMapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public GetPatientWrapper read(ResponseReader reader) {
+            return mapper.getPatientWrapperMapper.map(reader);
+        }
+    }
+
+    static final class GetSleepSummarySleepSampleListReader implements ResponseReader.ListReader<SleepSample> {
+        final SleepSession.SleepSessionMapper mapper;
+
+        GetSleepSummarySleepSampleListReader(SleepSession.SleepSessionMapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public SleepSample read(ResponseReader.ListItemReader item) {
+            return item.readObject(reader -> mapper.sleepSampleMapper.map(reader));
+        }
+    }
+
+    static final class GetSleepSummarySleepSessionListReader implements ResponseReader.ListReader<SleepSession> {
+        final SleepSummary.SleepSummaryMapper mapper;
+
+        GetSleepSummarySleepSessionListReader(SleepSummary.SleepSummaryMapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public SleepSession read(ResponseReader.ListItemReader item) {
+            return item.readObject(reader -> mapper.sleepSessionMapper.map(reader));
+        }
+    }
+
+    static final class GetSleepSummaryPatientWrapperMarshaller extends FieldMarshaller {
+        GetSleepSummaryPatientWrapperMarshaller(Object value) {
+            super(value);
+        }
     }
 }

@@ -1,19 +1,18 @@
 package com.dorvedor.appsync.schema;
 
-import graphql.Marshaller;
-import graphql.OperationName;
-import graphql.Operations;
-import graphql.Query;
-import graphql.ResponseField;
-import graphql.ResponseFieldMapper;
-import graphql.ResponseWriter;
-import graphqlreader.ResponseReader;
-import graphqlutil.Utils;
-import graphqlwriter.ResponseWriterImpl;
+import com.amazonaws.apollographql.apollo.api.Operation;
+import com.amazonaws.apollographql.apollo.api.Query;
+import com.amazonaws.apollographql.apollo.api.OperationName;
+import com.amazonaws.apollographql.apollo.api.ResponseField;
+import com.amazonaws.apollographql.apollo.api.ResponseFieldMapper;
+import com.amazonaws.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.amazonaws.apollographql.apollo.api.ResponseReader;
+import com.amazonaws.apollographql.apollo.api.ResponseWriter;
+import com.amazonaws.apollographql.apollo.api.internal.Utils;
+import com.dorvedor.appsync.schema.type.CustomType;
+import com.dorvedor.appsync.schema.type.StreakUnqualifiedDayType;
 import java.util.Collections;
 import java.util.List;
-import schematype.CustomType;
-import schematype.StreakDayType;
 
 /**
  * Response model for the GetStreakDetails query. Each nested class mirrors one selection set of
@@ -45,9 +44,9 @@ public final class GetStreakDetailsQuery implements Query {
     }
 
     @Override
-    public final Operations.Variables variables() {
+    public final Operation.Variables variables() {
         // The query declares no arguments, so the shared empty variables are used.
-        return Operations.EMPTY_VARIABLES;
+        return Operation.EMPTY_VARIABLES;
     }
 
     @Override
@@ -56,13 +55,13 @@ public final class GetStreakDetailsQuery implements Query {
     }
 
     @Override
-    public final Object wrapData(Operations.Data data) {
-        // Only Data instances from DataMapper are expected here. Any other Operations.Data fails
+    public final Object wrapData(Operation.Data data) {
+        // Only Data instances from DataMapper are expected here. Any other Operation.Data fails
         // the cast.
         return (Data) data;
     }
 
-    public static final class Data implements Operations.Data {
+    public static final class Data implements Operation.Data {
         /**
          * getPatientWrapper is optional (true), so a null wrapper is accepted and marshalled back
          * as null.
@@ -82,12 +81,12 @@ public final class GetStreakDetailsQuery implements Query {
         }
 
         @Override
-        public Marshaller marshaller() {
+        public ResponseFieldMarshaller marshaller() {
             // A null getPatientWrapper is written as null rather than wrapped in a marshaller.
-            return new Marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
                 public void marshal(ResponseWriter responseWriter) {
-                    ((ResponseWriterImpl) responseWriter).writeObject(FIELDS[0], getPatientWrapper != null ? new GetPatientWrapperMarshaller(getPatientWrapper) : null);
+                    responseWriter.writeObject(FIELDS[0], getPatientWrapper != null ? new GetPatientWrapperMarshaller(getPatientWrapper) : null);
                 }
             };
         }
@@ -401,15 +400,15 @@ public final class GetStreakDetailsQuery implements Query {
         public final String __typename;
         public final String date;
         /**
-         * Held as the StreakDayType enum, converted from the raw string in parse.
+         * Held as the StreakUnqualifiedDayType enum, converted from the raw string in parse.
          */
-        public final StreakDayType type;
+        public final StreakUnqualifiedDayType type;
 
         public volatile String $toString;
         public volatile int $hashCode;
         public volatile boolean $hashCodeMemoized;
 
-        public StreakUnqualifiedDay(String __typename, String date, StreakDayType type) {
+        public StreakUnqualifiedDay(String __typename, String date, StreakUnqualifiedDayType type) {
             Utils.checkNotNull(__typename, "__typename == null");
             this.__typename = __typename;
             Utils.checkNotNull(date, "date == null");
@@ -470,7 +469,7 @@ public final class GetStreakDetailsQuery implements Query {
                 String typeRawValue = reader.readString(FIELDS[2]);
                 // A null raw type maps to null here, but the constructor's Utils.checkNotNull on
                 // type then rejects it, so a missing type fails the whole row.
-                StreakDayType type = (typeRawValue != null) ? StreakDayType.safeValueOf(typeRawValue) : null;
+                StreakUnqualifiedDayType type = (typeRawValue != null) ? StreakUnqualifiedDayType.safeValueOf(typeRawValue) : null;
                 return new StreakUnqualifiedDay(__typename, date, type);
             }
 
@@ -478,6 +477,52 @@ public final class GetStreakDetailsQuery implements Query {
             public StreakUnqualifiedDay map(ResponseReader reader) {
                 return parse(reader);
             }
+        }
+    }
+
+    // The readers and writers that the mappers and marshallers above hand to the ResponseReader/Writer.
+    static final class GetPatientWrapperReader implements ResponseReader.ObjectReader<GetPatientWrapper> {
+        final Data.DataMapper mapper;
+
+        GetPatientWrapperReader(Data.DataMapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public GetPatientWrapper read(ResponseReader reader) {
+            return mapper.getPatientWrapperFieldMapper.map(reader);
+        }
+    }
+
+    static final class StreakDetailsReader implements ResponseReader.ObjectReader<StreakDetails> {
+        final GetPatientWrapper.GetPatientWrapperMapper mapper;
+
+        StreakDetailsReader(GetPatientWrapper.GetPatientWrapperMapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public StreakDetails read(ResponseReader reader) {
+            return mapper.streakDetailsFieldMapper.map(reader);
+        }
+    }
+
+    static final class StreakUnqualifiedDayReader implements ResponseReader.ListReader<StreakUnqualifiedDay> {
+        final StreakDetails.StreakDetailsMapper mapper;
+
+        StreakUnqualifiedDayReader(StreakDetails.StreakDetailsMapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public StreakUnqualifiedDay read(ResponseReader.ListItemReader item) {
+            return item.readObject(reader -> mapper.streakUnqualifiedDayFieldMapper.map(reader));
+        }
+    }
+
+    static final class GetPatientWrapperMarshaller extends FieldMarshaller {
+        GetPatientWrapperMarshaller(Object value) {
+            super(value);
         }
     }
 }

@@ -1,15 +1,23 @@
 package com.dorvedor.appsync.schema;
 
+import com.amazonaws.apollographql.apollo.api.Operation;
+import com.amazonaws.apollographql.apollo.api.Query;
+import com.amazonaws.apollographql.apollo.api.OperationName;
+import com.amazonaws.apollographql.apollo.api.ResponseField;
+import com.amazonaws.apollographql.apollo.api.ResponseFieldMapper;
+import com.amazonaws.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.amazonaws.apollographql.apollo.api.ResponseReader;
+import com.amazonaws.apollographql.apollo.api.ResponseWriter;
+import com.dorvedor.appsync.schema.type.ActionType;
+import com.dorvedor.appsync.schema.type.CustomType;
 import java.util.Collections;
 import java.util.List;
-import type.ActionType;
-import type.CustomType;
 
-public final class GetTherapyCheckInHistoryQuery implements graphql.Query {
+public final class GetTherapyCheckInHistoryQuery implements Query {
     /**
      * This single instance is shared by every query object and returned from name().
      */
-    public static final graphql.OperationName OPERATION_NAME = new graphql.OperationName() {
+    public static final OperationName OPERATION_NAME = new OperationName() {
         @Override
         public String name() {
             return "GetTherapyCheckInHistory";
@@ -29,23 +37,23 @@ public final class GetTherapyCheckInHistoryQuery implements graphql.Query {
     }
 
     @Override
-    public final graphql.Operations.OperationVariables variables() {
+    public final Operation.Variables variables() {
         // The query text declares no arguments, so the shared empty variables are returned.
-        return graphql.Operations.EMPTY_VARIABLES;
+        return Operation.EMPTY_VARIABLES;
     }
 
     @Override
-    public final graphql.ResponseFieldMapper<Data> responseFieldMapper() {
+    public final ResponseFieldMapper<Data> responseFieldMapper() {
         return new Data.DataMapper();
     }
 
     @Override
-    public final graphql.OperationName name() {
+    public final OperationName name() {
         return OPERATION_NAME;
     }
 
     @Override
-    public final Object dataFrom(graphql.Operations.Data data) {
+    public final Object wrapData(Operation.Data data) {
         // The cast throws ClassCastException if given any Data implementation other than this
         // class's Data.
         return (Data) data;
@@ -58,7 +66,7 @@ public final class GetTherapyCheckInHistoryQuery implements graphql.Query {
          * which field. Only contentArg is flagged true, which matches the only constructor
          * argument left unchecked for null.
          */
-        public static final graphql.ResponseField[] FIELDS = {graphql.ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), graphql.ResponseField.forString("localizedText", "localizedText", null, false, Collections.emptyList()), graphql.ResponseField.forString("actionType", "actionType", null, false, Collections.emptyList()), graphql.ResponseField.forString("contentArg", "contentArg", null, true, Collections.emptyList())};
+        public static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("localizedText", "localizedText", null, false, Collections.emptyList()), ResponseField.forString("actionType", "actionType", null, false, Collections.emptyList()), ResponseField.forString("contentArg", "contentArg", null, true, Collections.emptyList())};
         public final ActionType actionType;
         public final String contentArg;
         public volatile int hashCode;
@@ -136,12 +144,12 @@ public final class GetTherapyCheckInHistoryQuery implements graphql.Query {
             return this.hashCode;
         }
 
-        public static final class BodyContentMapper implements graphql.ResponseFieldMapper<BodyContent> {
+        public static final class BodyContentMapper implements ResponseFieldMapper<BodyContent> {
             /**
              * Fields are read in FIELDS index order. The returned object is the same as from map,
              * without going through an instance.
              */
-            public static BodyContent readBodyContent(response.ResponseReader responseReader) {
+            public static BodyContent readBodyContent(ResponseReader responseReader) {
                 String typename = responseReader.readString(BodyContent.FIELDS[0]);
                 String localizedText = responseReader.readString(BodyContent.FIELDS[1]);
                 String actionTypeValue = responseReader.readString(BodyContent.FIELDS[2]);
@@ -154,7 +162,7 @@ public final class GetTherapyCheckInHistoryQuery implements graphql.Query {
             }
 
             @Override
-            public final Object map(response.ResponseReader responseReader) {
+            public final BodyContent map(ResponseReader responseReader) {
                 return readBodyContent(responseReader);
             }
         }
@@ -162,7 +170,7 @@ public final class GetTherapyCheckInHistoryQuery implements graphql.Query {
 
     public static final class Item {
 
-        public static final graphql.ResponseField[] FIELDS = {graphql.ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), graphql.ResponseField.forString("headerText", "headerText", null, false, Collections.emptyList()), graphql.ResponseField.forList("bodyContent", "bodyContent", null, false, Collections.emptyList())};
+        public static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("headerText", "headerText", null, false, Collections.emptyList()), ResponseField.forList("bodyContent", "bodyContent", null, false, Collections.emptyList())};
         public final List<BodyContent> bodyContent;
         public final String headerText;
         public volatile int hashCode;
@@ -225,11 +233,11 @@ public final class GetTherapyCheckInHistoryQuery implements graphql.Query {
             return this.hashCode;
         }
 
-        public static final class ItemMapper implements graphql.ResponseFieldMapper<Item> {
+        public static final class ItemMapper implements ResponseFieldMapper<Item> {
             public final BodyContent.BodyContentMapper bodyContentFieldMapper = new BodyContent.BodyContentMapper();
 
             @Override
-            public final Item map(response.ResponseReader responseReader) {
+            public final Item map(ResponseReader responseReader) {
                 return new Item(responseReader.readString(Item.FIELDS[0]), responseReader.readString(Item.FIELDS[1]), responseReader.readList(Item.FIELDS[2], new BodyContentListReader(this)));
             }
         }
@@ -241,7 +249,7 @@ public final class GetTherapyCheckInHistoryQuery implements graphql.Query {
          * dateTime is the only nullable field of a survey, and its value may be absent. items is
          * required and is checked for null in the constructor.
          */
-        public static final graphql.ResponseField[] FIELDS = {graphql.ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), new graphql.ResponseField.CustomTypeField("dateTime", "dateTime", true, CustomType.AWSDATETIME, Collections.emptyList()), graphql.ResponseField.forList("items", "items", null, false, Collections.emptyList())};
+        public static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), new ResponseField.CustomTypeField("dateTime", "dateTime", true, CustomType.AWSDATETIME, Collections.emptyList()), ResponseField.forList("items", "items", null, false, Collections.emptyList())};
         public final String dateTime;
         public volatile int hashCode;
         public volatile boolean hashCodeMemoized;
@@ -309,21 +317,21 @@ public final class GetTherapyCheckInHistoryQuery implements graphql.Query {
             return this.hashCode;
         }
 
-        public static final class CciSurveyMapper implements graphql.ResponseFieldMapper<CciSurvey> {
+        public static final class CciSurveyMapper implements ResponseFieldMapper<CciSurvey> {
             public final Item.ItemMapper itemFieldMapper = new Item.ItemMapper();
 
             @Override
-            public final CciSurvey map(response.ResponseReader responseReader) {
+            public final CciSurvey map(ResponseReader responseReader) {
                 // The custom scalar value is cast to String. An adapter registered for AWSDATETIME
                 // that returns any other type throws ClassCastException here.
-                return new CciSurvey(responseReader.readString(CciSurvey.FIELDS[0]), (String) responseReader.readCustomType((graphql.ResponseField.CustomTypeField) CciSurvey.FIELDS[1]), responseReader.readList(CciSurvey.FIELDS[2], new ItemListReader(this)));
+                return new CciSurvey(responseReader.readString(CciSurvey.FIELDS[0]), (String) responseReader.readCustomType((ResponseField.CustomTypeField) CciSurvey.FIELDS[1]), responseReader.readList(CciSurvey.FIELDS[2], new ItemListReader(this)));
             }
         }
     }
 
     public static final class CciTherapyResponse {
 
-        public static final graphql.ResponseField[] FIELDS = {graphql.ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), graphql.ResponseField.forList("cciSurveys", "cciSurveys", null, false, Collections.emptyList())};
+        public static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forList("cciSurveys", "cciSurveys", null, false, Collections.emptyList())};
         public final List<CciSurvey> cciSurveys;
         public volatile int hashCode;
         public volatile boolean hashCodeMemoized;
@@ -381,11 +389,11 @@ public final class GetTherapyCheckInHistoryQuery implements graphql.Query {
             return this.hashCode;
         }
 
-        public static final class CciTherapyResponseMapper implements graphql.ResponseFieldMapper<CciTherapyResponse> {
+        public static final class CciTherapyResponseMapper implements ResponseFieldMapper<CciTherapyResponse> {
             public final CciSurvey.CciSurveyMapper cciSurveyFieldMapper = new CciSurvey.CciSurveyMapper();
 
             @Override
-            public final Object map(response.ResponseReader responseReader) {
+            public final CciTherapyResponse map(ResponseReader responseReader) {
                 return new CciTherapyResponse(responseReader.readString(CciTherapyResponse.FIELDS[0]), responseReader.readList(CciTherapyResponse.FIELDS[1], new CciSurveyListReader(this)));
             }
         }
@@ -397,7 +405,7 @@ public final class GetTherapyCheckInHistoryQuery implements graphql.Query {
          * cciTherapyResponse is optional. The wrapper keeps a null here instead of rejecting it,
          * and equals and hashCode treat null as a valid state.
          */
-        public static final graphql.ResponseField[] FIELDS = {graphql.ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), graphql.ResponseField.forObject("cciTherapyResponse", "cciTherapyResponse", null, true, Collections.emptyList())};
+        public static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forObject("cciTherapyResponse", "cciTherapyResponse", null, true, Collections.emptyList())};
         public final CciTherapyResponse cciTherapyResponse;
         public volatile int hashCode;
         public volatile boolean hashCodeMemoized;
@@ -466,23 +474,23 @@ public final class GetTherapyCheckInHistoryQuery implements graphql.Query {
             return this.hashCode;
         }
 
-        public static final class GetPatientWrapperMapper implements graphql.ResponseFieldMapper<GetPatientWrapper> {
+        public static final class GetPatientWrapperMapper implements ResponseFieldMapper<GetPatientWrapper> {
             public final CciTherapyResponse.CciTherapyResponseMapper cciTherapyResponseFieldMapper = new CciTherapyResponse.CciTherapyResponseMapper();
 
             @Override
-            public final GetPatientWrapper map(response.ResponseReader responseReader) {
+            public final GetPatientWrapper map(ResponseReader responseReader) {
                 return new GetPatientWrapper(responseReader.readString(GetPatientWrapper.FIELDS[0]), (CciTherapyResponse) responseReader.readObject(GetPatientWrapper.FIELDS[1], new CciTherapyResponseObjectReader(this)));
             }
         }
     }
 
-    public static final class Data implements graphql.Operations.Data {
+    public static final class Data implements Operation.Data {
 
         /**
          * getPatientWrapper is optional. A null value is kept and carried through equals, hashCode
          * and marshalling.
          */
-        public static final graphql.ResponseField[] FIELDS = {graphql.ResponseField.forObject("getPatientWrapper", "getPatientWrapper", null, true, Collections.emptyList())};
+        public static final ResponseField[] FIELDS = {ResponseField.forObject("getPatientWrapper", "getPatientWrapper", null, true, Collections.emptyList())};
         public final GetPatientWrapper getPatientWrapper;
         public volatile int hashCode;
         public volatile boolean hashCodeMemoized;
@@ -496,13 +504,13 @@ public final class GetTherapyCheckInHistoryQuery implements graphql.Query {
         }
 
         @Override
-        public final graphql.ResponseFieldMarshaller marshaller() {
-            return new graphql.ResponseFieldMarshaller() {
+        public final ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 // When the wrapper is null, a null object is written rather than the field being
-                // skipped. The writer is cast to ResponseWriterImpl, so any other ResponseWriter
+                // skipped. The writer is cast to ResponseWriter, so any other ResponseWriter
                 // implementation throws ClassCastException.
                 @Override
-                public final void marshal(graphql.ResponseWriter responseWriter) {
+                public final void marshal(ResponseWriter responseWriter) {
                     ((writer.ResponseWriterImpl) responseWriter).writeObject(Data.FIELDS[0], Data.this.getPatientWrapper != null ? new GetPatientWrapperMarshaller(Data.this.getPatientWrapper) : null);
                 }
             };
@@ -552,13 +560,85 @@ public final class GetTherapyCheckInHistoryQuery implements graphql.Query {
             return this.hashCode;
         }
 
-        public static final class DataMapper implements graphql.ResponseFieldMapper<Data> {
+        public static final class DataMapper implements ResponseFieldMapper<Data> {
             public final GetPatientWrapper.GetPatientWrapperMapper getPatientWrapperFieldMapper = new GetPatientWrapper.GetPatientWrapperMapper();
 
             @Override
-            public final Object map(response.ResponseReader responseReader) {
+            public final Data map(ResponseReader responseReader) {
                 return new Data((GetPatientWrapper) responseReader.readObject(Data.FIELDS[0], new GetPatientWrapperObjectReader(this)));
             }
+        }
+    }
+
+    // The readers and writers that the mappers and marshallers above hand to the ResponseReader/Writer.
+    static final class BodyContentListReader implements ResponseReader.ListReader<BodyContent> {
+        final Item.ItemMapper mapper;
+
+        BodyContentListReader(Item.ItemMapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public BodyContent read(ResponseReader.ListItemReader item) {
+            return item.readObject(reader -> new BodyContent.BodyContentMapper().map(reader));
+        }
+    }
+
+    static final class ItemListReader implements ResponseReader.ListReader<Item> {
+        final CciSurvey.CciSurveyMapper mapper;
+
+        ItemListReader(CciSurvey.CciSurveyMapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public Item read(ResponseReader.ListItemReader item) {
+            return item.readObject(reader -> new Item.ItemMapper().map(reader));
+        }
+    }
+
+    static final class CciSurveyListReader implements ResponseReader.ListReader<CciSurvey> {
+        final CciTherapyResponse.CciTherapyResponseMapper mapper;
+
+        CciSurveyListReader(CciTherapyResponse.CciTherapyResponseMapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public CciSurvey read(ResponseReader.ListItemReader item) {
+            return item.readObject(reader -> new CciSurvey.CciSurveyMapper().map(reader));
+        }
+    }
+
+    static final class CciTherapyResponseObjectReader implements ResponseReader.ObjectReader<CciTherapyResponse> {
+        final GetPatientWrapper.GetPatientWrapperMapper mapper;
+
+        CciTherapyResponseObjectReader(GetPatientWrapper.GetPatientWrapperMapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public CciTherapyResponse read(ResponseReader reader) {
+            return new CciTherapyResponse.CciTherapyResponseMapper().map(reader);
+        }
+    }
+
+    static final class GetPatientWrapperObjectReader implements ResponseReader.ObjectReader<GetPatientWrapper> {
+        final Data.DataMapper mapper;
+
+        GetPatientWrapperObjectReader(Data.DataMapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public GetPatientWrapper read(ResponseReader reader) {
+            return new GetPatientWrapper.GetPatientWrapperMapper().map(reader);
+        }
+    }
+
+    static final class GetPatientWrapperMarshaller extends FieldMarshaller {
+        GetPatientWrapperMarshaller(Object value) {
+            super(value);
         }
     }
 }

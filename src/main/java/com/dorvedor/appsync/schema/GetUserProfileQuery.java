@@ -1,10 +1,19 @@
 package com.dorvedor.appsync.schema;
 
+import com.amazonaws.apollographql.apollo.api.Operation;
+import com.amazonaws.apollographql.apollo.api.Query;
+import com.amazonaws.apollographql.apollo.api.OperationName;
+import com.amazonaws.apollographql.apollo.api.ResponseField;
+import com.amazonaws.apollographql.apollo.api.ResponseFieldMapper;
+import com.amazonaws.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.amazonaws.apollographql.apollo.api.ResponseReader;
+import com.amazonaws.apollographql.apollo.api.ResponseWriter;
+import com.amazonaws.apollographql.apollo.api.internal.Utils;
+import com.dorvedor.appsync.schema.type.CustomType;
+import com.dorvedor.appsync.schema.type.DeviceSeries;
 import java.util.Collections;
 import java.util.List;
 
-import type.CustomType;
-import type.DeviceSeries;
 
 public final class GetUserProfileQuery implements Query {
     public static final OperationName operationName = new OperationName() {
@@ -366,7 +375,7 @@ public final class GetUserProfileQuery implements Query {
                 sb.append(", achievements=");
                 sb.append(this.achievements);
                 sb.append(", fgDevices=");
-                this.$toString = androidx.appcompat.widget.X_2.a(sb, this.fgDevices, "}");
+                this.$toString = ToStringHelper.build(sb, this.fgDevices, "}");
             }
             return this.$toString;
         }
@@ -708,6 +717,97 @@ public final class GetUserProfileQuery implements Query {
                 this.$toString = sb.toString();
             }
             return this.$toString;
+        }
+    }
+
+    // The readers and writers that the mappers and marshallers above hand to the ResponseReader/Writer.
+    static final class GetPatientWrapperObjectReader implements ResponseReader.ObjectReader<GetFeatureMetadata> {
+        final Data.DataMapper mapper;
+
+        GetPatientWrapperObjectReader(Data.DataMapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public GetFeatureMetadata read(ResponseReader reader) {
+            return mapper.getPatientWrapperFieldMapper.map(reader);
+        }
+    }
+
+    static final class GetFeatureMetadataObjectReader implements ResponseReader.ObjectReader<GetFeatureMetadata> {
+        final Data.DataMapper mapper;
+
+        GetFeatureMetadataObjectReader(Data.DataMapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public GetFeatureMetadata read(ResponseReader reader) {
+            return mapper.getFeatureMetadataFieldMapper.map(reader);
+        }
+    }
+
+    static final class AchievementsObjectReader implements ResponseReader.ObjectReader<GetFeatureMetadata> {
+        final GetFeatureMetadata.Mapper mapper;
+
+        AchievementsObjectReader(GetFeatureMetadata.Mapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public GetFeatureMetadata read(ResponseReader reader) {
+            return mapper.achievementsFieldMapper.map(reader);
+        }
+    }
+
+    static final class PatientObjectReader implements ResponseReader.ObjectReader<GetFeatureMetadata> {
+        final GetPatientWrapper.Mapper mapper;
+
+        PatientObjectReader(GetPatientWrapper.Mapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public GetFeatureMetadata read(ResponseReader reader) {
+            return mapper.patientFieldMapper.map(reader);
+        }
+    }
+
+    static final class AchievementListReader implements ResponseReader.ListReader<GetFeatureMetadata> {
+        final GetPatientWrapper.Mapper mapper;
+
+        AchievementListReader(GetPatientWrapper.Mapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public GetFeatureMetadata read(ResponseReader.ListItemReader item) {
+            return item.readObject(reader -> mapper.achievementFieldMapper.map(reader));
+        }
+    }
+
+    static final class FgDeviceListReader implements ResponseReader.ListReader<GetFeatureMetadata> {
+        final GetPatientWrapper.Mapper mapper;
+
+        FgDeviceListReader(GetPatientWrapper.Mapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public GetFeatureMetadata read(ResponseReader.ListItemReader item) {
+            return item.readObject(reader -> mapper.fgDeviceFieldMapper.map(reader));
+        }
+    }
+
+    static final class GetPatientWrapperMarshaller extends FieldMarshaller {
+        GetPatientWrapperMarshaller(Object value) {
+            super(value);
+        }
+    }
+
+    static final class GetFeatureMetadataMarshaller extends FieldMarshaller {
+        GetFeatureMetadataMarshaller(Object value) {
+            super(value);
         }
     }
 }

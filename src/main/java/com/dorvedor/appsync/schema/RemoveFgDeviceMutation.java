@@ -1,15 +1,26 @@
 package com.dorvedor.appsync.schema;
 
+import com.amazonaws.apollographql.apollo.api.Operation;
+import com.amazonaws.apollographql.apollo.api.Mutation;
+import com.amazonaws.apollographql.apollo.api.OperationName;
+import com.amazonaws.apollographql.apollo.api.ResponseField;
+import com.amazonaws.apollographql.apollo.api.ResponseFieldMapper;
+import com.amazonaws.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.amazonaws.apollographql.apollo.api.ResponseReader;
+import com.amazonaws.apollographql.apollo.api.ResponseWriter;
+import com.amazonaws.apollographql.apollo.api.InputFieldMarshaller;
+import com.amazonaws.apollographql.apollo.api.InputFieldWriter;
+import com.amazonaws.apollographql.apollo.api.internal.Utils;
+import com.dorvedor.appsync.schema.type.DeviceFamily;
+import com.dorvedor.appsync.schema.type.DeviceSeries;
+import com.dorvedor.appsync.schema.type.RemoveFgDeviceInput;
+import java.io.IOException;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import type.DeviceFamily;
-import type.DeviceSeries;
-import type.RemoveFgDeviceInput;
-import type.RemoveFgDeviceInputMarshaller;
 
 /**
  * Mutation that removes a device given the input held in Variables. The query text, the operation
@@ -37,7 +48,7 @@ public final class RemoveFgDeviceMutation implements Mutation {
             }
 
             @Override
-            public Object map(ResponseReader responseReader) {
+            public Data map(ResponseReader responseReader) {
                 // The list is read under FIELDS[0], whose response name must match the top-level
                 // field in the query text.
                 return new Data(responseReader.readList(Data.FIELDS[0], new RemoveFgDeviceListReader(this)));
@@ -48,7 +59,7 @@ public final class RemoveFgDeviceMutation implements Mutation {
             HashMap map = new HashMap<>(1);
             // Binds the field's input argument to the operation variable named input. This is the
             // same key Variables stores and the $input declared in the query text.
-            map.put("input", ArgumentMaps.of(2, "kind", "Variable", "variableName", "input"));
+            map.put("input", ToStringHelper.mapOf(2, "kind", "Variable", "variableName", "input"));
             FIELDS = new ResponseField[]{ResponseField.forList("removeFgDevice", "removeFgDevice", Collections.unmodifiableMap(map), false, Collections.emptyList())};
         }
 
@@ -62,7 +73,7 @@ public final class RemoveFgDeviceMutation implements Mutation {
             return new ResponseFieldMarshaller() {
                 @Override
                 public void marshal(ResponseWriter responseWriter) {
-                    ((ResponseWriter) responseWriter).i(Data.FIELDS[0], Data.this.removeFgDevice, new RemoveFgDeviceDataWriter());
+                    responseWriter.writeList(Data.FIELDS[0], Data.this.removeFgDevice, new RemoveFgDeviceDataWriter());
                 }
             };
         }
@@ -128,7 +139,7 @@ public final class RemoveFgDeviceMutation implements Mutation {
             }
 
             @Override
-            public Object map(ResponseReader responseReader) {
+            public RemoveFgDevice map(ResponseReader responseReader) {
                 return read(responseReader);
             }
 
@@ -207,8 +218,8 @@ public final class RemoveFgDeviceMutation implements Mutation {
         public InputFieldMarshaller marshaller() {
             return new InputFieldMarshaller() {
                 @Override
-                public void marshal(InputFieldWriter inputFieldWriter) {
-                    inputFieldWriter.writeObject("input", new RemoveFgDeviceInputMarshaller(Variables.this.input));
+                public void marshal(InputFieldWriter inputFieldWriter) throws IOException {
+                    inputFieldWriter.writeObject("input", Variables.this.input.marshaller());
                 }
             };
         }
@@ -267,5 +278,19 @@ public final class RemoveFgDeviceMutation implements Mutation {
     @Override
     public OperationName name() {
         return OPERATION_NAME;
+    }
+
+    // The readers and writers that the mappers and marshallers above hand to the ResponseReader/Writer.
+    static final class RemoveFgDeviceListReader implements ResponseReader.ListReader<RemoveFgDevice> {
+        final Data.DataMapper mapper;
+
+        RemoveFgDeviceListReader(Data.DataMapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public RemoveFgDevice read(ResponseReader.ListItemReader item) {
+            return item.readObject(reader -> mapper.removeFgDeviceMapper.map(reader));
+        }
     }
 }

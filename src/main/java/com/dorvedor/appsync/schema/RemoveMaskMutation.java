@@ -1,17 +1,28 @@
 package com.dorvedor.appsync.schema;
 
+import com.amazonaws.apollographql.apollo.api.Operation;
+import com.amazonaws.apollographql.apollo.api.Mutation;
+import com.amazonaws.apollographql.apollo.api.OperationName;
+import com.amazonaws.apollographql.apollo.api.ResponseField;
+import com.amazonaws.apollographql.apollo.api.ResponseFieldMapper;
+import com.amazonaws.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.amazonaws.apollographql.apollo.api.ResponseReader;
+import com.amazonaws.apollographql.apollo.api.ResponseWriter;
+import com.amazonaws.apollographql.apollo.api.InputFieldMarshaller;
+import com.amazonaws.apollographql.apollo.api.InputFieldWriter;
+import com.amazonaws.apollographql.apollo.api.internal.Utils;
+import com.dorvedor.appsync.schema.type.CushionType;
+import com.dorvedor.appsync.schema.type.CustomType;
+import com.dorvedor.appsync.schema.type.MaskComponentType;
+import com.dorvedor.appsync.schema.type.MaskManufacturer;
+import com.dorvedor.appsync.schema.type.RemoveMaskInput;
+import java.io.IOException;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import type.ComponentType;
-import type.CushionType;
-import type.CustomType;
-import type.Manufacturer;
-import type.RemoveMaskInput;
-import type.RemoveMaskInputMarshaller;
 
 /**
  * Mutation that removes a mask and returns its details, components and replacement info. The query
@@ -39,7 +50,7 @@ public final class RemoveMaskMutation implements Mutation {
             }
 
             @Override
-            public Object map(ResponseReader responseReader) {
+            public Data map(ResponseReader responseReader) {
                 // The list is read under FIELDS[0], and the list reader is given this mapper for
                 // each element.
                 return new Data(responseReader.readList(Data.FIELDS[0], new RemoveMaskListReader(this)));
@@ -50,7 +61,7 @@ public final class RemoveMaskMutation implements Mutation {
             HashMap map = new HashMap<>(1);
             // Binds the field's input argument to the operation variable named input. This is the
             // same key Variables stores and the $input declared in the query text.
-            map.put("input", ArgumentMaps.of(2, "kind", "Variable", "variableName", "input"));
+            map.put("input", ToStringHelper.mapOf(2, "kind", "Variable", "variableName", "input"));
             FIELDS = new ResponseField[]{ResponseField.forList("removeMask", "removeMask", Collections.unmodifiableMap(map), false, Collections.emptyList())};
         }
 
@@ -64,7 +75,7 @@ public final class RemoveMaskMutation implements Mutation {
             return new ResponseFieldMarshaller() {
                 @Override
                 public void marshal(ResponseWriter responseWriter) {
-                    ((ResponseWriter) responseWriter).i(Data.FIELDS[0], Data.this.removeMask, new RemoveMaskDataWriter());
+                    responseWriter.writeList(Data.FIELDS[0], Data.this.removeMask, new RemoveMaskDataWriter());
                 }
             };
         }
@@ -111,7 +122,7 @@ public final class RemoveMaskMutation implements Mutation {
         public volatile String $toString;
         public volatile int $hashCode;
         public volatile boolean $hashCodeMemoized;
-        public final ComponentType componentType;
+        public final MaskComponentType componentType;
         public final String imageUrl;
         public final String localizedName;
         public final MaskComponentReplacementInfo replacementInfo;
@@ -132,7 +143,7 @@ public final class RemoveMaskMutation implements Mutation {
                 String j = responseReader.readString(fieldArr[0]);
                 String j2 = responseReader.readString(fieldArr[1]);
                 // A missing componentType string gives null without calling safeValueOf.
-                ComponentType componentType = j2 != null ? ComponentType.safeValueOf(j2) : null;
+                MaskComponentType componentType = j2 != null ? MaskComponentType.safeValueOf(j2) : null;
                 String j3 = responseReader.readString(fieldArr[2]);
                 String j4 = responseReader.readString(fieldArr[3]);
                 // The nested object at index 4 is read with its own reader, which is given this
@@ -148,7 +159,7 @@ public final class RemoveMaskMutation implements Mutation {
             FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("componentType", "componentType", null, false, Collections.emptyList()), ResponseField.forString("imageUrl", "imageUrl", null, false, Collections.emptyList()), ResponseField.forString("localizedName", "localizedName", null, false, Collections.emptyList()), ResponseField.forObject("maskComponentReplacementInfo", "replacementInfo", null, true, Collections.emptyList())};
         }
 
-        public MaskComponent(String __typename, ComponentType componentType, String imageUrl, String localizedName, MaskComponentReplacementInfo replacementInfo) {
+        public MaskComponent(String __typename, MaskComponentType componentType, String imageUrl, String localizedName, MaskComponentReplacementInfo replacementInfo) {
             Utils.checkNotNull(__typename, "__typename == null");
             this.typename = __typename;
             Utils.checkNotNull(componentType, "componentType == null");
@@ -221,7 +232,7 @@ public final class RemoveMaskMutation implements Mutation {
             }
 
             @Override
-            public Object map(ResponseReader responseReader) {
+            public MaskComponentReplacementInfo map(ResponseReader responseReader) {
                 return read(responseReader);
             }
 
@@ -303,7 +314,7 @@ public final class RemoveMaskMutation implements Mutation {
         public final String maskCode;
         public final List<MaskComponent> maskComponents;
         public final String maskManufacturerName;
-        public final Manufacturer manufacturer;
+        public final MaskManufacturer manufacturer;
         public final String typename;
 
         public static final class RemoveMaskMapper implements ResponseFieldMapper<RemoveMask> {
@@ -321,7 +332,7 @@ public final class RemoveMaskMutation implements Mutation {
                 // components.
                 String j = responseReader.readString(fieldArr[0]);
                 String j2 = responseReader.readString(fieldArr[1]);
-                Manufacturer manufacturer = j2 != null ? Manufacturer.safeValueOf(j2) : null;
+                MaskManufacturer manufacturer = j2 != null ? MaskManufacturer.safeValueOf(j2) : null;
                 String j3 = responseReader.readString(fieldArr[2]);
                 String j4 = responseReader.readString(fieldArr[3]);
                 String j5 = responseReader.readString(fieldArr[4]);
@@ -339,7 +350,7 @@ public final class RemoveMaskMutation implements Mutation {
             FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("manufacturer", "manufacturer", null, false, Collections.emptyList()), ResponseField.forString("maskManufacturerName", "maskManufacturerName", null, false, Collections.emptyList()), ResponseField.forString("maskCode", "maskCode", null, false, Collections.emptyList()), ResponseField.forString("localizedName", "localizedName", null, false, Collections.emptyList()), ResponseField.forString("imageUrl", "imageUrl", null, false, Collections.emptyList()), ResponseField.forString("cushionType", "cushionType", null, false, Collections.emptyList()), ResponseField.forList("maskComponents", "components", null, false, Collections.emptyList())};
         }
 
-        public RemoveMask(String __typename, Manufacturer manufacturer, String maskManufacturerName, String maskCode, String localizedName, String imageUrl, CushionType cushionType, List<MaskComponent> list) {
+        public RemoveMask(String __typename, MaskManufacturer manufacturer, String maskManufacturerName, String maskCode, String localizedName, String imageUrl, CushionType cushionType, List<MaskComponent> list) {
             Utils.checkNotNull(__typename, "__typename == null");
             this.typename = __typename;
             Utils.checkNotNull(manufacturer, "manufacturer == null");
@@ -408,8 +419,8 @@ public final class RemoveMaskMutation implements Mutation {
         public InputFieldMarshaller marshaller() {
             return new InputFieldMarshaller() {
                 @Override
-                public void marshal(InputFieldWriter inputFieldWriter) {
-                    inputFieldWriter.writeObject("input", new RemoveMaskInputMarshaller(Variables.this.input));
+                public void marshal(InputFieldWriter inputFieldWriter) throws IOException {
+                    inputFieldWriter.writeObject("input", Variables.this.input.marshaller());
                 }
             };
         }
@@ -469,5 +480,45 @@ public final class RemoveMaskMutation implements Mutation {
     @Override
     public OperationName name() {
         return OPERATION_NAME;
+    }
+
+    // The readers and writers that the mappers and marshallers above hand to the ResponseReader/Writer.
+    static final class RemoveMaskListReader implements ResponseReader.ListReader<RemoveMask> {
+        final Data.DataMapper mapper;
+
+        RemoveMaskListReader(Data.DataMapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public RemoveMask read(ResponseReader.ListItemReader item) {
+            return item.readObject(reader -> mapper.removeMaskMapper.map(reader));
+        }
+    }
+
+    static final class MaskComponentReplacementInfoReader implements ResponseReader.ObjectReader<MaskComponentReplacementInfo> {
+        final MaskComponent.MaskComponentMapper mapper;
+
+        MaskComponentReplacementInfoReader(MaskComponent.MaskComponentMapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public MaskComponentReplacementInfo read(ResponseReader reader) {
+            return mapper.replacementInfoMapper.map(reader);
+        }
+    }
+
+    static final class MaskComponentListReader implements ResponseReader.ListReader<MaskComponent> {
+        final RemoveMask.RemoveMaskMapper mapper;
+
+        MaskComponentListReader(RemoveMask.RemoveMaskMapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public MaskComponent read(ResponseReader.ListItemReader item) {
+            return item.readObject(reader -> mapper.maskComponentMapper.map(reader));
+        }
     }
 }

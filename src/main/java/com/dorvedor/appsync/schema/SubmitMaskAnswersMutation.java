@@ -1,11 +1,23 @@
 package com.dorvedor.appsync.schema;
 
+import com.amazonaws.apollographql.apollo.api.Operation;
+import com.amazonaws.apollographql.apollo.api.Mutation;
+import com.amazonaws.apollographql.apollo.api.OperationName;
+import com.amazonaws.apollographql.apollo.api.ResponseField;
+import com.amazonaws.apollographql.apollo.api.ResponseFieldMapper;
+import com.amazonaws.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.amazonaws.apollographql.apollo.api.ResponseReader;
+import com.amazonaws.apollographql.apollo.api.ResponseWriter;
+import com.amazonaws.apollographql.apollo.api.InputFieldMarshaller;
+import com.amazonaws.apollographql.apollo.api.InputFieldWriter;
+import com.amazonaws.apollographql.apollo.api.internal.Utils;
+import com.dorvedor.appsync.schema.type.MaskQuestionsInput;
+import java.io.IOException;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import type.MaskQuestionsInput;
 
 public final class SubmitMaskAnswersMutation implements Mutation {
     /**
@@ -83,7 +95,7 @@ public final class SubmitMaskAnswersMutation implements Mutation {
                 public final void marshal(ResponseWriter writer) {
                     ResponseField field = RESPONSE_FIELDS[0];
                     Boolean submitMaskAnswers1 = submitMaskAnswers;
-                    ((ResponseWriter) writer).l(field, submitMaskAnswers1);
+                    writer.writeBoolean(field, submitMaskAnswers1);
                 }
             };
         }
@@ -148,12 +160,12 @@ public final class SubmitMaskAnswersMutation implements Mutation {
         public final InputFieldMarshaller marshaller() {
             return new InputFieldMarshaller() {
                 @Override
-                public final void marshal(InputFieldWriter writer) {
+                public final void marshal(InputFieldWriter writer) throws IOException {
                     MaskQuestionsInput input = Variables.this.input;
                     // Throws NullPointerException if this Variables was built directly with a null
                     // input, and nothing is written.
                     input.getClass();
-                    writer.writeObject("input", new MaskQuestionsInput.Marshaller(input));
+                    writer.writeObject("input", input.marshaller());
                 }
             };
         }

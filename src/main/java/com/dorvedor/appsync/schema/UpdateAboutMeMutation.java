@@ -1,13 +1,25 @@
 package com.dorvedor.appsync.schema;
 
+import com.amazonaws.apollographql.apollo.api.Operation;
+import com.amazonaws.apollographql.apollo.api.Mutation;
+import com.amazonaws.apollographql.apollo.api.OperationName;
+import com.amazonaws.apollographql.apollo.api.ResponseField;
+import com.amazonaws.apollographql.apollo.api.ResponseFieldMapper;
+import com.amazonaws.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.amazonaws.apollographql.apollo.api.ResponseReader;
+import com.amazonaws.apollographql.apollo.api.ResponseWriter;
+import com.amazonaws.apollographql.apollo.api.InputFieldMarshaller;
+import com.amazonaws.apollographql.apollo.api.InputFieldWriter;
+import com.amazonaws.apollographql.apollo.api.internal.Utils;
+import com.dorvedor.appsync.schema.type.CustomType;
+import com.dorvedor.appsync.schema.type.Gender;
+import com.dorvedor.appsync.schema.type.UpdatePatientInput;
+import java.io.IOException;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import type.CustomType;
-import type.Gender;
-import type.UpdatePatientInput;
 
 public final class UpdateAboutMeMutation implements Mutation {
     /**
@@ -88,7 +100,7 @@ public final class UpdateAboutMeMutation implements Mutation {
                     // A null patient is written as null rather than wrapped in a marshaller.
                     // equals and hashCode also allow null here.
                     Patient patient1 = patient;
-                    ((ResponseWriter) writer).k(field, patient1 != null ? new PatientMarshaller(patient1) : null);
+                    writer.writeObject(field, patient1 != null ? new PatientMarshaller(patient1) : null);
                 }
             };
         }
@@ -158,12 +170,12 @@ public final class UpdateAboutMeMutation implements Mutation {
         public final InputFieldMarshaller marshaller() {
             return new InputFieldMarshaller() {
                 @Override
-                public final void marshal(InputFieldWriter writer) {
+                public final void marshal(InputFieldWriter writer) throws IOException {
                     UpdatePatientInput input = Variables.this.input;
                     // Throws NullPointerException if this Variables was built directly with a null
                     // input, and nothing is written.
                     input.getClass();
-                    writer.writeObject("input", new UpdatePatientInput.Marshaller(input));
+                    writer.writeObject("input", input.marshaller());
                 }
             };
         }
@@ -336,6 +348,26 @@ public final class UpdateAboutMeMutation implements Mutation {
             public final Patient map(ResponseReader reader) {
                 return readPatient(reader);
             }
+        }
+    }
+
+    // The readers and writers that the mappers and marshallers above hand to the ResponseReader/Writer.
+    static final class PatientObjectReader implements ResponseReader.ObjectReader<Patient> {
+        final Data.DataMapper mapper;
+
+        PatientObjectReader(Data.DataMapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public Patient read(ResponseReader reader) {
+            return mapper.patientFieldMapper.map(reader);
+        }
+    }
+
+    static final class PatientMarshaller extends FieldMarshaller {
+        PatientMarshaller(Object value) {
+            super(value);
         }
     }
 }

@@ -1,24 +1,23 @@
 package com.dorvedor.appsync.schema;
 
+import com.amazonaws.apollographql.apollo.api.Operation;
+import com.amazonaws.apollographql.apollo.api.OperationName;
+import com.amazonaws.apollographql.apollo.api.ResponseField;
+import com.amazonaws.apollographql.apollo.api.ResponseFieldMapper;
+import com.amazonaws.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.amazonaws.apollographql.apollo.api.ResponseReader;
+import com.amazonaws.apollographql.apollo.api.ResponseWriter;
+import com.amazonaws.apollographql.apollo.api.InputFieldMarshaller;
+import com.amazonaws.apollographql.apollo.api.InputFieldWriter;
+import com.amazonaws.apollographql.apollo.api.internal.Utils;
+import com.dorvedor.appsync.schema.type.AnalyticsMode;
+import com.dorvedor.appsync.schema.type.UpdatePatientInput;
+import java.io.IOException;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import api.InputFieldWriter;
-import api.InputFieldWriterListItem;
-import api.Marshaller;
-import api.Operation;
-import api.OperationName;
-import api.Operations;
-import api.ResponseField;
-import api.ResponseFieldMapper;
-import api.ResponseWriter;
-import reader.ResponseReader;
-import type.AnalyticsMode;
-import type.UpdatePatientInput;
-import util.Utils;
-import writer.ResponseWriterImpl;
 
 /**
  * Mutation UpdateAdditionalPatientInfo: sends one UpdatePatientInput as $input and maps the
@@ -37,7 +36,7 @@ public final class UpdateAdditionalPatientInfoMutation implements Operation {
      * Response root holding the single updatePatient field. That field is declared optional, so
      * the object may be absent.
      */
-    public static final class Data implements Operations.Data {
+    public static final class Data implements Operation.Data {
         public static final ResponseField[] FIELDS;
         public final UpdatePatient updatePatient;
         public volatile String $toString;
@@ -49,7 +48,7 @@ public final class UpdateAdditionalPatientInfoMutation implements Operation {
             HashMap<String, Object> arguments = new HashMap<>(1);
             // The argument points at the operation variable named "input". It must match the key
             // put into Variables.valueMap and the $input name in queryDocument.
-            arguments.put("input", SchemaMaps.of(2, "kind", "Variable", "variableName", "input"));
+            arguments.put("input", ToStringHelper.mapOf(2, "kind", "Variable", "variableName", "input"));
             fields[0] = ResponseField.forObject("updatePatient", "updatePatient", Collections.unmodifiableMap(arguments), true,
                     Collections.emptyList());
             FIELDS = fields;
@@ -60,15 +59,15 @@ public final class UpdateAdditionalPatientInfoMutation implements Operation {
         }
 
         @Override
-        public Marshaller marshaller() {
-            return new Marshaller() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
                 public void marshal(ResponseWriter responseWriter) {
-                    // Only a ResponseWriterImpl is accepted; any other ResponseWriter fails the
+                    // Only a ResponseWriter is accepted; any other ResponseWriter fails the
                     // cast with ClassCastException. A null updatePatient is written as null rather
                     // than skipped.
                     ResponseField field = FIELDS[0];
-                    ((ResponseWriterImpl) responseWriter).writeObject(field, updatePatient != null ? new UpdatePatientMarshaller(updatePatient) : null);
+                    responseWriter.writeObject(field, updatePatient != null ? new UpdatePatientMarshaller(updatePatient) : null);
                 }
             };
         }
@@ -248,7 +247,7 @@ public final class UpdateAdditionalPatientInfoMutation implements Operation {
         }
     }
 
-    public static final class Variables extends Operations.OperationVariables {
+    public static final class Variables extends Operation.Variables {
         // Variables sent with the mutation, keyed by their name in the query document
         public final transient LinkedHashMap<String, Object> valueMap = new LinkedHashMap<>();
         public final UpdatePatientInput input;
@@ -263,11 +262,11 @@ public final class UpdateAdditionalPatientInfoMutation implements Operation {
         }
 
         @Override
-        public InputFieldWriterListItem marshaller() {
-            return new InputFieldWriterListItem() {
+        public InputFieldMarshaller marshaller() {
+            return new InputFieldMarshaller() {
                 @Override
-                public void marshal(InputFieldWriter inputFieldWriter) {
-                    inputFieldWriter.writeObject("input", new UpdatePatientInput.InputMarshaller(input));
+                public void marshal(InputFieldWriter inputFieldWriter) throws IOException {
+                    inputFieldWriter.writeObject("input", input.marshaller());
                 }
             };
         }
@@ -302,7 +301,7 @@ public final class UpdateAdditionalPatientInfoMutation implements Operation {
     }
 
     @Override
-    public Data wrapData(Operations.Data data) {
+    public Data wrapData(Operation.Data data) {
         // Unchecked cast; passing Data from another operation throws ClassCastException.
         return (Data) data;
     }
@@ -314,7 +313,27 @@ public final class UpdateAdditionalPatientInfoMutation implements Operation {
     }
 
     @Override
-    public Operations.OperationVariables variables() {
+    public Operation.Variables variables() {
         return this.variables;
+    }
+
+    // The readers and writers that the mappers and marshallers above hand to the ResponseReader/Writer.
+    static final class UpdatePatientReader implements ResponseReader.ObjectReader<UpdatePatient> {
+        final Data.DataMapper mapper;
+
+        UpdatePatientReader(Data.DataMapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public UpdatePatient read(ResponseReader reader) {
+            return mapper.updatePatientMapper.map(reader);
+        }
+    }
+
+    static final class UpdatePatientMarshaller extends FieldMarshaller {
+        UpdatePatientMarshaller(Object value) {
+            super(value);
+        }
     }
 }

@@ -1,26 +1,25 @@
 package com.dorvedor.appsync.schema;
 
+import com.amazonaws.apollographql.apollo.api.Operation;
+import com.amazonaws.apollographql.apollo.api.OperationName;
+import com.amazonaws.apollographql.apollo.api.ResponseField;
+import com.amazonaws.apollographql.apollo.api.ResponseFieldMapper;
+import com.amazonaws.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.amazonaws.apollographql.apollo.api.ResponseReader;
+import com.amazonaws.apollographql.apollo.api.ResponseWriter;
+import com.amazonaws.apollographql.apollo.api.InputFieldMarshaller;
+import com.amazonaws.apollographql.apollo.api.InputFieldWriter;
+import com.amazonaws.apollographql.apollo.api.internal.Utils;
+import com.dorvedor.appsync.schema.type.CustomType;
+import com.dorvedor.appsync.schema.type.MaskComponentType;
+import com.dorvedor.appsync.schema.type.UpdateFlowGeneratorInput;
+import java.io.IOException;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import api.InputFieldWriter;
-import api.InputFieldWriterListItem;
-import api.Marshaller;
-import api.Operation;
-import api.OperationName;
-import api.Operations;
-import api.ResponseField;
-import api.ResponseFieldMapper;
-import api.ResponseWriter;
-import reader.ResponseReader;
-import type.ComponentType;
-import type.CustomType;
-import type.UpdateFlowGeneratorInput;
-import util.Utils;
-import writer.ResponseWriterImpl;
 
 /**
  * Mutation UpdateFgComponents: sends an UpdateFlowGeneratorInput and maps the list of updated flow
@@ -39,7 +38,7 @@ public final class UpdateFgComponentsMutation implements Operation {
      * Response root. updateFlowGenerator is declared non-optional, so the list must be present,
      * though it may be empty.
      */
-    public static final class Data implements Operations.Data {
+    public static final class Data implements Operation.Data {
         public static final ResponseField[] FIELDS;
         public final List<UpdateFlowGenerator> updateFlowGenerator;
         public volatile String $toString;
@@ -51,7 +50,7 @@ public final class UpdateFgComponentsMutation implements Operation {
             HashMap<String, Object> arguments = new HashMap<>(1);
             // Binds the argument to the operation variable "input". Variables.valueMap and
             // queryDocument must use the same name.
-            arguments.put("input", SchemaMaps.of(2, "kind", "Variable", "variableName", "input"));
+            arguments.put("input", ToStringHelper.mapOf(2, "kind", "Variable", "variableName", "input"));
             fields[0] = ResponseField.forList("updateFlowGenerator", "updateFlowGenerator", Collections.unmodifiableMap(arguments), false,
                     Collections.emptyList());
             FIELDS = fields;
@@ -64,13 +63,13 @@ public final class UpdateFgComponentsMutation implements Operation {
         }
 
         @Override
-        public Marshaller marshaller() {
+        public ResponseFieldMarshaller marshaller() {
             // Each list element is written by UpdateFlowGeneratorListWriter. The writer must be a
-            // ResponseWriterImpl or the cast throws ClassCastException.
-            return new Marshaller() {
+            // ResponseWriter or the cast throws ClassCastException.
+            return new ResponseFieldMarshaller() {
                 @Override
                 public void marshal(ResponseWriter responseWriter) {
-                    ((ResponseWriterImpl) responseWriter).writeList(FIELDS[0], updateFlowGenerator, new UpdateFlowGeneratorListWriter());
+                    responseWriter.writeList(FIELDS[0], updateFlowGenerator, new UpdateFlowGeneratorListWriter());
                 }
             };
         }
@@ -125,7 +124,7 @@ public final class UpdateFgComponentsMutation implements Operation {
          * replacementInfo, matching the alias in queryDocument. Keep both in step.
          */
         public static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("componentType", "componentType", null, false, Collections.emptyList()), ResponseField.forObject("fgComponentReplacementInfo", "replacementInfo", null, true, Collections.emptyList())};
-        public final ComponentType componentType;
+        public final MaskComponentType componentType;
         public final FgComponentReplacementInfo fgComponentReplacementInfo;
         public final String typename;
         public volatile String $toString;
@@ -142,12 +141,12 @@ public final class UpdateFgComponentsMutation implements Operation {
                 String componentTypeValue = reader.readString(field[1]);
                 // A missing componentType becomes null here and is then rejected by the
                 // constructor, not by the mapper.
-                ComponentType componentType = componentTypeValue != null ? ComponentType.safeValueOf(componentTypeValue) : null;
+                MaskComponentType componentType = componentTypeValue != null ? MaskComponentType.safeValueOf(componentTypeValue) : null;
                 return new FgComponent(typename, componentType, (FgComponentReplacementInfo) reader.readObject(field[2], new FgComponentReplacementInfoReader(this)));
             }
         }
 
-        public FgComponent(String typename, ComponentType componentType, FgComponentReplacementInfo fgComponentReplacementInfo) {
+        public FgComponent(String typename, MaskComponentType componentType, FgComponentReplacementInfo fgComponentReplacementInfo) {
             Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
             Utils.checkNotNull(componentType, "componentType == null");
@@ -346,7 +345,7 @@ public final class UpdateFgComponentsMutation implements Operation {
         }
     }
 
-    public static final class Variables extends Operations.OperationVariables {
+    public static final class Variables extends Operation.Variables {
         // Variables sent with the mutation, keyed by their name in the query document
         public final transient LinkedHashMap<String, Object> valueMap = new LinkedHashMap<>();
         public final UpdateFlowGeneratorInput input;
@@ -362,11 +361,11 @@ public final class UpdateFgComponentsMutation implements Operation {
         }
 
         @Override
-        public InputFieldWriterListItem marshaller() {
-            return new InputFieldWriterListItem() {
+        public InputFieldMarshaller marshaller() {
+            return new InputFieldMarshaller() {
                 @Override
-                public void marshal(InputFieldWriter inputFieldWriter) {
-                    inputFieldWriter.writeObject("input", new UpdateFlowGeneratorInput.InputMarshaller(input));
+                public void marshal(InputFieldWriter inputFieldWriter) throws IOException {
+                    inputFieldWriter.writeObject("input", input.marshaller());
                 }
             };
         }
@@ -401,7 +400,7 @@ public final class UpdateFgComponentsMutation implements Operation {
     }
 
     @Override
-    public Data wrapData(Operations.Data data) {
+    public Data wrapData(Operation.Data data) {
         // Unchecked cast; Data from another operation throws ClassCastException.
         return (Data) data;
     }
@@ -412,7 +411,47 @@ public final class UpdateFgComponentsMutation implements Operation {
     }
 
     @Override
-    public Operations.OperationVariables variables() {
+    public Operation.Variables variables() {
         return this.variables;
+    }
+
+    // The readers and writers that the mappers and marshallers above hand to the ResponseReader/Writer.
+    static final class UpdateFlowGeneratorListReader implements ResponseReader.ListReader<UpdateFlowGenerator> {
+        final Data.DataMapper mapper;
+
+        UpdateFlowGeneratorListReader(Data.DataMapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public UpdateFlowGenerator read(ResponseReader.ListItemReader item) {
+            return item.readObject(reader -> mapper.updateFlowGeneratorMapper.map(reader));
+        }
+    }
+
+    static final class FgComponentReplacementInfoReader implements ResponseReader.ObjectReader<FgComponentReplacementInfo> {
+        final FgComponent.FgComponentMapper mapper;
+
+        FgComponentReplacementInfoReader(FgComponent.FgComponentMapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public FgComponentReplacementInfo read(ResponseReader reader) {
+            return mapper.fgComponentReplacementInfoMapper.map(reader);
+        }
+    }
+
+    static final class FgComponentListReader implements ResponseReader.ListReader<FgComponent> {
+        final UpdateFlowGenerator.UpdateFlowGeneratorMapper mapper;
+
+        FgComponentListReader(UpdateFlowGenerator.UpdateFlowGeneratorMapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public FgComponent read(ResponseReader.ListItemReader item) {
+            return item.readObject(reader -> mapper.fgComponentMapper.map(reader));
+        }
     }
 }

@@ -1,16 +1,27 @@
 package com.dorvedor.appsync.schema;
 
+import com.amazonaws.apollographql.apollo.api.Operation;
+import com.amazonaws.apollographql.apollo.api.Mutation;
+import com.amazonaws.apollographql.apollo.api.OperationName;
+import com.amazonaws.apollographql.apollo.api.ResponseField;
+import com.amazonaws.apollographql.apollo.api.ResponseFieldMapper;
+import com.amazonaws.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.amazonaws.apollographql.apollo.api.ResponseReader;
+import com.amazonaws.apollographql.apollo.api.ResponseWriter;
+import com.amazonaws.apollographql.apollo.api.InputFieldMarshaller;
+import com.amazonaws.apollographql.apollo.api.InputFieldWriter;
+import com.amazonaws.apollographql.apollo.api.internal.Utils;
+import com.dorvedor.appsync.schema.type.CustomType;
+import com.dorvedor.appsync.schema.type.MaskComponentType;
+import com.dorvedor.appsync.schema.type.MaskManufacturer;
+import com.dorvedor.appsync.schema.type.UpdateMaskInput;
+import java.io.IOException;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import type.ComponentType;
-import type.CustomType;
-import type.Manufacturer;
-import type.UpdateMaskInput;
-import type.UpdateMaskInputMarshaller;
 
 /**
  * Mutation that sends one UpdateMaskInput as $input and maps the updateMask result into
@@ -39,8 +50,7 @@ public final class UpdateMaskComponentsMutation implements Mutation {
     }
 
     @Override
-    public final Object d(
-            Operation.Data data) {
+    public final Object wrapData(Operation.Data data) {
         // The cast assumes data was built by the mapper from b(); any other implementation fails
         // with ClassCastException.
         return (UpdateMaskComponentsData) data;
@@ -75,7 +85,7 @@ public final class UpdateMaskComponentsMutation implements Mutation {
             // Binds the field argument "input" to the operation variable named "input". That is
             // also the key put into valueMap and the name written by the variables marshaller, so
             // all three must stay the same.
-            unmodifiableMap1.put("input", ArgumentMaps.build(2, "kind", "Variable", "variableName", "input"));
+            unmodifiableMap1.put("input", ToStringHelper.mapOf(2, "kind", "Variable", "variableName", "input"));
             responseFieldArr[0] = ResponseField.forList("updateMask", "updateMask", Collections.unmodifiableMap(unmodifiableMap1), false, Collections.emptyList());
             FIELDS = responseFieldArr;
         }
@@ -100,7 +110,7 @@ public final class UpdateMaskComponentsMutation implements Mutation {
             return new ResponseFieldMarshaller() {
                 @Override
                 public final void marshal(ResponseWriter responseWriter) {
-                    ((ResponseWriter) responseWriter).i(FIELDS[0], updateMask, new UpdateMaskListWriter());
+                    responseWriter.writeList(FIELDS[0], updateMask, new UpdateMaskListWriter());
                 }
             };
         }
@@ -177,10 +187,10 @@ public final class UpdateMaskComponentsMutation implements Mutation {
         public final InputFieldMarshaller marshaller() {
             return new InputFieldMarshaller() {
                 @Override
-                public final void marshal(InputFieldWriter writer) {
+                public final void marshal(InputFieldWriter writer) throws IOException {
                     // Written under "input" to match $input in the query. The marshaller wraps the
                     // same input object stored in valueMap.
-                    writer.writeObject("input", new UpdateMaskInputMarshaller(input));
+                    writer.writeObject("input", input.marshaller());
                 }
             };
         }
@@ -198,13 +208,13 @@ public final class UpdateMaskComponentsMutation implements Mutation {
                         true, Collections.emptyList())
         };
         public final String typename;
-        public final ComponentType componentType;
+        public final MaskComponentType componentType;
         public final MaskComponentReplacementInfo maskComponentReplacementInfo;
         public volatile boolean hashCodeComputed;
         public volatile int cachedHashCode;
         public volatile String cachedToString;
 
-        public MaskComponent(String str, ComponentType componentType, MaskComponentReplacementInfo maskComponentReplacementInfo) {
+        public MaskComponent(String str, MaskComponentType componentType, MaskComponentReplacementInfo maskComponentReplacementInfo) {
             Utils.checkNotNull(str, "__typename == null");
             this.typename = str;
             Utils.checkNotNull(componentType, "componentType == null");
@@ -267,7 +277,7 @@ public final class UpdateMaskComponentsMutation implements Mutation {
                 String j2 = responseReader.readString(MaskComponent.FIELDS[1]);
                 // A missing componentType string becomes null without reaching safeValueOf, and is
                 // then passed to the constructor's componentType check.
-                ComponentType componentType = j2 != null ? ComponentType.safeValueOf(j2) : null;
+                MaskComponentType componentType = j2 != null ? MaskComponentType.safeValueOf(j2) : null;
                 // May yield null, which the constructor accepts.
                 MaskComponentReplacementInfo replacementInfo = (MaskComponentReplacementInfo) responseReader.readObject(MaskComponent.FIELDS[2], new MaskComponentReplacementInfoReader(this));
                 return new MaskComponent(j, componentType, replacementInfo);
@@ -356,7 +366,7 @@ public final class UpdateMaskComponentsMutation implements Mutation {
 
     public static final class UpdateMask {
         /**
-         * The index order must match the reads in UpdateMaskMapper.map(). FIELDS[4] is the list
+         * The index order must match the reads in UpdateMaskMapper.read(). FIELDS[4] is the list
          * aliased from components.
          */
         public static final ResponseField[] FIELDS = new ResponseField[]{
@@ -367,7 +377,7 @@ public final class UpdateMaskComponentsMutation implements Mutation {
                 ResponseField.forList("maskComponents", "components", null, false, Collections.emptyList())
         };
         public final String typename;
-        public final Manufacturer manufacturer;
+        public final MaskManufacturer manufacturer;
         public final String maskManufacturerName;
         public final String maskCode;
         public final List<MaskComponent> maskComponents;
@@ -375,7 +385,7 @@ public final class UpdateMaskComponentsMutation implements Mutation {
         public volatile int cachedHashCode;
         public volatile String cachedToString;
 
-        public UpdateMask(String str, Manufacturer manufacturer, String str2, String str3, List<MaskComponent> list) {
+        public UpdateMask(String str, MaskManufacturer manufacturer, String str2, String str3, List<MaskComponent> list) {
             Utils.checkNotNull(str, "__typename == null");
             this.typename = str;
             Utils.checkNotNull(manufacturer, "manufacturer == null");
@@ -431,7 +441,7 @@ public final class UpdateMaskComponentsMutation implements Mutation {
                 String j2 = responseReader.readString(UpdateMask.FIELDS[1]);
                 // Same null handling as componentType: a missing string reaches the constructor's
                 // manufacturer check as null.
-                Manufacturer manufacturer = j2 != null ? Manufacturer.safeValueOf(j2) : null;
+                MaskManufacturer manufacturer = j2 != null ? MaskManufacturer.safeValueOf(j2) : null;
                 String j3 = responseReader.readString(UpdateMask.FIELDS[2]);
                 String j4 = responseReader.readString(UpdateMask.FIELDS[3]);
                 // Each list element is read through a MaskComponentReader given this mapper.
@@ -450,4 +460,44 @@ public final class UpdateMaskComponentsMutation implements Mutation {
             return "UpdateMaskComponents";
         }
     };
+
+    // The readers and writers that the mappers and marshallers above hand to the ResponseReader/Writer.
+    static final class UpdateMaskReader implements ResponseReader.ListReader<UpdateMask> {
+        final UpdateMaskComponentsData.UpdateMaskComponentsDataMapper mapper;
+
+        UpdateMaskReader(UpdateMaskComponentsData.UpdateMaskComponentsDataMapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public UpdateMask read(ResponseReader.ListItemReader item) {
+            return item.readObject(reader -> mapper.updateMaskMapper.map(reader));
+        }
+    }
+
+    static final class MaskComponentReplacementInfoReader implements ResponseReader.ObjectReader<MaskComponentReplacementInfo> {
+        final MaskComponent.MaskComponentMapper mapper;
+
+        MaskComponentReplacementInfoReader(MaskComponent.MaskComponentMapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public MaskComponentReplacementInfo read(ResponseReader reader) {
+            return mapper.replacementInfoMapper.map(reader);
+        }
+    }
+
+    static final class MaskComponentReader implements ResponseReader.ListReader<MaskComponent> {
+        final UpdateMask.UpdateMaskMapper mapper;
+
+        MaskComponentReader(UpdateMask.UpdateMaskMapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public MaskComponent read(ResponseReader.ListItemReader item) {
+            return item.readObject(reader -> mapper.maskComponentMapper.map(reader));
+        }
+    }
 }

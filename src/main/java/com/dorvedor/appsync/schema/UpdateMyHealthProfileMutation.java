@@ -1,14 +1,25 @@
 package com.dorvedor.appsync.schema;
 
+import com.amazonaws.apollographql.apollo.api.Operation;
+import com.amazonaws.apollographql.apollo.api.Mutation;
+import com.amazonaws.apollographql.apollo.api.OperationName;
+import com.amazonaws.apollographql.apollo.api.ResponseField;
+import com.amazonaws.apollographql.apollo.api.ResponseFieldMapper;
+import com.amazonaws.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.amazonaws.apollographql.apollo.api.ResponseReader;
+import com.amazonaws.apollographql.apollo.api.ResponseWriter;
+import com.amazonaws.apollographql.apollo.api.InputFieldMarshaller;
+import com.amazonaws.apollographql.apollo.api.InputFieldWriter;
+import com.amazonaws.apollographql.apollo.api.internal.Utils;
+import com.dorvedor.appsync.schema.type.SleepTestType;
+import com.dorvedor.appsync.schema.type.StartTherapyGroup;
+import com.dorvedor.appsync.schema.type.UpdatePatientInput;
+import java.io.IOException;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import type.SleepTestType;
-import type.StartTherapyGroup;
-import type.UpdatePatientInput;
-import type.UpdatePatientInputMarshaller;
 
 /**
  * Mutation sending UpdatePatientInput as $input. Unlike UpdateMaskComponents, the whole result
@@ -87,8 +98,8 @@ public final class UpdateMyHealthProfileMutation implements Mutation {
         public final InputFieldMarshaller marshaller() {
             return new InputFieldMarshaller() {
                 @Override
-                public final void marshal(InputFieldWriter iw) {
-                    iw.writeObject("input", new UpdatePatientInputMarshaller(input));
+                public final void marshal(InputFieldWriter iw) throws IOException {
+                    iw.writeObject("input", input.marshaller());
                 }
             };
         }
@@ -102,7 +113,7 @@ public final class UpdateMyHealthProfileMutation implements Mutation {
             HashMap arguments = new HashMap(1);
             // Binds the field argument "input" to the operation variable of the same name used in
             // valueMap and the marshaller.
-            arguments.put("input", ArgumentMaps.build(2, "kind", "Variable", "variableName", "input"));
+            arguments.put("input", ToStringHelper.mapOf(2, "kind", "Variable", "variableName", "input"));
             // The true flag lets updatePatient be null, which is why the constructor has no check.
             responseFieldArr[0] = ResponseField.forObject("updatePatient", "updatePatient", Collections.unmodifiableMap(arguments), true,
                     Collections.emptyList());
@@ -125,7 +136,7 @@ public final class UpdateMyHealthProfileMutation implements Mutation {
                     // When updatePatient is null, no writer is built and null is passed for this
                     // field.
                     UpdatePatientWriter updatePatientWriter = updatePatient != null ? new UpdatePatientWriter(updatePatient) : null;
-                    ((ResponseWriter) responseWriter).k(FIELDS[0], updatePatientWriter);
+                    responseWriter.writeObject(FIELDS[0], updatePatientWriter);
                 }
             };
         }
@@ -258,6 +269,26 @@ public final class UpdateMyHealthProfileMutation implements Mutation {
             public final UpdatePatient map(ResponseReader responseReader) {
                 return create(responseReader);
             }
+        }
+    }
+
+    // The readers and writers that the mappers and marshallers above hand to the ResponseReader/Writer.
+    static final class UpdatePatientReader implements ResponseReader.ObjectReader<UpdatePatient> {
+        final UpdateMyHealthProfileData.UpdateMyHealthProfileDataMapper mapper;
+
+        UpdatePatientReader(UpdateMyHealthProfileData.UpdateMyHealthProfileDataMapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public UpdatePatient read(ResponseReader reader) {
+            return mapper.updatePatientMapper.map(reader);
+        }
+    }
+
+    static final class UpdatePatientWriter extends FieldMarshaller {
+        UpdatePatientWriter(Object value) {
+            super(value);
         }
     }
 }

@@ -1,24 +1,23 @@
 package com.dorvedor.appsync.schema;
 
+import com.amazonaws.apollographql.apollo.api.Operation;
+import com.amazonaws.apollographql.apollo.api.OperationName;
+import com.amazonaws.apollographql.apollo.api.ResponseField;
+import com.amazonaws.apollographql.apollo.api.ResponseFieldMapper;
+import com.amazonaws.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.amazonaws.apollographql.apollo.api.ResponseReader;
+import com.amazonaws.apollographql.apollo.api.ResponseWriter;
+import com.amazonaws.apollographql.apollo.api.InputFieldMarshaller;
+import com.amazonaws.apollographql.apollo.api.InputFieldWriter;
+import com.amazonaws.apollographql.apollo.api.internal.Utils;
+import com.dorvedor.appsync.schema.type.CustomType;
+import com.dorvedor.appsync.schema.type.UpdatePatientInput;
+import java.io.IOException;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import graphql.InputFieldMarshaller;
-import graphql.InputFieldWriter;
-import graphql.Marshaller;
-import graphql.Operation;
-import graphql.OperationName;
-import graphql.Operations;
-import graphql.ResponseField;
-import graphql.ResponseFieldMapper;
-import graphql.ResponseWriter;
-import graphqlimpl.ResponseWriterImpl;
-import graphqlreader.ResponseReader;
-import graphqlutils.Utils;
-import schematypes.CustomType;
-import schematypes.UpdatePatientInput;
 
 public final class UpdateOutreachPreferencesMutation implements Operation {
     public static final OperationName operationName = new OperationName() {
@@ -30,7 +29,7 @@ public final class UpdateOutreachPreferencesMutation implements Operation {
     };
     public final Variables variables;
 
-    public static final class Data implements Operations.Data {
+    public static final class Data implements Operation.Data {
         public static final ResponseField[] responseFields;
         public final UpdatePatient updatePatient;
         public volatile String stringCache;
@@ -42,7 +41,7 @@ public final class UpdateOutreachPreferencesMutation implements Operation {
             // The argument value is a variable reference, not a literal, so the server binds
             // updatePatient's input to the $input variable declared in queryDocument and written
             // by Variables.marshaller.
-            arguments.put("input", SchemaSupport.mapOf(2, "kind", "Variable", "variableName", "input"));
+            arguments.put("input", ToStringHelper.mapOf(2, "kind", "Variable", "variableName", "input"));
             ResponseField updatePatientField = ResponseField.forObject("updatePatient", "updatePatient", Collections.unmodifiableMap(arguments), true, Collections.emptyList());
             responseFields = new ResponseField[]{updatePatientField};
         }
@@ -52,8 +51,8 @@ public final class UpdateOutreachPreferencesMutation implements Operation {
         }
 
         @Override
-        public final Marshaller marshaller() {
-            return new Marshaller() {
+        public final ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
                 public final void marshal(ResponseWriter responseWriter) {
                     // Data has a single field, so index 0 is always updatePatient.
@@ -64,7 +63,7 @@ public final class UpdateOutreachPreferencesMutation implements Operation {
                     if (Data.this.updatePatient != null) {
                         updatePatientMarshaller = new UpdatePatientMarshaller(Data.this.updatePatient);
                     }
-                    ((ResponseWriterImpl) responseWriter).writeObject(responseField, updatePatientMarshaller);
+                    responseWriter.writeObject(responseField, updatePatientMarshaller);
                 }
             };
         }
@@ -298,13 +297,13 @@ public final class UpdateOutreachPreferencesMutation implements Operation {
     }
 
     @Override
-    public final Object wrapData(Operations.Data data) {
-        // Any Operations.Data that is not this operation's Data fails this cast.
+    public final Object wrapData(Operation.Data data) {
+        // Any Operation.Data that is not this operation's Data fails this cast.
         return (Data) data;
     }
 
     @Override
-    public final Operations.OperationVariables variables() {
+    public final Operation.Variables variables() {
         return this.variables;
     }
 
@@ -313,7 +312,7 @@ public final class UpdateOutreachPreferencesMutation implements Operation {
         return operationName;
     }
 
-    public static final class Variables extends Operations.OperationVariables {
+    public static final class Variables extends Operation.Variables {
         /**
          * The map is transient, so only input is serialized. LinkedHashMap keeps insertion order
          * for valueMap.
@@ -342,12 +341,19 @@ public final class UpdateOutreachPreferencesMutation implements Operation {
         public final InputFieldMarshaller marshaller() {
             return new InputFieldMarshaller() {
                 @Override
-                public final void marshal(InputFieldWriter inputFieldWriter) {
+                public final void marshal(InputFieldWriter inputFieldWriter) throws IOException {
                     // This writes the same value that valueMap exposes under "input", using the
                     // input type's own marshaller.
                     inputFieldWriter.writeObject("input", Variables.this.input.marshaller());
                 }
             };
+        }
+    }
+
+    // The readers and writers that the mappers and marshallers above hand to the ResponseReader/Writer.
+    static final class UpdatePatientMarshaller extends FieldMarshaller {
+        UpdatePatientMarshaller(Object value) {
+            super(value);
         }
     }
 }

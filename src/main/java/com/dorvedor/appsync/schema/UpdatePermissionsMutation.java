@@ -1,24 +1,24 @@
 package com.dorvedor.appsync.schema;
 
+import com.amazonaws.apollographql.apollo.api.Operation;
+import com.amazonaws.apollographql.apollo.api.Mutation;
+import com.amazonaws.apollographql.apollo.api.OperationName;
+import com.amazonaws.apollographql.apollo.api.ResponseField;
+import com.amazonaws.apollographql.apollo.api.ResponseFieldMapper;
+import com.amazonaws.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.amazonaws.apollographql.apollo.api.ResponseReader;
+import com.amazonaws.apollographql.apollo.api.ResponseWriter;
+import com.amazonaws.apollographql.apollo.api.InputFieldMarshaller;
+import com.amazonaws.apollographql.apollo.api.InputFieldWriter;
+import com.amazonaws.apollographql.apollo.api.internal.Utils;
+import com.dorvedor.appsync.schema.type.AnalyticsMode;
+import com.dorvedor.appsync.schema.type.UpdatePatientInput;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import api.InputFieldMarshaller;
-import api.InputFieldWriter;
-import api.Mutation;
-import api.Operation;
-import api.OperationName;
-import api.ResponseField;
-import api.ResponseFieldMapper;
-import api.ResponseFieldMarshaller;
-import api.ResponseWriter;
-import internal.Utils;
-import type.AnalyticsMode;
-import type.UpdatePatientInput;
-import type.UpdatePatientInput.InputWriter;
 
 /**
  * Mutation that sends an UpdatePatientInput and reads back the patient's analytics, opt-in and
@@ -110,7 +110,7 @@ public final class UpdatePermissionsMutation implements Mutation {
         @Override
         public void marshal(InputFieldWriter writer) throws IOException {
           // The key must match the $input variable name declared in queryDocument.
-          writer.writeObject("input", new InputWriter(input));
+          writer.writeObject("input", input.marshaller());
         }
       };
     }
@@ -124,7 +124,7 @@ public final class UpdatePermissionsMutation implements Mutation {
       HashMap<String, Object> arguments = new HashMap<>(1);
       // Describes the argument as a reference to the "input" variable, mirroring
       // updatePatient(input: $input), rather than a literal value.
-      arguments.put("input", ArgumentMaps.of(2, "kind", "Variable", "variableName", "input"));
+      arguments.put("input", ToStringHelper.mapOf(2, "kind", "Variable", "variableName", "input"));
       $responseFields = new ResponseField[] {
         ResponseField.forObject("updatePatient", "updatePatient", Collections.unmodifiableMap(arguments), true,
             Collections.emptyList())
@@ -355,4 +355,24 @@ public final class UpdatePermissionsMutation implements Mutation {
       }
     }
   }
+
+    // The readers and writers that the mappers and marshallers above hand to the ResponseReader/Writer.
+    static final class UpdatePermissionsPatientReader implements ResponseReader.ObjectReader<UpdatePatient> {
+        final Data.DataMapper mapper;
+
+        UpdatePermissionsPatientReader(Data.DataMapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public UpdatePatient read(ResponseReader reader) {
+            return mapper.updatePatientFieldMapper.map(reader);
+        }
+    }
+
+    static final class UpdatePermissionsPatientMarshaller extends FieldMarshaller {
+        UpdatePermissionsPatientMarshaller(Object value) {
+            super(value);
+        }
+    }
 }

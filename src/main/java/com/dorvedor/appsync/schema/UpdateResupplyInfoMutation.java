@@ -1,24 +1,24 @@
 package com.dorvedor.appsync.schema;
 
+import com.amazonaws.apollographql.apollo.api.Operation;
+import com.amazonaws.apollographql.apollo.api.Mutation;
+import com.amazonaws.apollographql.apollo.api.OperationName;
+import com.amazonaws.apollographql.apollo.api.ResponseField;
+import com.amazonaws.apollographql.apollo.api.ResponseFieldMapper;
+import com.amazonaws.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.amazonaws.apollographql.apollo.api.ResponseReader;
+import com.amazonaws.apollographql.apollo.api.ResponseWriter;
+import com.amazonaws.apollographql.apollo.api.InputFieldMarshaller;
+import com.amazonaws.apollographql.apollo.api.InputFieldWriter;
+import com.amazonaws.apollographql.apollo.api.internal.Utils;
+import com.dorvedor.appsync.schema.type.CustomType;
+import com.dorvedor.appsync.schema.type.UpdateResupplyInfoInput;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import api.InputFieldMarshaller;
-import api.InputFieldWriter;
-import api.Mutation;
-import api.Operation;
-import api.OperationName;
-import api.ResponseField;
-import api.ResponseFieldMapper;
-import api.ResponseFieldMarshaller;
-import api.ResponseWriter;
-import internal.Utils;
-import type.CustomType;
-import type.UpdateResupplyInfoInput;
-import type.UpdateResupplyInfoInput.InputWriter;
 
 /**
  * Mutation that sends an UpdateResupplyInfoInput and reads back the resupply dueDate and
@@ -102,7 +102,7 @@ public final class UpdateResupplyInfoMutation implements Mutation {
         @Override
         public void marshal(InputFieldWriter writer) throws IOException {
           // The key must match the $input variable name declared in queryDocument.
-          writer.writeObject("input", new InputWriter(input));
+          writer.writeObject("input", input.marshaller());
         }
       };
     }
@@ -116,7 +116,7 @@ public final class UpdateResupplyInfoMutation implements Mutation {
       HashMap<String, Object> arguments = new HashMap<>(1);
       // Describes the argument as a reference to the "input" variable, mirroring
       // updateResupplyInfo(input: $input).
-      arguments.put("input", ArgumentMaps.of(2, "kind", "Variable", "variableName", "input"));
+      arguments.put("input", ToStringHelper.mapOf(2, "kind", "Variable", "variableName", "input"));
       $responseFields = new ResponseField[] {
         ResponseField.forObject("updateResupplyInfo", "updateResupplyInfo", Collections.unmodifiableMap(arguments), true,
             Collections.emptyList())
@@ -294,4 +294,24 @@ public final class UpdateResupplyInfoMutation implements Mutation {
       }
     }
   }
+
+    // The readers and writers that the mappers and marshallers above hand to the ResponseReader/Writer.
+    static final class UpdateResupplyInfoReader implements ResponseReader.ObjectReader<UpdateResupplyInfo> {
+        final Data.DataMapper mapper;
+
+        UpdateResupplyInfoReader(Data.DataMapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public UpdateResupplyInfo read(ResponseReader reader) {
+            return mapper.updateResupplyInfoFieldMapper.map(reader);
+        }
+    }
+
+    static final class UpdateResupplyInfoMarshaller extends FieldMarshaller {
+        UpdateResupplyInfoMarshaller(Object value) {
+            super(value);
+        }
+    }
 }

@@ -1,0 +1,8 @@
+package com.dorvedor.appsync.schema.type;
+
+/** The next resupply date. */
+public final class UpdateResupplyInfoInput extends InputObject {
+    public UpdateResupplyInfoInput(String dueDate) {
+        set("dueDate", dueDate);
+    }
+}
