@@ -23,7 +23,8 @@ import org.w3c.dom.*;
  * 3. runs aapt on src/main/AndroidManifest.xml, src/main/res and the AARs' res, giving target/resources.ap_
  *    and target/R.txt; the numbers of the first commit's hand-written R$ files are kept through public.xml;
  * 4. writes R.java for the app's R packages (all symbols, final) and for each AAR's package (its own symbols);
- * 5. writes Robolectric's test_config.properties.
+ * 5. writes the view binding classes of src/main/res/layout (APP_PACKAGE.databinding.XBinding, as the
+ *    Android build makes them) and Robolectric's test_config.properties.
  *
  * Usage: java tools/AndroidResources.java TARGET APP_PACKAGE EXTRA_PACKAGES(colon-separated) FRAMEWORK_RES_APK
  */
@@ -74,6 +75,7 @@ public class AndroidResources {
             if (lib.pkg == null || !Files.exists(lib.rtxt) || !done.add(lib.pkg)) continue;
             writeR(main.contains(lib) ? rMain : rTest, lib.pkg, Symbols.read(lib.rtxt), symbols, false);
         }
+        writeViewBindings(rMain, appPackage);
         Path config = target.resolve("test-classes/com/android/tools/test_config.properties");
         Files.createDirectories(config.getParent());
         write(config, "android_merged_manifest=" + Paths.get("src/main/AndroidManifest.xml").toAbsolutePath() + "\n"
@@ -523,6 +525,98 @@ public class AndroidResources {
         Path out = root.resolve(pkg.replace('.', '/')).resolve("R.java");
         Files.createDirectories(out.getParent());
         if (!Files.exists(out) || !read(out).equals(sb.toString())) write(out, sb.toString());
+    }
+
+    // ---- 5. view bindings ------------------------------------------------------------------------
+
+    static void writeViewBindings(Path root, String appPackage) throws Exception {
+        Path layouts = Paths.get("src/main/res/layout");
+        if (!Files.isDirectory(layouts)) return;
+        List<Path> files;
+        try (Stream<Path> s = Files.list(layouts)) {
+            files = s.filter(p -> p.toString().endsWith(".xml")).sorted().collect(Collectors.toList());
+        }
+        for (Path f : files) {
+            String layout = f.getFileName().toString().replaceAll("\\.xml$", "");
+            Element top = parse(f).getDocumentElement();
+            if (top.getTagName().equals("merge")) continue;
+            String cls = pascal(layout) + "Binding";
+            String rootType = viewType(top.getTagName());
+            List<String[]> fields = new ArrayList<>(); // type, name, id, kind (root / view / include)
+            collectIds(top, true, fields);
+            StringBuilder sb = new StringBuilder("/* Written by tools/AndroidResources.java from res/layout/" + layout + ".xml. */\n")
+                    .append("package ").append(appPackage).append(".databinding;\n\n")
+                    .append("import android.view.LayoutInflater;\nimport android.view.View;\nimport android.view.ViewGroup;\n")
+                    .append("import androidx.viewbinding.ViewBinding;\nimport androidx.viewbinding.ViewBindings;\nimport ")
+                    .append(appPackage).append(".R;\n\npublic final class ").append(cls).append(" implements ViewBinding {\n")
+                    .append("  private final ").append(rootType).append(" rootView;\n");
+            for (String[] fl : fields) sb.append("  public final ").append(fl[0]).append(' ').append(fl[1]).append(";\n");
+            sb.append("\n  private ").append(cls).append("(").append(rootType).append(" rootView");
+            for (String[] fl : fields) sb.append(", ").append(fl[0]).append(' ').append(fl[1]);
+            sb.append(") {\n    this.rootView = rootView;\n");
+            for (String[] fl : fields) sb.append("    this.").append(fl[1]).append(" = ").append(fl[1]).append(";\n");
+            sb.append("  }\n\n  @Override\n  public ").append(rootType).append(" getRoot() {\n    return rootView;\n  }\n\n")
+                    .append("  public static ").append(cls).append(" inflate(LayoutInflater inflater) {\n    return inflate(inflater, null, false);\n  }\n\n")
+                    .append("  public static ").append(cls).append(" inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {\n")
+                    .append("    View root = inflater.inflate(R.layout.").append(layout).append(", parent, false);\n")
+                    .append("    if (attachToParent) parent.addView(root);\n    return bind(root);\n  }\n\n")
+                    .append("  public static ").append(cls).append(" bind(View rootView) {\n");
+            for (String[] fl : fields) {
+                if (fl[3].equals("root")) {
+                    sb.append("    ").append(fl[0]).append(' ').append(fl[1]).append(" = (").append(fl[0]).append(") rootView;\n");
+                    continue;
+                }
+                String view = fl[3].equals("include") ? "View" : fl[0];
+                sb.append("    ").append(view).append(' ').append(fl[1]).append(fl[3].equals("include") ? "View" : "")
+                        .append(" = ViewBindings.findChildViewById(rootView, R.id.").append(fl[2]).append(");\n")
+                        .append("    if (").append(fl[1]).append(fl[3].equals("include") ? "View" : "").append(" == null) throw new NullPointerException(\"Missing required view with ID: ")
+                        .append(fl[2]).append("\");\n");
+                if (fl[3].equals("include")) sb.append("    ").append(fl[0]).append(' ').append(fl[1]).append(" = ").append(fl[0]).append(".bind(").append(fl[1]).append("View);\n");
+            }
+            sb.append("    return new ").append(cls).append("((").append(rootType).append(") rootView");
+            for (String[] fl : fields) sb.append(", ").append(fl[1]);
+            sb.append(");\n  }\n}\n");
+            Path out = root.resolve(appPackage.replace('.', '/')).resolve("databinding").resolve(cls + ".java");
+            Files.createDirectories(out.getParent());
+            if (!Files.exists(out) || !read(out).equals(sb.toString())) write(out, sb.toString());
+        }
+    }
+
+    static void collectIds(Element e, boolean isRoot, List<String[]> fields) {
+        String id = e.getAttributeNS("http://schemas.android.com/apk/res/android", "id");
+        if (id.startsWith("@+id/") || id.startsWith("@id/")) {
+            String name = id.substring(id.indexOf('/') + 1);
+            if (e.getTagName().equals("include")) {
+                String layout = e.getAttribute("layout").replace("@layout/", "");
+                fields.add(new String[] {pascal(layout) + "Binding", camel(name), name, "include"});
+                return;
+            }
+            fields.add(new String[] {viewType(e.getTagName()), camel(name), name, isRoot ? "root" : "view"});
+        }
+        for (Element c : children(e)) collectIds(c, false, fields);
+    }
+
+    static String viewType(String tag) {
+        if (tag.contains(".")) return tag;
+        if (List.of("View", "ViewGroup", "ViewStub", "SurfaceView", "TextureView").contains(tag)) return "android.view." + tag;
+        if (tag.equals("WebView")) return "android.webkit.WebView";
+        return "android.widget." + tag;
+    }
+
+    static String pascal(String name) {
+        String c = camel(name);
+        return Character.toUpperCase(c.charAt(0)) + c.substring(1);
+    }
+
+    static String camel(String name) {
+        StringBuilder sb = new StringBuilder();
+        boolean up = false;
+        for (char ch : name.toCharArray()) {
+            if (ch == '_') { up = sb.length() > 0; continue; }
+            sb.append(up ? Character.toUpperCase(ch) : ch);
+            up = false;
+        }
+        return sb.toString();
     }
 
     // ---- helpers -------------------------------------------------------------------------------------

@@ -1,7 +1,38 @@
-/* STAND-IN: part of the back-end replacement (BackendServer): sign-in (the identity provider). */
+/*
+ * STAND-IN: part of the back-end replacement (BackendServer): sign-in, the identity provider. It
+ * accepts the account configured in account.json beside this file, refuses any other e-mail or
+ * password, and issues the session tokens that the other calls must carry.
+ */
 package com.dorvedor.stubs.backend
 
+import com.google.gson.JsonParser
+import java.util.UUID
+
 object Auth {
+    private val account = JsonParser.parseString(
+        Auth::class.java.getResource("account.json")!!.readText()
+    ).asJsonObject
+    private val tokens = mutableSetOf<String>()
+
+    val email: String get() = account["email"].asString
+    val password: String get() = account["password"].asString
+
     fun install(server: BackendServer) {
+        server.route("/auth/login") { call ->
+            val body = call.json()
+            if (body["email"]?.asString.equals(email, ignoreCase = true) && body["password"]?.asString == password) {
+                val token = UUID.randomUUID().toString()
+                synchronized(tokens) { tokens += token }
+                call.reply(200, mapOf("token" to token))
+            } else {
+                call.reply(401, mapOf("result" to mapOf("code" to "LOGIN_UNAUTHORIZED", "message" to "Wrong e-mail or password")))
+            }
+        }
+    }
+
+    /** Whether the call carries a token that sign-in issued (as "Authorization: <token>" or "Bearer <token>"). */
+    fun isSignedIn(call: BackendServer.Call): Boolean {
+        val token = call.header("Authorization")?.removePrefix("Bearer ")?.trim() ?: return false
+        return synchronized(tokens) { token in tokens }
     }
 }

@@ -294,7 +294,7 @@ public final class GetUserProfileQuery implements Query {
                 StringBuilder sb = new StringBuilder("Achievements{__typename=");
                 sb.append(this.typename);
                 sb.append(", enabled=");
-                this.$toString = text.StringBuilderHelper.appendAndBuild(sb, this.enabled, "}");
+                this.$toString = ToStringHelper.build(sb, this.enabled, "}");
             }
             return this.$toString;
         }
@@ -721,7 +721,7 @@ public final class GetUserProfileQuery implements Query {
     }
 
     // The readers and writers that the mappers and marshallers above hand to the ResponseReader/Writer.
-    static final class GetPatientWrapperObjectReader implements ResponseReader.ObjectReader<GetFeatureMetadata> {
+    static final class GetPatientWrapperObjectReader implements ResponseReader.ObjectReader<GetPatientWrapper> {
         final Data.DataMapper mapper;
 
         GetPatientWrapperObjectReader(Data.DataMapper mapper) {
@@ -729,7 +729,7 @@ public final class GetUserProfileQuery implements Query {
         }
 
         @Override
-        public GetFeatureMetadata read(ResponseReader reader) {
+        public GetPatientWrapper read(ResponseReader reader) {
             return mapper.getPatientWrapperFieldMapper.map(reader);
         }
     }
@@ -747,7 +747,7 @@ public final class GetUserProfileQuery implements Query {
         }
     }
 
-    static final class AchievementsObjectReader implements ResponseReader.ObjectReader<GetFeatureMetadata> {
+    static final class AchievementsObjectReader implements ResponseReader.ObjectReader<Achievements> {
         final GetFeatureMetadata.Mapper mapper;
 
         AchievementsObjectReader(GetFeatureMetadata.Mapper mapper) {
@@ -755,12 +755,12 @@ public final class GetUserProfileQuery implements Query {
         }
 
         @Override
-        public GetFeatureMetadata read(ResponseReader reader) {
+        public Achievements read(ResponseReader reader) {
             return mapper.achievementsFieldMapper.map(reader);
         }
     }
 
-    static final class PatientObjectReader implements ResponseReader.ObjectReader<GetFeatureMetadata> {
+    static final class PatientObjectReader implements ResponseReader.ObjectReader<Patient> {
         final GetPatientWrapper.Mapper mapper;
 
         PatientObjectReader(GetPatientWrapper.Mapper mapper) {
@@ -768,12 +768,12 @@ public final class GetUserProfileQuery implements Query {
         }
 
         @Override
-        public GetFeatureMetadata read(ResponseReader reader) {
+        public Patient read(ResponseReader reader) {
             return mapper.patientFieldMapper.map(reader);
         }
     }
 
-    static final class AchievementListReader implements ResponseReader.ListReader<GetFeatureMetadata> {
+    static final class AchievementListReader implements ResponseReader.ListReader<Achievement> {
         final GetPatientWrapper.Mapper mapper;
 
         AchievementListReader(GetPatientWrapper.Mapper mapper) {
@@ -781,12 +781,12 @@ public final class GetUserProfileQuery implements Query {
         }
 
         @Override
-        public GetFeatureMetadata read(ResponseReader.ListItemReader item) {
+        public Achievement read(ResponseReader.ListItemReader item) {
             return item.readObject(reader -> mapper.achievementFieldMapper.map(reader));
         }
     }
 
-    static final class FgDeviceListReader implements ResponseReader.ListReader<GetFeatureMetadata> {
+    static final class FgDeviceListReader implements ResponseReader.ListReader<FgDevice> {
         final GetPatientWrapper.Mapper mapper;
 
         FgDeviceListReader(GetPatientWrapper.Mapper mapper) {
@@ -794,7 +794,7 @@ public final class GetUserProfileQuery implements Query {
         }
 
         @Override
-        public GetFeatureMetadata read(ResponseReader.ListItemReader item) {
+        public FgDevice read(ResponseReader.ListItemReader item) {
             return item.readObject(reader -> mapper.fgDeviceFieldMapper.map(reader));
         }
     }

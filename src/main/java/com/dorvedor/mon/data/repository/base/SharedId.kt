@@ -1,6 +1,5 @@
 package com.dorvedor.mon.data.repository.base
 
-import identity.Identifiable
 
 /**
  * Ids are explicit numbers from 0 to 24, not ordinals, so reordering entries leaves them

@@ -30,7 +30,7 @@ class LoginResponseView(
         RESEND_PASSCODE_TOO_MANY_ATTEMPT
     }
 
-    companion object
+    companion object {}
 
     /**
      * Writes every field with Gson, including the nested server response.

@@ -1,7 +1,6 @@
 package com.dorvedor.mon.presentation.workflow.authentication.welcome
 
-import scaffold.ComposeScaffold
-import viewmodel.WelcomeViewModel
+import theme.ComposeScaffold
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

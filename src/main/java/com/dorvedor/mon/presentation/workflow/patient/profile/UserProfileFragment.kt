@@ -1,5 +1,6 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,9 +10,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.dorvedor.mon.presentation.ui.base.BaseActivity
+import com.dorvedor.mon.presentation.ui.base.ErrorMessage
 import com.dorvedor.mon.presentation.ui.base.ViewBindingDelegate
-import databinding.UserProfileBinding
-import scaffold.ComposeScaffold
+import com.dorvedor.mon.presentation.ui.navigation.collectWhenStarted
+import com.dorvedor.mon.databinding.UserProfileBinding
+import theme.ComposeScaffold
 import theme.ApplyThemeColor
 import theme.ThemeColor
 
@@ -20,7 +24,7 @@ class UserProfileFragment : Fragment() {
     private val viewModel: UserProfileViewModel by viewModels(
         ownerProducer = { activity ?: this },
         extrasProducer = { defaultViewModelCreationExtras }
-    ) { UserProfileViewModel.factory }
+    ) { UserProfileViewModel.Factory }
 
     private val bindingDelegate = ViewBindingDelegate<UserProfileBinding>()
     val binding get() = bindingDelegate.binding
@@ -49,6 +53,23 @@ class UserProfileFragment : Fragment() {
     //
     // Lifecycle Overrides
     //
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewLifecycleOwner.collectWhenStarted(viewModel.eventsFlow) { event ->
+            when (event) {
+                is UserProfileViewModel.Event.LaunchClass -> startActivity(Intent(requireContext(), event.className))
+                UserProfileViewModel.Event.SignOut -> viewModel.logout()
+                is UserProfileViewModel.Event.LoadFailure ->
+                    (activity as? BaseActivity)?.showPatientErrorDialog(ErrorMessage(message = event.remoteResult?.status?.message))
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.loadProfileData()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -95,7 +116,7 @@ class UserProfileFragment : Fragment() {
                             {
                                 viewModel.openDawnChat()
                             },
-                            isDawnFeatureEnabled = viewModel.isDawnAIChatEnabled(),
+                            isDawnChatEnabled = viewModel.isDawnAIChatEnabled(),
                             isLoading = isLoading
                         )
                     }

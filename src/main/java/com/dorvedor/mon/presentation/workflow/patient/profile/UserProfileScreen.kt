@@ -50,13 +50,13 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
-import appbar.AppTopBar
-import appbar.TopBarAction
-import appbar.TopBarStyle
+import theme.AppTopBar
+import theme.TopBarAction
+import theme.TopBarStyle
 import com.dorvedor.mon.R
-import preview.DefaultPreview
-import preview.FourScreenVariants
-import preview.ScreenVariants
+import theme.DefaultPreview
+import theme.FourScreenVariants
+import theme.ScreenVariants
 import theme.ColorTokens
 import theme.DefaultScreenVariant
 import theme.LocalAppTypography
@@ -103,7 +103,7 @@ fun UserProfileScreen(
                 // Remembered per onAction so the top bar gets the same lambda across
                 // recompositions until onAction changes.
                 val onSettingsClick = remember(onAction) {
-                    { onAction(UserProfileViewModel.Action.SettingsClick) }
+                    { onAction(UserProfileViewModel.Action.SETTINGS) }
                 }
                 TopBarAction(
                     ImageVector.vectorResource(id = 2131231274),

@@ -1,16 +1,17 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile
 
-import analytics.AnalyticsFeature
-import analytics.AnalyticsParam
+import com.dorvedor.mon.data.analytics.AnalyticsFeature
+import com.dorvedor.mon.data.analytics.AnalyticsParam
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import cache.CachePolicy
+import com.dorvedor.mon.data.repository.base.CachePolicy
 import com.dorvedor.mon.R
 import com.dorvedor.mon.apollo.type.FgSeries
+import com.dorvedor.mon.apollo.type.PatientJourney
 import com.dorvedor.mon.data.model.AnalyticsEvent
 import com.dorvedor.mon.data.repository.base.SharedId
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
@@ -20,10 +21,9 @@ import com.dorvedor.mon.presentation.workflow.patient.profile.myachievements.MyA
 import com.dorvedor.mon.presentation.workflow.patient.profile.myhealth.MyHealthActivity
 import com.dorvedor.mon.presentation.workflow.patient.profile.settings.SettingsActivity
 import com.dorvedor.mon.utils.VariantsSupport
-import com.dorvedor.remote.patient.model.RemotePatientJourney
-import connection.ConnectionHelper
-import dawn.DawnChatModalState
-import di.AppComponent
+import com.dorvedor.mon.common.connection.ConnectionHelper
+import com.dorvedor.mon.presentation.ui.dawn.DawnChatModalState
+import com.dorvedor.mon.presentation.ui.base.AppComponent
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -33,13 +33,13 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import remote.RemoteStatus
-import remote.StatusData
-import repositories.NavigationDrawerRepository
-import repositories.SessionRepository
-import repositories.UserProfileSharedRepository
-import shared.defaultSharedIds
-import viewmodel.BaseViewModel
+import com.dorvedor.remote.RemoteStatus
+import com.dorvedor.remote.StatusData
+import com.dorvedor.mon.data.repository.shared.NavigationDrawerRepository
+import com.dorvedor.mon.data.repository.shared.SessionRepository
+import com.dorvedor.mon.data.repository.shared.UserProfileSharedRepository
+import com.dorvedor.mon.data.repository.base.defaultSharedIds
+import com.dorvedor.mon.presentation.ui.base.BaseViewModel
 
 class UserProfileViewModel(
     appComponent: AppComponent = RMONApplication.appComponent(),
@@ -47,7 +47,7 @@ class UserProfileViewModel(
 ) : BaseViewModel<UserProfileRepository>(
     UserProfileRepository::class.java,
     appComponent,
-    defaultSharedIds() + arrayOf(SharedId.NAVIGATION_DRAWER)
+    *(defaultSharedIds() + arrayOf(SharedId.NAVIGATION_DRAWER))
 ) {
     sealed interface UiState {
         data object Unknown : UiState
@@ -95,7 +95,7 @@ class UserProfileViewModel(
         val showSignOutRow: Boolean,
         val showUserHealthProfile: Boolean,
         val toolbarRightIcon: ToolbarRightIcon,
-        val patientJourney: RemotePatientJourney
+        val patientJourney: PatientJourney
     )
 
     data class ToolbarRightIcon(
@@ -266,7 +266,7 @@ class UserProfileViewModel(
         val progressUserJourney = repository.getCurrentPatientJourney()
         // Only the pre-therapy diagnostic journey hides the achievements, therapy check-in and
         // health profile rows, whatever the profile flags say.
-        val isPreTherapy = progressUserJourney == RemotePatientJourney.PRE_THERAPY_DIAGNOSTIC
+        val isPreTherapy = progressUserJourney == PatientJourney.preTherapyDiagnostic
         return UiModel(
             fullName = fullName,
             profileDetails = ProfileDetailsModel(

@@ -1,0 +1,25 @@
+package com.dorvedor.mon.data.analytics
+
+import com.dorvedor.mon.common.log.Logger
+
+/**
+ * Reports the app's analytics: events with their parameters, screens and exceptions. The analytics
+ * service itself is not part of the app; the reports go to the app's log.
+ */
+class AnalyticsReporter {
+    fun logEvent(name: String, params: Map<String, String>? = null) {
+        Logger.log(TAG, "event $name ${params.orEmpty()}")
+    }
+
+    fun logScreenName(screenName: String, params: Map<String, String>? = null) {
+        Logger.log(TAG, "screen $screenName ${params.orEmpty()}")
+    }
+
+    fun recordException(throwable: Throwable) {
+        Logger.e(TAG, "exception $throwable", throwable)
+    }
+
+    private companion object {
+        const val TAG = "com.dorvedor.mon.analytics"
+    }
+}

@@ -1,0 +1,24 @@
+package com.dorvedor.mon.data.controller
+
+import android.content.Context
+import android.content.SharedPreferences
+
+/** The app's key-value preferences (flags the screens remember between runs). */
+class AppPreferences(context: Context) {
+    private val preferences: SharedPreferences =
+        context.getSharedPreferences("com.dorvedor.mon.app.preferences", Context.MODE_PRIVATE)
+
+    fun has(key: String): Boolean = preferences.contains(key)
+
+    fun getBoolean(key: String, defaultValue: Boolean = false): Boolean = preferences.getBoolean(key, defaultValue)
+
+    fun putBoolean(key: String, value: Boolean) = preferences.edit().putBoolean(key, value).apply()
+
+    fun getString(key: String, defaultValue: String? = null): String? = preferences.getString(key, defaultValue)
+
+    fun putString(key: String, value: String?) = preferences.edit().putString(key, value).apply()
+
+    fun delete(key: String) = preferences.edit().remove(key).apply()
+
+    fun clear() = preferences.edit().clear().apply()
+}

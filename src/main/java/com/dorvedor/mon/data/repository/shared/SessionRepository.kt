@@ -1,0 +1,81 @@
+package com.dorvedor.mon.data.repository.shared
+
+import android.content.Intent
+import com.dorvedor.mon.common.response.RMONResponse
+import com.dorvedor.mon.data.objects.GenericServerResponse
+import com.dorvedor.mon.presentation.ui.base.AppComponent
+import com.dorvedor.mon.presentation.ui.base.BaseRepository
+import com.dorvedor.mon.presentation.workflow.authentication.launch.LaunchActivity
+import com.dorvedor.mon.presentation.workflow.authentication.login.LoginResponseView
+import com.dorvedor.mon.presentation.workflow.authentication.login.LoginResponseView.LoginRequest
+import com.dorvedor.mon.presentation.workflow.authentication.login.LoginResponseView.LoginResult
+import com.dorvedor.serializable.GsonUtil
+import java.io.IOException
+import kotlinx.coroutines.withContext
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+
+/**
+ * The signed-in session: sign-in with the identity provider (at the back end's address), the token
+ * that the back-end calls send, and sign-out.
+ */
+class SessionRepository(appComponent: AppComponent) : BaseRepository(appComponent) {
+    private val client = OkHttpClient()
+
+    /** The session's token, or null when signed out. */
+    val token: String? get() = preferences.getString(KEY_TOKEN)
+
+    val isSignedIn: Boolean get() = token != null
+
+    val email: String? get() = preferences.getString(KEY_EMAIL)
+
+    suspend fun login(email: String, password: String): LoginResponseView = withContext(appComponent.ioDispatcher) {
+        val body = GsonUtil.gson.toJson(mapOf("email" to email, "password" to password))
+        val request = Request.Builder()
+            .url(appComponent.settings().url() + "auth/login")
+            .post(body.toRequestBody("application/json".toMediaType()))
+            .build()
+        val view = LoginResponseView(request = LoginRequest.SIGN_IN)
+        try {
+            client.newCall(request).execute().use { response ->
+                val answer = GsonUtil.gson.fromJson(response.body?.string().orEmpty(), LoginAnswer::class.java)
+                if (response.isSuccessful && answer?.token != null) {
+                    preferences.putString(KEY_TOKEN, answer.token)
+                    preferences.putString(KEY_EMAIL, email)
+                    view.result = LoginResult.SUCCESS
+                    view.response = RMONResponse.successResponse(GenericServerResponse(null, null))
+                } else {
+                    val error = answer?.result
+                    view.result = if (response.code == 401) LoginResult.LOGIN_UNAUTHORIZED else LoginResult.OTHER_ERROR
+                    view.response = RMONResponse.errorResponse(response.code, error?.code, error?.message, null)
+                }
+            }
+        } catch (e: IOException) {
+            view.result = LoginResult.NO_CONNECTION
+            view.response = RMONResponse.errorResponse(-1, null, e.message, null)
+        }
+        view
+    }
+
+    /** Ends the session and returns to the start, which shows the welcome screen. */
+    suspend fun logout(forced: Boolean) {
+        preferences.delete(KEY_TOKEN)
+        preferences.delete(KEY_EMAIL)
+        val context = appComponent.contextGetter().getContext()
+        context.startActivity(
+            Intent(context, LaunchActivity::class.java)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        )
+    }
+
+    private class LoginAnswer(val token: String?, val result: LoginError?)
+
+    private class LoginError(val code: String?, val message: String?)
+
+    private companion object {
+        const val KEY_TOKEN = "com.dorvedor.mon.session.token"
+        const val KEY_EMAIL = "com.dorvedor.mon.session.email"
+    }
+}

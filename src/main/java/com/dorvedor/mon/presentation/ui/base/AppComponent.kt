@@ -1,0 +1,58 @@
+package com.dorvedor.mon.presentation.ui.base
+
+import com.dorvedor.appsync.client.AppSyncClient
+import com.dorvedor.mon.common.ContextGetter
+import com.dorvedor.mon.common.connection.ConnectionHelper
+import com.dorvedor.mon.data.analytics.AnalyticsReporter
+import com.dorvedor.mon.data.controller.AppPreferences
+import com.dorvedor.mon.data.repository.base.SharedId
+import com.dorvedor.mon.data.repository.shared.NavigationDrawerRepository
+import com.dorvedor.mon.data.repository.shared.SessionRepository
+import com.dorvedor.mon.data.repository.shared.UserProfileSharedRepository
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import okhttp3.OkHttpClient
+
+/**
+ * Hands out what the screens and repositories are built from: the shared repositories (one of each
+ * [SharedId], made when first asked for), the preferences, the settings and the dispatchers.
+ */
+class AppComponent(private val application: RMONApplication) : AppSettingsProvider {
+    private val settings = AppSettings(application)
+    private val sharedRepositories = HashMap<SharedId, Any>()
+    private val http = OkHttpClient()
+    private val connectionHelper by lazy { ConnectionHelper(application) }
+
+    val appPreferences: AppPreferences by lazy { AppPreferences(application) }
+    val analyticsReporter: AnalyticsReporter by lazy { AnalyticsReporter() }
+    val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
+    val mainDispatcher: CoroutineDispatcher = Dispatchers.Main
+
+    override val applicationScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    override fun settings(): AppSettings = settings
+
+    override fun contextGetter(): ContextGetter = ContextGetter { application }
+
+    fun connectionHelper(): ConnectionHelper = connectionHelper
+
+    /** The GraphQL client, on the back end's address, sending the signed-in session's token. */
+    fun appSyncClient(): AppSyncClient = AppSyncClient(settings.url(), { session().token }, http)
+
+    private fun session() = sharedRepository(SharedId.LOGGED_OUT) as SessionRepository
+
+    fun sharedRepository(id: SharedId): Any = synchronized(sharedRepositories) {
+        sharedRepositories.getOrPut(id) { createSharedRepository(id) }
+    }
+
+    fun sharedRepositories(ids: Array<out SharedId>): Map<SharedId, Any> = ids.associateWith { sharedRepository(it) }
+
+    private fun createSharedRepository(id: SharedId): Any = when (id) {
+        SharedId.LOGGED_OUT -> SessionRepository(this)
+        SharedId.USER_PROFILE -> UserProfileSharedRepository(this)
+        SharedId.NAVIGATION_DRAWER -> NavigationDrawerRepository(this)
+        else -> throw IllegalArgumentException("No shared repository for $id")
+    }
+}

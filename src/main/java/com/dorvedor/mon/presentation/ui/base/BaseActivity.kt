@@ -1,0 +1,124 @@
+package com.dorvedor.mon.presentation.ui.base
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.activity.OnBackPressedCallback
+import androidx.annotation.LayoutRes
+import androidx.annotation.StringRes
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import com.dorvedor.mon.R
+import com.dorvedor.mon.presentation.ui.navigation.ActivityLauncher
+import com.dorvedor.mon.presentation.ui.navigation.finishWithTransition
+import com.dorvedor.mon.presentation.workflow.patient.coaching.CoachingTabActivity
+import com.dorvedor.mon.presentation.workflow.patient.dashboard.cardui.DashboardActivity
+import com.dorvedor.mon.presentation.workflow.patient.profile.UserProfileActivity
+import com.dorvedor.mon.utils.Transition
+
+/**
+ * The app's screens: a toolbar over the screen's content, and for the tab screens
+ * ([NavigationMode.BOTTOM_BAR_NAVIGATION]) the bottom bar that switches between the tabs.
+ */
+abstract class BaseActivity : AppCompatActivity() {
+    enum class NavigationMode { TOOLBAR_NAVIGATION, BOTTOM_BAR_NAVIGATION }
+
+    /** The screen's view model, if it has one. */
+    open val baseViewModel: BaseViewModel<*>? = null
+
+    /** The tab this screen is (the tab's title), or 0 for a screen that is no tab. */
+    @get:StringRes
+    open val itemId: Int = 0
+
+    var toolbar: Toolbar? = null
+        private set
+    val headerView: View? get() = toolbar
+    var bottomNavigation: BottomNavigation? = null
+        private set
+
+    private lateinit var content: FrameLayout
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() = onHandleBackPress()
+        })
+    }
+
+    override fun setContentView(@LayoutRes layoutResID: Int) = setContentLayout(NavigationMode.TOOLBAR_NAVIGATION, layoutResID)
+
+    override fun setContentView(view: View?) {
+        setBaseLayout(NavigationMode.TOOLBAR_NAVIGATION)
+        content.addView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+    }
+
+    /** Shows [layoutResID] as this screen's content, with the toolbar or with the tabs' bottom bar. */
+    fun setContentLayout(mode: NavigationMode, @LayoutRes layoutResID: Int) {
+        setBaseLayout(mode)
+        layoutInflater.inflate(layoutResID, content, true)
+    }
+
+    private fun setBaseLayout(mode: NavigationMode) {
+        super.setContentView(R.layout.activity_base)
+        content = findViewById<FrameLayout>(R.id.base_content)!!
+        toolbar = findViewById<Toolbar>(R.id.base_toolbar)!!.apply { title = this@BaseActivity.title }
+        if (mode == NavigationMode.BOTTOM_BAR_NAVIGATION) {
+            toolbar?.visibility = View.GONE
+            bottomNavigation = findViewById<BottomNavigation>(R.id.base_bottom_navigation)!!.apply {
+                visibility = View.VISIBLE
+                updateItem(itemId, true, false)
+                onItemSelected = ::onTabSelected
+            }
+        }
+    }
+
+    fun setToolbarTitle(@StringRes title: Int) {
+        toolbar?.setTitle(title)
+    }
+
+    /** Opens the tab of [item], unless this screen is that tab; the screen hears of it first. */
+    private fun onTabSelected(@StringRes item: Int) {
+        val callbacks = this as? ActivityCallbacks
+        val navItem = NavItem(item)
+        when (item) {
+            R.string.global_nav_drawer_dashboard -> callbacks?.onDashboardSelected(navItem, false)
+            R.string.global_nav_drawer_coaching -> callbacks?.onCoachingSelected(navItem, false)
+            R.string.global_nav_drawer_equipment ->
+                if (item == itemId) callbacks?.refreshEquipment() else callbacks?.onEquipmentSelected(navItem, false)
+            R.string.global_nav_drawer_profile -> callbacks?.onProfileSelected(false)
+        }
+        if (item == itemId) return
+        val screen = TABS[item] ?: return
+        ActivityLauncher.start(this, Intent(this, screen).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT), Transition.Expand)
+    }
+
+    /** Back: closes this screen. */
+    open fun onHandleBackPress() {
+        finishWithTransition(Transition.Push)
+    }
+
+    /** Asks the server again for what this screen shows, after an error or a lost connection. */
+    open fun remakeServerCall() {
+    }
+
+    /** Shows a server error to the patient. */
+    open fun showPatientErrorDialog(patientErrorDialogData: ErrorMessage, onDismissListener: (() -> Unit)? = null) {
+        AlertDialog.Builder(this)
+            .setTitle(patientErrorDialogData.title)
+            .setMessage(patientErrorDialogData.message)
+            .setPositiveButton(android.R.string.ok, null)
+            .setOnDismissListener { onDismissListener?.invoke() }
+            .show()
+    }
+
+    companion object {
+        private val TABS = mapOf(
+            R.string.global_nav_drawer_dashboard to DashboardActivity::class.java,
+            R.string.global_nav_drawer_coaching to CoachingTabActivity::class.java,
+            R.string.global_nav_drawer_profile to UserProfileActivity::class.java
+        )
+    }
+}

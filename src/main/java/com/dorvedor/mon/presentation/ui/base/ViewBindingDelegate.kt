@@ -1,0 +1,28 @@
+package com.dorvedor.mon.presentation.ui.base
+
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.viewbinding.ViewBinding
+import com.dorvedor.mon.common.log.Logger
+
+/** Holds a screen's view binding while its view lives ([LifecycleOwner]), and forgets it after. */
+class ViewBindingDelegate<T : ViewBinding> {
+    var binding: T? = null
+        private set
+
+    fun requireBinding(block: ((T) -> Unit)?): T = checkNotNull(binding) { "No binding" }.also { block?.invoke(it) }
+
+    fun bind(binding: T, lifecycleOwner: LifecycleOwner, className: String?) = bindView(binding, lifecycleOwner, className, null)
+
+    fun bindView(binding: T, lifecycleOwner: LifecycleOwner, className: String?, onBound: ((T) -> Unit)?): T {
+        this.binding = binding
+        lifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                Logger.d("com.dorvedor.mon.ui", "binding of $className released")
+                this@ViewBindingDelegate.binding = null
+            }
+        })
+        onBound?.invoke(binding)
+        return binding
+    }
+}

@@ -1,0 +1,15 @@
+package com.dorvedor.mon.presentation.workflow.patient.coaching
+
+import android.os.Bundle
+import com.dorvedor.mon.R
+import com.dorvedor.mon.presentation.ui.base.BaseActivity
+
+/** The tab screen of coaching: the bottom bar over the area's content. */
+class CoachingTabActivity : BaseActivity() {
+    override val itemId: Int = R.string.global_nav_drawer_coaching
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentLayout(NavigationMode.BOTTOM_BAR_NAVIGATION, R.layout.activity_dashboard)
+    }
+}

@@ -1,0 +1,19 @@
+package com.dorvedor.mon.presentation.workflow.patient.profile
+
+import android.os.Bundle
+import androidx.fragment.app.commit
+import com.dorvedor.mon.R
+import com.dorvedor.mon.presentation.ui.base.BaseActivity
+
+/** The profile tab: the bottom bar over the profile hub ([UserProfileFragment]). */
+class UserProfileActivity : BaseActivity() {
+    override val itemId: Int = R.string.global_nav_drawer_profile
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentLayout(NavigationMode.BOTTOM_BAR_NAVIGATION, R.layout.activity_dashboard)
+        if (savedInstanceState == null) {
+            supportFragmentManager.commit { replace(R.id.fragment_container_view, UserProfileFragment()) }
+        }
+    }
+}

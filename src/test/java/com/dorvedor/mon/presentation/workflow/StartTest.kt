@@ -1,0 +1,116 @@
+package com.dorvedor.mon.presentation.workflow
+
+import android.widget.TextView
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ActivityScenario
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ApplicationProvider
+import com.dorvedor.mon.R
+import com.dorvedor.mon.data.repository.base.SharedId
+import com.dorvedor.mon.data.repository.shared.SessionRepository
+import com.dorvedor.mon.presentation.ui.base.RMONApplication
+import com.dorvedor.mon.presentation.workflow.authentication.launch.LaunchActivity
+import com.dorvedor.mon.presentation.workflow.authentication.login.LoginActivity
+import com.dorvedor.mon.presentation.workflow.authentication.welcome.WelcomeFragment
+import com.dorvedor.mon.presentation.workflow.patient.dashboard.cardui.DashboardActivity
+import com.dorvedor.mon.presentation.workflow.patient.profile.UserProfileActivity
+import com.dorvedor.stubs.backend.Auth
+import com.dorvedor.stubs.backend.BackendServer
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val server = BackendServer().start()
+    private val app get() = ApplicationProvider.getApplicationContext<RMONApplication>()
+    private val session get() = RMONApplication.appComponent().sharedRepository(SharedId.LOGGED_OUT) as SessionRepository
+
+    @Before
+    fun pointAtServer() = RMONApplication.appComponent().settings().setUrl(server.url)
+
+    @After
+    fun stop() = server.stop()
+
+    /** The screen that was started last. */
+    private fun lastStarted(): Class<*>? = generateSequence { shadowOf(app).nextStartedActivity }.lastOrNull()
+        ?.component?.className?.let { Class.forName(it) }
+
+    private fun signIn(email: String, password: String) {
+        ActivityScenario.launch(LoginActivity::class.java)
+        compose.onNodeWithTag("login_email").performTextInput(email)
+        compose.onNodeWithTag("login_password").performTextInput(password)
+        compose.onNodeWithTag("login_sign_in").performClick()
+    }
+
+    @Test
+    fun signedOutStartShowsWelcome() {
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        assertTrue(launch.supportFragmentManager.findFragmentById(R.id.fragment_container_view) is WelcomeFragment)
+        assertFalse(launch.isFinishing)
+    }
+
+    @Test
+    fun rightPasswordOpensTheDashboard() {
+        signIn(Auth.email, Auth.password)
+        compose.waitUntil(5_000) { session.isSignedIn }
+        compose.waitForIdle()
+        assertEquals(DashboardActivity::class.java, lastStarted())
+    }
+
+    @Test
+    fun wrongPasswordOrEmptyFieldShowsTheErrorAndStaysSignedOut() {
+        signIn(Auth.email, "")
+        compose.onNodeWithText(app.getString(R.string.login_error_empty_field)).assertIsDisplayed()
+        compose.onNodeWithTag("login_password").performTextInput("wrong")
+        compose.onNodeWithTag("login_sign_in").performClick()
+        compose.waitUntil(5_000) {
+            compose.onAllNodesWithText(app.getString(R.string.login_error_unauthorized)).fetchSemanticsNodes().isNotEmpty()
+        }
+        assertFalse(session.isSignedIn)
+    }
+
+    @Test
+    fun signOutFromTheProfileGoesBackToWelcome() {
+        runBlocking { session.login(Auth.email, Auth.password) }
+        ActivityScenario.launch(UserProfileActivity::class.java)
+        compose.waitUntil(5_000) { compose.onAllNodes(hasScrollToNodeAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(app.getString(R.string.profile_sign_out)))
+        compose.waitForIdle()
+        compose.onNodeWithText(app.getString(R.string.profile_sign_out)).performClick()
+        compose.waitForIdle()
+        assertFalse(session.isSignedIn)
+        assertEquals(LaunchActivity::class.java, lastStarted())
+    }
+
+    @Test
+    fun theBottomBarSwitchesTabs() {
+        runBlocking { session.login(Auth.email, Auth.password) }
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        val bar = dashboard.bottomNavigation!!
+        (0 until bar.childCount).map { bar.getChildAt(it) as TextView }
+            .first { it.text == app.getString(R.string.global_nav_drawer_profile) }
+            .performClick()
+        assertEquals(UserProfileActivity::class.java, lastStarted())
+    }
+}
