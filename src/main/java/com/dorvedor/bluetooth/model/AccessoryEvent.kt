@@ -1,6 +1,6 @@
 package com.dorvedor.bluetooth.model
 
-import common.AnalyticsValue
+import com.dorvedor.mon.common.AnalyticsValue
 
 import java.util.Locale
 
@@ -8,8 +8,6 @@ enum class AccessoryEvent : AnalyticsValue {
     RPC_MISMATCH,
     CONNECTION_STATUS,
     DATA_VALIDATION_INVALID_JSON_COMMAND;
-
-    companion object
 
     /**
      * Reported in lowercase under the default locale, so RPC_MISMATCH gives rpc_mismatch.

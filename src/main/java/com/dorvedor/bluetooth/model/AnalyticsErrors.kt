@@ -1,6 +1,6 @@
 package com.dorvedor.bluetooth.model
 
-import common.AnalyticsValue
+import com.dorvedor.mon.common.AnalyticsValue
 
 enum class AnalyticsErrors(private val errorNumber: String) : AnalyticsValue {
     BLUETOOTH_LIBRARY_ERROR_12("65601012"),

@@ -1,15 +1,14 @@
 package com.dorvedor.bluetooth.arch.api
 
-import unnamed.AccessoryDevice
-import unnamed.BaseAccessory
-import unnamed.BluetoothConnectionStatus
-import unnamed.heg
+import com.dorvedor.bluetooth.arch.connection.DorvedorDevice
+import com.dorvedor.data.connection.BluetoothConnectionStatus
+import kotlinx.coroutines.flow.StateFlow as heg
 
 /**
  * Also an AccessoryRequestor, so requests to one accessory go through processRequest.
  */
 interface Accessory : AccessoryRequestor, BaseAccessory {
-    val dorvedorDevice: AccessoryDevice<*>
+    val dorvedorDevice: DorvedorDevice<*>
     val bluetoothConnectionStatus: heg<BluetoothConnectionStatus>
     suspend fun connect()
     /**

@@ -1,22 +1,22 @@
 package com.dorvedor.bluetooth.arch.api
 
-import unnamed.AccessoryDevice
-import unnamed.ContextGetter
-import unnamed.DeviceNotification
-import unnamed.DeviceStatusEvent
-import unnamed.kpf
+import com.dorvedor.bluetooth.arch.connection.DorvedorDevice
+import com.dorvedor.bluetooth.arch.connection.DorvedorDeviceNotification
+import com.dorvedor.bluetooth.arch.connection.DorvedorDeviceStatus
+import com.dorvedor.mon.common.ContextGetter
+import kotlinx.coroutines.flow.SharedFlow as kpf
 
 interface AccessoryManager : AccessoryRequestor {
     /**
      * Keyed by a String; disconnect and enableReconnection also take a String device id.
      */
-    val connectedDevicesMap: Map<String, DeviceStatusEvent<*>>
-    val allDeviceStatusEvent: kpf<DeviceStatusEvent<*>>
-    val allDeviceNotification: kpf<DeviceNotification<*>>
+    val connectedDevicesMap: Map<String, DorvedorDeviceStatus<*>>
+    val allDeviceStatusEvent: kpf<DorvedorDeviceStatus<*>>
+    val allDeviceNotification: kpf<DorvedorDeviceNotification<*>>
 
     suspend fun connect(
         contextGetter: ContextGetter,
-        device: AccessoryDevice<*>,
+        device: DorvedorDevice<*>,
         deviceController: DeviceController
     )
 

@@ -1,7 +1,7 @@
 package com.dorvedor.bluetooth.arch.api
 
 import com.dorvedor.bluetooth.arch.request.AccessoryNotification
-import unnamed.f5b
+import kotlinx.coroutines.flow.MutableSharedFlow as f5b
 
 interface AccessoryNotificationChannel {
     /**

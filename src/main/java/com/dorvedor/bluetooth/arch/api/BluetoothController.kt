@@ -2,8 +2,8 @@ package com.dorvedor.bluetooth.arch.api
 
 import android.bluetooth.BluetoothDevice
 import java.util.UUID
-import unnamed.BluetoothConnectionStatus
-import unnamed.heg
+import com.dorvedor.data.connection.BluetoothConnectionStatus
+import kotlinx.coroutines.flow.StateFlow as heg
 
 /**
  * Extends BluetoothRadio, so a controller also exposes raw received data and processBleData.

@@ -4,15 +4,14 @@ import android.bluetooth.BluetoothDevice
 import com.dorvedor.bluetooth.arch.ble.BleNotification
 import com.dorvedor.bluetooth.arch.ble.BleRequestor
 import com.dorvedor.serializable.JsonSerializable
-import unnamed.BluetoothConnectionStatus
-import unnamed.DeviceConnectionStatus
-import unnamed.DeviceStatusProvider
-import unnamed.JsonData
-import unnamed.NtpClient
-import unnamed.heg
-import unnamed.ik3
-import unnamed.kpf
-import unnamed.qk3
+import com.dorvedor.bluetooth.arch.connection.DeviceConnectionStatus
+import com.dorvedor.data.connection.BluetoothConnectionStatus
+import com.dorvedor.serializable.JsonString
+import kotlinx.coroutines.CoroutineDispatcher as ik3
+import kotlinx.coroutines.CoroutineScope as qk3
+import kotlinx.coroutines.flow.SharedFlow as kpf
+import kotlinx.coroutines.flow.StateFlow as heg
+import org.apache.commons.net.ntp.NTPUDPClient as NtpClient
 
 /**
  * Manages the Bluetooth connection to an accessory and the requests and
@@ -35,7 +34,7 @@ interface BluetoothManager<T : JsonSerializable> : DeviceStatusProvider<T>, BleR
     /**
      * JSON-level notifications, alongside the deserialized bleNotifications above.
      */
-    val jsonNotifications: kpf<JsonData>
+    val jsonNotifications: kpf<JsonString>
 
     /**
      * Takes a platform BluetoothDevice, unlike Accessory.connect, which takes none.

@@ -1,8 +1,8 @@
 package com.dorvedor.bluetooth.arch.api
 
 import com.dorvedor.bluetooth.arch.ble.BleData
-import unnamed.RawData
-import unnamed.kpf
+import com.dorvedor.bluetooth.arch.ble.RawData
+import kotlinx.coroutines.flow.SharedFlow as kpf
 
 interface BluetoothRadio {
     /**

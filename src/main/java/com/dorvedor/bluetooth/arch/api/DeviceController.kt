@@ -1,11 +1,11 @@
 package com.dorvedor.bluetooth.arch.api
 
-import unnamed.DeviceEvent
+import com.dorvedor.mon.common.AnalyticsValue
 
 interface DeviceController {
     /**
      * Decides per device id whether reconnection is allowed.
      */
     fun canReconnect(deviceId: String): Boolean
-    fun reportEvent(event: DeviceEvent, params: Map<String, String>)
+    fun reportEvent(event: AnalyticsValue, params: Map<String, String>)
 }

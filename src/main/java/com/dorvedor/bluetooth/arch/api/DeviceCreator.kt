@@ -2,12 +2,12 @@ package com.dorvedor.bluetooth.arch.api
 
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.le.ScanResult
-import unnamed.AccessoryDevice
+import com.dorvedor.bluetooth.arch.connection.DorvedorDevice
 
 interface DeviceCreator {
     /**
-     * Both overloads return null when no AccessoryDevice is made for the input.
+     * Both overloads return null when no DorvedorDevice is made for the input.
      */
-    fun createDevice(bluetoothDevice: BluetoothDevice): AccessoryDevice<*>?
-    fun createDevice(scanResult: ScanResult): AccessoryDevice<*>?
+    fun createDevice(bluetoothDevice: BluetoothDevice): DorvedorDevice<*>?
+    fun createDevice(scanResult: ScanResult): DorvedorDevice<*>?
 }

@@ -2,12 +2,12 @@ package com.dorvedor.bluetooth.arch.api
 
 import com.dorvedor.bluetooth.arch.ble.BleNotification
 import com.dorvedor.bluetooth.arch.ble.BleRequest
-import unnamed.JsonData
-import unnamed.kpf
+import com.dorvedor.serializable.JsonString
+import kotlinx.coroutines.flow.SharedFlow as kpf
 
 interface SerializerManager : KeySessionManager {
     val bleNotifications: kpf<BleNotification>
-    val jsonNotifications: kpf<JsonData>
+    val jsonNotifications: kpf<JsonString>
 
     fun reset()
     /**

@@ -4,8 +4,8 @@ import com.dorvedor.serializable.GsonUtil
 import com.dorvedor.serializable.JsonSerializable
 import java.util.Objects
 import java.util.UUID
-import unnamed.ResponseResult
-import unnamed.rgf
+import com.dorvedor.mon.common.response.RMONResponse
+import com.google.gson.annotations.SerializedName as rgf
 
 /**
  * Transient fields are left out of the JSON despite their names, so of these only id is written.
@@ -40,8 +40,8 @@ abstract class BleRequest(
     }
 
     interface BleCallback {
-        fun onSuccess(response: ResponseResult<JsonSerializable>)
-        fun onError(response: ResponseResult<*>)
+        fun onSuccess(response: RMONResponse<JsonSerializable>)
+        fun onError(response: RMONResponse<*>)
         fun onTimeout()
     }
 
@@ -61,7 +61,7 @@ abstract class BleRequest(
 
     override fun hashCode(): Int = Objects.hash(id, characteristic, callback, response)
 
-    override fun toJson(): String = GsonUtil.gson.m(this)
+    override fun toJson(): String = GsonUtil.gson.toJson(this)
 
     /**
      * Prints the JSON, so transient fields such as service and callback never appear.

@@ -1,7 +1,7 @@
 package com.dorvedor.bluetooth.arch.connection
 
-import Zi.W_2
-import Zi.g0_2
+import kotlinx.coroutines.flow.SharedFlow as W_2
+import kotlinx.coroutines.flow.StateFlow as g0_2
 
 import com.dorvedor.bluetooth.arch.request.AccessoryNotification
 

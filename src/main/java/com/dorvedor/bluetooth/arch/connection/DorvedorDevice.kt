@@ -1,8 +1,7 @@
 package com.dorvedor.bluetooth.arch.connection
 
-import manager.ConnectionManager
-
-import Wi.B_2
+import com.dorvedor.bluetooth.arch.api.BluetoothManager
+import kotlinx.coroutines.CoroutineScope
 
 import android.annotation.SuppressLint
 import android.bluetooth.BluetoothDevice
@@ -14,7 +13,7 @@ import com.dorvedor.serializable.JsonSerializable
 
 import java.util.Objects
 
-import common.ContextGetter
+import com.dorvedor.mon.common.ContextGetter
 
 /**
  * Reading the device address and name needs Bluetooth permission; callers must already hold it.
@@ -37,8 +36,8 @@ abstract class DorvedorDevice<T : JsonSerializable>(
     @Throws(BluetoothNotSupportedException::class)
     abstract fun createBluetoothManager(
         contextGetter: ContextGetter,
-        scope: B_2
-    ): ConnectionManager<T>
+        scope: CoroutineScope
+    ): BluetoothManager<T>
 
     abstract fun postConnectionRequest(): AccessoryRequest?
     abstract fun disconnectRequest(): AccessoryRequest?
@@ -61,7 +60,7 @@ abstract class DorvedorDevice<T : JsonSerializable>(
     }
 
     override fun toJson(): String {
-        val json = GsonUtil.gson.m(this)
+        val json = GsonUtil.gson.toJson(this)
         return json
     }
 

@@ -6,11 +6,10 @@ import android.os.Looper
 import com.dorvedor.bluetooth.arch.api.AccessoryHandler
 import com.dorvedor.serializable.JsonSerializable
 import java.io.Serializable
-import unnamed.AppLog
-import unnamed.ErrorTracker
-import unnamed.RequestResult
-import unnamed.ResultCallback
-import unnamed.TimeoutTimer
+import com.dorvedor.mon.common.log.AppFileLog
+import com.dorvedor.mon.common.log.Logger
+import com.dorvedor.mon.common.response.RMONResponse
+import com.dorvedor.mon.common.response.ResponseCallback
 
 /**
  * Generic accessory request abstraction.
@@ -19,8 +18,12 @@ abstract class AccessoryRequest(
     val commandId: Int,
     val deviceId: String,
     data: Bundle? = null,
-    val responseCallback: ResultCallback<AccessoryResponse>? = null,
-    accessoryTimeoutCallback: AccessoryTimeoutCallback? = null
+    val responseCallback: ResponseCallback<AccessoryResponse>? = null,
+    accessoryTimeoutCallback: AccessoryTimeoutCallback? = null,
+    /**
+     * A constructor value, so the init block below reads it already set.
+     */
+    val timeout: Long = 0
 ) : Serializable {
     /**
      * @return the result handler for the accessory.
@@ -31,7 +34,6 @@ abstract class AccessoryRequest(
      * Returns the request name
      */
     abstract val commandName: String
-    abstract val timeout : Long
 
     val data: Bundle?
 
@@ -48,12 +50,11 @@ abstract class AccessoryRequest(
 
     private fun startTimeout(timeout: Long) {
         timeoutLooper = TimeoutTimer(timeout) {
-            // The error tracker is only told about a timeout when at least one callback is
-            // registered.
+            // The timeout is only logged when at least one callback is registered.
             if (!accessoryTimeoutCallbacks.isEmpty()) {
-                ErrorTracker.track(ErrorTracker.Category.IPC, "Error!! Timeout in IPC Command:" + commandName)
+                AppFileLog.log(AppFileLog.LogType.IPC, "Error!! Timeout in IPC Command:" + commandName)
                 for (accessoryTimeoutCallback in accessoryTimeoutCallbacks) {
-                    AppLog.log(
+                    Logger.log(
                         "com.dorvedor.mon.ipc",
                         "IPC Command: " + commandName + " scheduleTimeout execute onTimeout",
                         null
@@ -77,9 +78,9 @@ abstract class AccessoryRequest(
         timeoutLooper = null
     }
 
-    fun onResponse(response: RequestResult<AccessoryResponse>) {
+    fun onResponse(response: RMONResponse<AccessoryResponse>) {
         // The callback always runs on the main thread, whatever thread delivered the response.
-        Handler(Looper.getMainLooper()).post { responseCallback?.onResult(response) }
+        Handler(Looper.getMainLooper()).post { responseCallback?.onResponse(response) }
     }
 
     override fun toString(): String {

@@ -1,12 +1,12 @@
 package com.dorvedor.devices.rad.airmini.handler
 
-import devicelink.AccessoryHandler
-import devicelink.ConnectionManager
-import devicelink.DeviceController
-import devicelink.NotificationChannelAware
-import devicelink.RequestHandler
-import logging.Logger
-import streams.EventChannel
+import com.dorvedor.bluetooth.arch.api.AccessoryHandler
+import com.dorvedor.bluetooth.arch.api.AccessoryNotificationChannel
+import com.dorvedor.bluetooth.arch.api.AccessoryRequestor
+import com.dorvedor.bluetooth.arch.api.BluetoothManager
+import com.dorvedor.bluetooth.arch.api.DeviceController
+import com.dorvedor.mon.common.log.Logger
+import kotlinx.coroutines.flow.MutableSharedFlow as EventChannel
 
 import android.os.Bundle
 
@@ -38,15 +38,14 @@ import org.joda.time.Seconds
  * Runs the fixed Airmini start-up sequence after authentication. Each step is sent only from the
  * callback of the previous one, so the steps never overlap.
  */
-class AirminiPostAuthenticationHandler(request: IpcRequest) : NotificationChannelAware, RequestHandler, AccessoryHandler<JsonSerializable>{
-    private val request: IpcRequest =  request
+class AirminiPostAuthenticationHandler(override val request: IpcRequest) : AccessoryNotificationChannel, AccessoryRequestor, AccessoryHandler<JsonSerializable>{
     private var radDeviceController: RadDeviceController? = null
-    private var bluetoothManager: ConnectionManager<JsonSerializable>? = null
+    private var bluetoothManager: BluetoothManager<JsonSerializable>? = null
     private var notificationChannel: EventChannel<AccessoryNotification>? = null
 
 
 
-    override fun handleRequest(deviceController: DeviceController, bluetoothManager: ConnectionManager<JsonSerializable>){
+    override fun handleRequest(deviceController: DeviceController, bluetoothManager: BluetoothManager<JsonSerializable>){
         this.bluetoothManager = bluetoothManager
         // Throws ClassCastException if the controller is not a RadDeviceController.
         this.radDeviceController = (deviceController as RadDeviceController)
@@ -61,7 +60,7 @@ class AirminiPostAuthenticationHandler(request: IpcRequest) : NotificationChanne
     override fun processRequest(accessoryRequest: AccessoryRequest){
         val handler = accessoryRequest.handler
         if (handler != null) {
-            if (handler is NotificationChannelAware) {
+            if (handler is AccessoryNotificationChannel) {
                 this.notificationChannel?.let {
                     handler.withNotificationChannel(
                         it
@@ -83,7 +82,7 @@ class AirminiPostAuthenticationHandler(request: IpcRequest) : NotificationChanne
     }
 
     private fun onStart(){
-        Logger.log("com.dorvedor.mon.ipc", "PostAuthenticationHandler onStart: connected device: " + this.bluetoothManager?.connectionStatus?.value, null)
+        Logger.log("com.dorvedor.mon.ipc", "PostAuthenticationHandler onStart: connected device: " + this.bluetoothManager?.bluetoothConnectionStatus?.value, null)
         this.bluetoothManager?.updateDeviceConnection(AppState.NORMAL, FgState.STANDBY)
         // `!= true` covers both a false result and a missing controller, so both get logged.
         if (this.radDeviceController?.updateLastAuthenticatedConnectionTime(this.request.deviceId, Date()) != true) {
@@ -143,9 +142,5 @@ class AirminiPostAuthenticationHandler(request: IpcRequest) : NotificationChanne
     private fun executeCommandRequest(command: IpcCommand, bundle: Bundle, responseCallback: ResponseCallback<AccessoryResponse>){
         // Every step goes to the same deviceId as the authenticated request and is tagged AIRMINI.
         processRequest(IpcRequest(command, this.request.deviceId, RadDeviceType.AIRMINI, bundle, responseCallback, null))
-    }
-
-    override fun getRequest(): IpcRequest {
-        return this.request
     }
 }

@@ -1,9 +1,9 @@
 package com.dorvedor.devices.rad.airmini.mock
 
-import devicelink.ConnectionManager
-import blechannel.MockChannel
-import blechannel.BleFrameFilter
-import scopes.TaskScope
+import com.dorvedor.bluetooth.arch.api.BluetoothManager
+import com.dorvedor.bluetooth.arch.ble.BleFrameFilter
+import com.dorvedor.bluetooth.arch.mock.MockChannel
+import kotlinx.coroutines.CoroutineScope
 
 import android.bluetooth.BluetoothDevice
 
@@ -14,7 +14,7 @@ import com.dorvedor.devices.rad.airmini.fig.FigSerializer
 import com.dorvedor.devices.rad.shared.connection.FgState
 import com.dorvedor.devices.rad.shared.connection.RadConnectionStatus
 
-import appcontext.ContextProvider
+import com.dorvedor.mon.common.ContextGetter
 
 /**
  * Only the connection manager is replaced. The rest of AirminiDevice behaves as usual, but BLE
@@ -23,7 +23,7 @@ import appcontext.ContextProvider
 class AirminiDeviceMock(private val airminiMockController: AirminiMockController, bluetoothDevice: BluetoothDevice, deviceId: String, name: String) :
     AirminiDevice(bluetoothDevice, deviceId, name) {
 
-    override fun createBluetoothManager(contextGetter: ContextProvider, scope: TaskScope): ConnectionManager<FgState>{
+    override fun createBluetoothManager(contextGetter: ContextGetter, scope: CoroutineScope): BluetoothManager<FgState>{
         // The mock reads on the TX characteristic and accepts writes on the RX characteristic
         return RmonBluetoothManager(listOf(BleChannel(setOf(RX_CHAR_UUID, TX_CHAR_UUID), BleFrameFilter(), FigSerializer())), MockChannel(
             AirminiMock(airminiMockController, TX_CHAR_UUID, RX_CHAR_UUID)

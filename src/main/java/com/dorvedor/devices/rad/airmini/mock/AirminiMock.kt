@@ -1,9 +1,8 @@
 package com.dorvedor.devices.rad.airmini.mock
 
-import devicelink.JsonInterface
-import blechannel.JsonChannel
-
-import logging.Logger
+import com.dorvedor.bluetooth.arch.api.JsonInterface
+import com.dorvedor.bluetooth.arch.mock.JsonChannel
+import com.dorvedor.mon.common.log.Logger
 
 import android.os.Handler
 import android.os.Looper
@@ -12,8 +11,6 @@ import com.dorvedor.bluetooth.arch.ble.BleData
 import com.dorvedor.serializable.JsonString
 
 import java.util.UUID
-
-import checks.Diagnostics
 
 class AirminiMock(airminiMockController: AirminiMockController, readCharacteristic: UUID, writeCharacteristic: UUID) : AirminiSim.NotificationChannel, JsonChannel {
 
@@ -34,7 +31,7 @@ class AirminiMock(airminiMockController: AirminiMockController, readCharacterist
         // Writes on any other characteristic are only logged. They get no response, so the
         // caller's callback is never called.
         if (this.writeCharacteristic == json.characteristic) {
-            Logger.log("com.dorvedor.mon.sim", "AirminiMock sending data to AirminiSim: " + json.data?.toJson(), null)
+            Logger.log("com.dorvedor.mon.sim", "AirminiMock sending data to AirminiSim: " + json.data.toJson(), null)
             receiveData(airminiSim.handleRequest(json))
             return
         }
@@ -52,7 +49,9 @@ class AirminiMock(airminiMockController: AirminiMockController, readCharacterist
         // Runs on the main looper 300 ms after the request. The response is dropped if no out
         // channel has been set by then.
         Handler(Looper.getMainLooper()).postDelayed({
-            Diagnostics.verify(6, this.clientInterface != null, null)
+            if (this.clientInterface == null) {
+                Logger.warn("com.dorvedor.mon.sim", "AirminiMock has no out channel for its response", null)
+            }
             this.clientInterface?.put(jsonResponse)
         }, 300)
     }

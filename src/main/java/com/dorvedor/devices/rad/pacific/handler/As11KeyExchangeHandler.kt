@@ -1,18 +1,16 @@
 package com.dorvedor.devices.rad.pacific.handler
 
-import accessory.ConnectionManager
-import accessory.DeviceController
-import accessory.NotificationChannelAware
-import accessory.RequestHandler
-
-import timer.RepeatingTimer
-
-import logging.Logger
+import com.dorvedor.bluetooth.arch.api.AccessoryNotificationChannel
+import com.dorvedor.bluetooth.arch.api.AccessoryRequestor
+import com.dorvedor.bluetooth.arch.api.BluetoothManager
+import com.dorvedor.bluetooth.arch.api.DeviceController
+import com.dorvedor.bluetooth.arch.request.TimeoutTimer
+import com.dorvedor.mon.common.log.Logger
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 
-import Zi.Q_2
+import kotlinx.coroutines.flow.MutableSharedFlow as Q_2
 
 import android.os.Bundle
 
@@ -44,7 +42,7 @@ import com.dorvedor.serializable.JsonSerializable
 internal class As11KeyExchangeHandler(
     request: IpcRequest,
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
-) : RpcCommandHandler(request), RequestHandler, NotificationChannelAware {
+) : RpcCommandHandler(request), AccessoryRequestor, AccessoryNotificationChannel {
 
     companion object {
         private val TAG = "As11KeyExchangeHandler"
@@ -69,12 +67,12 @@ internal class As11KeyExchangeHandler(
         }
     }
 
-    private var looper: RepeatingTimer? = null
+    private var looper: TimeoutTimer? = null
     private var notificationChannel: Q_2<AccessoryNotification>? = null
 
     private fun forwardAvailableBytesFromFigToFg() {
         // Each run schedules the next one, so bytes keep being pulled until the timer is cancelled.
-        looper = RepeatingTimer(PULL_TX_DATA_TIMER) {
+        looper = TimeoutTimer(PULL_TX_DATA_TIMER) {
             try {
                 Thread.sleep(100)
             } catch (e: InterruptedException) {
@@ -85,7 +83,7 @@ internal class As11KeyExchangeHandler(
                 "forwardAvailableBytesFromFigToFg",
                 null
             )
-            getBluetoothManager()?.forwardAvailableBytes()
+            bluetoothManager?.pullTxData()
             forwardAvailableBytesFromFigToFg()
         }
         looper?.start()
@@ -95,14 +93,14 @@ internal class As11KeyExchangeHandler(
         // The pull loop is stopped as soon as a result arrives, before the keys are stored.
         looper?.cancel()
         clientId?.let {
-            (getRadDeviceController() as As11DeviceController).storeClientId(it, request.deviceId)
+            (radDeviceController as As11DeviceController).storeClientId(it, request.deviceId)
         }
         masterPairKey?.let {
-            getRadDeviceController()?.storeMasterPairKey(it, request.deviceId)
+            radDeviceController?.storeMasterPairKey(it, request.deviceId)
         }
         // The session key is set before POST_AUTHENTICATION is issued, so that follow-up request
         // runs after the key is in place.
-        getBluetoothManager()?.setSessionKey(sessionKey)
+        bluetoothManager?.setSessionKey(sessionKey)
         AppFileLog.log(
             AppFileLog.LogType.IPC,
             "mpk stored"
@@ -129,16 +127,16 @@ internal class As11KeyExchangeHandler(
             reportError(AnalyticsErrors.RPC_ERROR_14)
             return null
         }
-        var serialNumber: String? = null
+        var passkey: String? = null
         var rpcRequest: RpcRequest?
         val command: IpcCommand? = request.command
         when (command) {
             IpcCommand.GET_PAIR_KEY -> {
-                // The PASSKEY bundle value is sent as the serial number argument; if it is absent,
-                // RPC_ERROR_19 is reported.
-                serialNumber = request.data?.getString(PASSKEY)
-                if (serialNumber != null) {
-                    rpcRequest = As11GetPairKeyRpcRequest(serialNumber)
+                // The PASSKEY bundle value is sent as the passkey; if it is absent, RPC_ERROR_19 is
+                // reported.
+                passkey = request.data?.getString(PASSKEY)
+                if (passkey != null) {
+                    rpcRequest = As11GetPairKeyRpcRequest(passkey)
                 } else {
                     reportError(AnalyticsErrors.RPC_ERROR_19)
                     return null
@@ -151,10 +149,10 @@ internal class As11KeyExchangeHandler(
                 var masterPairKey: String? = request.data?.getString(MASTER_PAIR_KEY)
                 if (masterPairKey == null) {
                     masterPairKey =
-                        getRadDeviceController()?.getMasterPairKey(request.deviceId)
+                        radDeviceController?.getMasterPairKey(request.deviceId)
                 }
                 val clientId =
-                    (getRadDeviceController() as As11DeviceController).getClientId(request.deviceId)
+                    (radDeviceController as As11DeviceController).getClientId(request.deviceId)
                 // Both the client id and the master pair key are required; if either is missing,
                 // RPC_ERROR_20 is reported and no request is built.
                 if (clientId == null || masterPairKey === null) {
@@ -174,7 +172,7 @@ internal class As11KeyExchangeHandler(
                 return null
             }
         }
-        rpcRequest.setCallback(RpcResponseCallback(rpcRequest))
+        rpcRequest.callback = RpcResponseCallback(rpcRequest)
         return rpcRequest
     }
 
@@ -187,7 +185,7 @@ internal class As11KeyExchangeHandler(
             // reports RPC_ERROR_13, requests a disconnect and returns before that state change.
             when (response.errorCode) {
                 -11005 -> {}
-                else -> if (!response.errorMessage.contains("VerificationFailure")) {
+                else -> if (response.errorMessage?.contains("VerificationFailure") != true) {
                     reportError(AnalyticsErrors.RPC_ERROR_13)
                     processRequest(
                         As11IpcRequest(
@@ -201,20 +199,20 @@ internal class As11KeyExchangeHandler(
                     return
                 }
             }
-            getBluetoothManager()?.updateDeviceConnection(AppState.INVALID_AUTHENTICATION)
+            bluetoothManager?.updateDeviceConnection(AppState.INVALID_AUTHENTICATION)
         } else {
-            val btCm = getBluetoothManager()
+            val btCm = bluetoothManager
             // A failed pair-key exchange sets NOT_AUTHENTICATED only while the socket is still
             // connected, so other connection states are left unchanged.
-            if (btCm?.connectionStatus()?.value === BluetoothConnectionStatus.SOCKET_CONNECTED) {
-                getBluetoothManager()?.updateDeviceConnection(AppState.NOT_AUTHENTICATED)
+            if (btCm?.bluetoothConnectionStatus?.value === BluetoothConnectionStatus.SOCKET_CONNECTED) {
+                bluetoothManager?.updateDeviceConnection(AppState.NOT_AUTHENTICATED)
             }
         }
     }
 
     override fun handleRequest(
         deviceController: DeviceController,
-        bluetoothManager: ConnectionManager<JsonSerializable>
+        bluetoothManager: BluetoothManager<JsonSerializable>
     ) {
         // The fields are assigned first because the base handling and the pull loop both reach the
         // controller and connection manager through them.
@@ -227,7 +225,7 @@ internal class As11KeyExchangeHandler(
         val handler = accessoryRequest.handler
         // Nested handlers inherit this handler's notification channel when one has been set;
         // otherwise they run without it.
-        if (handler is NotificationChannelAware) {
+        if (handler is AccessoryNotificationChannel) {
             notificationChannel?.let {
                 handler.withNotificationChannel(
                     it

@@ -1,11 +1,12 @@
 package com.dorvedor.devices.rad.pacific.handler
 
-import accessory.AccessoryHandler
-import accessory.ConnectionManager
-import accessory.DeviceController
-import accessory.NotificationChannelAware
-import accessory.RequestHandler
-import analytics.eventParamsOf
+import com.dorvedor.bluetooth.arch.api.AccessoryHandler
+import com.dorvedor.bluetooth.arch.api.AccessoryNotificationChannel
+import com.dorvedor.bluetooth.arch.api.AccessoryRequestor
+import com.dorvedor.bluetooth.arch.api.BluetoothManager
+import com.dorvedor.bluetooth.arch.api.DeviceController
+import com.dorvedor.mon.common.AnalyticsValue as NumberedError
+import com.dorvedor.mon.common.eventParamsOf
 import android.os.Bundle
 import com.dorvedor.bluetooth.arch.connection.AppState
 import com.dorvedor.bluetooth.arch.request.AccessoryNotification
@@ -29,8 +30,7 @@ import com.dorvedor.mon.common.log.AppFileLog
 import com.dorvedor.mon.common.response.RMONResponse
 import com.dorvedor.mon.common.response.ResponseCallback
 import com.dorvedor.serializable.JsonSerializable
-import errors.NumberedError
-import logging.Logger
+import com.dorvedor.mon.common.log.Logger
 import java.net.InetAddress
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -46,17 +46,17 @@ import org.joda.time.format.ISODateTimeFormat
 
 class As11PostAuthenticationHandler(
     override val request: IpcRequest
-) : AccessoryHandler<JsonSerializable>, RequestHandler, NotificationChannelAware {
+) : AccessoryHandler<JsonSerializable>, AccessoryRequestor, AccessoryNotificationChannel {
 
-    private var bluetoothManager: ConnectionManager<JsonSerializable>? = null
+    private var bluetoothManager: BluetoothManager<JsonSerializable>? = null
     private var notificationChannel: MutableSharedFlow<AccessoryNotification>? = null
     private var radDeviceController: RadDeviceController? = null
 
-    val googleTimeURL = "time.google.com"
+    val googleTimeURL: String get() = timeServer
 
     override fun handleRequest(
         deviceController: DeviceController,
-        bluetoothManager: ConnectionManager<JsonSerializable>
+        bluetoothManager: BluetoothManager<JsonSerializable>
     ) {
         this.bluetoothManager = bluetoothManager
         // Throws ClassCastException if any other controller type is passed.
@@ -82,7 +82,7 @@ class As11PostAuthenticationHandler(
     ) {
         val bluetoothManager = bluetoothManager ?: return
 
-        bluetoothManager.scope().launch(bluetoothManager.dispatcher()) {
+        bluetoothManager.accessoryScope.launch(bluetoothManager.ioDispatcher) {
             processRequest(
                 IpcRequest(
                     command,
@@ -108,7 +108,7 @@ class As11PostAuthenticationHandler(
             val timeInfo: TimeInfo = ntpClient.getTime(dnsProvider)
             time = DateTime(timeInfo.message.transmitTimeStamp.time)
         } catch (e: Exception) {
-            AppFileLog.write(AppFileLog.LogType.Net, "Error!! failed to fetch NTP time", e.message ?: "")
+            AppFileLog.logWithDetails(AppFileLog.LogType.Net, "Error!! failed to fetch NTP time", e.message ?: "")
         }
         return@withContext time
     }
@@ -149,7 +149,7 @@ class As11PostAuthenticationHandler(
         val bluetoothManager = bluetoothManager ?: return
         val notificationChannel = notificationChannel ?: return
 
-        bluetoothManager.scope().launch(bluetoothManager.dispatcher()) {
+        bluetoothManager.accessoryScope.launch(bluetoothManager.ioDispatcher) {
             notificationChannel.emit(RMONPostAuthenticationCompleteNotification())
         }
     }
@@ -157,7 +157,7 @@ class As11PostAuthenticationHandler(
     private fun onStart() {
         Logger.log(
             "com.dorvedor.mon.ipc",
-            "PostAuthenticationHandler onStart: connected device: ${bluetoothManager?.statusFlow?.value}",
+            "PostAuthenticationHandler onStart: connected device: ${bluetoothManager?.bluetoothConnectionStatus?.value}",
             null
         )
         bluetoothManager?.updateDeviceConnection(
@@ -170,7 +170,7 @@ class As11PostAuthenticationHandler(
                 Date()
             ) == false) {
             val message = "Error!! failed to update LastAuthenticationConnectionTime"
-            AppFileLog.write(AppFileLog.LogType.DBS, message)
+            AppFileLog.log(AppFileLog.LogType.DBS, message)
             reportError(AnalyticsErrors.RPC_ERROR_15)
         }
         executeCommandRequest(
@@ -221,14 +221,14 @@ class As11PostAuthenticationHandler(
      * subscribe, GET_SETTINGS, REGISTER_HEARTBEAT, GET_CURRENT_DATE, then completion. A failure
      * never stops the sequence.
      */
-    private fun onStartResponse(response: RMONResponse) {
+    private fun onStartResponse(response: RMONResponse<AccessoryResponse>) {
         if (!response.isSuccessful) {
             reportError(AnalyticsErrors.RPC_ERROR_16)
         }
         onSubscribedToNotifications()
     }
 
-    private fun onSubscribedToNotificationsResponse(response: RMONResponse) {
+    private fun onSubscribedToNotificationsResponse(response: RMONResponse<AccessoryResponse>) {
         if (!response.isSuccessful) {
             reportError(AnalyticsErrors.RPC_ERROR_17)
         }
@@ -247,7 +247,7 @@ class As11PostAuthenticationHandler(
         )
     }
 
-    private fun onSubscribedToHeartbeatsResponse(response: RMONResponse) {
+    private fun onSubscribedToHeartbeatsResponse(response: RMONResponse<AccessoryResponse>) {
         try {
             val phoneDate: DateTime = DateTime()
             val result: GetDateTimeResponse? = IpcResponseFactory.getIpcResultAs(response, GetDateTimeResponse::class.java)
@@ -261,8 +261,8 @@ class As11PostAuthenticationHandler(
                 var ntpDate: DateTime? = null
                 // The NTP lookup is asynchronous, so the event is logged once it has finished
                 bluetoothManager?.let { manager ->
-                    manager.scope().launch {
-                        ntpDate = getNtpTime(manager.getNtpClient())
+                    manager.accessoryScope.launch {
+                        ntpDate = getNtpTime(manager.ntpClient)
                         logFgDateTimeEvent(getParamsFromFGDateTimeResponse(phoneDate, fgDate, ntpDate))
                     }
                 } ?: logFgDateTimeEvent(getParamsFromFGDateTimeResponse(phoneDate, fgDate, ntpDate))
@@ -282,10 +282,10 @@ class As11PostAuthenticationHandler(
                 }
             }
             val message = "Error!! failed to update UpdateTimeDifferenceWithPhone"
-            AppFileLog.writeDetail(AppFileLog.LogType.DBS, message, response.errorMessage)
+            AppFileLog.logWithDetails(AppFileLog.LogType.DBS, message, response.errorMessage)
 
         } catch (e: Exception) {
-            AppFileLog.writeDetail(AppFileLog.LogType.Net, "Error getting device time", e.message ?: "")
+            AppFileLog.logWithDetails(AppFileLog.LogType.Net, "Error getting device time", e.message ?: "")
         } finally {
             // Runs on every path, including the early return after a successful update and any
             // exception. The completion notification is therefore always sent once the date step
@@ -299,10 +299,10 @@ class As11PostAuthenticationHandler(
      * It runs only when both the connection manager and the controller are set; otherwise the
      * request is ignored.
      */
-    fun processRequest(accessoryRequest: AccessoryRequest) {
+    override fun processRequest(accessoryRequest: AccessoryRequest) {
         if (accessoryRequest is IpcRequest) {
             val deviceHandle = accessoryRequest.handler
-            if (deviceHandle is NotificationChannelAware) {
+            if (deviceHandle is AccessoryNotificationChannel) {
                 notificationChannel?.let { deviceHandle.withNotificationChannel(it) }
             }
             val theBluetoothManager = bluetoothManager
@@ -337,5 +337,14 @@ class As11PostAuthenticationHandler(
 
     override fun withNotificationChannel(notificationChannel: MutableSharedFlow<AccessoryNotification>) {
         this.notificationChannel = notificationChannel
+    }
+
+    companion object {
+        /**
+         * The NTP server asked for the analytics of the device clock; where the app runs against a
+         * local back end, its settings point this at the same host.
+         */
+        @JvmStatic
+        var timeServer = "time.google.com"
     }
 }

@@ -1,8 +1,8 @@
 package com.dorvedor.devices.rad.pacific.handler
 
-import accessory.NotificationChannelAware
-import logging.Logger
-import Zi.Q_2
+import com.dorvedor.bluetooth.arch.api.AccessoryNotificationChannel
+import com.dorvedor.mon.common.log.Logger
+import kotlinx.coroutines.flow.MutableSharedFlow as Q_2
 
 import android.os.Bundle
 import android.util.Base64
@@ -35,7 +35,7 @@ import java.util.Locale
  * */
 internal class As11PullSpoolFragmentHandler(
     request: IpcRequest
-) : RpcCommandHandler(request), NotificationChannelAware {
+) : RpcCommandHandler(request), AccessoryNotificationChannel {
 
     companion object {
         const val KEY_RPC_JSON = "KEY_RPC_JSON"
@@ -103,7 +103,7 @@ internal class As11PullSpoolFragmentHandler(
 
         // publish the result to the notification channel on the accessory scope
         bluetoothManager?.let { manager ->
-            manager.scope().launch(manager.dispatcher()) {
+            manager.accessoryScope.launch(manager.ioDispatcher) {
                 notificationChannel?.emit(RMONNotification(IpcNotification.SPOOL_NOTIFICATION, event))
             }
         }
@@ -179,7 +179,7 @@ internal class As11PullSpoolFragmentHandler(
 
         // listen to data streaming
         launchOnAccessoryScope { contextBluetoothManager ->
-            contextBluetoothManager.notificationFlow().collect { notification ->
+            contextBluetoothManager.bleNotifications.collect { notification ->
                 onReceiveNotification(notification as NotificationRpc<*>)
             }
         }

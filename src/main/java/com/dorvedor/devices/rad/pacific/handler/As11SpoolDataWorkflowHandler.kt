@@ -1,18 +1,14 @@
 package com.dorvedor.devices.rad.pacific.handler
 
-import G4.Y_2
-
-import accessory.AccessoryHandler
-import accessory.ConnectionManager
-import accessory.DeviceController
-import accessory.NotificationChannelAware
-import accessory.RequestHandler
-
-import analytics.NumberError
-
-import logging.Logger
-
-import Zi.Q_2
+import com.dorvedor.bluetooth.arch.api.AccessoryHandler
+import com.dorvedor.bluetooth.arch.api.AccessoryNotificationChannel
+import com.dorvedor.bluetooth.arch.api.AccessoryRequestor
+import com.dorvedor.bluetooth.arch.api.BluetoothManager
+import com.dorvedor.bluetooth.arch.api.DeviceController
+import com.dorvedor.mon.common.AnalyticsValue as NumberError
+import com.dorvedor.mon.common.eventParamsOf
+import com.dorvedor.mon.common.log.Logger
+import kotlinx.coroutines.flow.MutableSharedFlow as Q_2
 
 import android.os.Bundle
 
@@ -26,6 +22,7 @@ import com.dorvedor.devices.rad.pacific.rpc.response.As11SpoolResponse
 import com.dorvedor.devices.rad.shared.connection.RadDeviceController
 import com.dorvedor.devices.rad.shared.ipc.IpcCommand
 import com.dorvedor.devices.rad.shared.ipc.IpcRequest
+import com.dorvedor.devices.rad.shared.ipc.IpcResponseFactory
 import com.dorvedor.mon.common.enums.GeneralEvent
 import com.dorvedor.mon.common.response.RMONResponse
 import com.dorvedor.mon.common.response.ResponseCallback
@@ -36,8 +33,8 @@ import com.dorvedor.serializable.JsonSerializable
  * spool. Each sub-request goes through processRequest with this handler's controller and
  * connection manager.
  */
-class As11SpoolDataWorkflowHandler(override val request: IpcRequest) : AccessoryHandler<JsonSerializable>, RequestHandler, NotificationChannelAware {
-    private var bluetoothManager: ConnectionManager<JsonSerializable>? = null
+class As11SpoolDataWorkflowHandler(override val request: IpcRequest) : AccessoryHandler<JsonSerializable>, AccessoryRequestor, AccessoryNotificationChannel {
+    private var bluetoothManager: BluetoothManager<JsonSerializable>? = null
     private var startSpoolParams: As11StartSpoolRpcRequest.StartSpoolParams? = null
     private var radDeviceController: RadDeviceController? = null
     private var spoolId: Int = -1
@@ -57,10 +54,10 @@ class As11SpoolDataWorkflowHandler(override val request: IpcRequest) : Accessory
     }
 
     private fun getSpoolResponse(rmonResponse: RMONResponse<AccessoryResponse>): As11SpoolResponse? {
-        val accessoryResponse = rmonResponse.getContent() as AccessoryResponse
+        val accessoryResponse = rmonResponse.content ?: return null
         // Returns null when the response bundle has no KEY_RPC_RESULT or its JSON is not a spool
         // response.
-        val response = accessoryResponse.data?.getSerializable("KEY_RPC_RESULT")
+        val response = accessoryResponse.data?.getSerializable(IpcResponseFactory.KEY_RPC_RESULT)
                 as JsonSerializable?
                 ?: return null
         return As11SpoolResponse.fromJsonOrNull(response.toJson())
@@ -80,7 +77,7 @@ class As11SpoolDataWorkflowHandler(override val request: IpcRequest) : Accessory
     }
 
     private fun requestStartSpool(startSpoolParams: As11StartSpoolRpcRequest.StartSpoolParams) {
-        Logger.log("com.dorvedor.mon.ipc", "As11SpoolDataHandler requestStartSpool: connected device: ${bluetoothManager?.connectionStatus()?.value}", null)
+        Logger.log("com.dorvedor.mon.ipc", "As11SpoolDataHandler requestStartSpool: connected device: ${bluetoothManager?.bluetoothConnectionStatus?.value}", null)
         executeCommandRequest(
             command = IpcCommand.START_SPOOL,
             bundle = As11StartSpoolRequestHandler.createBundle(As11StartSpoolRpcRequest(params = startSpoolParams))
@@ -88,9 +85,10 @@ class As11SpoolDataWorkflowHandler(override val request: IpcRequest) : Accessory
             if (!response.isSuccessful) {
                 reportError(AnalyticsErrors.RPC_ERROR_21)
             }
-            spoolId = getSpoolResponse(response)?.spoolId ?: let {
+            // Without a spool id there is nothing to pull.
+            spoolId = getSpoolResponse(response)?.spoolId ?: run {
                 reportError(AnalyticsErrors.RPC_ERROR_22)
-                0
+                return@executeCommandRequest
             }
             Logger.log("com.dorvedor.mon.ipc", "As11SpoolDataHandler received spoolId: $spoolId", null)
             onReceivedSpoolId()
@@ -103,7 +101,7 @@ class As11SpoolDataWorkflowHandler(override val request: IpcRequest) : Accessory
      * This must run before any sub-request, because processRequest needs the stored manager and
      * controller. The cast throws for any other controller type.
      */
-    override fun handleRequest(deviceController: DeviceController, bluetoothManager: ConnectionManager<JsonSerializable>) {
+    override fun handleRequest(deviceController: DeviceController, bluetoothManager: BluetoothManager<JsonSerializable>) {
         this.bluetoothManager = bluetoothManager
         radDeviceController =  deviceController as RadDeviceController;
         request.data?.let {
@@ -120,7 +118,7 @@ class As11SpoolDataWorkflowHandler(override val request: IpcRequest) : Accessory
         val handler = accessoryRequest.handler
         // The channel is passed on before the sub-handler runs, so that the pull handler can emit
         // spool notifications.
-        if (handler is NotificationChannelAware) {
+        if (handler is AccessoryNotificationChannel) {
             notificationChannel?.let(handler::withNotificationChannel)
         }
         // A sub-request is silently skipped until handleRequest has stored both the manager and
@@ -142,7 +140,7 @@ class As11SpoolDataWorkflowHandler(override val request: IpcRequest) : Accessory
         if (numberError != null) {
             radDeviceController?.let { rdsController ->
                 rdsController.reportEvent(type = GeneralEvent.DEBUG_EVENT,
-                    params = Y_2.o(GeneralEvent.Param.NUMBER, numberError))
+                    params = eventParamsOf(GeneralEvent.Param.NUMBER, numberError))
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.dorvedor.mon.presentation.ui.handler
 
 import A1.a_2
-import bluetooth.BluetoothAdapterCheck
+import com.dorvedor.bluetooth.arch.api.BluetoothAdapterCheck
 import dialog.showDialog
 import permission.PermissionRequestListener
 import permission.PermissionRequester
@@ -69,7 +69,7 @@ class DiscoverPermissionHandler(
     fun requestBluetoothEnable() {
         try {
             // Already on: report ready at once and show no system dialog.
-            if (bluetoothAdapterCheck.isEnabled()) {
+            if (bluetoothAdapterCheck.isBluetoothEnabled()) {
                 callback.onBluetoothReady()
                 return
             }
@@ -272,14 +272,14 @@ class DiscoverPermissionHandler(
         ): Boolean {
             try {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                    if (!bluetoothAdapterCheck.isEnabled() || a_2.a(
+                    if (!bluetoothAdapterCheck.isBluetoothEnabled() || a_2.a(
                             context, Manifest.permission.BLUETOOTH_CONNECT
                         ) != PackageManager.PERMISSION_GRANTED || !isLocationEnabled(context)
                     ) {
                         return false
                     }
                 } else {
-                    if (!bluetoothAdapterCheck.isEnabled() || a_2.a(
+                    if (!bluetoothAdapterCheck.isBluetoothEnabled() || a_2.a(
                             context, Manifest.permission.ACCESS_FINE_LOCATION
                         ) != PackageManager.PERMISSION_GRANTED
                     ) {

@@ -51,6 +51,5 @@ class SelectDeviceViewModel(val appComponent: AppComponent = RMONApplication.get
     /**
      * Read from bluetoothFeature on every access, never cached.
      */
-    override val isBluetoothEnabled: Boolean
-        get() = bluetoothFeature.isBluetoothEnabled
+    override fun isBluetoothEnabled(): Boolean = bluetoothFeature.isBluetoothEnabled
 }

@@ -10,7 +10,7 @@ import com.dorvedor.mon.data.objects.MachineSetupResponse.Entity.MachineSetup.Ma
 import com.dorvedor.mon.data.repository.base.SharedId
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
 import com.dorvedor.mon.presentation.ui.base.ScreenComponent
-import connectivity.BluetoothAdapterCheck
+import com.dorvedor.bluetooth.arch.api.BluetoothAdapterCheck
 import livedata.Observable
 import livedata.SingleEvent
 import provider.provideDependency

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import base.BaseViewModel
 import bluetooth.BluetoothManager
-import capability.BluetoothAdapterCheck
+import com.dorvedor.bluetooth.arch.api.BluetoothAdapterCheck
 import com.dorvedor.mon.data.controller.AppPreferencesController
 import com.dorvedor.mon.data.model.AnalyticsEvent
 import com.dorvedor.mon.data.model.PinpointEvent

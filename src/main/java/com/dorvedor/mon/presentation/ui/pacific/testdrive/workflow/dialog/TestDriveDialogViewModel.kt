@@ -13,7 +13,7 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 
 import bluetooth.BluetoothManager
-import bluetoothcheck.BluetoothAdapterCheck
+import com.dorvedor.bluetooth.arch.api.BluetoothAdapterCheck
 
 import com.dorvedor.mon.data.repository.base.SharedId
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
@@ -48,7 +48,7 @@ class TestDriveDialogViewModel :
     private var handler: Handler? = null
     private val bluetoothManager = repositoryMap[SharedId.BLUETOOTH_FG] as BluetoothManager
     private val deviceStatus = bluetoothManager.deviceStatusFlow.asLiveData()
-    override val isBluetoothEnabled: Boolean get() = bluetoothManager.isBluetoothEnabled
+    override fun isBluetoothEnabled(): Boolean = bluetoothManager.isBluetoothEnabled
 
     val state = MutableLiveData<TestDriveDialogState>()
 
@@ -72,7 +72,7 @@ class TestDriveDialogViewModel :
             // LiveData requires.
             viewModelScope.launch(mainDispatcher) {
                 if (repository.checkTestDriveBluetooth()) {
-                    if (!isBluetoothEnabled) {
+                    if (!isBluetoothEnabled()) {
                         state.value = TestDriveDialogState.BLUETOOTH_REQUIRED
                     } else {
                         if (deviceStatusValue?.deviceConnectionStatus.isAuthenticatedAndReady == true) {
