@@ -1,12 +1,24 @@
 package com.dorvedor.mon.presentation.ui.base
 
+import android.content.Context
+import android.net.Uri
 import com.dorvedor.appsync.client.AppSyncClient
+import com.dorvedor.bluetooth.arch.api.AccessoryManager
+import com.dorvedor.bluetooth.arch.api.CompanionDevice
+import com.dorvedor.bluetooth.arch.api.DeviceCreator
+import com.dorvedor.bluetooth.arch.rmon.RmonAccessoryManager
+import com.dorvedor.bluetooth.arch.rmon.RmonBluetoothAdapter
+import com.dorvedor.bluetooth.arch.rmon.RmonCompanionDevice
+import com.dorvedor.devices.rad.pacific.connection.As11DeviceController
+import com.dorvedor.devices.rad.pacific.handler.As11PostAuthenticationHandler
+import com.dorvedor.devices.rad.shared.connection.RadDeviceCreator
 import com.dorvedor.mon.common.ContextGetter
 import com.dorvedor.mon.common.connection.ConnectionHelper
 import com.dorvedor.mon.data.analytics.AnalyticsReporter
 import com.dorvedor.mon.data.controller.AppPreferences
 import com.dorvedor.mon.data.repository.base.SharedId
 import com.dorvedor.mon.data.repository.shared.NavigationDrawerRepository
+import com.dorvedor.mon.data.repository.shared.RadBluetoothSharedRepository
 import com.dorvedor.mon.data.repository.shared.SessionRepository
 import com.dorvedor.mon.data.repository.shared.UserProfileSharedRepository
 import kotlinx.coroutines.CoroutineDispatcher
@@ -32,6 +44,16 @@ class AppComponent(private val application: RMONApplication) : AppSettingsProvid
 
     override val applicationScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
+    /** The Bluetooth machines: their connections, what the app keeps of each, and how they are found. */
+    val accessoryManager: AccessoryManager by lazy {
+        As11PostAuthenticationHandler.timeServer = Uri.parse(settings.url()).host ?: As11PostAuthenticationHandler.timeServer
+        RmonAccessoryManager(applicationScope)
+    }
+    val as11DeviceController by lazy { As11DeviceController(application.getSharedPreferences("rad_devices", Context.MODE_PRIVATE)) }
+    val deviceCreator: DeviceCreator by lazy { RadDeviceCreator(as11DeviceController) }
+    val bluetoothAdapter by lazy { RmonBluetoothAdapter(contextGetter()) }
+    val companionDevice: CompanionDevice by lazy { RmonCompanionDevice(deviceCreator, bluetoothAdapter) }
+
     override fun settings(): AppSettings = settings
 
     override fun contextGetter(): ContextGetter = ContextGetter { application }
@@ -53,6 +75,7 @@ class AppComponent(private val application: RMONApplication) : AppSettingsProvid
         SharedId.LOGGED_OUT -> SessionRepository(this)
         SharedId.USER_PROFILE -> UserProfileSharedRepository(this)
         SharedId.NAVIGATION_DRAWER -> NavigationDrawerRepository(this)
+        SharedId.BLUETOOTH_FG -> RadBluetoothSharedRepository(this)
         else -> throw IllegalArgumentException("No shared repository for $id")
     }
 }

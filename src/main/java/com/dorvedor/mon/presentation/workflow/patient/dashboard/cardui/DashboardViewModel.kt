@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import base.BaseViewModel
-import bluetooth.BluetoothManager
+import com.dorvedor.mon.data.repository.shared.RadBluetoothSharedRepository
 import com.dorvedor.bluetooth.arch.api.BluetoothAdapterCheck
 import com.dorvedor.mon.data.controller.AppPreferencesController
 import com.dorvedor.mon.data.model.AnalyticsEvent
@@ -87,7 +87,7 @@ class DashboardViewModel(
     }
     private val pinpointController: PinpointController by lazy { sharedRepository(PinpointController::class.java) }
     private val notificationManager: NotificationManager by lazy { sharedRepository(NotificationManager::class.java) }
-    private val bluetoothManager: BluetoothManager by lazy { sharedRepository(BluetoothManager::class.java) }
+    private val bluetoothManager: RadBluetoothSharedRepository by lazy { sharedRepository(RadBluetoothSharedRepository::class.java) }
 
     // The manager is resolved once; only its therapy card flow is kept
     val therapyCardFlow: StateFlow<Card.TherapyCard> =

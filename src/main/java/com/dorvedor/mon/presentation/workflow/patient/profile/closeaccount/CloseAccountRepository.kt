@@ -1,6 +1,6 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.closeaccount
 
-import bluetooth.FgBluetoothSharedRepository
+import com.dorvedor.mon.data.repository.shared.RadBluetoothSharedRepository
 import com.dorvedor.mon.R
 import com.dorvedor.mon.common.response.RMONResponse
 import com.dorvedor.mon.common.response.ResponseCallback
@@ -26,8 +26,8 @@ class CloseAccountRepository(
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : BaseRepository(appComponent, SharedId.BLUETOOTH_FG, SharedId.USER_PREFERENCES) {
 
-    private val fgBluetoothSharedRepository: FgBluetoothSharedRepository
-            by lazy { repositoryMap.get(SharedId.BLUETOOTH_FG) as FgBluetoothSharedRepository }
+    private val fgBluetoothSharedRepository: RadBluetoothSharedRepository
+            by lazy { repositoryMap.get(SharedId.BLUETOOTH_FG) as RadBluetoothSharedRepository }
     private val userPreferencesSharedRepository: UserPreferencesSharedRepository
             by lazy { repositoryMap.get(SharedId.USER_PREFERENCES) as UserPreferencesSharedRepository }
 

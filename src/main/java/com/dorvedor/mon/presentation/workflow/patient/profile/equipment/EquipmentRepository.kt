@@ -9,13 +9,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.update
 import sharedrepository.GetEquipmentSharedRepository
-import sharedrepository.RadBluetoothSharedRepository
+import com.dorvedor.mon.data.repository.shared.RadBluetoothSharedRepository
 import userdata.UserInfo
 import java.time.LocalDate
 
 class EquipmentRepository(
     appComponent: AppComponent = RMONApplication.getAppComponent()
-) : BaseRepository(appComponent, SharedId.GET_EQUIPMENT, SharedId.BLUETOOTH) {
+) : BaseRepository(appComponent, SharedId.GET_EQUIPMENT, SharedId.BLUETOOTH_FG) {
     /**
      * The cast assumes BaseRepository registered this id with a GetEquipmentSharedRepository; any
      * other type throws ClassCastException.
@@ -25,7 +25,7 @@ class EquipmentRepository(
     }
 
     private val radBluetoothSharedRepository by lazy {
-        repositoryMap.getRepository(SharedId.BLUETOOTH) as RadBluetoothSharedRepository
+        repositoryMap.getRepository(SharedId.BLUETOOTH_FG) as RadBluetoothSharedRepository
     }
 
     /**

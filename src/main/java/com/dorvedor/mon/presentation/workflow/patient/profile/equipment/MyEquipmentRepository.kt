@@ -3,7 +3,7 @@ package com.dorvedor.mon.presentation.workflow.patient.profile.equipment
 import repository.BaseRepository
 
 import shared.GetEquipmentSharedRepository
-import shared.RadBluetoothSharedRepository
+import com.dorvedor.mon.data.repository.shared.RadBluetoothSharedRepository
 
 import fetcher.FetcherType
 
@@ -21,14 +21,14 @@ class MyEquipmentRepository(
 ) : BaseRepository(
     appComponent,
     SharedId.GET_EQUIPMENT,
-    SharedId.BLUETOOTH,
+    SharedId.BLUETOOTH_FG,
 ) {
     /**
      * Both casts are deferred until first use and throw ClassCastException if the map holds
      * another type under that id.
      */
     private val getEquipmentSharedRepository by lazy { repositoryMap[SharedId.GET_EQUIPMENT] as GetEquipmentSharedRepository }
-    private val radBluetoothSharedRepository by lazy { repositoryMap[SharedId.BLUETOOTH] as RadBluetoothSharedRepository }
+    private val radBluetoothSharedRepository by lazy { repositoryMap[SharedId.BLUETOOTH_FG] as RadBluetoothSharedRepository }
 
     /**
      * This initializer reads radBluetoothSharedRepository, so that delegate must stay declared

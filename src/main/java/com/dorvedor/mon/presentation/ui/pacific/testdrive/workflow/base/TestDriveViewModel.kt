@@ -9,7 +9,7 @@ import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import bluetooth.BluetoothFgRepository
+import com.dorvedor.mon.data.repository.shared.RadBluetoothSharedRepository
 import com.dorvedor.bluetooth.arch.connection.DorvedorDeviceNotification
 import com.dorvedor.mon.R
 import com.dorvedor.mon.data.model.AnalyticsEvent
@@ -77,10 +77,10 @@ internal class TestDriveViewModel(savedStateHandle: SavedStateHandle) : BaseView
     /**
      * Shares the same BLUETOOTH_FG repository that init observes.
      */
-    val stateFlow = (getRepositoryMap()[SharedId.BLUETOOTH_FG] as BluetoothFgRepository).state.asLiveData()
+    val stateFlow = (getRepositoryMap()[SharedId.BLUETOOTH_FG] as RadBluetoothSharedRepository).state.asLiveData()
 
     init {
-        val bluetoothRepository = getRepositoryMap()[SharedId.BLUETOOTH_FG] as BluetoothFgRepository
+        val bluetoothRepository = getRepositoryMap()[SharedId.BLUETOOTH_FG] as RadBluetoothSharedRepository
         // Observation runs in viewModelScope, so it stops when this view model is cleared.
         viewModelScope.launch(coroutineContext) {
             bluetoothRepository.observeTestDrive(this@TestDriveViewModel)

@@ -12,7 +12,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 
-import bluetooth.BluetoothManager
+import com.dorvedor.mon.data.repository.shared.RadBluetoothSharedRepository
 import com.dorvedor.bluetooth.arch.api.BluetoothAdapterCheck
 
 import com.dorvedor.mon.data.repository.base.SharedId
@@ -46,7 +46,7 @@ class TestDriveDialogViewModel :
 
     private val mainDispatcher: CoroutineDispatcher = Dispatchers.Main
     private var handler: Handler? = null
-    private val bluetoothManager = repositoryMap[SharedId.BLUETOOTH_FG] as BluetoothManager
+    private val bluetoothManager = repositoryMap[SharedId.BLUETOOTH_FG] as RadBluetoothSharedRepository
     private val deviceStatus = bluetoothManager.deviceStatusFlow.asLiveData()
     override fun isBluetoothEnabled(): Boolean = bluetoothManager.isBluetoothEnabled
 

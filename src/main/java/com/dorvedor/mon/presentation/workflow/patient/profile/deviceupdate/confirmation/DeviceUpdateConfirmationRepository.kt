@@ -12,7 +12,7 @@ import Ub.DeviceSetupRequest
 import Ub.FeatureMetadataRepository
 import Ub.GetEquipmentSharedRepository
 import Ub.LoggedOutRepository
-import Vb.BluetoothFgRepository
+import com.dorvedor.mon.data.repository.shared.RadBluetoothSharedRepository
 import Yb.UserDeviceSerial
 import bb.AddFgDeviceParams
 import bb.RemoveFgDeviceParams
@@ -145,7 +145,7 @@ class DeviceUpdateConfirmationRepository(
                     // store the new bluetooth serial in the db when it is set and differs from the saved one
                     if (setupDeviceModel.isBtConnected) {
                         val newBluetoothSerialNumber =
-                            (repositoryMap[BLUETOOTH_FG] as BluetoothFgRepository).getBluetoothSerial()
+                            (repositoryMap[BLUETOOTH_FG] as RadBluetoothSharedRepository).getBluetoothSerial()
                         // A blank bluetooth serial is ignored, and the db is written only when the
                         // serial actually changed.
                         if (newBluetoothSerialNumber.isNotBlank() && newBluetoothSerialNumber != savedUserDeviceSerial.btSerialNumber) {
@@ -247,7 +247,7 @@ class DeviceUpdateConfirmationRepository(
         }
 
         // make setup call
-        val serial = if (isBtConnected) (repositoryMap[BLUETOOTH_FG] as BluetoothFgRepository).getBluetoothSerial() else ""
+        val serial = if (isBtConnected) (repositoryMap[BLUETOOTH_FG] as RadBluetoothSharedRepository).getBluetoothSerial() else ""
         // The setup mutation runs whether or not the add succeeded; without bluetooth it sends an
         // empty serial.
         with(repositoryMap[DEVICE_SETUP] as DeviceSetupRepository) {
@@ -295,7 +295,7 @@ class DeviceUpdateConfirmationRepository(
 
 
     suspend fun disconnect() {
-        (repositoryMap[BLUETOOTH_FG] as BluetoothFgRepository).disconnect(true)
+        (repositoryMap[BLUETOOTH_FG] as RadBluetoothSharedRepository).disconnect(true)
     }
 
     suspend fun logout() {

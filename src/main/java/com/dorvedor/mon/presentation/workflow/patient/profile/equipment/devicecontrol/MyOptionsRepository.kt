@@ -1,7 +1,7 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol
 
 import base.BaseRepository
-import bluetooth.RadBluetoothSharedRepository
+import com.dorvedor.mon.data.repository.shared.RadBluetoothSharedRepository
 import com.google.gson.JsonSyntaxException
 import com.dorvedor.devices.rad.pacific.ipc.As11IpcRequest
 import com.dorvedor.devices.rad.shared.connection.FgState
@@ -44,7 +44,7 @@ class MyOptionsRepository(
      * The cast throws at construction if the registry holds another type under BLUETOOTH.
      */
     val radBluetoothSharedRepository: RadBluetoothSharedRepository =
-        appComponent.sharedRepositories().get(SharedId.BLUETOOTH) as RadBluetoothSharedRepository
+        appComponent.sharedRepositories().get(SharedId.BLUETOOTH_FG) as RadBluetoothSharedRepository
 
     private val gson: JsonParser = JsonHelper.parser
 

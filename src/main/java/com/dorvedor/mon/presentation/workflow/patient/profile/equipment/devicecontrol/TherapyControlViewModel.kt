@@ -6,7 +6,7 @@ import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
 import androidx.lifecycle.viewmodel.initializer
-import bluetooth.RadBluetoothSharedRepository
+import com.dorvedor.mon.data.repository.shared.RadBluetoothSharedRepository
 import com.dorvedor.devices.rad.shared.connection.FgState
 import com.dorvedor.devices.rad.shared.connection.RadConnectionStatus
 import com.dorvedor.mon.data.controller.ScreenNameRegistry
@@ -37,7 +37,7 @@ class TherapyControlViewModel(
     private val defaultDispatcher: CoroutineDispatcher = Dispatchers.Default
 ) : BaseViewModel<ScreenContract>(ScreenContract::class.java, appComponent) {
     private val radBluetoothSharedRepository: RadBluetoothSharedRepository by lazy {
-        appComponent.baseConnectableRepositoryDelegate.getConnectableRepository(SharedId.BLUETOOTH) as RadBluetoothSharedRepository
+        appComponent.baseConnectableRepositoryDelegate.getConnectableRepository(SharedId.BLUETOOTH_FG) as RadBluetoothSharedRepository
     }
 
     /**

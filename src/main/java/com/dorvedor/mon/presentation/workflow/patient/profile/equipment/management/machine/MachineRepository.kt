@@ -2,7 +2,7 @@ package com.dorvedor.mon.presentation.workflow.patient.profile.equipment.managem
 
 import repository.BaseRepository
 import shared.GetEquipmentSharedRepository
-import shared.RadBluetoothSharedRepository
+import com.dorvedor.mon.data.repository.shared.RadBluetoothSharedRepository
 import di.AppComponent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,14 +17,14 @@ import java.time.LocalDate
 
 class MachineRepository(
     appComponent: AppComponent = RMONApplication.get(),
-) : BaseRepository(appComponent, SharedId.GET_EQUIPMENT, SharedId.BLUETOOTH) {
+) : BaseRepository(appComponent, SharedId.GET_EQUIPMENT, SharedId.BLUETOOTH_FG) {
 
     private val getEquipmentSharedRepository by lazy {
         repositoryMap.getSharedRepository(SharedId.GET_EQUIPMENT) as GetEquipmentSharedRepository
     }
 
     private val radBluetoothSharedRepository by lazy {
-        repositoryMap.getSharedRepository(SharedId.BLUETOOTH) as RadBluetoothSharedRepository
+        repositoryMap.getSharedRepository(SharedId.BLUETOOTH_FG) as RadBluetoothSharedRepository
     }
 
     private val hasDevicePairedFlow = MutableStateFlow(false)

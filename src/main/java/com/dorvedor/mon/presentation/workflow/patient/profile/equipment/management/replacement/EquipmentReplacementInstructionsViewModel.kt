@@ -21,7 +21,7 @@ class EquipmentReplacementInstructionsViewModel(
 ) : BaseViewModel<ScreenContract>(
     screenContract = ScreenContract::class.java,
     appComponent = appComponent,
-    sharedIds = *arrayOf(SharedId.BLUETOOTH, SharedId.DEVICE_SETUP)
+    sharedIds = *arrayOf(SharedId.BLUETOOTH_FG, SharedId.DEVICE_SETUP)
 ) {
 
     enum class NavigationRoute {

@@ -1,0 +1,57 @@
+package com.dorvedor.mon.data.repository.shared
+
+import android.bluetooth.le.ScanFilter
+import android.bluetooth.le.ScanResult
+import android.companion.BluetoothLeDeviceFilter
+import android.content.Context
+import android.os.ParcelUuid
+import com.dorvedor.bluetooth.arch.api.BluetoothAdapterCheck
+import com.dorvedor.bluetooth.arch.api.CompanionDeviceCallback
+import com.dorvedor.bluetooth.arch.connection.DorvedorDevice
+import com.dorvedor.bluetooth.arch.connection.DorvedorDeviceStatus
+import com.dorvedor.bluetooth.arch.request.AccessoryRequest
+import com.dorvedor.devices.rad.pacific.connection.As11Device
+import com.dorvedor.mon.presentation.ui.base.AppComponent
+import com.dorvedor.mon.presentation.ui.base.BaseRepository
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * The machine the app talks to over Bluetooth (SharedId.BLUETOOTH_FG): found through the companion
+ * device chooser, connected through the accessory manager; its status follows the connection, and
+ * its commands go through here.
+ */
+class RadBluetoothSharedRepository(appComponent: AppComponent) : BaseRepository(appComponent), BluetoothAdapterCheck {
+    var connectedDevice: DorvedorDevice<*>? = null
+        private set
+
+    private val _deviceStatus = MutableStateFlow<DorvedorDeviceStatus<*>?>(null)
+    val deviceStatus: StateFlow<DorvedorDeviceStatus<*>?> = _deviceStatus
+
+    init {
+        appComponent.applicationScope.launch {
+            appComponent.accessoryManager.allDeviceStatusEvent.collect {
+                if (it.device == connectedDevice) _deviceStatus.value = it
+            }
+        }
+    }
+
+    override fun isBluetoothEnabled(): Boolean = appComponent.bluetoothAdapter.isBluetoothEnabled()
+
+    /** Asks the system to find an AS11; the chooser comes back through [callback]. */
+    fun associate(context: Context, callback: CompanionDeviceCallback) {
+        val filter = ScanFilter.Builder().setServiceUuid(ParcelUuid(As11Device.SERVICE_UUID)).build()
+        appComponent.companionDevice.associate(context, BluetoothLeDeviceFilter.Builder().setScanFilter(filter).build(), callback)
+    }
+
+    fun createDevice(scanResult: ScanResult): DorvedorDevice<*>? = appComponent.companionDevice.createDevice(scanResult)
+
+    suspend fun connect(device: DorvedorDevice<*>) {
+        connectedDevice = device
+        _deviceStatus.value = null
+        appComponent.accessoryManager.connect(appComponent.contextGetter(), device, appComponent.as11DeviceController)
+    }
+
+    fun sendIpcRequest(request: AccessoryRequest) = appComponent.accessoryManager.processRequest(request)
+}
