@@ -11,10 +11,7 @@ import androidx.annotation.IdRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
-import bindings.ConnectionHelpBinding
 import com.dorvedor.setup.R
-import connectionhelp.ConnectionHelpViewModel
-import connectionhelp.ConnectionHelpViewModelFactory
 
 internal class ConnectionHelpActivity : AppCompatActivity() {
     private val viewModel: ConnectionHelpViewModel by viewModels {

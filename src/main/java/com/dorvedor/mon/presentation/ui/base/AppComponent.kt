@@ -17,6 +17,7 @@ import com.dorvedor.mon.common.connection.ConnectionHelper
 import com.dorvedor.mon.data.analytics.AnalyticsReporter
 import com.dorvedor.mon.data.controller.AppPreferences
 import com.dorvedor.mon.data.repository.base.SharedId
+import com.dorvedor.mon.data.repository.shared.GetEquipmentSharedRepository
 import com.dorvedor.mon.data.repository.shared.NavigationDrawerRepository
 import com.dorvedor.mon.data.repository.shared.RadBluetoothSharedRepository
 import com.dorvedor.mon.data.repository.shared.SessionRepository
@@ -63,6 +64,8 @@ class AppComponent(private val application: RMONApplication) : AppSettingsProvid
     /** The GraphQL client, on the back end's address, sending the signed-in session's token. */
     fun appSyncClient(): AppSyncClient = AppSyncClient(settings.url(), { session().token }, http)
 
+    fun getEquipmentSharedRepository() = sharedRepository(SharedId.GET_EQUIPMENT) as GetEquipmentSharedRepository
+
     private fun session() = sharedRepository(SharedId.LOGGED_OUT) as SessionRepository
 
     fun sharedRepository(id: SharedId): Any = synchronized(sharedRepositories) {
@@ -76,6 +79,7 @@ class AppComponent(private val application: RMONApplication) : AppSettingsProvid
         SharedId.USER_PROFILE -> UserProfileSharedRepository(this)
         SharedId.NAVIGATION_DRAWER -> NavigationDrawerRepository(this)
         SharedId.BLUETOOTH_FG -> RadBluetoothSharedRepository(this)
+        SharedId.GET_EQUIPMENT -> GetEquipmentSharedRepository(this)
         else -> throw IllegalArgumentException("No shared repository for $id")
     }
 }

@@ -2,9 +2,11 @@ package com.dorvedor.mon.presentation.ui.base
 
 import android.content.Intent
 import android.os.Bundle
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
@@ -12,6 +14,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import com.dorvedor.mon.R
+import com.dorvedor.mon.data.controller.AppPreferences
 import com.dorvedor.mon.presentation.ui.navigation.ActivityLauncher
 import com.dorvedor.mon.presentation.ui.navigation.finishWithTransition
 import com.dorvedor.mon.presentation.workflow.patient.coaching.CoachingTabActivity
@@ -38,6 +41,16 @@ abstract class BaseActivity : AppCompatActivity() {
     val headerView: View? get() = toolbar
     var bottomNavigation: BottomNavigation? = null
         private set
+
+    /** The toolbar's skip action, once [setUpSkipAction] has put it there. */
+    var skipView: TextView? = null
+        private set
+
+    val appPreferencesData: AppPreferences get() = RMONApplication.appComponent().appPreferences
+    val analyticsReporter get() = RMONApplication.appComponent().analyticsReporter
+
+    /** False once the state is saved, when fragments and dialogs may no longer be committed. */
+    val isReadyToCommit: Boolean get() = !supportFragmentManager.isStateSaved
 
     private lateinit var content: FrameLayout
 
@@ -77,6 +90,26 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun setToolbarTitle(@StringRes title: Int) {
         toolbar?.setTitle(title)
+    }
+
+    /** A back arrow in the toolbar, which goes back like the back key. */
+    fun setUpNavigation() {
+        toolbar?.setNavigationIcon(androidx.appcompat.R.drawable.abc_ic_ab_back_material)
+        toolbar?.setNavigationOnClickListener { onHandleBackPress() }
+    }
+
+    /** A skip action at the toolbar's end, which calls [onSkipClicked]. */
+    fun setUpSkipAction() {
+        skipView = TextView(this).apply { setOnClickListener { onSkipClicked() } }
+        toolbar?.addView(skipView, Toolbar.LayoutParams(Toolbar.LayoutParams.WRAP_CONTENT, Toolbar.LayoutParams.WRAP_CONTENT, android.view.Gravity.END))
+    }
+
+    open fun onSkipClicked() {
+    }
+
+    /** Opens the system's location settings; the return comes to onActivityResult with [requestCode]. */
+    fun onOpenLocalizationServicesRequired(requestCode: Int) {
+        startActivityForResult(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), requestCode)
     }
 
     /** Opens the tab of [item], unless this screen is that tab; the screen hears of it first. */

@@ -1,10 +1,10 @@
 package com.dorvedor.mon.presentation.ui.handler
 
-import A1.a_2
+import androidx.core.content.ContextCompat
 import com.dorvedor.bluetooth.arch.api.BluetoothAdapterCheck
-import dialog.showDialog
-import permission.PermissionRequestListener
-import permission.PermissionRequester
+import com.dorvedor.mon.presentation.ui.dialog.showDialog
+import com.dorvedor.mon.presentation.ui.permission.PermissionRequestListener
+import com.dorvedor.mon.presentation.ui.permission.PermissionRequester
 
 import android.Manifest
 import android.app.Activity
@@ -37,17 +37,13 @@ class DiscoverPermissionHandler(
      * at that point.
      */
     private val appPreferencesDataLazy = lazy {
-        activity.appPreferencesData!!
-    }
-
-    private val analyticsReporterLazy = lazy {
-        activity.analyticsReporter
+        activity.appPreferencesData
     }
 
     /**
      * This handler is its own listener, so grants and denials come back to the overrides below.
      */
-    private val permissionRequester = PermissionRequester(activity, this)
+    val permissionRequester = PermissionRequester(activity, this)
 
     interface PermissionCallback {
         fun onError(error: PermissionError)
@@ -76,7 +72,7 @@ class DiscoverPermissionHandler(
 
             // Stops without any callback when the activity cannot commit yet or BLUETOOTH_CONNECT
             // is not granted.
-            if (!activity.isReadyToCommit || !a_2.a(
+            if (!activity.isReadyToCommit || !ContextCompat.checkSelfPermission(
                     activity, Manifest.permission.BLUETOOTH_CONNECT
                 ).equals(PackageManager.PERMISSION_GRANTED)
             ) {
@@ -102,7 +98,7 @@ class DiscoverPermissionHandler(
         if (!PermissionChecker.isLocationEnabled(activityContext)) {
             // Location not enabled properly
             showLocationServicesDialog()
-        } else if (a_2.a(
+        } else if (ContextCompat.checkSelfPermission(
                 activityContext, Manifest.permission.ACCESS_FINE_LOCATION
             ) != PackageManager.PERMISSION_GRANTED
         ) {
@@ -167,7 +163,7 @@ class DiscoverPermissionHandler(
 
             // Location permission request
             162 -> {
-                if (a_2.a(
+                if (ContextCompat.checkSelfPermission(
                         activity, Manifest.permission.ACCESS_FINE_LOCATION
                     ) == PackageManager.PERMISSION_GRANTED
                 ) {
@@ -195,14 +191,15 @@ class DiscoverPermissionHandler(
 
             // Bluetooth connect permission request
             165 -> {
-                if (a_2.a(
+                if (ContextCompat.checkSelfPermission(
                         activity, Manifest.permission.BLUETOOTH_CONNECT
                     ).equals(PackageManager.PERMISSION_GRANTED)
                 ) {
-                    // Granted: this branch only clears the never-ask flag and fires no callback.
+                    // Granted: clear the never-ask flag and go on to Bluetooth enable.
                     appPreferencesDataLazy.value.putBoolean(
                         "com.dorvedor.mon.app.preferences.bluetooth_permission_never_ask", false
                     )
+                    requestBluetoothEnable()
                 } else {
                     callback.onError(PermissionError.PERMISSION_NOT_GRANTED)
                 }
@@ -238,9 +235,7 @@ class DiscoverPermissionHandler(
             onNegativeButtonClicked = {
                 AppFileLog.log(AppFileLog.LogType.UserAction, "Location services disabled by user!!")
                 callback.onError(PermissionError.LOCATION_SERVICES_NOT_ENABLED)
-            },
-            titleResId = R.string.message_location_services_permission_needed_TITLE,
-            analyticsReporter = analyticsReporterLazy.value
+            }
         )
     }
     //endregion
@@ -272,14 +267,14 @@ class DiscoverPermissionHandler(
         ): Boolean {
             try {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                    if (!bluetoothAdapterCheck.isBluetoothEnabled() || a_2.a(
+                    if (!bluetoothAdapterCheck.isBluetoothEnabled() || ContextCompat.checkSelfPermission(
                             context, Manifest.permission.BLUETOOTH_CONNECT
                         ) != PackageManager.PERMISSION_GRANTED || !isLocationEnabled(context)
                     ) {
                         return false
                     }
                 } else {
-                    if (!bluetoothAdapterCheck.isBluetoothEnabled() || a_2.a(
+                    if (!bluetoothAdapterCheck.isBluetoothEnabled() || ContextCompat.checkSelfPermission(
                             context, Manifest.permission.ACCESS_FINE_LOCATION
                         ) != PackageManager.PERMISSION_GRANTED
                     ) {

@@ -15,41 +15,32 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelLazy
 import androidx.viewbinding.ViewBindings
-import com.dorvedor.mon.presentation.ui.base.BindingHolder
+import com.dorvedor.mon.presentation.ui.base.ViewBindingDelegate
+import com.dorvedor.mon.presentation.ui.dialog.showDialog
 import com.dorvedor.myair.apac.R
-import unnamed.AuthenticationViewCallback
-import unnamed.AuthenticationViewModelFactoryProducer
-import unnamed.FragmentAuthenticationBinding
-import unnamed.KeyboardLayoutBinding
-import unnamed.Session
+import com.dorvedor.mon.databinding.FragmentAuthenticationBinding
+import com.dorvedor.mon.databinding.KeyboardLayoutBinding
 
 /**
- * Screen for entering the four-character key by hand. The binding is held in a BindingHolder, so
- * view access goes through binding.value, which may be null.
+ * Screen for entering the four-character key by hand. The binding is held in a
+ * ViewBindingDelegate, so view access goes through binding.binding, which may be null.
  */
 class AuthenticationFragment : Fragment() {
 
-    internal val binding = BindingHolder<FragmentAuthenticationBinding>()
+    internal val binding = ViewBindingDelegate<FragmentAuthenticationBinding>()
 
     // Uses the hosting activity's store while attached, otherwise this fragment's own
-    internal val viewModel: ResetCountdownComposables by ViewModelLazy(
-        ResetCountdownComposables::class,
+    internal val viewModel: AuthenticationViewModel by ViewModelLazy(
+        AuthenticationViewModel::class,
         { activity?.viewModelStore ?: viewModelStore },
-        AuthenticationViewModelFactoryProducer(),
+        { AuthenticationViewModel.Factory },
         { defaultViewModelCreationExtras }
     )
 
     /**
-     * Starts empty. onResume and resetInput both read element 0, so this must be filled before the
-     * fragment resumes, or they throw ArrayIndexOutOfBoundsException.
+     * The four key fields, filled when the view is bound; onResume and resetInput read element 0.
      */
     internal var manualInputFields: Array<EditText> = arrayOf()
-
-    /**
-     * Flagged as cancelled in onDestroy. When null, destroying the fragment does nothing to a
-     * session.
-     */
-    internal var pairingSession: Session? = null
 
     /**
      * Position of the next field to fill. resetInput sets it back to 0.
@@ -60,7 +51,7 @@ class AuthenticationFragment : Fragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Inflated with no parent and not attached. The fragment manager adds the returned view to
         // the container itself.
         val view = inflater.inflate(R.layout.fragment_authentication, null, false)
@@ -115,10 +106,7 @@ class AuthenticationFragment : Fragment() {
                 ?: throw missingView(keyboardLayout, R.id.keyboard_backspace)
         // The included keyboard root must be a LinearLayout, or this cast throws
         // ClassCastException.
-        val keyboard = KeyboardLayoutBinding(
-            keyboardLayout as LinearLayout, keyboard0, keyboard1, keyboard2, keyboard3, keyboard4,
-            keyboard5, keyboard6, keyboard7, keyboard8, keyboard9, keyboardBackspace
-        )
+        val keyboard = KeyboardLayoutBinding.bind(keyboardLayout as LinearLayout)
 
         val manualInputEditText1 =
             ViewBindings.findChildViewById<EditText>(view, R.id.manual_input_edit_text_1)
@@ -140,19 +128,22 @@ class AuthenticationFragment : Fragment() {
         ViewBindings.findChildViewById<RelativeLayout>(view, R.id.relativeLayout)
             ?: throw missingView(view, R.id.relativeLayout)
 
-        // The inflated root must be a ConstraintLayout. The view returned below is whatever
-        // compose gives back for this binding.
-        val fragmentBinding = FragmentAuthenticationBinding(
-            view as ConstraintLayout, authenticatingStatusIcon, authenticatingStatusLayout,
-            keyInputLayout, keyboard, manualInputEditText1, manualInputEditText2,
-            manualInputEditText3, manualInputEditText4, manualInputErrorTextWarning
-        )
-        return binding.compose(
+        // The inflated root must be a ConstraintLayout. The view returned below is the root of
+        // the binding bindView gives back.
+        val fragmentBinding = FragmentAuthenticationBinding.bind(view as ConstraintLayout)
+        return binding.bindView(
             fragmentBinding,
             this,
-            AuthenticationFragment::class.simpleName,
-            AuthenticationViewCallback(this)
-        )
+            AuthenticationFragment::class.simpleName
+        ) { bound ->
+            manualInputFields = arrayOf(bound.manualInputEditText1, bound.manualInputEditText2, bound.manualInputEditText3, bound.manualInputEditText4)
+            with(bound.keyboardLayout) { listOf(keyboard0, keyboard1, keyboard2, keyboard3, keyboard4, keyboard5, keyboard6, keyboard7, keyboard8, keyboard9) }
+                .forEachIndexed { digit, key -> key.setOnClickListener { onDigit(digit) } }
+            bound.keyboardLayout.keyboardBackspace.setOnClickListener {
+                if (inputIndex > 0) manualInputFields[--inputIndex].setText("")
+            }
+            viewModel.events.observe(this) { if (it is AuthenticationEvent.InvalidKey) onInvalidKey(it) }
+        }.root
     }
 
     /**
@@ -162,12 +153,30 @@ class AuthenticationFragment : Fragment() {
     private fun missingView(root: View, id: Int) =
         NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
 
+    /** A digit from the keypad fills the next field; the fourth sends the key to the machine. */
+    private fun onDigit(digit: Int) {
+        if (inputIndex >= manualInputFields.size) return
+        manualInputFields[inputIndex++].setText(digit.toString())
+        if (inputIndex == manualInputFields.size) {
+            binding.binding?.manualInputErrorTextWarning?.visibility = View.GONE
+            binding.binding?.authenticatingStatusLayout?.visibility = View.VISIBLE
+            viewModel.onKeyEntered(manualInputFields.joinToString("") { it.text })
+        }
+    }
+
     /**
-     * Flags any running pairing session as cancelled once the fragment is destroyed.
+     * A refused key clears the fields and shows why: code 2 selects the one-input-left message.
+     * INVALID_PARAMS also opens a dialog.
      */
-    override fun onDestroy() {
-        super.onDestroy()
-        pairingSession?.cancelled = true
+    private fun onInvalidKey(event: AuthenticationEvent.InvalidKey) {
+        resetInput()
+        binding.binding?.manualInputErrorTextWarning?.apply {
+            setText(if (event.invalidAttemptCode == 2) R.string.invalid_key_one_input_left else R.string.invalid_key)
+            visibility = View.VISIBLE
+        }
+        if (event.error == WrongPinError.INVALID_PARAMS) {
+            activity?.showDialog(getString(R.string.dialog_invalid_params_error), null)
+        }
     }
 
     override fun onResume() {
@@ -191,7 +200,7 @@ class AuthenticationFragment : Fragment() {
         manualInputFields[0].requestFocus()
         manualInputFields[0].isCursorVisible = true
         inputIndex = 0
-        binding.value?.authenticatingStatusLayout?.visibility = View.INVISIBLE
+        binding.binding?.authenticatingStatusLayout?.visibility = View.INVISIBLE
     }
 
 }

@@ -12,13 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelLazy
 import androidx.viewbinding.ViewBindings
-import com.dorvedor.mon.presentation.ui.base.BindingHolder
+import com.dorvedor.mon.presentation.ui.base.ViewBindingDelegate
 import com.dorvedor.mon.presentation.ui.view.widget.AnimatedTextView
 import com.dorvedor.myair.apac.R
-import unnamed.ConnectingViewCallback
-import unnamed.ConnectingViewModelFactoryProducer
-import unnamed.FragmentConnectingBinding
-import unnamed.Session
+import com.dorvedor.mon.databinding.FragmentConnectingBinding
 
 /**
  * Screen shown while connecting to the device. Like the other screens, it builds its binding by
@@ -26,18 +23,16 @@ import unnamed.Session
  */
 class ConnectingFragment : Fragment() {
 
-    internal val binding = BindingHolder<FragmentConnectingBinding>()
+    internal val binding = ViewBindingDelegate<FragmentConnectingBinding>()
     // Uses the hosting activity's store while attached, otherwise this fragment's own
-    internal val viewModel: ResetCountdownComposables by ViewModelLazy(
-        ResetCountdownComposables::class,
+    internal val viewModel: AuthenticationViewModel by ViewModelLazy(
+        AuthenticationViewModel::class,
         { activity?.viewModelStore ?: viewModelStore },
-        ConnectingViewModelFactoryProducer(),
+        { AuthenticationViewModel.Factory },
         { defaultViewModelCreationExtras }
     )
-    internal var pairingSession: Session? = null
     /**
-     * Nothing here assigns this, so reading it before another part of the code sets it throws
-     * UninitializedPropertyAccessException.
+     * The status title, set when the view is bound.
      */
     internal lateinit var titleText: AnimatedTextView
 
@@ -45,7 +40,7 @@ class ConnectingFragment : Fragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val view = inflater.inflate(R.layout.fragment_connecting, null, false)
         // Only checked for presence. The clickable area is not kept in the binding.
         ViewBindings.findChildViewById<RelativeLayout>(view, R.id.airsense11_clickable_area)
@@ -66,15 +61,12 @@ class ConnectingFragment : Fragment() {
         val selectDeviceAirsense11 =
             ViewBindings.findChildViewById<ImageView>(view, R.id.select_device_airsense11)
                 ?: throw missingView(view, R.id.select_device_airsense11)
-        val fragmentBinding = FragmentConnectingBinding(
-            root, connectingStatusIcon, connectingStatusInfo, connectingStatusTitle, selectDeviceAirsense11
-        )
-        return binding.compose(
+        val fragmentBinding = FragmentConnectingBinding.bind(root)
+        return binding.bindView(
             fragmentBinding,
             this,
-            ConnectingFragment::class.simpleName,
-            ConnectingViewCallback(0, this)
-        )
+            ConnectingFragment::class.simpleName
+        ) { titleText = it.connectingStatusTitle }.root
     }
 
     /**

@@ -2,6 +2,7 @@ package com.dorvedor.mon.presentation.ui.pacific.connection.authentication
 
 import android.animation.ObjectAnimator
 import android.content.Context
+import android.content.Intent
 import android.graphics.drawable.Animatable
 import android.os.Bundle
 import android.os.Handler
@@ -22,12 +23,10 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelLazy
 import androidx.viewbinding.ViewBindings
-import com.dorvedor.mon.presentation.ui.base.BindingHolder
+import com.dorvedor.mon.presentation.ui.base.ViewBindingDelegate
+import com.dorvedor.mon.presentation.ui.pacific.connection.setup.BluetoothSetupManualActivity
 import com.dorvedor.myair.apac.R
-import unnamed.FragmentDeviceRegistrationIntroBinding
-import unnamed.StartingProgressRunnable
-import unnamed.StartingViewCallback
-import unnamed.ViewModelFactoryProducer
+import com.dorvedor.mon.databinding.FragmentDeviceRegistrationIntroBinding
 
 /**
  * Intro screen for registering a device. It hides its buttons and shows a progress icon when
@@ -56,13 +55,13 @@ class StartingFragment : Fragment() {
         }
     }
 
-    internal val binding = BindingHolder<FragmentDeviceRegistrationIntroBinding>()
+    internal val binding = ViewBindingDelegate<FragmentDeviceRegistrationIntroBinding>()
 
     // Uses the hosting activity's store while attached, otherwise this fragment's own
-    internal val viewModel: ResetCountdownComposables by ViewModelLazy(
-        ResetCountdownComposables::class,
+    internal val viewModel: AuthenticationViewModel by ViewModelLazy(
+        AuthenticationViewModel::class,
         { activity?.viewModelStore ?: viewModelStore },
-        ViewModelFactoryProducer(2),
+        { AuthenticationViewModel.Factory },
         { defaultViewModelCreationExtras }
     )
 
@@ -76,7 +75,7 @@ class StartingFragment : Fragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val view = inflater.inflate(R.layout.fragment_device_registration_intro, null, false)
         ViewBindings.findChildViewById<TextView>(view, R.id.bluetooth_intro_description)
             ?: throw missingView(view, R.id.bluetooth_intro_description)
@@ -109,17 +108,15 @@ class StartingFragment : Fragment() {
             ?: throw missingView(view, R.id.guideline_image_end)
         ViewBindings.findChildViewById<Guideline>(view, R.id.guideline_image_start)
             ?: throw missingView(view, R.id.guideline_image_start)
-        val fragmentBinding = FragmentDeviceRegistrationIntroBinding(
-            view as ConstraintLayout, bluetoothSplashReferenceView, bluetoothSplashScrollView,
-            btManualDeviceSetup, btPairBluetooth, connectingStatusIcon, connectingStatusLayout,
-            connectingStatusTitle
-        )
-        return binding.compose(
+        val fragmentBinding = FragmentDeviceRegistrationIntroBinding.bind(view as ConstraintLayout)
+        return binding.bindView(
             fragmentBinding,
             this,
-            StartingFragment::class.simpleName,
-            StartingViewCallback(2, this)
-        )
+            StartingFragment::class.simpleName
+        ) {
+            it.btPairBluetooth.setOnClickListener { startProgressAnimation() }
+            it.btManualDeviceSetup.setOnClickListener { startActivity(Intent(requireContext(), BluetoothSetupManualActivity::class.java)) }
+        }.root
     }
 
     private fun missingView(root: View, id: Int) =
@@ -142,16 +139,16 @@ class StartingFragment : Fragment() {
     internal fun startProgressAnimation() {
         // GONE rather than INVISIBLE, so the hidden views give up their layout space to the status
         // row.
-        binding.value?.bluetoothSplashScrollView?.visibility = View.GONE
-        binding.value?.btPairBluetooth?.visibility = View.GONE
-        binding.value?.btManualDeviceSetup?.visibility = View.GONE
+        binding.binding?.bluetoothSplashScrollView?.visibility = View.GONE
+        binding.binding?.btPairBluetooth?.visibility = View.GONE
+        binding.binding?.btManualDeviceSetup?.visibility = View.GONE
         // The new drawable must implement Animatable. Otherwise the cast below throws
         // ClassCastException. If the view is gone, the cast yields null and nothing starts.
-        binding.value?.connectingStatusIcon?.setImageResource(R.drawable.anim_alpha_icon_progress)
-        (binding.value?.connectingStatusIcon?.drawable as Animatable?)?.start()
+        binding.binding?.connectingStatusIcon?.setImageResource(R.drawable.anim_alpha_icon_progress)
+        (binding.binding?.connectingStatusIcon?.drawable as Animatable?)?.start()
 
-        // Runs on the main thread 1100 ms later. The runnable keeps a reference to this fragment,
-        // and nothing here removes it from the handler.
-        Handler(Looper.getMainLooper()).postDelayed(StartingProgressRunnable(this), 1100)
+        // Runs on the main thread 1100 ms later: the search for the machine starts then, while the
+        // fragment still has its activity.
+        Handler(Looper.getMainLooper()).postDelayed({ activity?.let(viewModel::startPairing) }, 1100)
     }
 }

@@ -4,60 +4,41 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 
 import com.dorvedor.mon.data.repository.base.SharedId
+import com.dorvedor.mon.data.repository.base.defaultSharedIds
+import com.dorvedor.mon.data.repository.shared.MissingEquipment
+import com.dorvedor.mon.presentation.ui.base.AppComponent
+import com.dorvedor.mon.presentation.ui.base.BaseRepository
+import com.dorvedor.mon.presentation.ui.base.BaseViewModel
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
-import com.dorvedor.remote.patient.model.AdditionalInfo
-
-import component.AppComponent
-
-import livedata.SingleLiveEvent
-
-import repository.ConnectConfirmationRepository
-
-import viewmodel.BaseViewModel
+import com.dorvedor.mon.presentation.ui.livedata.SingleLiveEvent
 
 /**
- * The two arrays are joined and spread into the shared-id vararg.
+ * The screen's shared ids and the app's defaults are joined and spread into the shared-id vararg.
  */
 class ConnectConfirmationViewModel private constructor(appComponent: AppComponent) :
-    BaseViewModel<ConnectConfirmationRepository>(
-        ConnectConfirmationRepository::class.java,
+    BaseViewModel<BaseRepository>(
+        BaseRepository::class.java,
         appComponent,
         *(arrayOf(
             SharedId.GET_EQUIPMENT,
-            SharedId.SERVER_NOTIFICATION,
-            SharedId.POLICY_ACCEPTANCE,
-            SharedId.APP_DEPRECATION,
-            SharedId.DATA_SYNC,
-            SharedId.ONBOARDING,
-        ) + arrayOf(
-            SharedId.ANALYTICS,
-            SharedId.COOKIE_CONSENT,
-            SharedId.LOGGED_OUT,
-            SharedId.ROOT_DETECTION,
-            SharedId.APP_DEPRECATION,
-            SharedId.IN_APP_UPDATE
-        ))
+        ) + defaultSharedIds())
     ) {
 
-    constructor() : this(RMONApplication.ApplicationComponentsHolder.getAppComponent())
+    constructor() : this(RMONApplication.appComponent())
 
     /**
      * Fetched on the first confirm, not at construction.
      */
     private val deviceInfoLazy = lazy { appComponent.getEquipmentSharedRepository() }
 
-    private val dataSourceLazy = lazy {
-        appComponent.getDataSource()
-    }
-
     val eventChannel = SingleLiveEvent<Event>()
 
     fun onConfirmClicked() {
         // Written before branching, so pairing counts as done whichever event follows.
-        repository.appPreferencesData.putBoolean("com.dorvedor.mon.app.preferences.as11_has_been_paired", true)
+        repository.preferences.putBoolean("com.dorvedor.mon.app.preferences.as11_has_been_paired", true)
 
         // A mask listed as missing equipment emits MASK_MISSING instead of ADD_DEVICE_DONE.
-        val hasMissingMasks = deviceInfoLazy.value.missingEquipment.contains(AdditionalInfo.MissingEquipmentType.MASK)
+        val hasMissingMasks = deviceInfoLazy.value.missingEquipment.contains(MissingEquipment.MASK)
 
         if (hasMissingMasks) {
             eventChannel.setValue(Event.MASK_MISSING)

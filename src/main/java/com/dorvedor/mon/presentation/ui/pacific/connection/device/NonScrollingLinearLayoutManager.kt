@@ -1,13 +1,14 @@
 package com.dorvedor.mon.presentation.ui.pacific.connection.device
 
+import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 
 /**
- * Passes the orientation to LinearLayoutManager unchanged; the only override is B0, which always
- * returns false.
+ * Passes the orientation to LinearLayoutManager unchanged; the only override is
+ * canScrollVertically, which always returns false.
  */
-class NonScrollingLinearLayoutManager(orientation: Int) :
-    LinearLayoutManager(orientation) {
+class NonScrollingLinearLayoutManager(context: Context, orientation: Int) :
+    LinearLayoutManager(context, orientation, false) {
 
-    override fun B0() = false
+    override fun canScrollVertically() = false
 }

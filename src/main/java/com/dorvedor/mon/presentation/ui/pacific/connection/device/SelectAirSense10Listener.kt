@@ -1,6 +1,6 @@
 package com.dorvedor.mon.presentation.ui.pacific.connection.device
 
-import unnamed.SelectDeviceAdapter
+
 
 /**
  * Click handler that stores the AirSense 10 choice, writing false to is_air11_selected, and then

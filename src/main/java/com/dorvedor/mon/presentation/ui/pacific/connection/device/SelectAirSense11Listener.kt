@@ -1,6 +1,6 @@
 package com.dorvedor.mon.presentation.ui.pacific.connection.device
 
-import unnamed.SelectDeviceAdapter
+
 
 /**
  * Click handler that stores the AirSense 11 choice through the fragment, which then closes the

@@ -1,14 +1,14 @@
 package com.dorvedor.mon.presentation.ui.pacific.connection.device
 
-import android.os.Build
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.fragment.app.commit
+import com.dorvedor.mon.data.repository.shared.MissingEquipment
+import com.dorvedor.mon.databinding.ActivitySelectDeviceBinding
 import com.dorvedor.mon.presentation.ui.base.BaseActivity
-import com.dorvedor.mon.presentation.ui.base.BindingHolder
+import com.dorvedor.mon.presentation.ui.base.ViewBindingDelegate
+import com.dorvedor.mon.presentation.ui.dialog.showDialog
 import com.dorvedor.myair.apac.R
-import unnamed.ActivitySelectDeviceBinding
-import unnamed.VersionConstants
-import unnamed.showConfirmationDialog
 
 /**
  * Hosts SelectDeviceFragment. A choice made there reaches this screen through the shared view
@@ -20,7 +20,7 @@ class SelectDeviceActivity : BaseActivity() {
         const val FRAGMENT_INDEX = 0
     }
 
-    val bindingHolder: BindingHolder<ActivitySelectDeviceBinding> = BindingHolder()
+    val bindingHolder: ViewBindingDelegate<ActivitySelectDeviceBinding> = ViewBindingDelegate()
     var fragment: SelectDeviceFragment? = null
     val viewModel: SelectDeviceViewModel by viewModels { SelectDeviceViewModel.CONFIG }
 
@@ -28,26 +28,18 @@ class SelectDeviceActivity : BaseActivity() {
      * Hands BaseActivity the same view model instance that the fragment resolves from this
      * activity's store.
      */
-    override fun getBaseViewModel() = viewModel
+    override val baseViewModel get() = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding = ActivitySelectDeviceBinding.inflate(this.layoutInflater)
         bindingHolder.bind(binding, this, SelectDeviceActivity::class.simpleName)
-        setupToolbar(BaseActivity.ToolbarType.COLLAPSIBLE_TOOLBAR, binding.contentLayout)
-        collapsingToolbarLayout?.apply {
-            title = getString(R.string.select_device_title)
-            setContentScrimColor(getColor(R.color.colorBackground))
-            setBackgroundColor(getColor(R.color.colorBackground))
-            setCollapsedTitleTextColor(getColor(R.color.colorOnBackground))
-            setExpandedTitleColor(getColor(R.color.colorOnBackground))
-            this@SelectDeviceActivity.toolbar?.navigationIcon?.setTint(getColor(R.color.colorOnBackground))
-        }
-        BaseActivity.setupWindow(this)
+        setContentView(binding.root)
+        setToolbarTitle(R.string.select_device_title)
         if (savedInstanceState == null || fragment == null) {
             val fragment = SelectDeviceFragment()
             this.fragment = fragment
-            addFragment(fragment, FRAGMENT_INDEX)
+            supportFragmentManager.commit { replace(binding.contentLayout.id, fragment) }
         }
         // Any value set on selectionLiveData, for either model, finishes this screen with
         // RESULT_OK.
@@ -55,14 +47,9 @@ class SelectDeviceActivity : BaseActivity() {
             setResult(RESULT_OK)
             finish()
         }
-
-        val equipment = viewModel.equipmentState?.equipment?.getMachines()
-        if (equipment.isNullOrEmpty() && viewModel.deviceWallState.isEnabled() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            val level = VersionConstants.level
-        }
     }
 
-    override fun onRefresh() {
+    fun onRefresh() {
         // no -op
     }
 
@@ -70,20 +57,19 @@ class SelectDeviceActivity : BaseActivity() {
      * With at least one machine, back behaves normally. With none and the device wall enabled, the
      * user must confirm, and confirming only finishes. Otherwise the screen finishes at once.
      */
-    override fun onBackNavigation() {
-        val equipment = viewModel.equipmentState?.equipment?.getMachines()
-        if (!equipment.isNullOrEmpty()) {
-            super.onBackNavigation()
+    override fun onHandleBackPress() {
+        val hasMachine = viewModel.equipmentState?.let { MissingEquipment.FG !in it.missingEquipment } == true
+        if (hasMachine) {
+            super.onHandleBackPress()
         } else if (viewModel.deviceWallState.isEnabled()) {
-            showConfirmationDialog(
+            showDialog(
+                title = null,
                 message = getString(R.string.device_wall_add_machine_required_dialog),
-                positiveButtonText = getString(R.string.sign_out_confirm),
-                onPositiveButtonClick = {
+                positiveActionLabel = getString(R.string.sign_out_confirm),
+                onPositiveButtonClicked = {
                     finish()
                 },
-                negativeButtonText = getString(R.string.sign_out_cancel),
-                titleResId = R.string.device_wall_add_machine_required_dialog,
-                viewModelProvider = viewModel,
+                negativeActionLabel = getString(R.string.sign_out_cancel)
             )
         } else {
             finish()

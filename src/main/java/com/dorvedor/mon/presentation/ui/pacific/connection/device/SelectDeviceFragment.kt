@@ -7,15 +7,14 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
 import androidx.recyclerview.widget.RecyclerView
-import com.dorvedor.mon.presentation.ui.base.BindingHolder
-import unnamed.AppLogger
-import unnamed.BaseRepository
-import unnamed.FragmentSelectDeviceBinding
-import unnamed.SelectDeviceAdapter
+import com.dorvedor.mon.common.log.Logger
+import com.dorvedor.mon.databinding.FragmentSelectDeviceBinding
+import com.dorvedor.mon.presentation.ui.base.BaseRepository
+import com.dorvedor.mon.presentation.ui.base.ViewBindingDelegate
 
 class SelectDeviceFragment : Fragment() {
 
-    val bindingHolder: BindingHolder<FragmentSelectDeviceBinding> = BindingHolder()
+    val bindingHolder: ViewBindingDelegate<FragmentSelectDeviceBinding> = ViewBindingDelegate()
     /**
      * Uses the activity's store when attached, so the fragment and activity share one
      * SelectDeviceViewModel. It falls back to the fragment's own store without an activity.
@@ -31,19 +30,19 @@ class SelectDeviceFragment : Fragment() {
     ): View {
         val initialBinding =
             FragmentSelectDeviceBinding.inflate(inflater, null, false)
-        return bindingHolder.attach(
+        return bindingHolder.bindView(
             initialBinding,
             this,
             SelectDeviceFragment::class.simpleName
         ) {
             // The adapter takes the AirSense 10 listener first and the AirSense 11 listener
             // second.
-            recyclerViewSelectDevice.layoutManager = NonScrollingLinearLayoutManager(RecyclerView.VERTICAL)
-            recyclerViewSelectDevice.adapter = SelectDeviceAdapter(
+            it.recyclerViewSelectDevice.layoutManager = NonScrollingLinearLayoutManager(inflater.context, RecyclerView.VERTICAL)
+            it.recyclerViewSelectDevice.adapter = SelectDeviceAdapter(
                 SelectAirSense10Listener(this@SelectDeviceFragment),
                 SelectAirSense11Listener(this@SelectDeviceFragment)
             )
-        }
+        }.root
     }
 
     /**
@@ -58,10 +57,9 @@ class SelectDeviceFragment : Fragment() {
             recyclerView.layoutManager = null
             recyclerView.removeAllViews()
         } else {
-            AppLogger.log(
+            Logger.log(
                 "com.dorvedor.mon.ui",
-                "ERROR::Invalid access of binding outside of lifecycle: ${bindingHolder.tag}",
-                source = bindingHolder.source
+                "ERROR::Invalid access of binding outside of lifecycle: ${SelectDeviceFragment::class.simpleName}"
             )
         }
     }
@@ -71,7 +69,7 @@ class SelectDeviceFragment : Fragment() {
      * after the preference holds the choice. It is true only for AIRSENSE_11_SELECTED.
      */
     fun applySelection(airSenseSelection: SelectDeviceViewModel.AirSenseSelection) {
-        val repository: BaseRepository = viewModel.getRepository()
+        val repository: BaseRepository = viewModel.repository
         repository.preferences.putBoolean(
             "com.dorvedor.mon.app.preferences.is_air11_selected",
             airSenseSelection == SelectDeviceViewModel.AirSenseSelection.AIRSENSE_11_SELECTED

@@ -5,35 +5,35 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import com.dorvedor.bluetooth.arch.api.BluetoothAdapterCheck
+import com.dorvedor.mon.data.repository.base.SharedId
+import com.dorvedor.mon.data.repository.base.defaultSharedIds
+import com.dorvedor.mon.data.repository.shared.GetEquipmentSharedRepository
+import com.dorvedor.mon.data.repository.shared.RadBluetoothSharedRepository
+import com.dorvedor.mon.data.repository.shared.SessionRepository
+import com.dorvedor.mon.presentation.ui.base.AppComponent
+import com.dorvedor.mon.presentation.ui.base.BaseRepository
+import com.dorvedor.mon.presentation.ui.base.BaseViewModel
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
-import unnamed.AppComponent
-import unnamed.BaseViewModel
-import unnamed.BluetoothFeature
-import unnamed.DeviceWallState
-import unnamed.EquipmentFeature
-import unnamed.Feature
-import unnamed.LoggedOutFeature
-import unnamed.SelectDeviceRepository
 
-class SelectDeviceViewModel(val appComponent: AppComponent = RMONApplication.getAppComponent(),
+class SelectDeviceViewModel(appComponent: AppComponent = RMONApplication.appComponent(),
                             val logger: CoroutineDispatcher = Dispatchers.Main,
-) : BaseViewModel<SelectDeviceRepository>(
-    SelectDeviceRepository::class.java, appComponent, *arrayOf(Feature.BLUETOOTH_FG)
+) : BaseViewModel<BaseRepository>(
+    BaseRepository::class.java, appComponent, *(defaultSharedIds() + SharedId.BLUETOOTH_FG)
 ), BluetoothAdapterCheck {
 
     /**
      * A non-null cast: a missing or different BLUETOOTH_FG or LOGGED_OUT feature throws while the
      * view model is built.
      */
-    val bluetoothFeature: BluetoothFeature =
-        getFeatureStore().get(Feature.BLUETOOTH_FG) as BluetoothFeature
-    val loggedOutState: LoggedOutFeature = getFeatureStore().get(Feature.LOGGED_OUT) as LoggedOutFeature
+    val bluetoothFeature: RadBluetoothSharedRepository =
+        repositoryMap[SharedId.BLUETOOTH_FG] as RadBluetoothSharedRepository
+    val loggedOutState: SessionRepository = repositoryMap[SharedId.LOGGED_OUT] as SessionRepository
     /**
      * A nullable cast, so a missing GET_EQUIPMENT feature leaves this null instead of throwing.
      */
-    val equipmentState: EquipmentFeature? = getFeatureStore().get(Feature.GET_EQUIPMENT) as EquipmentFeature?
+    val equipmentState: GetEquipmentSharedRepository? = repositoryMap[SharedId.GET_EQUIPMENT] as GetEquipmentSharedRepository?
 
     enum class AirSenseSelection { AIRSENSE_10_SELECTED, AIRSENSE_11_SELECTED }
     val selectionLiveData = MutableLiveData<AirSenseSelection>()
@@ -51,5 +51,5 @@ class SelectDeviceViewModel(val appComponent: AppComponent = RMONApplication.get
     /**
      * Read from bluetoothFeature on every access, never cached.
      */
-    override fun isBluetoothEnabled(): Boolean = bluetoothFeature.isBluetoothEnabled
+    override fun isBluetoothEnabled(): Boolean = bluetoothFeature.isBluetoothEnabled()
 }

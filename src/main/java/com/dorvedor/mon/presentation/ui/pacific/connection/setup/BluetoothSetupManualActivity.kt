@@ -1,46 +1,42 @@
 package com.dorvedor.mon.presentation.ui.pacific.connection.setup
 
 import android.content.Intent
-import android.os.Build
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.commit
+import androidx.lifecycle.ViewModelLazy
+import com.dorvedor.mon.common.log.Logger
+import com.dorvedor.mon.data.model.AnalyticsEvent
+import com.dorvedor.mon.databinding.ActivityContainerBinding
 import com.dorvedor.mon.presentation.ui.base.BaseActivity
-import com.dorvedor.mon.presentation.ui.base.BindingHolder
+import com.dorvedor.mon.presentation.ui.base.ViewBindingDelegate
+import com.dorvedor.mon.presentation.ui.dialog.showDialog
+import com.dorvedor.mon.presentation.ui.handler.BluetoothEnabler
+import com.dorvedor.mon.presentation.ui.navigation.finishWithTransition
 import com.dorvedor.mon.presentation.ui.pacific.connection.PairDeviceRouterActivity
+import com.dorvedor.mon.utils.Transition
 import com.dorvedor.myair.apac.R
-import unnamed.ActivityContainerBinding
-import unnamed.ActivityTransitions
-import unnamed.AnalyticsEvent
-import unnamed.AppLogger
-import unnamed.BaseViewModel
-import unnamed.BluetoothEnabler
-import unnamed.EmptyEventParams
-import unnamed.LazyViewModel
-import unnamed.SdkCompat
-import unnamed.TransitionType
-import unnamed.ViewInsets
-import unnamed.showAlertDialog
 
 /**
  * Hosts the manual Bluetooth setup guide. It receives enable results from BluetoothEnabler and
  * turns view model actions (complete, dismiss, skip, help) into navigation.
  */
 class BluetoothSetupManualActivity : BaseActivity(), BluetoothEnabler.Listener {
-    private val binding = BindingHolder<ActivityContainerBinding>()
+    private val binding = ViewBindingDelegate<ActivityContainerBinding>()
     private var fragment: BluetoothSetupManualFragment? = null
     private var bluetoothController: BluetoothEnabler? = null
     /**
      * The view model lives in this activity's store. The fragment looks up the activity store
      * first, so both share one instance and the same step state.
      */
-    private val viewModel: BluetoothSetupViewModel by LazyViewModel(
-        BluetoothSetupViewModel::class,
-        { this.getViewModelStore() },
-        { BluetoothSetupViewModel.Factory() },
-        { this@BluetoothSetupManualActivity.getDefaultViewModelCreationExtras() }
+    private val viewModel: BluetoothSetupManualViewModel by ViewModelLazy(
+        BluetoothSetupManualViewModel::class,
+        { this.viewModelStore },
+        { BluetoothSetupManualViewModel.VIEW_MODEL_INITIALIZER },
+        { this@BluetoothSetupManualActivity.defaultViewModelCreationExtras }
     )
     private val setupViewModel get() = viewModel
-    override val baseViewModel: BaseViewModel
+    override val baseViewModel: BluetoothSetupManualViewModel
         get() = setupViewModel
     private var isFromCoaching = false
 
@@ -62,14 +58,13 @@ class BluetoothSetupManualActivity : BaseActivity(), BluetoothEnabler.Listener {
         )
         val primaryButtonText = getString(R.string.decline_bluetooth_confirm)
         val secondaryButtonText = getString(R.string.decline_bluetooth_go_back)
-        showAlertDialog(
+        showDialog(
             title,
+            null,
             primaryButtonText,
-            primaryClickListener = { finish() },
-            secondaryButtonText = secondaryButtonText,
-            secondaryClickListener = { bluetoothDeclineConfirmation.retry(this) },
-            analyticsKey = R.string.decline_bluetooth_confirmation_dialog,
-            viewModel = setupViewModel
+            onPositiveButtonClicked = { finish() },
+            negativeActionLabel = secondaryButtonText,
+            onNegativeButtonClicked = { bluetoothDeclineConfirmation.retry(this) }
         )
     }
 
@@ -77,7 +72,7 @@ class BluetoothSetupManualActivity : BaseActivity(), BluetoothEnabler.Listener {
         // The start event is tracked only for a fresh flow. It is skipped when jumping to the last
         // step, and when started for a result, since callingPackage is non-null only then.
         if (!intent.hasExtra(INTENT_GO_TO_LAST_STEP) && callingPackage == null) {
-            setupViewModel.trackEvent(AnalyticsEvent.SELECT_DEVICE_CONNECT_BT_STARTED, EmptyEventParams)
+            setupViewModel.logEvent(AnalyticsEvent.SELECT_DEVICE_CONNECT_BT_STARTED)
         }
         // In coordinator mode the caller decides what comes next, so this returns BluetoothEnabled
         // as the result instead of opening pairing.
@@ -114,10 +109,6 @@ class BluetoothSetupManualActivity : BaseActivity(), BluetoothEnabler.Listener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            val sdkValue = SdkCompat.VALUE
-        }
         // Created before the action observer below, which queries it when COMPLETE arrives.
         bluetoothController = BluetoothEnabler(this, setupViewModel, this)
 
@@ -140,24 +131,22 @@ class BluetoothSetupManualActivity : BaseActivity(), BluetoothEnabler.Listener {
             isAllCaps = false
         }
 
-        ViewInsets.apply(viewBinding.container)
-
-        setupViewModel.setupGuide?.steps?.size
+        setupViewModel.machineSetup?.steps?.size
 
         fragment?.let {
-            val currentStep = setupViewModel.currentStep.get()
-            replaceFragment(it, 0)
+            val currentStep = setupViewModel.setupStep.value
+            supportFragmentManager.commit { replace(viewBinding.container.id, it) }
         }
 
         // Jumps straight to the final step and hides skip. Nothing happens without a guide, and
         // the guide must have at least one step.
         if (intent.getBooleanExtra(INTENT_GO_TO_LAST_STEP, false)) {
             with(setupViewModel) {
-                setupGuide?.let {
+                machineSetup?.let {
                     val lastStepIndex = it.steps.size - 1
-                    currentStep.set(it.steps.get(lastStepIndex))
-                    currentStepIndex.set(lastStepIndex)
-                    isSkipVisible.set(false)
+                    setupStep.value = it.steps.get(lastStepIndex)
+                    stepIndex.value = lastStepIndex
+                    isSkipVisible.value = false
                 }
             }
         }
@@ -170,9 +159,9 @@ class BluetoothSetupManualActivity : BaseActivity(), BluetoothEnabler.Listener {
             skipView?.visibility = if (visible == true) View.VISIBLE else View.INVISIBLE
         }
 
-        setupViewModel.action.observe(this) { action ->
+        setupViewModel.events.observe(this) { action ->
             when (action) {
-                BluetoothSetupViewModel.SetupAction.COMPLETE -> {
+                BluetoothSetupManualViewModel.Event.COMPLETE -> {
                     // COMPLETE proceeds only with Bluetooth on. Otherwise the enabler asks for it,
                     // and onBluetoothEnabled continues the flow later.
                     if (bluetoothController?.isEnabled() == true) {
@@ -182,15 +171,15 @@ class BluetoothSetupManualActivity : BaseActivity(), BluetoothEnabler.Listener {
                     }
                 }
 
-                BluetoothSetupViewModel.SetupAction.DISMISS -> {
+                BluetoothSetupManualViewModel.Event.DISMISS -> {
                     finish()
                 }
 
-                BluetoothSetupViewModel.SetupAction.SKIP -> {
+                BluetoothSetupManualViewModel.Event.SKIP -> {
                     finish()
                 }
 
-                BluetoothSetupViewModel.SetupAction.HELP -> {
+                BluetoothSetupManualViewModel.Event.HELP -> {
                     startActivity(Intent(this, BluetoothSetupManualHelpActivity::class.java))
                 }
 
@@ -212,12 +201,12 @@ class BluetoothSetupManualActivity : BaseActivity(), BluetoothEnabler.Listener {
      * Entered at the last step, back closes at once, with the push transition only from coaching.
      * Outside coaching back always closes. In coaching it steps back through the guide.
      */
-    override fun handleBackNavigation() {
+    override fun onHandleBackPress() {
         val shouldGoToLastStep = intent.getBooleanExtra(INTENT_GO_TO_LAST_STEP, false)
 
         if (shouldGoToLastStep) {
             if (isFromCoaching) {
-                ActivityTransitions.close(this, TransitionType.Push)
+                finishWithTransition(Transition.Push)
             } else {
                 finish()
             }
@@ -225,42 +214,42 @@ class BluetoothSetupManualActivity : BaseActivity(), BluetoothEnabler.Listener {
         }
 
         if (!isFromCoaching) {
-            ActivityTransitions.close(this, TransitionType.Push)
+            finishWithTransition(Transition.Push)
             return
         }
         setupViewModel.let { viewModel ->
-            val currentStepIndex = (viewModel.currentStepIndex.get() as Number).toInt()
+            val currentStepIndex = (viewModel.stepIndex.value as Number).toInt()
 
             // On the first step, back becomes DISMISS, which the action observer turns into
             // finish.
             if (currentStepIndex <= 0) {
-                AppLogger.log(
+                Logger.log(
                     "com.dorvedor.mon.virtualcoaching",
                     "onClickBackButton on first screen",
                     null
                 )
-                viewModel.action.set(BluetoothSetupViewModel.SetupAction.DISMISS)
+                viewModel.events.value = BluetoothSetupManualViewModel.Event.DISMISS
             } else {
                 // For example, index 2 shows step 1 and stores index 1.
-                val newStep = (viewModel.currentStepIndex.get() as Number).toInt() - 1
-                viewModel.currentStep.set(viewModel.setupGuide?.steps?.get(newStep))
-                viewModel.currentStepIndex.set(newStep)
+                val newStep = (viewModel.stepIndex.value as Number).toInt() - 1
+                viewModel.setupStep.value = viewModel.machineSetup?.steps?.get(newStep)
+                viewModel.stepIndex.value = newStep
 
             }
         }
     }
 
-    override fun hideSkipAndGoBack() {
+    fun hideSkipAndGoBack() {
         skipView?.visibility = View.INVISIBLE
         if (!isFromCoaching) {
-            handleBackNavigation()
-        } else handleBackNavigation()
+            onHandleBackPress()
+        } else onHandleBackPress()
     }
 
     override fun onSkipClicked() {
         // Taps are ignored while skip is hidden, so SKIP cannot fire on the last step.
         if (skipView?.visibility == View.VISIBLE) {
-            setupViewModel.action.set(BluetoothSetupViewModel.SetupAction.SKIP)
+            setupViewModel.events.value = BluetoothSetupManualViewModel.Event.SKIP
         }
     }
 
@@ -284,8 +273,8 @@ class BluetoothSetupManualActivity : BaseActivity(), BluetoothEnabler.Listener {
         const val INTENT_GO_TO_LAST_STEP = "INTENT_GO_TO_LAST_STEP"
         const val IS_FROM_COACHING =
             "com.dorvedor.mon.presentation.workflow.patient.coaching.is_from_coaching"
-        private const val EXTRA_COORDINATOR_MODE = "extra_coordinator_mode"
-        private const val EXTRA_RESULT = "extra_result"
+        const val EXTRA_COORDINATOR_MODE = "extra_coordinator_mode"
+        const val EXTRA_RESULT = "extra_result"
     }
 
 

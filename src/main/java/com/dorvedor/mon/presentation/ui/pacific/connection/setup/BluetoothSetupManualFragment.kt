@@ -12,12 +12,11 @@ import android.widget.TextView
 import android.widget.VideoView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import com.dorvedor.mon.presentation.ui.base.BindingHolder
+import androidx.lifecycle.ViewModelLazy
+import androidx.viewbinding.ViewBindings
+import com.dorvedor.mon.presentation.ui.base.ViewBindingDelegate
 import com.dorvedor.myair.apac.R
-import unnamed.Failures
-import unnamed.FragmentBluetoothSetupManualBinding
-import unnamed.LazyViewModel
-import unnamed.ViewLookup
+import com.dorvedor.mon.databinding.FragmentBluetoothSetupManualBinding
 
 /**
  * One page of the manual setup guide. Its buttons only post actions to the shared view model, and
@@ -25,77 +24,69 @@ import unnamed.ViewLookup
  */
 class BluetoothSetupManualFragment : Fragment(){
 
-    private val binding = BindingHolder<FragmentBluetoothSetupManualBinding>()
-    private val viewModel: BluetoothSetupViewModel by LazyViewModel(
-        BluetoothSetupViewModel::class,
+    private val binding = ViewBindingDelegate<FragmentBluetoothSetupManualBinding>()
+    private val viewModel: BluetoothSetupManualViewModel by ViewModelLazy(
+        BluetoothSetupManualViewModel::class,
         {
             // This prefers the activity store so the instance is shared. Once detached, it falls
             // back to the fragment's own store, which gives a separate instance.
             this.activity?.viewModelStore ?: this.viewModelStore
         },
-        { BluetoothSetupViewModel.Factory() },
-        { this@BluetoothSetupManualFragment.getDefaultViewModelCreationExtras() }
+        { BluetoothSetupManualViewModel.VIEW_MODEL_INITIALIZER },
+        { this@BluetoothSetupManualFragment.defaultViewModelCreationExtras }
     )
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Inflated without a parent, so layout params from the layout's root are not applied.
         val view = inflater.inflate(R.layout.fragment_bluetooth_setup_manual, null, false)
         // Tracks the id of the view being looked up, for the error message
         var missingId = R.id.bt_manual_device_setup_description
         // Views are checked in the order below. missingId always names the first one not found.
         val description =
-            ViewLookup.findChild(view, R.id.bt_manual_device_setup_description) as TextView?
+            ViewBindings.findChildViewById<TextView>(view, R.id.bt_manual_device_setup_description)
         if (description != null) {
             missingId = R.id.bt_manual_device_setup_image
-            val image = ViewLookup.findChild(view, R.id.bt_manual_device_setup_image) as ImageView?
+            val image = ViewBindings.findChildViewById<ImageView>(view, R.id.bt_manual_device_setup_image)
             if (image != null) {
                 missingId = R.id.bt_manual_device_setup_negative
                 val negative =
-                    ViewLookup.findChild(view, R.id.bt_manual_device_setup_negative) as TextView?
+                    ViewBindings.findChildViewById<TextView>(view, R.id.bt_manual_device_setup_negative)
                 if (negative != null) {
                     missingId = R.id.bt_manual_device_setup_positive
                     val positive =
-                        ViewLookup.findChild(view, R.id.bt_manual_device_setup_positive) as Button?
+                        ViewBindings.findChildViewById<Button>(view, R.id.bt_manual_device_setup_positive)
                     if (positive != null) {
                         missingId = R.id.bt_manual_device_setup_progressbar
                         val progressBar =
-                            ViewLookup.findChild(view, R.id.bt_manual_device_setup_progressbar) as ProgressBar?
+                            ViewBindings.findChildViewById<ProgressBar>(view, R.id.bt_manual_device_setup_progressbar)
                         if (progressBar != null) {
                             missingId = R.id.bt_manual_device_setup_video
                             val video =
-                                ViewLookup.findChild(view, R.id.bt_manual_device_setup_video) as VideoView?
+                                ViewBindings.findChildViewById<VideoView>(view, R.id.bt_manual_device_setup_video)
                             if (video != null) {
                                 missingId = R.id.image_or_video_layout
                                 val mediaLayout =
-                                    ViewLookup.findChild(view, R.id.image_or_video_layout) as RelativeLayout?
+                                    ViewBindings.findChildViewById<RelativeLayout>(view, R.id.image_or_video_layout)
                                 if (mediaLayout != null) {
                                     // The cast requires the layout root to be a ConstraintLayout.
-                                    val viewBinding = FragmentBluetoothSetupManualBinding(
-                                        view as ConstraintLayout,
-                                        description,
-                                        image,
-                                        negative,
-                                        positive,
-                                        progressBar,
-                                        video,
-                                        mediaLayout
-                                    )
+                                    val viewBinding = FragmentBluetoothSetupManualBinding.bind(view as ConstraintLayout)
                                     return binding.bindView(
                                         viewBinding,
                                         this,
                                         BluetoothSetupManualFragment::class.simpleName
                                     ) { boundViews ->
                                         boundViews.btManualDeviceSetupPositive.setOnClickListener {
-                                            viewModel.action.set(BluetoothSetupViewModel.SetupAction.COMPLETE)
+                                            viewModel.events.value = BluetoothSetupManualViewModel.Event.COMPLETE
                                         }
                                         boundViews.btManualDeviceSetupNegative.setOnClickListener {
-                                            viewModel.action.set(BluetoothSetupViewModel.SetupAction.HELP)
+                                            viewModel.events.value = BluetoothSetupManualViewModel.Event.HELP
                                         }
-                                    }
+                                        viewModel.setupStep.observe(this) { boundViews.btManualDeviceSetupDescription.text = it.description }
+                                    }.root
                                 }
                             }
                         }
@@ -103,10 +94,8 @@ class BluetoothSetupManualFragment : Fragment(){
                 }
             }
         }
-        // Reached only when a lookup failed. The null return covers Failures.raise returning
-        // normally.
-        Failures.raise("Missing required view with ID: " + view.resources.getResourceName(missingId))
-        return null
+        // Reached only when a lookup failed.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
 
@@ -114,7 +103,7 @@ class BluetoothSetupManualFragment : Fragment(){
         super.onResume()
         // Restarts the video on resume only while the fragment is user-visible. current is null
         // when no view is bound, and then nothing runs.
-        binding.current?.btManualDeviceSetupVideo?.run {
+        binding.binding?.btManualDeviceSetupVideo?.run {
             if (!this.isPlaying && userVisibleHint) {
                 start()
             }

@@ -3,36 +3,35 @@ package com.dorvedor.mon.presentation.ui.pacific.connection.setup
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
+import androidx.fragment.app.commit
+import androidx.lifecycle.ViewModelLazy
+import com.dorvedor.mon.apollo.type.FgSeries
+import com.dorvedor.mon.common.log.AppFileLog
+import com.dorvedor.mon.data.model.AnalyticsEvent
+import com.dorvedor.mon.databinding.ActivityContainerBinding
 import com.dorvedor.mon.presentation.ui.base.BaseActivity
-import com.dorvedor.mon.presentation.ui.base.BindingHolder
+import com.dorvedor.mon.presentation.ui.base.ViewBindingDelegate
+import com.dorvedor.mon.presentation.ui.dialog.showDialog
+import com.dorvedor.mon.presentation.ui.handler.BluetoothEnabler
 import com.dorvedor.mon.presentation.ui.pacific.connection.PairDeviceRouterActivity
 import com.dorvedor.mon.presentation.workflow.patient.profile.deviceupdate.manual.DeviceUpdateActivity
 import com.dorvedor.myair.apac.R
-import unnamed.ActivityContainerBinding
-import unnamed.AnalyticsEvent
-import unnamed.BaseViewModel
-import unnamed.BluetoothEnabler
-import unnamed.DeviceType
-import unnamed.EmptyEventParams
-import unnamed.EventLogger
-import unnamed.LazyViewModel
-import unnamed.showAlertDialog
 
 /**
  * Help screen with a list of troubleshooting items. The item for help step 4 starts Bluetooth
  * enabling instead of opening a screen.
  */
 class BluetoothSetupManualHelpActivity : BaseActivity(), BluetoothEnabler.Listener {
-    private val viewModel: BluetoothSetupViewModel by LazyViewModel(
-        BluetoothSetupViewModel::class,
-        { this.getViewModelStore() },
-        { BluetoothSetupViewModel.Factory() },
-        { this@BluetoothSetupManualHelpActivity.getDefaultViewModelCreationExtras() }
+    private val viewModel: BluetoothSetupManualViewModel by ViewModelLazy(
+        BluetoothSetupManualViewModel::class,
+        { this.viewModelStore },
+        { BluetoothSetupManualViewModel.VIEW_MODEL_INITIALIZER },
+        { this@BluetoothSetupManualHelpActivity.defaultViewModelCreationExtras }
     )
     private val setupViewModel get() = viewModel
-    override val baseViewModel: BaseViewModel
+    override val baseViewModel: BluetoothSetupManualViewModel
         get() = setupViewModel
-    private val binding = BindingHolder<ActivityContainerBinding>()
+    private val binding = ViewBindingDelegate<ActivityContainerBinding>()
     private var bluetoothController: BluetoothEnabler? = null
     private var fragment: BluetoothSetupManualHelpFragment? = null
 
@@ -47,16 +46,14 @@ class BluetoothSetupManualHelpActivity : BaseActivity(), BluetoothEnabler.Listen
     override fun showDeclineDialog(bluetoothDeclineConfirmation: BluetoothEnabler.DeclineConfirmation) {
         // Here a decline shows no dialog. It logs the message, opens device update for air11 and
         // closes.
-        EventLogger.log(EventLogger.Category.UserAction, bluetoothDeclineConfirmation.message)
-        val deviceType = DeviceType.air11
-        val extras = Bundle()
-        extras.putSerializable("com.dorvedor.mon.connection.device_type", deviceType)
-        launchActivity(-1, -1, -1, extras, DeviceUpdateActivity::class.java)
+        AppFileLog.log(AppFileLog.LogType.UserAction, bluetoothDeclineConfirmation.message)
+        val extras = DeviceUpdateActivity.createBundleForDeviceType(FgSeries.air11)
+        startActivity(Intent(this, DeviceUpdateActivity::class.java).putExtras(extras))
         finish()
     }
 
     private fun openNextScreen() {
-        setupViewModel.trackEvent(AnalyticsEvent.SELECT_DEVICE_CONNECT_BT_STARTED, EmptyEventParams)
+        setupViewModel.logEvent(AnalyticsEvent.SELECT_DEVICE_CONNECT_BT_STARTED)
         val intentNextScreen =
             Intent(this@BluetoothSetupManualHelpActivity, PairDeviceRouterActivity::class.java)
         // If the router is already in the task, the activities above it are cleared instead of
@@ -81,17 +78,17 @@ class BluetoothSetupManualHelpActivity : BaseActivity(), BluetoothEnabler.Listen
         setContentView(
             binding.bindView(
                 viewBinding, this, BluetoothSetupManualHelpActivity::class.simpleName, null
-            )
+            ).root
         )
         setToolbarTitle(R.string.bluetooth_device_setup_help_title)
         setUpNavigation()
         bluetoothController = BluetoothEnabler(this, setupViewModel, this)
 
-        setupViewModel.trackEvent(AnalyticsEvent.BLUETOOTH_MACHINE_SETUP_HELP, EmptyEventParams)
+        setupViewModel.logEvent(AnalyticsEvent.BLUETOOTH_MACHINE_SETUP_HELP)
 
         if (savedInstanceState == null || fragment == null) {
             fragment = BluetoothSetupManualHelpFragment()
-            fragment?.let { replaceFragment(it, 0) }
+            fragment?.let { supportFragmentManager.commit { replace(viewBinding.container.id, it) } }
         }
 
         // With no help items at creation, only an error dialog is shown, and OK closes the screen.
@@ -100,12 +97,11 @@ class BluetoothSetupManualHelpActivity : BaseActivity(), BluetoothEnabler.Listen
 
             val title = getString(R.string.unknown_error)
             val buttonText = getString(R.string.ok)
-            showAlertDialog(
+            showDialog(
                 title,
+                null,
                 buttonText,
-                primaryClickListener = { finish() },
-                analyticsKey = R.string.unknown_error,
-                viewModel = setupViewModel
+                onPositiveButtonClicked = { finish() }
             )
         }
     }

@@ -1,29 +1,26 @@
 package com.dorvedor.mon.presentation.ui.pacific.connection.setup
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.MutableLiveData as Observable
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import bluetooth.BluetoothFgRepository
 import com.dorvedor.mon.common.log.AppFileLog
 import com.dorvedor.mon.data.objects.MachineSetupResponse.Entity.MachineSetup
 import com.dorvedor.mon.data.objects.MachineSetupResponse.Entity.MachineSetup.MachineSetupStep
 import com.dorvedor.mon.data.repository.base.SharedId
+import com.dorvedor.mon.data.repository.base.defaultSharedIds
+import com.dorvedor.mon.data.repository.shared.RadBluetoothSharedRepository
+import com.dorvedor.mon.presentation.ui.base.BaseRepository
+import com.dorvedor.mon.presentation.ui.base.BaseViewModel
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
-import com.dorvedor.mon.presentation.ui.base.ScreenComponent
+import com.dorvedor.mon.presentation.ui.livedata.SingleLiveEvent as SingleEvent
 import com.dorvedor.bluetooth.arch.api.BluetoothAdapterCheck
-import livedata.Observable
-import livedata.SingleEvent
-import provider.provideDependency
-import util.readAssetJson
-import viewmodel.BaseViewModel
+import com.dorvedor.myair.apac.R
 
-class BluetoothSetupManualViewModel : BaseViewModel<ScreenComponent>(
-    ScreenComponent::class.java,
-    RMONApplication.getAppComponent(),
-    SharedId.GET_EQUIPMENT, SharedId.SERVER_NOTIFICATION, SharedId.POLICY_ACCEPTANCE, SharedId.APP_DEPRECATION,
-    SharedId.DATA_SYNC, SharedId.ONBOARDING,
-    SharedId.ANALYTICS, SharedId.COOKIE_CONSENT, SharedId.LOGGED_OUT, SharedId.ROOT_DETECTION,
-    SharedId.APP_DEPRECATION, SharedId.IN_APP_UPDATE),
+class BluetoothSetupManualViewModel : BaseViewModel<BaseRepository>(
+    BaseRepository::class.java,
+    RMONApplication.appComponent(),
+    *(defaultSharedIds() + SharedId.BLUETOOTH_FG)),
     BluetoothAdapterCheck {
 
     enum class Event {
@@ -40,11 +37,17 @@ class BluetoothSetupManualViewModel : BaseViewModel<ScreenComponent>(
     var setupStep = MutableLiveData<MachineSetupStep>()
     var machineSetup: MachineSetup?
 
-    val lazyBluetoothManager = lazy { getRepositoryMap()[SharedId.BLUETOOTH_FG] as BluetoothFgRepository }
-    val lazyDependency = lazy(::provideDependency)
+    val lazyBluetoothManager = lazy { repositoryMap[SharedId.BLUETOOTH_FG] as RadBluetoothSharedRepository }
 
     val events = SingleEvent<Event>()
     val loading = Observable(false)
+    val isSkipVisible = Observable(true)
+
+    /** The troubleshooting items of the help list, as string ids. */
+    val helpItems = Observable(listOf(
+        R.string.bluetooth_device_setup_help_1, R.string.bluetooth_device_setup_help_2,
+        R.string.bluetooth_device_setup_help_3, R.string.bluetooth_device_setup_help_4
+    ))
 
     init {
         var machineSetup: MachineSetup? = null
@@ -59,7 +62,7 @@ class BluetoothSetupManualViewModel : BaseViewModel<ScreenComponent>(
         // The asset must hold at least one step. An empty step list throws here, outside the try.
         if (machineSetup != null) {
             this.machineSetup = machineSetup
-            setupStep.k(machineSetup.steps[stepIndex.value!!])
+            setupStep.value = machineSetup.steps[stepIndex.value!!]
         } else {
             this.machineSetup = null
         }

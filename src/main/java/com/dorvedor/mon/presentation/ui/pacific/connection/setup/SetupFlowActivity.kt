@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import androidx.lifecycle.ViewModelLazy
-import base.AnalyticsLogger
 import com.dorvedor.mon.R
 import com.dorvedor.mon.apollo.type.FgSeries
 import com.dorvedor.mon.data.model.AnalyticsEvent
@@ -12,11 +11,10 @@ import com.dorvedor.mon.presentation.ui.base.BaseActivity
 import com.dorvedor.mon.presentation.ui.handler.DiscoverPermissionHandler
 import com.dorvedor.mon.presentation.ui.pacific.connection.PairDeviceRouterActivity
 import com.dorvedor.mon.presentation.workflow.patient.profile.deviceupdate.manual.DeviceUpdateActivity
+import com.dorvedor.mon.presentation.ui.dialog.showDialog
 import com.dorvedor.setup.ui.SetupContract
-import dialog.DialogUtils
-import setup.SetupViewModel
 
-class SetupFlowActivity : BaseActivity(), DiscoverPermissionHandler.Listener {
+class SetupFlowActivity : BaseActivity(), DiscoverPermissionHandler.PermissionCallback {
 
     val setupViewModel: SetupViewModel by ViewModelLazy(
         SetupViewModel::class,
@@ -64,8 +62,6 @@ class SetupFlowActivity : BaseActivity(), DiscoverPermissionHandler.Listener {
         // no-op
     }
 
-    override fun getBaseViewModel(): AnalyticsLogger<*>? = null
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Initialize the permission handler.
@@ -74,7 +70,7 @@ class SetupFlowActivity : BaseActivity(), DiscoverPermissionHandler.Listener {
             "AIR_SENSE_11_BLUETOOTH_SETUP_KEY",
             28,
             null,
-            intent.getBooleanExtra("EXTRA_START_AT_LAST_STEP", false),
+            intent.getBooleanExtra(BluetoothSetupManualActivity.INTENT_GO_TO_LAST_STEP, false),
             false
         )
         setupResultLauncher.launch(setupInput)
@@ -85,51 +81,48 @@ class SetupFlowActivity : BaseActivity(), DiscoverPermissionHandler.Listener {
         permissionHandler?.onActivityResult(requestCode, resultCode)
     }
 
-    override fun showPermissionError(error: DiscoverPermissionHandler.PermissionError) {
+    override fun onError(error: DiscoverPermissionHandler.PermissionError) {
         val title = getString(R.string.discover_permission_error_dialog_title)
         val message = getString(R.string.discover_permission_error_dialog_message)
 
-        DialogUtils.showDialog(
-            context = this,
+        showDialog(
             title = title,
             message = message,
-            dismissListener = {
+            onNegativeButtonClicked = {
                 // Navigate to the device update page.
                 val bundle: Bundle = DeviceUpdateActivity.createBundleForDeviceType(FgSeries.air11)
-                startActivity(DeviceUpdateActivity::class.java, bundle)
+                startActivity(Intent(this, DeviceUpdateActivity::class.java).putExtras(bundle))
                 finish()
             },
-            dismissMessage = getString(R.string.discover_permission_error_dialog_dismiss_title),
-            positiveAction = {
+            negativeActionLabel = getString(R.string.discover_permission_error_dialog_dismiss_title),
+            onPositiveButtonClicked = {
                 if (error == DiscoverPermissionHandler.PermissionError.LOCATION_SERVICES_NOT_ENABLED) {
                     // Location services is a system setting, not a permission, so asking again
                     // would not help. The user is sent to settings instead.
-                    permissionHandler?.openLocationSettings()
+                    onOpenLocalizationServicesRequired(163)
                 } else {
                     // Android 12 (S) added runtime Bluetooth permissions. Below it, Bluetooth
                     // scanning depends on the location permission instead.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                        permissionHandler?.requestBluetoothPermissions()
+                        permissionHandler?.requestBluetoothConnectPermission()
                     } else {
                         permissionHandler?.requestLocationPermission(this, false)
                     }
                 }
-            },
-            titleRes = R.string.discover_permission_error_dialog_title,
-            viewModel = setupViewModel,
+            }
         )
     }
 
-    override fun onSetupNext() {
+    override fun onBluetoothReady() {
         openPairDeviceRouter()
     }
 
     // Opens the [PairDeviceRouterActivity] to continue the pairing/bluetooth flow.
     fun openPairDeviceRouter() {
         // This checks only whether the extra is present, not its value, so an intent carrying
-        // EXTRA_START_AT_LAST_STEP=false also skips the event. callingPackage is non-null only
+        // INTENT_GO_TO_LAST_STEP=false also skips the event. callingPackage is non-null only
         // when this activity was started for a result.
-        if (!intent.hasExtra("EXTRA_START_AT_LAST_STEP") && callingPackage == null) {
+        if (!intent.hasExtra(BluetoothSetupManualActivity.INTENT_GO_TO_LAST_STEP) && callingPackage == null) {
             // Only log the start of the Bluetooth connection when the setup neither
             // resumes at the last step nor was started by another app.
             setupViewModel.logEvent(AnalyticsEvent.SELECT_DEVICE_CONNECT_BT_STARTED)
@@ -157,7 +150,7 @@ class SetupFlowActivity : BaseActivity(), DiscoverPermissionHandler.Listener {
         val bundle: Bundle = DeviceUpdateActivity.createBundleForDeviceType(FgSeries.air11)
 
         // Navigate to the DeviceUpdateActivity.
-        startActivity(DeviceUpdateActivity::class.java, bundle)
+        startActivity(Intent(this, DeviceUpdateActivity::class.java).putExtras(bundle))
 
         // Finishing keeps Back on the device update screen from returning to this empty host.
         finish()
