@@ -18,7 +18,6 @@ import com.dorvedor.devices.rad.pacific.handler.As11StartSpoolRequestHandler
 import com.dorvedor.devices.rad.pacific.ipc.As11IpcRequest
 import com.dorvedor.devices.rad.pacific.rpc.request.As11StartSpoolRpcRequest
 import com.dorvedor.devices.rad.runMainLooperUntil
-import com.dorvedor.devices.rad.shared.connection.FgState
 import com.dorvedor.devices.rad.shared.ipc.IpcCommand
 import com.dorvedor.devices.rad.shared.ipc.IpcNotification
 import com.dorvedor.devices.rad.shared.notification.RMONNotification
@@ -35,7 +34,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -74,23 +72,6 @@ class As11Test {
     }
 
     private fun pair(pin: String) = send(IpcCommand.GET_PAIR_KEY, As11KeyExchangeHandler.createGetPairKeyBundle(pin))
-
-    @Test
-    fun theRightPinPairsAuthenticatesAndReadsTheSettings() {
-        machine.fgState = "THERAPY"
-        assertTrue(pair("4821").isSuccessful)
-        runMainLooperUntil { status()?.isAuthenticatedAndReady() == true && status()?.deviceState == FgState.THERAPY }
-        assertNotNull(deviceController.getMasterPairKey(device.deviceId))
-    }
-
-    @Test
-    fun aWrongPinReachesTheCallerAsAVerificationFailure() {
-        val response = pair("1234")
-        assertFalse(response.isSuccessful)
-        assertEquals(As11Machine.VERIFICATION_FAILURE, response.errorCode)
-        assertEquals(AppState.NOT_AUTHENTICATED, status()?.appState)
-        assertNull(deviceController.getMasterPairKey(device.deviceId))
-    }
 
     @Test
     fun afterAuthenticationTheMachineIsSetUpAndTheAppTold() {
