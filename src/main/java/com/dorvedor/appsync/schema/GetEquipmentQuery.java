@@ -2362,7 +2362,7 @@ public final class GetEquipmentQuery implements Query {
     }
 
     // The readers and writers that the mappers and marshallers above hand to the ResponseReader/Writer.
-    static final class GetEquipmentFgComponentListReader implements ResponseReader.ListReader<FgDevice> {
+    static final class GetEquipmentFgComponentListReader implements ResponseReader.ListReader<FgComponent> {
         final FgDevice.Mapper mapper;
 
         GetEquipmentFgComponentListReader(FgDevice.Mapper mapper) {
@@ -2370,12 +2370,12 @@ public final class GetEquipmentQuery implements Query {
         }
 
         @Override
-        public FgDevice read(ResponseReader.ListItemReader item) {
+        public FgComponent read(ResponseReader.ListItemReader item) {
             return item.readObject(reader -> mapper.fgComponentFieldMapper.map(reader));
         }
     }
 
-    static final class GetEquipmentScheduleConfigListReader implements ResponseReader.ListReader<FgDevice> {
+    static final class GetEquipmentScheduleConfigListReader implements ResponseReader.ListReader<ScheduleConfig> {
         final EquipmentManagement.Mapper mapper;
 
         GetEquipmentScheduleConfigListReader(EquipmentManagement.Mapper mapper) {
@@ -2383,12 +2383,12 @@ public final class GetEquipmentQuery implements Query {
         }
 
         @Override
-        public FgDevice read(ResponseReader.ListItemReader item) {
+        public ScheduleConfig read(ResponseReader.ListItemReader item) {
             return item.readObject(reader -> mapper.scheduleConfigFieldMapper.map(reader));
         }
     }
 
-    static final class GetEquipmentPatientWrapperReader implements ResponseReader.ObjectReader<FgDevice> {
+    static final class GetEquipmentPatientWrapperReader implements ResponseReader.ObjectReader<GetPatientWrapper> {
         final Data.DataMapper mapper;
 
         GetEquipmentPatientWrapperReader(Data.DataMapper mapper) {
@@ -2396,12 +2396,12 @@ public final class GetEquipmentQuery implements Query {
         }
 
         @Override
-        public FgDevice read(ResponseReader reader) {
+        public GetPatientWrapper read(ResponseReader reader) {
             return mapper.getPatientWrapperFieldMapper.map(reader);
         }
     }
 
-    static final class GetEquipmentFeatureMetadataReader implements ResponseReader.ObjectReader<FgDevice> {
+    static final class GetEquipmentFeatureMetadataReader implements ResponseReader.ObjectReader<GetFeatureMetadata> {
         final Data.DataMapper mapper;
 
         GetEquipmentFeatureMetadataReader(Data.DataMapper mapper) {
@@ -2409,12 +2409,12 @@ public final class GetEquipmentQuery implements Query {
         }
 
         @Override
-        public FgDevice read(ResponseReader reader) {
+        public GetFeatureMetadata read(ResponseReader reader) {
             return mapper.getFeatureMetadataFieldMapper.map(reader);
         }
     }
 
-    static final class GetEquipmentResupplyInfoReader implements ResponseReader.ObjectReader<FgDevice> {
+    static final class GetEquipmentResupplyInfoReader implements ResponseReader.ObjectReader<ResupplyInfo> {
         final GetPatientWrapper.Mapper mapper;
 
         GetEquipmentResupplyInfoReader(GetPatientWrapper.Mapper mapper) {
@@ -2422,7 +2422,7 @@ public final class GetEquipmentQuery implements Query {
         }
 
         @Override
-        public FgDevice read(ResponseReader reader) {
+        public ResupplyInfo read(ResponseReader reader) {
             return mapper.resupplyInfoFieldMapper.map(reader);
         }
     }
@@ -2440,7 +2440,7 @@ public final class GetEquipmentQuery implements Query {
         }
     }
 
-    static final class GetEquipmentMaskListReader implements ResponseReader.ListReader<FgDevice> {
+    static final class GetEquipmentMaskListReader implements ResponseReader.ListReader<Mask> {
         final GetPatientWrapper.Mapper mapper;
 
         GetEquipmentMaskListReader(GetPatientWrapper.Mapper mapper) {
@@ -2448,12 +2448,12 @@ public final class GetEquipmentQuery implements Query {
         }
 
         @Override
-        public FgDevice read(ResponseReader.ListItemReader item) {
+        public Mask read(ResponseReader.ListItemReader item) {
             return item.readObject(reader -> mapper.maskFieldMapper.map(reader));
         }
     }
 
-    static final class GetEquipmentMaskComponentListReader implements ResponseReader.ListReader<FgDevice> {
+    static final class GetEquipmentMaskComponentListReader implements ResponseReader.ListReader<MaskComponent> {
         final Mask.Mapper mapper;
 
         GetEquipmentMaskComponentListReader(Mask.Mapper mapper) {
@@ -2461,12 +2461,12 @@ public final class GetEquipmentQuery implements Query {
         }
 
         @Override
-        public FgDevice read(ResponseReader.ListItemReader item) {
+        public MaskComponent read(ResponseReader.ListItemReader item) {
             return item.readObject(reader -> mapper.maskComponentFieldMapper.map(reader));
         }
     }
 
-    static final class GetEquipmentMaskReplacementInfoReader implements ResponseReader.ObjectReader<FgDevice> {
+    static final class GetEquipmentMaskReplacementInfoReader implements ResponseReader.ObjectReader<MaskComponentReplacementInfo> {
         final MaskComponent.Mapper mapper;
 
         GetEquipmentMaskReplacementInfoReader(MaskComponent.Mapper mapper) {
@@ -2474,12 +2474,12 @@ public final class GetEquipmentQuery implements Query {
         }
 
         @Override
-        public FgDevice read(ResponseReader reader) {
+        public MaskComponentReplacementInfo read(ResponseReader reader) {
             return mapper.maskComponentReplacementInfoFieldMapper.map(reader);
         }
     }
 
-    static final class GetEquipmentFgReplacementInfoReader implements ResponseReader.ObjectReader<FgDevice> {
+    static final class GetEquipmentFgReplacementInfoReader implements ResponseReader.ObjectReader<FgComponentReplacementInfo> {
         final FgComponent.Mapper mapper;
 
         GetEquipmentFgReplacementInfoReader(FgComponent.Mapper mapper) {
@@ -2487,12 +2487,12 @@ public final class GetEquipmentQuery implements Query {
         }
 
         @Override
-        public FgDevice read(ResponseReader reader) {
+        public FgComponentReplacementInfo read(ResponseReader reader) {
             return mapper.fgComponentReplacementInfoFieldMapper.map(reader);
         }
     }
 
-    static final class GetEquipmentDawnReader implements ResponseReader.ObjectReader<FgDevice> {
+    static final class GetEquipmentDawnReader implements ResponseReader.ObjectReader<Dawn> {
         final GetFeatureMetadata.Mapper mapper;
 
         GetEquipmentDawnReader(GetFeatureMetadata.Mapper mapper) {
@@ -2500,12 +2500,12 @@ public final class GetEquipmentQuery implements Query {
         }
 
         @Override
-        public FgDevice read(ResponseReader reader) {
+        public Dawn read(ResponseReader reader) {
             return mapper.dawnFieldMapper.map(reader);
         }
     }
 
-    static final class GetEquipmentStreaksReader implements ResponseReader.ObjectReader<FgDevice> {
+    static final class GetEquipmentStreaksReader implements ResponseReader.ObjectReader<Streaks> {
         final GetFeatureMetadata.Mapper mapper;
 
         GetEquipmentStreaksReader(GetFeatureMetadata.Mapper mapper) {
@@ -2513,12 +2513,12 @@ public final class GetEquipmentQuery implements Query {
         }
 
         @Override
-        public FgDevice read(ResponseReader reader) {
+        public Streaks read(ResponseReader reader) {
             return mapper.streaksFieldMapper.map(reader);
         }
     }
 
-    static final class GetEquipmentDeviceControlReader implements ResponseReader.ObjectReader<FgDevice> {
+    static final class GetEquipmentDeviceControlReader implements ResponseReader.ObjectReader<DeviceControl> {
         final GetFeatureMetadata.Mapper mapper;
 
         GetEquipmentDeviceControlReader(GetFeatureMetadata.Mapper mapper) {
@@ -2526,12 +2526,12 @@ public final class GetEquipmentQuery implements Query {
         }
 
         @Override
-        public FgDevice read(ResponseReader reader) {
+        public DeviceControl read(ResponseReader reader) {
             return mapper.deviceControlFieldMapper.map(reader);
         }
     }
 
-    static final class GetEquipmentEquipmentManagementReader implements ResponseReader.ObjectReader<FgDevice> {
+    static final class GetEquipmentEquipmentManagementReader implements ResponseReader.ObjectReader<EquipmentManagement> {
         final GetFeatureMetadata.Mapper mapper;
 
         GetEquipmentEquipmentManagementReader(GetFeatureMetadata.Mapper mapper) {
@@ -2539,12 +2539,12 @@ public final class GetEquipmentQuery implements Query {
         }
 
         @Override
-        public FgDevice read(ResponseReader reader) {
+        public EquipmentManagement read(ResponseReader reader) {
             return mapper.equipmentManagementFieldMapper.map(reader);
         }
     }
 
-    static final class GetEquipmentHmeInfoReader implements ResponseReader.ObjectReader<FgDevice> {
+    static final class GetEquipmentHmeInfoReader implements ResponseReader.ObjectReader<HmeInfo> {
         final ResupplyInfo.Mapper mapper;
 
         GetEquipmentHmeInfoReader(ResupplyInfo.Mapper mapper) {
@@ -2552,7 +2552,7 @@ public final class GetEquipmentQuery implements Query {
         }
 
         @Override
-        public FgDevice read(ResponseReader reader) {
+        public HmeInfo read(ResponseReader reader) {
             return mapper.hmeInfoFieldMapper.map(reader);
         }
     }
@@ -2566,6 +2566,57 @@ public final class GetEquipmentQuery implements Query {
     static final class GetEquipmentFeatureMetadataMarshaller extends FieldMarshaller {
         GetEquipmentFeatureMetadataMarshaller(Object value) {
             super(value);
+        }
+    }
+    static final class GetEquipmentNotificationListReader implements ResponseReader.ListReader<Notification2> {
+        final GetPatientWrapper.Mapper mapper;
+
+        GetEquipmentNotificationListReader(GetPatientWrapper.Mapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public Notification2 read(ResponseReader.ListItemReader item) {
+            return item.readObject(reader -> mapper.notificationFieldMapper.map(reader));
+        }
+    }
+
+    static final class GetEquipmentResupplyConfigReader implements ResponseReader.ConditionalTypeReader<AsResupplyScheduleConfigItem> {
+        final ScheduleConfig.Mapper mapper;
+
+        GetEquipmentResupplyConfigReader(ScheduleConfig.Mapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public AsResupplyScheduleConfigItem read(String conditionalType, ResponseReader reader) {
+            return mapper.resupplyScheduleConfigItemFieldMapper.map(reader);
+        }
+    }
+
+    static final class GetEquipmentFgConfigReader implements ResponseReader.ConditionalTypeReader<AsFgEquipmentReplacementScheduleConfigItem> {
+        final ScheduleConfig.Mapper mapper;
+
+        GetEquipmentFgConfigReader(ScheduleConfig.Mapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public AsFgEquipmentReplacementScheduleConfigItem read(String conditionalType, ResponseReader reader) {
+            return mapper.fgScheduleConfigItemFieldMapper.map(reader);
+        }
+    }
+
+    static final class GetEquipmentMaskConfigReader implements ResponseReader.ConditionalTypeReader<AsMaskEquipmentReplacementScheduleConfigItem> {
+        final ScheduleConfig.Mapper mapper;
+
+        GetEquipmentMaskConfigReader(ScheduleConfig.Mapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public AsMaskEquipmentReplacementScheduleConfigItem read(String conditionalType, ResponseReader reader) {
+            return mapper.maskScheduleConfigItemFieldMapper.map(reader);
         }
     }
 }

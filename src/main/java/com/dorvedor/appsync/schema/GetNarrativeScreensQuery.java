@@ -149,8 +149,7 @@ public final class GetNarrativeScreensQuery implements Query {
             public final Data map(ResponseReader responseReader) {
                 // Only index 0 exists in Data.responseFields, so this is the single read at this
                 // level.
-                return new Data((GetPatientWrapper) responseReader.i
-                        (responseFields[0], new N4_2(this)));
+                return new Data((GetPatientWrapper) responseReader.readObject(responseFields[0], new GetPatientWrapperReader(this)));
             }
         }
 
@@ -165,10 +164,10 @@ public final class GetNarrativeScreensQuery implements Query {
                 public final void marshal(ResponseWriter writer) {
                     // The wrapper is read once into a local, so the null test and the write use
                     // the same value. A null wrapper writes null for the field instead of building
-                    // an O4_2.
+                    // a marshaller.
                     GetPatientWrapper wrapper = Data.this.getPatientWrapper;
                     writer.writeObject(responseFields[0], wrapper != null ?
-                            new O4_2(wrapper) : null);
+                            new GetPatientWrapperMarshaller(wrapper) : null);
                 }
             };
         }
@@ -256,7 +255,7 @@ public final class GetNarrativeScreensQuery implements Query {
                 // the list, matching index order.
                 return new GetPatientWrapper(responseReader.readString(responseFields[0]),
                         responseReader.readList(responseFields[1],
-                                new Q4_2(this)));
+                                new NarrativeScreenListReader(this)));
             }
         }
 
@@ -343,15 +342,15 @@ public final class GetNarrativeScreensQuery implements Query {
                 String typename = responseReader.readString(fields[0]);
                 String analyticsId = responseReader.readString(fields[1]);
                 BackgroundImage backgroundImage = (BackgroundImage) responseReader.readObject(fields[2],
-                        new T4_2(this));
+                        new BackgroundImageReader(this));
                 String layoutValue = responseReader.readString(fields[3]);
                 // safeValueOf is only ever called with a non-null string. An absent layout stays
                 // null and reaches the "layout == null" check in the constructor.
                 ScreenLayout layout = layoutValue != null ? ScreenLayout.safeValueOf(layoutValue) : null;
                 Content content = (Content) responseReader.readObject(fields[4],
-                        new U4_2(this));
+                        new ContentReader(this));
                 Buttons buttons = (Buttons) responseReader.readObject(fields[5],
-                        new V4_2(this));
+                        new ButtonsReader(this));
                 // showPagingIndicator is a primitive, so it takes no null check in the
                 // constructor.
                 boolean showPagingIndicator = responseReader.readBoolean(fields[6]);
@@ -381,7 +380,7 @@ public final class GetNarrativeScreensQuery implements Query {
         public final String toString() {
             if (this.toStringCache == null) {
                 StringBuilder builder = new StringBuilder("NarrativeScreen{__typename=").append(this.typename).append(", analyticsId=").append(this.analyticsId).append(", backgroundImage=").append(this.backgroundImage).append(", layout=").append(this.layout).append(", content=").append(this.content).append(", buttons=").append(this.buttons).append(", showPagingIndicator=");
-                this.toStringCache = S8.q_2.b(builder, this.showPagingIndicator, "}");
+                this.toStringCache = ToStringHelper.build(builder, this.showPagingIndicator, "}");
             }
             return this.toStringCache;
         }
@@ -525,8 +524,8 @@ public final class GetNarrativeScreensQuery implements Query {
                 ResponseField[] fields = responseFields;
                 // Java evaluates these arguments left to right, so the six reads run in index
                 // order 0 to 5.
-                return new Content(responseReader.readString(fields[0]), responseReader.readString(fields[1]), responseReader.readString(fields[2]), responseReader.readString(fields[3]), responseReader.readList(fields[4], new L4_2(this)), (SupplementalSection) responseReader.readObject(fields[5],
-                        new M4_2(this)));
+                return new Content(responseReader.readString(fields[0]), responseReader.readString(fields[1]), responseReader.readString(fields[2]), responseReader.readString(fields[3]), responseReader.readList(fields[4], new DataPointListReader(this)), (SupplementalSection) responseReader.readObject(fields[5],
+                        new SupplementalSectionReader(this)));
             }
         }
 
@@ -608,8 +607,7 @@ public final class GetNarrativeScreensQuery implements Query {
         public static final ResponseField[] responseFields = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
                 ResponseField.forString("analyticsId", "analyticsId", null, true, Collections.emptyList()),
                 ResponseField.forString("action", "action", null, true, Collections.emptyList()),
-                new ResponseField.CustomTypeField
-                        ("actionDestinationUrl", "actionDestinationUrl", true, CustomType.AWSURL, Collections.emptyList()),
+                ResponseField.forCustomType("actionDestinationUrl", "actionDestinationUrl", null, true, CustomType.AWSURL, Collections.emptyList()),
                 ResponseField.forString("image", "image", null, true, Collections.emptyList()),
                 ResponseField.forString("title", "title", null, false, Collections.emptyList()),
                 ResponseField.forString("subtitle", "subtitle", null, false, Collections.emptyList())
@@ -672,7 +670,7 @@ public final class GetNarrativeScreensQuery implements Query {
         public final String toString() {
             if (this.toStringCache == null) {
                 StringBuilder builder = new StringBuilder("SupplementalSection{__typename=").append(this.typename).append(", analyticsId=").append(this.analyticsId).append(", action=").append(this.action).append(", actionDestinationUrl=").append(this.actionDestinationUrl).append(", image=").append(this.image).append(", title=").append(this.title).append(", subtitle=");
-                this.toStringCache = ToStringHelper.mapOf(this.subtitle, "}", builder);
+                this.toStringCache = ToStringHelper.appendAndBuild(this.subtitle, "}", builder);
             }
             return this.toStringCache;
         }
@@ -760,7 +758,7 @@ public final class GetNarrativeScreensQuery implements Query {
         public final String toString() {
             if (this.toStringCache == null) {
                 StringBuilder builder = new StringBuilder("DataPoint{__typename=").append(this.typename).append(", title=").append(this.title).append(", value=").append(this.value).append(", callout=");
-                this.toStringCache = ToStringHelper.mapOf(this.callout, "}", builder);
+                this.toStringCache = ToStringHelper.appendAndBuild(this.callout, "}", builder);
             }
             return this.toStringCache;
         }
@@ -830,9 +828,9 @@ public final class GetNarrativeScreensQuery implements Query {
                 // The three buttons are read in slot order 1 to 3, after __typename at slot 0.
                 return new Buttons(
                         responseReader.readString(fields[0]),
-                        (Primary) responseReader.readObject(fields[1], new G4_2(this)),
-                        (Secondary) responseReader.readObject(fields[2], new H4_2(this)),
-                        (LeadingToolbar) responseReader.readObject(fields[3], new I4_2(this)));
+                        (Primary) responseReader.readObject(fields[1], new PrimaryReader(this)),
+                        (Secondary) responseReader.readObject(fields[2], new SecondaryReader(this)),
+                        (LeadingToolbar) responseReader.readObject(fields[3], new LeadingToolbarReader(this)));
             }
         }
 
@@ -973,7 +971,7 @@ public final class GetNarrativeScreensQuery implements Query {
         public final String toString() {
             if (this.toStringCache == null) {
                 StringBuilder builder = new StringBuilder("LeadingToolbar{__typename=").append(this.typename).append(", action=").append(this.action).append(", style=").append(this.style).append(", title=").append(this.title).append(", accessibilityText=").append(this.accessibilityText).append(", shareTextDescription=").append(this.shareTextDescription).append(", shareTextValue=");
-                this.toStringCache = ToStringHelper.mapOf(this.shareTextValue, "}", builder);
+                this.toStringCache = ToStringHelper.appendAndBuild(this.shareTextValue, "}", builder);
             }
             return this.toStringCache;
         }
@@ -1115,7 +1113,7 @@ public final class GetNarrativeScreensQuery implements Query {
         public final String toString() {
             if (this.toStringCache == null) {
                 StringBuilder builder = new StringBuilder("Primary{__typename=").append(this.typename).append(", action=").append(this.action).append(", style=").append(this.style).append(", title=").append(this.title).append(", accessibilityText=").append(this.accessibilityText).append(", shareTextDescription=").append(this.shareTextDescription).append(", shareTextValue=");
-                this.toStringCache = ToStringHelper.mapOf(this.shareTextValue, "}", builder);
+                this.toStringCache = ToStringHelper.appendAndBuild(this.shareTextValue, "}", builder);
             }
             return this.toStringCache;
         }
@@ -1257,7 +1255,7 @@ public final class GetNarrativeScreensQuery implements Query {
         public final String toString() {
             if (this.toStringCache == null) {
                 StringBuilder builder = new StringBuilder("Secondary{__typename=").append(this.typename).append(", action=").append(this.action).append(", style=").append(this.style).append(", title=").append(this.title).append(", accessibilityText=").append(this.accessibilityText).append(", shareTextDescription=").append(this.shareTextDescription).append(", shareTextValue=");
-                this.toStringCache = ToStringHelper.mapOf(this.shareTextValue, "}", builder);
+                this.toStringCache = ToStringHelper.appendAndBuild(this.shareTextValue, "}", builder);
             }
             return this.toStringCache;
         }
@@ -1317,6 +1315,143 @@ public final class GetNarrativeScreensQuery implements Query {
                 this.hashCodeComputed = true;
             }
             return this.hashCodeCache;
+        }
+    }
+
+    // The readers and writers that the mappers and marshallers above hand to the ResponseReader/Writer.
+    static final class GetPatientWrapperReader implements ResponseReader.ObjectReader<GetPatientWrapper> {
+        final Data.DataMapper mapper;
+
+        GetPatientWrapperReader(Data.DataMapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public GetPatientWrapper read(ResponseReader reader) {
+            return mapper.getPatientWrapperFieldMapper.map(reader);
+        }
+    }
+
+    static final class NarrativeScreenListReader implements ResponseReader.ListReader<NarrativeScreen> {
+        final GetPatientWrapper.GetPatientWrapperMapper mapper;
+
+        NarrativeScreenListReader(GetPatientWrapper.GetPatientWrapperMapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public NarrativeScreen read(ResponseReader.ListItemReader item) {
+            return item.readObject(reader -> mapper.narrativeScreenFieldMapper.map(reader));
+        }
+    }
+
+    static final class BackgroundImageReader implements ResponseReader.ObjectReader<BackgroundImage> {
+        final NarrativeScreen.NarrativeScreenMapper mapper;
+
+        BackgroundImageReader(NarrativeScreen.NarrativeScreenMapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public BackgroundImage read(ResponseReader reader) {
+            return mapper.backgroundImageFieldMapper.map(reader);
+        }
+    }
+
+    static final class ContentReader implements ResponseReader.ObjectReader<Content> {
+        final NarrativeScreen.NarrativeScreenMapper mapper;
+
+        ContentReader(NarrativeScreen.NarrativeScreenMapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public Content read(ResponseReader reader) {
+            return mapper.contentFieldMapper.map(reader);
+        }
+    }
+
+    static final class ButtonsReader implements ResponseReader.ObjectReader<Buttons> {
+        final NarrativeScreen.NarrativeScreenMapper mapper;
+
+        ButtonsReader(NarrativeScreen.NarrativeScreenMapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public Buttons read(ResponseReader reader) {
+            return mapper.buttonsFieldMapper.map(reader);
+        }
+    }
+
+    static final class DataPointListReader implements ResponseReader.ListReader<DataPoint> {
+        final Content.ContentMapper mapper;
+
+        DataPointListReader(Content.ContentMapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public DataPoint read(ResponseReader.ListItemReader item) {
+            return item.readObject(reader -> mapper.dataPointFieldMapper.map(reader));
+        }
+    }
+
+    static final class SupplementalSectionReader implements ResponseReader.ObjectReader<SupplementalSection> {
+        final Content.ContentMapper mapper;
+
+        SupplementalSectionReader(Content.ContentMapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public SupplementalSection read(ResponseReader reader) {
+            return mapper.supplementalSectionFieldMapper.map(reader);
+        }
+    }
+
+    static final class PrimaryReader implements ResponseReader.ObjectReader<Primary> {
+        final Buttons.ButtonsMapper mapper;
+
+        PrimaryReader(Buttons.ButtonsMapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public Primary read(ResponseReader reader) {
+            return mapper.primaryFieldMapper.map(reader);
+        }
+    }
+
+    static final class SecondaryReader implements ResponseReader.ObjectReader<Secondary> {
+        final Buttons.ButtonsMapper mapper;
+
+        SecondaryReader(Buttons.ButtonsMapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public Secondary read(ResponseReader reader) {
+            return mapper.secondaryFieldMapper.map(reader);
+        }
+    }
+
+    static final class LeadingToolbarReader implements ResponseReader.ObjectReader<LeadingToolbar> {
+        final Buttons.ButtonsMapper mapper;
+
+        LeadingToolbarReader(Buttons.ButtonsMapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public LeadingToolbar read(ResponseReader reader) {
+            return mapper.leadingToolbarFieldMapper.map(reader);
+        }
+    }
+
+    static final class GetPatientWrapperMarshaller extends FieldMarshaller {
+        GetPatientWrapperMarshaller(Object value) {
+            super(value);
         }
     }
 }

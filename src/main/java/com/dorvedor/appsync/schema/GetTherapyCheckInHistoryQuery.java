@@ -8,6 +8,7 @@ import com.amazonaws.apollographql.apollo.api.ResponseFieldMapper;
 import com.amazonaws.apollographql.apollo.api.ResponseFieldMarshaller;
 import com.amazonaws.apollographql.apollo.api.ResponseReader;
 import com.amazonaws.apollographql.apollo.api.ResponseWriter;
+import com.amazonaws.apollographql.apollo.api.internal.Utils;
 import com.dorvedor.appsync.schema.type.ActionType;
 import com.dorvedor.appsync.schema.type.CustomType;
 import java.util.Collections;
@@ -80,11 +81,11 @@ public final class GetTherapyCheckInHistoryQuery implements Query {
          * typename, localizedText and actionType must be non-null, while contentArg may be null.
          */
         public BodyContent(String typename, String localizedText, ActionType actionType, String contentArg) {
-            utils.Utils.checkNotNull(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.__typename = typename;
-            utils.Utils.checkNotNull(localizedText, "localizedText == null");
+            Utils.checkNotNull(localizedText, "localizedText == null");
             this.localizedText = localizedText;
-            utils.Utils.checkNotNull(actionType, "actionType == null");
+            Utils.checkNotNull(actionType, "actionType == null");
             this.actionType = actionType;
             this.contentArg = contentArg;
         }
@@ -183,11 +184,11 @@ public final class GetTherapyCheckInHistoryQuery implements Query {
          * All three arguments must be non-null. The list is stored as given.
          */
         public Item(String typename, String headerText, List<BodyContent> list) {
-            utils.Utils.checkNotNull(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.__typename = typename;
-            utils.Utils.checkNotNull(headerText, "headerText == null");
+            Utils.checkNotNull(headerText, "headerText == null");
             this.headerText = headerText;
-            utils.Utils.checkNotNull(list, "bodyContent == null");
+            Utils.checkNotNull(list, "bodyContent == null");
             this.bodyContent = list;
         }
 
@@ -249,7 +250,7 @@ public final class GetTherapyCheckInHistoryQuery implements Query {
          * dateTime is the only nullable field of a survey, and its value may be absent. items is
          * required and is checked for null in the constructor.
          */
-        public static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), new ResponseField.CustomTypeField("dateTime", "dateTime", true, CustomType.AWSDATETIME, Collections.emptyList()), ResponseField.forList("items", "items", null, false, Collections.emptyList())};
+        public static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forCustomType("dateTime", "dateTime", null, true, CustomType.AWSDATETIME, Collections.emptyList()), ResponseField.forList("items", "items", null, false, Collections.emptyList())};
         public final String dateTime;
         public volatile int hashCode;
         public volatile boolean hashCodeMemoized;
@@ -262,10 +263,10 @@ public final class GetTherapyCheckInHistoryQuery implements Query {
          * dateTime may be null; typename and the items list may not.
          */
         public CciSurvey(String typename, String dateTime, List<Item> list) {
-            utils.Utils.checkNotNull(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.__typename = typename;
             this.dateTime = dateTime;
-            utils.Utils.checkNotNull(list, "items == null");
+            Utils.checkNotNull(list, "items == null");
             this.items = list;
         }
 
@@ -343,9 +344,9 @@ public final class GetTherapyCheckInHistoryQuery implements Query {
          * Both arguments must be non-null. An empty survey list is accepted.
          */
         public CciTherapyResponse(String typename, List<CciSurvey> list) {
-            utils.Utils.checkNotNull(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.__typename = typename;
-            utils.Utils.checkNotNull(list, "cciSurveys == null");
+            Utils.checkNotNull(list, "cciSurveys == null");
             this.cciSurveys = list;
         }
 
@@ -417,7 +418,7 @@ public final class GetTherapyCheckInHistoryQuery implements Query {
          * typename must be non-null; cciTherapyResponse may be null.
          */
         public GetPatientWrapper(String typename, CciTherapyResponse cciTherapyResponse) {
-            utils.Utils.checkNotNull(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.__typename = typename;
             this.cciTherapyResponse = cciTherapyResponse;
         }
@@ -507,11 +508,10 @@ public final class GetTherapyCheckInHistoryQuery implements Query {
         public final ResponseFieldMarshaller marshaller() {
             return new ResponseFieldMarshaller() {
                 // When the wrapper is null, a null object is written rather than the field being
-                // skipped. The writer is cast to ResponseWriter, so any other ResponseWriter
-                // implementation throws ClassCastException.
+                // skipped.
                 @Override
                 public final void marshal(ResponseWriter responseWriter) {
-                    ((writer.ResponseWriterImpl) responseWriter).writeObject(Data.FIELDS[0], Data.this.getPatientWrapper != null ? new GetPatientWrapperMarshaller(Data.this.getPatientWrapper) : null);
+                    responseWriter.writeObject(Data.FIELDS[0], Data.this.getPatientWrapper != null ? new GetPatientWrapperMarshaller(Data.this.getPatientWrapper) : null);
                 }
             };
         }
