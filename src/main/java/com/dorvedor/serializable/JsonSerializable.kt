@@ -1,8 +1,9 @@
 package com.dorvedor.serializable
 
 /**
- * A value that writes itself as JSON: the payloads, requests and responses of the Bluetooth layer.
+ * A value that writes itself as JSON (by default its fields, through GsonUtil): the payloads,
+ * requests and responses of the Bluetooth layer, the data models.
  */
 interface JsonSerializable {
-    fun toJson(): String
+    fun toJson(): String = GsonUtil.gson.toJson(this)
 }

@@ -6,6 +6,8 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
+import java.time.LocalDate
+import java.time.temporal.ChronoUnit
 
 /**
  * POST /graphql: reads the operation the app sends ({query, variables, operationName}), runs its root
@@ -91,12 +93,15 @@ object GraphQl {
         return (if (code == null) items.first().asJsonObject else find(items, "maskCode", code)).deepCopy()
     }
 
-    /** Sets each component's replacement due date from input.components [{componentType, dueDate}]. */
+    /** Restarts each replaced component's countdown from input.components [{componentType, replacedDate}]. */
     private fun updateComponents(device: JsonObject, input: JsonObject): JsonObject {
         for (change in input.getAsJsonArray("components") ?: JsonArray()) {
             val c = change.asJsonObject
             val component = find(device.getAsJsonArray("components"), "componentType", c.get("componentType"))
-            component.getAsJsonObject("replacementInfo").add("dueDate", c.get("dueDate"))
+            val info = component.getAsJsonObject("replacementInfo")
+            val due = LocalDate.parse(c.get("replacedDate").asString).plusDays(info.get("totalDays").asLong)
+            info.addProperty("dueDate", due.toString())
+            info.addProperty("remainingDays", ChronoUnit.DAYS.between(LocalDate.now(), due))
         }
         return device
     }

@@ -1,9 +1,9 @@
 package com.dorvedor.appsync.schema.type;
 
-/** One component's next replacement: its type (raw value) and due date. */
+/** One component's replacement: its type (raw value) and the date it was replaced. */
 public final class ComponentReplacementInput extends InputObject {
-    public ComponentReplacementInput(String componentType, String dueDate) {
+    public ComponentReplacementInput(String componentType, String replacedDate) {
         set("componentType", componentType);
-        set("dueDate", dueDate);
+        set("replacedDate", replacedDate);
     }
 }

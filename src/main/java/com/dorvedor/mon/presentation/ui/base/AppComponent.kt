@@ -6,6 +6,8 @@ import com.dorvedor.mon.common.connection.ConnectionHelper
 import com.dorvedor.mon.data.analytics.AnalyticsReporter
 import com.dorvedor.mon.data.controller.AppPreferences
 import com.dorvedor.mon.data.repository.base.SharedId
+import com.dorvedor.mon.data.repository.shared.FeatureMetadataRepository
+import com.dorvedor.mon.data.repository.shared.GetEquipmentSharedRepository
 import com.dorvedor.mon.data.repository.shared.NavigationDrawerRepository
 import com.dorvedor.mon.data.repository.shared.SessionRepository
 import com.dorvedor.mon.data.repository.shared.UserProfileSharedRepository
@@ -53,6 +55,8 @@ class AppComponent(private val application: RMONApplication) : AppSettingsProvid
         SharedId.LOGGED_OUT -> SessionRepository(this)
         SharedId.USER_PROFILE -> UserProfileSharedRepository(this)
         SharedId.NAVIGATION_DRAWER -> NavigationDrawerRepository(this)
+        SharedId.GET_EQUIPMENT -> GetEquipmentSharedRepository(this)
+        SharedId.FEATURE_METADATA -> FeatureMetadataRepository(this)
         else -> throw IllegalArgumentException("No shared repository for $id")
     }
 }

@@ -7,7 +7,7 @@ import com.dorvedor.mon.presentation.ui.base.RMONApplication
 import com.dorvedor.mon.presentation.ui.base.ScreenComponent
 import com.dorvedor.remote.patient.model.FgSubtype
 import livedata.SingleEvent
-import repositories.GetEquipmentSharedRepository
+import com.dorvedor.mon.data.repository.shared.GetEquipmentSharedRepository
 import repositories.NotificationRepository
 import repositories.SessionRepository
 import repositories.SurveyRepository

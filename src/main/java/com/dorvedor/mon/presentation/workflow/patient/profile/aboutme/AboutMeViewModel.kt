@@ -5,18 +5,28 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
+import com.dorvedor.mon.common.measurements.MeasurementSystemUtils
+import com.dorvedor.mon.common.measurements.MeasurementSystemUtilsImpl
+import com.dorvedor.mon.common.measurements.height.HeightInput
+import com.dorvedor.mon.common.measurements.height.HeightValidationResult
 import com.dorvedor.mon.common.measurements.height.HeightValidator
+import com.dorvedor.mon.common.measurements.height.applyHeightValidation
+import com.dorvedor.mon.common.measurements.height.validateHeight
+import com.dorvedor.mon.common.measurements.weight.WeightInput
+import com.dorvedor.mon.common.measurements.weight.WeightValidationResult
 import com.dorvedor.mon.common.measurements.weight.WeightValidator
+import com.dorvedor.mon.common.measurements.weight.applyWeightValidation
+import com.dorvedor.mon.common.measurements.weight.validateWeight
 import com.dorvedor.mon.data.model.SharedViewModel
-import com.dorvedor.mon.data.repository.base.SharedId
+import com.dorvedor.mon.data.repository.base.CachePolicy
+import com.dorvedor.mon.data.repository.base.defaultSharedIds
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
 import com.dorvedor.mon.utils.VariantsSupport
-import di.AppComponent
-import fetch.FetchPolicy
-import height.HeightInput
-import height.HeightValidationResult
-import height.applyHeightValidation
-import height.validateHeight
+import com.dorvedor.mon.presentation.ui.base.AppComponent
+import com.dorvedor.mon.presentation.ui.base.BaseViewModel
+import com.dorvedor.presentation.UiState
+import com.dorvedor.presentation.toUiState
+import com.dorvedor.remote.RemoteStatus
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -24,16 +34,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import mapper.toUiState
-import measurement.MeasurementSystemUtils
-import measurement.MeasurementSystemUtilsImpl
-import presentation.UiState
-import remote.RemoteStatus
-import viewmodel.BaseViewModel
-import weight.WeightInput
-import weight.WeightValidationResult
-import weight.applyWeightValidation
-import weight.validateWeight
 import java.util.TimeZone
 
 class AboutMeViewModel(
@@ -43,23 +43,7 @@ class AboutMeViewModel(
 ) : BaseViewModel<AboutMeRepository>(
     AboutMeRepository::class.java,
     appComponent,
-    *(
-        arrayOf(
-            SharedId.GET_EQUIPMENT,
-            SharedId.SERVER_NOTIFICATION,
-            SharedId.POLICY_ACCEPTANCE,
-            SharedId.APP_DEPRECATION,
-            SharedId.DATA_SYNC,
-            SharedId.ONBOARDING,
-        ) + arrayOf(
-            SharedId.ANALYTICS,
-            SharedId.COOKIE_CONSENT,
-            SharedId.LOGGED_OUT,
-            SharedId.ROOT_DETECTION,
-            SharedId.APP_DEPRECATION,
-            SharedId.IN_APP_UPDATE,
-        )
-    ),
+    *defaultSharedIds(),
 ) {
 
     private val _aboutMeDataUiState = MutableStateFlow(
@@ -85,7 +69,7 @@ class AboutMeViewModel(
         viewModelScope.launch(mainDispatcher) {
             // Keep the UI model in sync with the repository's remote status
             repository.remoteStatus.collect { status ->
-                val uiState = toUiState(status)
+                val uiState = status.toUiState()
                 // A successful status leaves edit mode and rebuilds the height and weight inputs
                 // from the returned values, so unsaved edits in those inputs are replaced.
                 if (uiState is UiState.Success) {
@@ -114,7 +98,7 @@ class AboutMeViewModel(
 
     fun getAgeLimit(): Int? = repository.ageLimit
 
-    fun loadProfileInformation(fetchPolicy: FetchPolicy) {
+    fun loadProfileInformation(fetchPolicy: CachePolicy) {
         _responseAboutMeState.update { UiState.Loading }
         // Loading is published even when a query is already running. That query's result still
         // reaches the collector in init and replaces Loading, so no second query is started.
@@ -166,7 +150,7 @@ class AboutMeViewModel(
 
     val isFuriganaEnabled: Boolean
         get() {
-            if (VariantsSupport.isSupported(VariantsSupport.Feature.FURIGANA)) {
+            if (VariantsSupport.isEnabled(VariantsSupport.Feature.FURIGANA)) {
                 // A null furigana given name counts as empty, so outside edit mode the field shows
                 // only when a name is saved.
                 return aboutMeDataUiState.value.isInEditMode ||

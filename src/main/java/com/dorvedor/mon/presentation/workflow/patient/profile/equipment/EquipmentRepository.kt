@@ -8,7 +8,7 @@ import fetcher.FetcherType
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.update
-import sharedrepository.GetEquipmentSharedRepository
+import com.dorvedor.mon.data.repository.shared.GetEquipmentSharedRepository
 import sharedrepository.RadBluetoothSharedRepository
 import userdata.UserInfo
 import java.time.LocalDate

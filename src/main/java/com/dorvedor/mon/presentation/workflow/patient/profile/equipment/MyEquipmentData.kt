@@ -3,12 +3,12 @@ package com.dorvedor.mon.presentation.workflow.patient.profile.equipment
 import com.dorvedor.mon.R
 import com.dorvedor.mon.data.model.dashboard.Notification
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
-import datetime.DateTimeZones
-import dates.EpochConstants
-import device.DeviceFamily
-import device.DeviceSeries
-import device.TherapyType
-import json.JsonSerializable
+import com.dorvedor.appsync.schema.type.DeviceFamily
+import com.dorvedor.appsync.schema.type.DeviceSeries
+import com.dorvedor.appsync.schema.type.DeviceSubtype as TherapyType
+import com.dorvedor.mon.utils.DateTimeZones
+import com.dorvedor.mon.utils.EpochConstants
+import com.dorvedor.serializable.JsonSerializable
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import java.text.DateFormat
@@ -57,13 +57,13 @@ class MyEquipmentData(
 
                 // An epoch timestamp means no report has been received yet
                 if (dateTime.isEqual(EpochConstants.EPOCH)) {
-                    RMONApplication.J.getString(R.string.home_profile_device_not_available)
+                    RMONApplication.getString(R.string.home_profile_device_not_available)
                 } else {
                     // This formats the stored instant, not the UTC copy made above, so the shown
                     // time follows the device zone.
                     DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(date.time)
                 }
-            } ?: RMONApplication.J.getString(R.string.home_profile_device_not_available)
+            } ?: RMONApplication.getString(R.string.home_profile_device_not_available)
         }
 
         data class FgDeviceComponent(

@@ -2,7 +2,7 @@ package com.dorvedor.mon.presentation.workflow.patient.profile.equipment
 
 import repository.BaseRepository
 
-import shared.GetEquipmentSharedRepository
+import com.dorvedor.mon.data.repository.shared.GetEquipmentSharedRepository
 import shared.RadBluetoothSharedRepository
 
 import fetcher.FetcherType
@@ -51,7 +51,7 @@ class MyEquipmentRepository(
     val myEquipment: MyEquipmentData
         get() = getEquipmentSharedRepository.equipment
 
-    suspend fun requestEquipment(fetcherType: FetcherType) = getEquipmentSharedRepository.fetch(fetcherType)
+    suspend fun requestEquipment(fetcherType: FetcherType) = getEquipmentSharedRepository.requestEquipment(fetcherType)
 
     suspend fun disconnectAndForgetDevice() = getEquipmentSharedRepository.disconnectAndForgetDevice()
 

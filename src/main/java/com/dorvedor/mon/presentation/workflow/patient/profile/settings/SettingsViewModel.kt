@@ -40,8 +40,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import livedata.SingleLiveEvent
 import repository.AnalyticsRepository
-import repository.DeviceRelatedMetadataKey
-import repository.FeatureMetadataRepository
+import com.dorvedor.mon.data.repository.shared.DeviceRelatedMetadataKey
+import com.dorvedor.mon.data.repository.shared.FeatureMetadataRepository
 import repository.SessionRepository
 import resources.StringResourceUtil
 import rows.GroupRowItem

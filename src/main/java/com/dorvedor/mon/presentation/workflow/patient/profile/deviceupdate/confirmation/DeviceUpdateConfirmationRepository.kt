@@ -6,11 +6,11 @@ import Ib.RemoveFgDeviceRequest
 import Ib.UpdatePtaStatusRequest
 import Qa.Logger
 import Tb.BaseRepository
-import Ub.DeviceRelatedMetadataKey
+import com.dorvedor.mon.data.repository.shared.DeviceRelatedMetadataKey
 import Ub.DeviceSetupRepository
 import Ub.DeviceSetupRequest
-import Ub.FeatureMetadataRepository
-import Ub.GetEquipmentSharedRepository
+import com.dorvedor.mon.data.repository.shared.FeatureMetadataRepository
+import com.dorvedor.mon.data.repository.shared.GetEquipmentSharedRepository
 import Ub.LoggedOutRepository
 import Vb.BluetoothFgRepository
 import Yb.UserDeviceSerial

@@ -23,7 +23,7 @@ import mapper.RemoteStatusMapper
 import remotestatus.RemoteStatus
 import repository.DataSyncSharedRepository
 import repository.DeviceSetupRepository
-import repository.GetEquipmentSharedRepository
+import com.dorvedor.mon.data.repository.shared.GetEquipmentSharedRepository
 import uistate.UiState
 import viewmodel.BaseViewModel
 

@@ -21,7 +21,7 @@ import com.dorvedor.remote.patient.model.AdditionalInfo
 import T4.ResponseFetcherType
 import cb.AssetReader
 import Dc.MaskDataMerger
-import Fb.EquipmentRepository
+import com.dorvedor.mon.data.repository.shared.GetEquipmentSharedRepository as EquipmentRepository
 import hg.u_2
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope

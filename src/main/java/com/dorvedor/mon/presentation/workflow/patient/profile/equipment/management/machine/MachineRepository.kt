@@ -1,7 +1,7 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.equipment.management.machine
 
 import repository.BaseRepository
-import shared.GetEquipmentSharedRepository
+import com.dorvedor.mon.data.repository.shared.GetEquipmentSharedRepository
 import shared.RadBluetoothSharedRepository
 import di.AppComponent
 import kotlinx.coroutines.flow.Flow
@@ -38,8 +38,8 @@ class MachineRepository(
         hasDevicePairedFlow
     ) { state, hasDevicePaired -> Equipment.BluetoothState(state?.deviceConnectionStatus?.isReady == true, hasDevicePaired) }
 
-    val equipmentData get() = getEquipmentSharedRepository.equipmentData
-    val equipmentDataFlow = getEquipmentSharedRepository.equipmentFlow
+    val equipmentData get() = getEquipmentSharedRepository.equipment
+    val equipmentDataFlow = getEquipmentSharedRepository.equipmentDataFlow
 
     suspend fun requestEquipment() {
         getEquipmentSharedRepository.requestEquipment(AppSyncResponseFetchers.c)

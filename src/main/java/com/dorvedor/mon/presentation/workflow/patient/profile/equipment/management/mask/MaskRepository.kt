@@ -1,7 +1,7 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.equipment.management.mask
 
 import repository.BaseRepository
-import shared.GetEquipmentSharedRepository
+import com.dorvedor.mon.data.repository.shared.GetEquipmentSharedRepository
 import di.AppComponent
 import com.dorvedor.mon.data.repository.base.SharedId
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
@@ -23,8 +23,8 @@ class MaskRepository(
      * The getter rereads the shared value on every access, while the flow is captured once at
      * construction.
      */
-    val equipmentData get() = getEquipmentSharedRepository.equipmentData
-    val equipmentDataFlow = getEquipmentSharedRepository.equipmentFlow
+    val equipmentData get() = getEquipmentSharedRepository.equipment
+    val equipmentDataFlow = getEquipmentSharedRepository.equipmentDataFlow
 
     override fun resetAdditionalFields() = Unit
 

@@ -1,6 +1,6 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.equipment.management.resetcountdown
 
-import repository.EquipmentSharedRepository
+import com.dorvedor.mon.data.repository.shared.GetEquipmentSharedRepository as EquipmentSharedRepository
 import viewmodel.BaseViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.initializer

@@ -6,7 +6,7 @@ import maskdata.MaskDataMerger
 
 import repository.BaseRepository
 
-import equipment.EquipmentRepository
+import com.dorvedor.mon.data.repository.shared.GetEquipmentSharedRepository as EquipmentRepository
 
 import kotlinx.coroutines.withContext
 

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import repository.EquipmentSharedRepository
+import com.dorvedor.mon.data.repository.shared.GetEquipmentSharedRepository as EquipmentSharedRepository
 import resource.ResourceState
 
 class OverviewViewModel(

@@ -1,6 +1,6 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.equipment.management.schedule.reorder
 
-import repository.EquipmentSharedRepository
+import com.dorvedor.mon.data.repository.shared.GetEquipmentSharedRepository as EquipmentSharedRepository
 import di.AppComponent
 import viewmodel.BaseViewModel
 import androidx.lifecycle.ViewModelProvider

@@ -1,0 +1,160 @@
+package com.dorvedor.mon.data.repository.shared
+
+import com.dorvedor.appsync.schema.GetEquipmentQuery
+import com.dorvedor.appsync.schema.UpdateFgComponentsMutation
+import com.dorvedor.appsync.schema.UpdateMaskComponentsMutation
+import com.dorvedor.appsync.schema.UpdateResupplyInfoMutation
+import com.dorvedor.appsync.schema.type.ComponentReplacementInput
+import com.dorvedor.appsync.schema.type.FgComponentType
+import com.dorvedor.appsync.schema.type.MaskComponentType
+import com.dorvedor.appsync.schema.type.UpdateFlowGeneratorInput
+import com.dorvedor.appsync.schema.type.UpdateMaskInput
+import com.dorvedor.appsync.schema.type.UpdateResupplyInfoInput
+import com.dorvedor.mon.common.response.RMONResponse
+import com.dorvedor.mon.data.model.dashboard.Notification
+import com.dorvedor.mon.data.model.dashboard.NotificationAction
+import com.dorvedor.mon.data.repository.base.CachePolicy
+import com.dorvedor.mon.presentation.ui.base.AppComponent
+import com.dorvedor.mon.presentation.ui.base.BaseRepository
+import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.MyEquipmentData
+import java.time.Instant
+import java.time.LocalDate
+import java.util.Date
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.withContext
+
+/**
+ * The patient's equipment (GetEquipment: flow generators, masks, resupply, notifications), shared by
+ * the equipment screens. Its updates go through the GraphQL mutations and then read the equipment
+ * again, so [equipmentDataFlow] shows what the server keeps.
+ */
+class GetEquipmentSharedRepository(appComponent: AppComponent) : BaseRepository(appComponent) {
+    private val _equipmentDataFlow = MutableStateFlow(MyEquipmentData())
+    val equipmentDataFlow: StateFlow<MyEquipmentData> = _equipmentDataFlow.asStateFlow()
+
+    val equipment: MyEquipmentData get() = equipmentDataFlow.value
+
+    val fgSubtype get() = equipment.getLastDevice()?.fgSubtype
+
+    suspend fun requestEquipment(cachePolicy: CachePolicy = CachePolicy.NetworkFirst): RMONResponse<MyEquipmentData> =
+        withContext(appComponent.ioDispatcher) {
+            isLoading.value = true
+            val response = appComponent.appSyncClient().execute<GetEquipmentQuery.Data>(GetEquipmentQuery())
+            isLoading.value = false
+            val wrapper = response.content?.getPatientWrapper
+            if (!response.isSuccessful || wrapper == null) {
+                RMONResponse.errorResponse(response.errorCode, response.stringErrorCode, response.errorMessage, null)
+            } else {
+                _equipmentDataFlow.value = wrapper.toEquipmentData()
+                RMONResponse.successResponse(equipment)
+            }
+        }
+
+    /** Sets the next resupply date; answers with the equipment read again. */
+    suspend fun updateResupplyInfoResupplyDate(resupplyDate: LocalDate): RMONResponse<MyEquipmentData> =
+        thenRequest(appComponent.appSyncClient().execute<UpdateResupplyInfoMutation.Data>(
+            UpdateResupplyInfoMutation(UpdateResupplyInfoInput(resupplyDate.toString()))
+        ))
+
+    /** Records the replaced components of a device and of a mask (either may be null). */
+    suspend fun updateEquipment(fgDeviceUpdate: FgDeviceUpdate?, maskUpdate: MaskUpdate?): RMONResponse<MyEquipmentData> {
+        val client = appComponent.appSyncClient()
+        fgDeviceUpdate?.let { update ->
+            val components = update.components.map {
+                ComponentReplacementInput(rawValueOf<FgComponentType>(it.componentType.name), it.replacedDate.toString())
+            }
+            val response = client.execute<UpdateFgComponentsMutation.Data>(
+                UpdateFgComponentsMutation(UpdateFlowGeneratorInput(update.serialNumber, components))
+            )
+            if (!response.isSuccessful) return thenRequest(response)
+        }
+        maskUpdate?.let { update ->
+            val components = update.components.map {
+                ComponentReplacementInput(rawValueOf<MaskComponentType>(it.componentType.name), it.replacedDate.toString())
+            }
+            val response = client.execute<UpdateMaskComponentsMutation.UpdateMaskComponentsData>(
+                UpdateMaskComponentsMutation(UpdateMaskInput(update.manufacturer, update.maskCode, components))
+            )
+            if (!response.isSuccessful) return thenRequest(response)
+        }
+        return requestEquipment()
+    }
+
+    private suspend fun thenRequest(response: RMONResponse<*>): RMONResponse<MyEquipmentData> =
+        if (response.isSuccessful) requestEquipment()
+        else RMONResponse.errorResponse(response.errorCode, response.stringErrorCode, response.errorMessage, equipment)
+
+    data class FgDeviceUpdate(val serialNumber: String, val components: List<ComponentUpdate>) {
+        data class ComponentUpdate(
+            val componentType: MyEquipmentData.FgDevice.FgDeviceComponent.ComponentType,
+            val replacedDate: LocalDate
+        )
+    }
+
+    data class MaskUpdate(val manufacturer: String, val maskCode: String, val components: List<ComponentUpdate>) {
+        data class ComponentUpdate(
+            val componentType: MyEquipmentData.Mask.MaskComponent.ComponentType,
+            val replacedDate: LocalDate
+        )
+    }
+
+    private companion object {
+        /** The schema enum's raw value for an app enum name (HUMIDIFIER_TUB is humidifierTub). */
+        inline fun <reified E : Enum<E>> rawValueOf(name: String): String =
+            enumValues<E>().first { it.name.equals(name.replace("_", ""), ignoreCase = true) }.name
+
+        /** The app enum for a schema value, UNKNOWN when it has none. */
+        inline fun <reified E : Enum<E>> appEnum(value: Enum<*>?, unknown: E): E =
+            enumValues<E>().firstOrNull { it.name.replace("_", "").equals(value?.name, ignoreCase = true) } ?: unknown
+
+        fun date(text: String?): LocalDate? = text?.let { LocalDate.parse(it.take(10)) }
+
+        fun GetEquipmentQuery.GetPatientWrapper.toEquipmentData() = MyEquipmentData(
+            fgDevices = fgDevices.map { device ->
+                MyEquipmentData.FgDevice(
+                    serial = device.serialNumber,
+                    deviceSeries = device.deviceSeries,
+                    deviceFamily = device.deviceFamily,
+                    localizedName = device.localizedName.orEmpty(),
+                    fgSubtype = device.deviceSubtype,
+                    imageUrl = device.imageUrl.orEmpty(),
+                    lastSleepDataReportDate = device.lastSleepDataReportTime?.let { Date.from(Instant.parse(it)) },
+                    fgDeviceComponents = device.fgComponents.orEmpty().map { c ->
+                        MyEquipmentData.FgDevice.FgDeviceComponent(
+                            appEnum(c.componentType, MyEquipmentData.FgDevice.FgDeviceComponent.ComponentType.UNKNOWN),
+                            c.imageUrl.orEmpty(),
+                            c.localizedName.orEmpty(),
+                            c.replacementInfo?.let { MyEquipmentData.ReplacementInfo(date(it.dueDate), it.totalDays, it.remainingDays) }
+                        )
+                    }
+                )
+            },
+            masks = masks.map { mask ->
+                MyEquipmentData.Mask(
+                    manufacturer = if (mask.manufacturer?.name == "airLiquideHealthcare") MyEquipmentData.Mask.Manufacturer.AIR_LIQUIDE
+                    else appEnum(mask.manufacturer, MyEquipmentData.Mask.Manufacturer.UNKNOWN),
+                    manufacturerName = mask.maskManufacturerName.orEmpty(),
+                    code = mask.maskCode,
+                    localizedName = mask.localizedName.orEmpty(),
+                    imageUrl = mask.imageUrl.orEmpty(),
+                    cushionType = appEnum(mask.cushionType, MyEquipmentData.Mask.CushionType.UNKNOWN),
+                    maskComponents = mask.maskComponents.orEmpty().map { c ->
+                        MyEquipmentData.Mask.MaskComponent(
+                            appEnum(c.componentType, MyEquipmentData.Mask.MaskComponent.ComponentType.UNKNOWN),
+                            c.imageUrl.orEmpty(),
+                            c.localizedName.orEmpty(),
+                            c.maskComponentReplacementInfo?.let { MyEquipmentData.ReplacementInfo(date(it.dueDate), it.totalDays, it.remainingDays) }
+                        )
+                    }
+                )
+            },
+            notifications = notifications.orEmpty().map {
+                Notification(it.id, appEnum(it.action, NotificationAction.UNKNOWN), it.title, it.description,
+                    it.positiveButtonTitle, it.negativeButtonTitle, it.url, it.imageUrl)
+            },
+            resupplyInfo = resupplyInfo?.let { MyEquipmentData.ResupplyInfo(date(it.dueDate), it.totalDays) }
+        )
+    }
+}

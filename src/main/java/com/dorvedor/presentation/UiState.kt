@@ -1,0 +1,20 @@
+package com.dorvedor.presentation
+
+import com.dorvedor.remote.RemoteStatus
+
+/** A screen's request state: none yet, under way, answered with its data, or failed with a message. */
+sealed interface UiState<out T> {
+    data object Idle : UiState<Nothing>
+    data object Loading : UiState<Nothing>
+    data class Success<T>(val data: T?) : UiState<T>
+    data class Error(val message: String?, val messageRes: Int? = null) : UiState<Nothing>
+}
+
+/** The UI state of a request's status: an unsuccessful answer becomes [UiState.Error] with its message. */
+fun <T> RemoteStatus<T>.toUiState(): UiState<T> = when (this) {
+    is RemoteStatus.Unknown -> UiState.Idle
+    is RemoteStatus.Loading -> UiState.Loading
+    is RemoteStatus.Success ->
+        if (statusData.status.isSuccess) UiState.Success(statusData.data)
+        else UiState.Error(statusData.status.message ?: statusData.status.errorCode)
+}
