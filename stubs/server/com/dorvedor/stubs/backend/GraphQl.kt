@@ -18,7 +18,7 @@ import java.time.temporal.ChronoUnit
 object GraphQl {
     fun install(server: BackendServer) {
         server.route("/graphql") { call ->
-            if (call.header("Authorization").isNullOrBlank()) {
+            if (!Auth.isSignedIn(call)) {
                 call.reply(401, error("UnauthorizedException", "Missing authorization token"))
                 return@route
             }
