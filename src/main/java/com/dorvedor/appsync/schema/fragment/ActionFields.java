@@ -35,7 +35,6 @@ public final class ActionFields implements GraphqlFragment {
         ResponseField.forString("narrativeScreensId", "narrativeScreensId", null, true, Collections.emptyList())
     };
 
-
     public final String typename;
     public final String analyticsId;
     public final String dismissId;
