@@ -3,12 +3,12 @@
 package com.dorvedor.rest.api
 
 import com.google.gson.JsonParseException
+import com.dorvedor.remote.patient.error.RemoteErrorType
 import com.dorvedor.remote.patient.error.RemoteServerException
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import retrofit2.HttpException
 import retrofit2.Response
-import unnamed.RemoteErrorType
 import unnamed.RemoteResponse
 import unnamed.RemoteResult
 

@@ -41,7 +41,7 @@ internal object RmdRestServiceFactory {
     }
 
     /**
-     * The shared client is built once on first use; progressInterceptor is not installed on it.
+     * The shared client is built once on first use.
      */
     val defaultHttpClient: OkHttpClient by lazy {
         OkHttpClient.Builder().apply {
@@ -57,6 +57,7 @@ internal object RmdRestServiceFactory {
             // Application interceptors run in the order they are added, so logging runs before the
             // timeout interceptor.
             addInterceptor(customTimeoutInterceptor)
+            addInterceptor(progressInterceptor)
         }.build()
     }
 

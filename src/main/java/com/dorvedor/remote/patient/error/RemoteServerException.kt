@@ -1,7 +1,6 @@
 package com.dorvedor.remote.patient.error
 
 import java.io.IOException
-import unnamed.RemoteErrorType
 
 /**
  * The exception message is the error type's typeName; the type itself stays available as
