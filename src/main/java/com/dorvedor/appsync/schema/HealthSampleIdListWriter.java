@@ -1,12 +1,14 @@
 package com.dorvedor.appsync.schema;
 
+import com.amazonaws.apollographql.apollo.api.ResponseWriter;
+
 /**
- * Items are assigned as they are, with no cast, null check or marshaller.
+ * Items are written as they are (the sample ids), with no cast, null check or marshaller.
  */
-public final class HealthSampleIdListWriter implements M4.o_2.a_2 {
+public final class HealthSampleIdListWriter implements ResponseWriter.ListWriter {
     @Override
-    public final void a(Object itemArg, W4.b_2.c_2 listItemArg) {
-        listItemArg.c = itemArg;
+    public final void write(Object itemArg, ResponseWriter.ListItemWriter listItemArg) {
+        listItemArg.writeString((String) itemArg);
     }
 
 }

@@ -1,24 +1,24 @@
 package com.dorvedor.appsync.schema;
 
+import com.amazonaws.apollographql.apollo.api.Operation;
+import com.amazonaws.apollographql.apollo.api.Mutation;
+import com.amazonaws.apollographql.apollo.api.OperationName;
+import com.amazonaws.apollographql.apollo.api.ResponseField;
+import com.amazonaws.apollographql.apollo.api.ResponseFieldMapper;
+import com.amazonaws.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.amazonaws.apollographql.apollo.api.ResponseReader;
+import com.amazonaws.apollographql.apollo.api.ResponseWriter;
+import com.amazonaws.apollographql.apollo.api.InputFieldMarshaller;
+import com.amazonaws.apollographql.apollo.api.InputFieldWriter;
+import com.amazonaws.apollographql.apollo.api.internal.Utils;
+import com.dorvedor.appsync.schema.type.CustomType;
+import com.dorvedor.appsync.schema.type.UpdateResupplyInfoInput;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import api.InputFieldMarshaller;
-import api.InputFieldWriter;
-import api.Mutation;
-import api.Operation;
-import api.OperationName;
-import api.ResponseField;
-import api.ResponseFieldMapper;
-import api.ResponseFieldMarshaller;
-import api.ResponseWriter;
-import internal.Utils;
-import type.CustomType;
-import type.UpdateResupplyInfoInput;
-import type.UpdateResupplyInfoInput.InputWriter;
 
 /**
  * Mutation that sends an UpdateResupplyInfoInput and reads back the resupply dueDate and
@@ -102,7 +102,7 @@ public final class UpdateResupplyInfoMutation implements Mutation {
         @Override
         public void marshal(InputFieldWriter writer) throws IOException {
           // The key must match the $input variable name declared in queryDocument.
-          writer.writeObject("input", new InputWriter(input));
+          writer.writeObject("input", input.marshaller());
         }
       };
     }
@@ -116,9 +116,9 @@ public final class UpdateResupplyInfoMutation implements Mutation {
       HashMap<String, Object> arguments = new HashMap<>(1);
       // Describes the argument as a reference to the "input" variable, mirroring
       // updateResupplyInfo(input: $input).
-      arguments.put("input", ArgumentMaps.of(2, "kind", "Variable", "variableName", "input"));
+      arguments.put("input", ToStringHelper.mapOf(2, "kind", "Variable", "variableName", "input"));
       $responseFields = new ResponseField[] {
-        ResponseField.g("updateResupplyInfo", "updateResupplyInfo", Collections.unmodifiableMap(arguments), true,
+        ResponseField.forObject("updateResupplyInfo", "updateResupplyInfo", Collections.unmodifiableMap(arguments), true,
             Collections.emptyList())
       };
     }
@@ -188,9 +188,9 @@ public final class UpdateResupplyInfoMutation implements Mutation {
       public final UpdateResupplyInfo.UpdateResupplyInfoMapper updateResupplyInfoFieldMapper = new UpdateResupplyInfo.UpdateResupplyInfoMapper();
 
       @Override
-      public Data a(b5.c_2 reader) {
+      public Data map(ResponseReader reader) {
         final UpdateResupplyInfo updateResupplyInfo =
-            (UpdateResupplyInfo) reader.i($responseFields[0], new UpdateResupplyInfoReader(this));
+            (UpdateResupplyInfo) reader.readObject($responseFields[0], new UpdateResupplyInfoReader(this));
         return new Data(updateResupplyInfo);
       }
     }
@@ -206,9 +206,9 @@ public final class UpdateResupplyInfoMutation implements Mutation {
      * without updating it.
      */
     public static final ResponseField[] $responseFields = {
-      ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-      new ResponseField.CustomTypeField("dueDate", "dueDate", true, CustomType.AWSDATE, Collections.emptyList()),
-      ResponseField.e("totalDays", "totalDays", false, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("dueDate", "dueDate", null, true, CustomType.AWSDATE, Collections.emptyList()),
+      ResponseField.forInt("totalDays", "totalDays", null, false, Collections.emptyList())
     };
 
     public final String __typename;
@@ -278,20 +278,40 @@ public final class UpdateResupplyInfoMutation implements Mutation {
     }
 
     public static final class UpdateResupplyInfoMapper implements ResponseFieldMapper<UpdateResupplyInfo> {
-      public static UpdateResupplyInfo read(b5.c_2 reader) {
-        final String __typename = reader.j($responseFields[0]);
+      public static UpdateResupplyInfo read(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
         // The AWSDATE custom-type value is cast to String and kept as text; no date parsing
         // happens here.
-        final String dueDate = (String) reader.e((ResponseField.CustomTypeField) $responseFields[1]);
-        final int totalDays = reader.g($responseFields[2]);
+        final String dueDate = (String) reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
+        final int totalDays = reader.readInt($responseFields[2]);
         // Arguments follow the constructor's parameter order, not the order of $responseFields.
         return new UpdateResupplyInfo(totalDays, __typename, dueDate);
       }
 
       @Override
-      public UpdateResupplyInfo a(b5.c_2 reader) {
+      public UpdateResupplyInfo map(ResponseReader reader) {
         return read(reader);
       }
     }
   }
+
+    // The readers and writers that the mappers and marshallers above hand to the ResponseReader/Writer.
+    static final class UpdateResupplyInfoReader implements ResponseReader.ObjectReader<UpdateResupplyInfo> {
+        final Data.DataMapper mapper;
+
+        UpdateResupplyInfoReader(Data.DataMapper mapper) {
+            this.mapper = mapper;
+        }
+
+        @Override
+        public UpdateResupplyInfo read(ResponseReader reader) {
+            return mapper.updateResupplyInfoFieldMapper.map(reader);
+        }
+    }
+
+    static final class UpdateResupplyInfoMarshaller extends FieldMarshaller {
+        UpdateResupplyInfoMarshaller(Object value) {
+            super(value);
+        }
+    }
 }
