@@ -42,7 +42,7 @@ class RestBackendTest {
         val result = changeEmail("new@example.com")
         assertTrue(result.info.success)
         assertTrue(result.data!!.entity!!.resendLink!!.startsWith(server.url))
-        assertEquals("new@example.com", server.state.getAsJsonObject("rest").getAsJsonObject("account").get("email").asString)
+        assertEquals("new@example.com", server.state.getAsJsonObject("getPatientWrapper").getAsJsonObject("patient").get("email").asString)
 
         assertEquals(RemoteErrorType.EMAIL_IN_USE, changeEmail("taken@example.com").info.errorType)
         assertEquals(RemoteErrorType.BAD_REQUEST, changeEmail("no-at-sign").info.errorType)

@@ -11,7 +11,7 @@ import java.util.UUID
  * The REST API answers in the envelope {"result": {"code", "message"}, "entity": ...}, an error with
  * the HTTP status of its type; the patient-portal calls answer their content, an error as
  * {"errorCode", "stringErrorCode", "errorMessage"}. Its own state is the "rest" object of the seed;
- * the patient's e-mail is the shared patient's where there is one.
+ * the patient's e-mail is the shared patient's.
  */
 object Rest {
     private val EMAIL = Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")
@@ -206,8 +206,9 @@ object Rest {
     private fun machine(rest: JsonObject, serial: String): JsonObject? =
         rest.array("machines").map { it.asJsonObject }.firstOrNull { it.text("serialNumber") == serial }
 
+    /** The shared patient of the GraphQL state. */
     private fun patient(server: BackendServer): JsonObject =
-        server.state.getAsJsonObject("patient") ?: server.state.getAsJsonObject("rest").obj("account")
+        server.state.getAsJsonObject("getPatientWrapper").getAsJsonObject("patient")
 
     private fun emailInUse(server: BackendServer, email: String): Boolean =
         patient(server).text("email").equals(email, ignoreCase = true) ||
