@@ -36,6 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -51,6 +52,15 @@ class StartTest {
 
     @After
     fun stop() = server.stop()
+
+    /** Runs the main thread until [condition] holds: the answers of the stand-in come from other threads. */
+    private fun idleUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper()
+        }
+    }
 
     /** The screen that was started last. */
     private fun lastStarted(): Class<*>? = generateSequence { shadowOf(app).nextStartedActivity }.lastOrNull()
@@ -73,9 +83,10 @@ class StartTest {
     @Test
     fun rightPasswordOpensTheDashboard() {
         signIn(Auth.email, Auth.password)
-        compose.waitUntil(5_000) { session.isSignedIn }
-        compose.waitForIdle()
-        assertEquals(DashboardActivity::class.java, lastStarted())
+        var started: Class<*>? = null
+        idleUntil { lastStarted()?.also { started = it } == DashboardActivity::class.java }
+        assertEquals(DashboardActivity::class.java, started)
+        assertTrue(session.isSignedIn)
     }
 
     @Test
