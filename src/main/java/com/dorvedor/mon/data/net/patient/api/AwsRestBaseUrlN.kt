@@ -1,7 +1,8 @@
 package com.dorvedor.mon.data.net.patient.api
 
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
-import dc.AppSettingsProvider
+import com.dorvedor.mon.common.log.Logger
+import com.dorvedor.mon.presentation.ui.base.AppSettingsProvider
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
@@ -11,7 +12,7 @@ import kotlin.jvm.internal.Lambda
  */
 internal object AwsRestBaseUrlN : Lambda<String>(0), Function0<String> {
     override fun invoke(): String =
-        ((RMONApplication.ComponentProvider.get() as AppSettingsProvider)
+        ((RMONApplication.appComponent() as AppSettingsProvider)
             .settings()
             .url() ?: "")
             .plus("/V2/")
