@@ -5,12 +5,12 @@ import com.dorvedor.rest.endpoint.changeemail.ResendChangeEmailEndpoint
 
 /**
  * The REST client: its base URL and headers come from [setup] (the back-end address setting and
- * the session), its services from the factory's Retrofit on that base URL.
+ * the session), each service from the factory's Retrofit on the base URL of the moment.
  */
 internal class RmdRestClientImpl(setup: RmdRestSetup) : RmdRestClient, RmdRestSetup by setup {
-    private val retrofit by lazy { RmdRestServiceFactory.createRetrofit(baseUrl()) }
+    private fun retrofit() = RmdRestServiceFactory.createRetrofit(baseUrl())
 
-    override fun changeEmailService(): ChangeEmailEndpoint.ChangeEmailService = ChangeEmailEndpoint.service(retrofit)
+    override fun changeEmailService(): ChangeEmailEndpoint.ChangeEmailService = ChangeEmailEndpoint.service(retrofit())
 
-    override fun resendChangeEmailEndpoint(): ResendChangeEmailEndpoint.ResendChangeEmailService = ResendChangeEmailEndpoint.service(retrofit)
+    override fun resendChangeEmailEndpoint(): ResendChangeEmailEndpoint.ResendChangeEmailService = ResendChangeEmailEndpoint.service(retrofit())
 }
