@@ -17,6 +17,7 @@ import com.dorvedor.mon.common.connection.ConnectionHelper
 import com.dorvedor.mon.data.analytics.AnalyticsReporter
 import com.dorvedor.mon.data.controller.AppPreferences
 import com.dorvedor.mon.data.repository.base.SharedId
+import com.dorvedor.mon.data.repository.shared.FeatureMetadataRepository
 import com.dorvedor.mon.data.repository.shared.GetEquipmentSharedRepository
 import com.dorvedor.mon.data.repository.shared.NavigationDrawerRepository
 import com.dorvedor.mon.data.repository.shared.RadBluetoothSharedRepository
@@ -78,8 +79,9 @@ class AppComponent(private val application: RMONApplication) : AppSettingsProvid
         SharedId.LOGGED_OUT -> SessionRepository(this)
         SharedId.USER_PROFILE -> UserProfileSharedRepository(this)
         SharedId.NAVIGATION_DRAWER -> NavigationDrawerRepository(this)
-        SharedId.BLUETOOTH_FG -> RadBluetoothSharedRepository(this)
         SharedId.GET_EQUIPMENT -> GetEquipmentSharedRepository(this)
+        SharedId.FEATURE_METADATA -> FeatureMetadataRepository(this)
+        SharedId.BLUETOOTH_FG -> RadBluetoothSharedRepository(this)
         else -> throw IllegalArgumentException("No shared repository for $id")
     }
 }

@@ -3,7 +3,6 @@ package com.dorvedor.mon.presentation.ui.pacific.connection.device
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.fragment.app.commit
-import com.dorvedor.mon.data.repository.shared.MissingEquipment
 import com.dorvedor.mon.databinding.ActivitySelectDeviceBinding
 import com.dorvedor.mon.presentation.ui.base.BaseActivity
 import com.dorvedor.mon.presentation.ui.base.ViewBindingDelegate
@@ -58,8 +57,8 @@ class SelectDeviceActivity : BaseActivity() {
      * user must confirm, and confirming only finishes. Otherwise the screen finishes at once.
      */
     override fun onHandleBackPress() {
-        val hasMachine = viewModel.equipmentState?.let { MissingEquipment.FG !in it.missingEquipment } == true
-        if (hasMachine) {
+        val equipment = viewModel.equipmentState?.equipment?.fgDevices
+        if (!equipment.isNullOrEmpty()) {
             super.onHandleBackPress()
         } else if (viewModel.deviceWallState.isEnabled()) {
             showDialog(
