@@ -42,7 +42,6 @@ internal fun ProfileDetailsItem(
     if (model.showUserHealthProfile) {
         ProfileProgressItem(profileDetails.myHealth, R.string.profile_my_health) { onAction(UserProfileViewModel.Action.MY_HEALTH) }
     }
-    ProfileProgressItem(profileDetails.myEquipment, R.string.profile_my_equipment) { onAction(UserProfileViewModel.Action.MY_EQUIPMENT) }
 }
 
 /** The settings, under the health profile. */

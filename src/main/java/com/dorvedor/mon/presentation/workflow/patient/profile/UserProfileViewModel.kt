@@ -15,7 +15,6 @@ import com.dorvedor.mon.apollo.type.PatientJourney
 import com.dorvedor.mon.data.model.AnalyticsEvent
 import com.dorvedor.mon.data.repository.base.SharedId
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
-import com.dorvedor.mon.presentation.ui.pacific.connection.setup.BluetoothSetupManualActivity
 import com.dorvedor.mon.presentation.workflow.patient.profile.aboutme.AboutMeActivity
 import com.dorvedor.mon.presentation.workflow.patient.profile.ccihistory.CCILatestResponseActivity
 import com.dorvedor.mon.presentation.workflow.patient.profile.myachievements.MyAchievementsActivity
@@ -64,7 +63,6 @@ class UserProfileViewModel(
     enum class Action {
         ABOUT_ME,
         MY_HEALTH,
-        MY_EQUIPMENT,
         ACHIEVEMENTS,
         THERAPY_CHECK_IN,
         SETTINGS,
@@ -217,11 +215,6 @@ class UserProfileViewModel(
             when (action) {
                 Action.ABOUT_ME -> _eventsFlow.emit(Event.LaunchClass(AboutMeActivity::class.java))
                 Action.MY_HEALTH -> _eventsFlow.emit(Event.LaunchClass(MyHealthActivity::class.java))
-                // The machine's Bluetooth setup and pairing, as the equipment screens start it.
-                Action.MY_EQUIPMENT -> {
-                    logEvent(AnalyticsEvent.EQUIPMENT_CONNECT_BT_STARTED)
-                    _eventsFlow.emit(Event.LaunchClass(BluetoothSetupManualActivity::class.java))
-                }
                 Action.ACHIEVEMENTS -> {
                     logEvent(AnalyticsEvent.PROFILE_ROW_ACHIEVEMENTS)
                     _eventsFlow.emit(Event.LaunchClass(MyAchievementsActivity::class.java))
