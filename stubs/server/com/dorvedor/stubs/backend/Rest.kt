@@ -23,6 +23,7 @@ object Rest {
         server.route("/V1/Patient/ChangeEmail") { call ->
             val email = call.json().text("email")
             when {
+                !Auth.isSignedIn(call) -> call.fail("FORBIDDEN", 403)
                 email == null || !EMAIL.matches(email) -> call.fail("BAD_REQUEST", 400)
                 emailInUse(server, email) -> call.fail("EMAIL_IN_USE", 409)
                 else -> {

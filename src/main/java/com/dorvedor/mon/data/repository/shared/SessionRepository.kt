@@ -1,7 +1,10 @@
 package com.dorvedor.mon.data.repository.shared
 
 import android.content.Intent
+import android.os.Bundle
 import com.dorvedor.mon.common.response.RMONResponse
+import com.dorvedor.mon.data.model.AnalyticsEvent
+import com.dorvedor.mon.data.model.ScreenData
 import com.dorvedor.mon.data.objects.GenericServerResponse
 import com.dorvedor.mon.presentation.ui.base.AppComponent
 import com.dorvedor.mon.presentation.ui.base.BaseRepository
@@ -59,15 +62,24 @@ class SessionRepository(appComponent: AppComponent) : BaseRepository(appComponen
         view
     }
 
-    /** Ends the session and returns to the start, which shows the welcome screen. */
-    suspend fun logout(forced: Boolean) {
+    /**
+     * Ends the session and opens the screens of [nextStepList] over the start (the welcome screen),
+     * or without it when [showWall] is false; [logEventLabel] names what ended the session.
+     */
+    suspend fun logout(
+        forced: Boolean = false,
+        logEventLabel: AnalyticsEvent.ParamValue? = null,
+        showWall: Boolean = true,
+        nextStepList: List<ScreenData> = emptyList(),
+    ) {
         preferences.delete(KEY_TOKEN)
         preferences.delete(KEY_EMAIL)
+        logEventLabel?.let { appComponent.analyticsReporter.logEvent("logout", mapOf(AnalyticsEvent.Param.INITIATOR.paramName to it.toString())) }
         val context = appComponent.contextGetter().getContext()
-        context.startActivity(
-            Intent(context, LaunchActivity::class.java)
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-        )
+        val next = nextStepList.map { step -> Intent(context, step.targetClass).putExtras(step.extras ?: Bundle()) }
+        val screens = if (showWall || next.isEmpty()) listOf(Intent(context, LaunchActivity::class.java)) + next else next
+        screens.first().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        context.startActivities(screens.toTypedArray())
     }
 
     private class LoginAnswer(val token: String?, val result: LoginError?)

@@ -9,6 +9,12 @@ import com.dorvedor.mon.data.repository.base.SharedId
 import com.dorvedor.mon.data.repository.shared.NavigationDrawerRepository
 import com.dorvedor.mon.data.repository.shared.SessionRepository
 import com.dorvedor.mon.data.repository.shared.UserProfileSharedRepository
+import com.dorvedor.remote.patient.error.RemoteErrorType
+import com.dorvedor.remote.patient.error.RemoteServerException
+import com.dorvedor.rest.api.RmdRestClient
+import com.dorvedor.rest.api.RmdRestClientImpl
+import com.dorvedor.rest.api.RmdRestSetup
+import com.dorvedor.rest.api.toHttpsUrlOrNull
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -40,6 +46,14 @@ class AppComponent(private val application: RMONApplication) : AppSettingsProvid
 
     /** The GraphQL client, on the back end's address, sending the signed-in session's token. */
     fun appSyncClient(): AppSyncClient = AppSyncClient(settings.url(), { session().token }, http)
+
+    /** The REST client, on the back end's address, sending the signed-in session's token. */
+    internal fun getRestClient(): RmdRestClient = RmdRestClientImpl(object : RmdRestSetup {
+        override fun baseUrl() = settings.url().toHttpsUrlOrNull() ?: throw RemoteServerException(RemoteErrorType.ERROR_GENERAL)
+
+        override fun headers(includeApiKey: Boolean): Map<String, String> =
+            session().token?.let { mapOf("Authorization" to it) }.orEmpty()
+    })
 
     private fun session() = sharedRepository(SharedId.LOGGED_OUT) as SessionRepository
 

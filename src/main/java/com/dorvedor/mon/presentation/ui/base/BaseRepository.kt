@@ -2,14 +2,14 @@ package com.dorvedor.mon.presentation.ui.base
 
 import com.dorvedor.mon.data.controller.AppPreferences
 import com.dorvedor.mon.data.repository.base.SharedId
-import kotlinx.coroutines.flow.MutableStateFlow
 
 /** A screen's repository: it reaches the shared repositories it names through [repositoryMap]. */
 open class BaseRepository(val appComponent: AppComponent, vararg sharedIds: SharedId) {
     val repositoryMap: Map<SharedId, Any> = appComponent.sharedRepositories(sharedIds)
 
     /** True while a request of this repository is under way. */
-    val isLoading = MutableStateFlow(false)
+    @Volatile
+    var isLoading = false
 
     val preferences: AppPreferences get() = appComponent.appPreferences
 

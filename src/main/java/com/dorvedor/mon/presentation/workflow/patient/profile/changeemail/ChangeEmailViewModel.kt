@@ -12,9 +12,10 @@ import com.dorvedor.mon.data.model.AnalyticsEvent
 import com.dorvedor.mon.data.model.ScreenData
 import com.dorvedor.mon.data.objects.validateEmail
 import com.dorvedor.mon.data.repository.base.SharedId
+import com.dorvedor.mon.data.repository.base.defaultSharedIds
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
 import com.dorvedor.remote.patient.error.RemoteErrorType
-import di.AppComponent
+import com.dorvedor.mon.presentation.ui.base.AppComponent
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -22,32 +23,19 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import livedata.Observable
-import mapper.map
-import session.SessionRepository
-import state.UiState
-import viewmodel.BaseViewModel
+import com.dorvedor.mon.presentation.ui.livedata.Observable
+import com.dorvedor.presentation.toUiState
+import com.dorvedor.mon.data.repository.shared.SessionRepository
+import com.dorvedor.presentation.UiState
+import com.dorvedor.mon.presentation.ui.base.BaseViewModel
 
 class ChangeEmailViewModel(
-    appComponent: AppComponent = RMONApplication.ComponentProvider.get(),
+    appComponent: AppComponent = RMONApplication.appComponent(),
     private val mainDispatcher: CoroutineDispatcher = Dispatchers.Main
 ) : BaseViewModel<ChangeEmailRepository>(
     repositoryClass = ChangeEmailRepository::class.java,
     appComponent = appComponent,
-    bypassIds = arrayOf(
-        SharedId.GET_EQUIPMENT,
-        SharedId.SERVER_NOTIFICATION,
-        SharedId.POLICY_ACCEPTANCE,
-        SharedId.APP_DEPRECATION,
-        SharedId.DATA_SYNC,
-        SharedId.ONBOARDING,
-        SharedId.ANALYTICS,
-        SharedId.COOKIE_CONSENT,
-        SharedId.LOGGED_OUT,
-        SharedId.ROOT_DETECTION,
-        SharedId.APP_DEPRECATION,
-        SharedId.IN_APP_UPDATE
-    )
+    sharedIds = *defaultSharedIds()
 ) {
 
     var newEmail = ""
@@ -62,7 +50,7 @@ class ChangeEmailViewModel(
      * type.
      */
     private val logoutSharedRepository: SessionRepository by lazy {
-        getRepositoryMap()[SharedId.LOGGED_OUT] as SessionRepository
+        repositoryMap[SharedId.LOGGED_OUT] as SessionRepository
     }
     private val _currentUserEmail = Observable("")
     private val _areFieldsValid = Observable(false)
@@ -119,7 +107,7 @@ class ChangeEmailViewModel(
             _requestState.update {
                 // On success the state carries the resend link, which may be null. The two error
                 // types in mapOfErrors come with their message resources.
-                result.map(mapOfErrors) {
+                result.toUiState(mapOfErrors) {
                     it?.entity?.resendLink
                 }
             }

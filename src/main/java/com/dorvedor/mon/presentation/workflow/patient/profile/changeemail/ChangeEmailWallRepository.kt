@@ -1,22 +1,22 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.changeemail
 
-import base.BaseRepository
+import com.dorvedor.mon.presentation.ui.base.AppComponent
+import com.dorvedor.mon.presentation.ui.base.BaseRepository
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
 import com.dorvedor.remote.patient.error.RemoteServerException
+import com.dorvedor.rest.api.ErrorHandler
 import com.dorvedor.rest.api.RmdEndpointConfiguration
-import di.AppComponent
-import link.ResendLink
-import restclient.AppRestClient
-import restclient.ErrorHandler
-import status.ErrorInfo
-import status.StatusData
+import com.dorvedor.rest.api.RmdRestClient
+import okhttp3.HttpUrl
+import unnamed.RemoteResponse
+import unnamed.RemoteResult
 
 class ChangeEmailWallRepository @JvmOverloads constructor(
-    appComponent: AppComponent = RMONApplication.ComponentProvider.get()
+    appComponent: AppComponent = RMONApplication.appComponent()
 ) : BaseRepository(appComponent) {
-    private val appRestClient: AppRestClient by lazy { appComponent.getRestClient() }
+    private val appRestClient: RmdRestClient by lazy { appComponent.getRestClient() }
 
-    suspend fun resendChangeEmailLink(resendLink: ResendLink): StatusData<Void> {
+    suspend fun resendChangeEmailLink(resendLink: HttpUrl): RemoteResult<Void> {
         return try {
             with(appRestClient) {
                 val isApiKeyRequired = RmdEndpointConfiguration.RESEND_EMAIL.isApiKeyRequired
@@ -31,10 +31,10 @@ class ChangeEmailWallRepository @JvmOverloads constructor(
                 }
             }
         } catch (e: RemoteServerException) {
-            val info = ErrorInfo(false, e.type, null, null)
-            StatusData(info, null)
+            val info = RemoteResponse(false, e.errorType, null, null)
+            RemoteResult(info, null)
         }
     }
 
-    override fun resetAdditionalFields() {}
+    override fun reset() {}
 }

@@ -10,7 +10,7 @@ import com.dorvedor.mon.data.repository.base.SharedId
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
 import com.dorvedor.remote.patient.error.RemoteErrorType
 import com.dorvedor.rest.api.toHttpsUrlOrNull
-import di.AppComponent
+import com.dorvedor.mon.presentation.ui.base.AppComponent
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,23 +18,18 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import livedata.SingleLiveEvent
-import mapping.toUiState
-import uistate.UiState
-import viewmodel.BaseViewModel
+import com.dorvedor.mon.presentation.ui.livedata.SingleLiveEvent
+import com.dorvedor.presentation.toUiState
+import com.dorvedor.presentation.UiState
+import com.dorvedor.mon.presentation.ui.base.BaseViewModel
 
 class ChangeEmailWallViewModel(
-    appComponent: AppComponent = RMONApplication.ComponentProvider.getAppComponent(),
+    appComponent: AppComponent = RMONApplication.appComponent(),
     private val mainDispatcher: CoroutineDispatcher = Dispatchers.Main
 ) : BaseViewModel<ChangeEmailWallRepository>(
     ChangeEmailWallRepository::class.java,
     appComponent,
-    SharedId.ANALYTICS,
-    SharedId.COOKIE_CONSENT,
-    SharedId.LOGGED_OUT,
-    SharedId.ROOT_DETECTION,
-    SharedId.APP_DEPRECATION,
-    SharedId.IN_APP_UPDATE
+    SharedId.LOGGED_OUT
 ) {
 
     companion object {
@@ -96,7 +91,7 @@ class ChangeEmailWallViewModel(
             val url = resendLink?.toHttpsUrlOrNull() ?: run {
                 _requestState.update {
                     UiState.Error(
-                        RMONApplication.ComponentProvider.getString(R.string.ERROR_LINK_EXPIRED),
+                        RMONApplication.getString(R.string.ERROR_LINK_EXPIRED),
                         R.string.ERROR_LINK_EXPIRED
                     )
                 }

@@ -1,0 +1,102 @@
+package com.dorvedor.mon.presentation.workflow.patient.profile.changeemail
+
+import android.content.Intent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.dorvedor.mon.R
+import com.dorvedor.mon.data.repository.base.SharedId
+import com.dorvedor.mon.data.repository.shared.SessionRepository
+import com.dorvedor.mon.presentation.ui.base.RMONApplication
+import com.dorvedor.stubs.backend.Auth
+import com.dorvedor.stubs.backend.BackendServer
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class ChangeEmailTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val server = BackendServer().start()
+    private val app get() = ApplicationProvider.getApplicationContext<RMONApplication>()
+    private val session get() = RMONApplication.appComponent().sharedRepository(SharedId.LOGGED_OUT) as SessionRepository
+    private val patient get() = server.state.getAsJsonObject("getPatientWrapper").getAsJsonObject("patient")
+
+    @Before
+    fun pointAtServer() = RMONApplication.appComponent().settings().setUrl(server.url)
+
+    @After
+    fun stop() = server.stop()
+
+    private fun waitForText(text: String) =
+        compose.waitUntil(5_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun enter(email: String) {
+        compose.onNodeWithTag("change_email_new").performTextReplacement(email)
+        compose.onNodeWithTag("change_email_confirm").performTextReplacement(email)
+        compose.onNodeWithTag("change_email_submit").performClick()
+    }
+
+    @Test
+    fun aTakenAddressIsRefusedAndANewOneSignsOutToTheWall() {
+        runBlocking { session.login(Auth.email, Auth.password) }
+        ActivityScenario.launch(ChangeEmailActivity::class.java)
+
+        enter("taken@example.com")
+        waitForText(app.getString(R.string.profile_change_email_error_address_already_used))
+        assertEquals(Auth.email, patient.get("email").asString)
+
+        enter("new@example.com")
+        var wall: Intent? = null
+        val end = System.currentTimeMillis() + 5_000
+        while (wall == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper()
+            wall = generateSequence { shadowOf(app).nextStartedActivity }
+                .firstOrNull { it.component?.className == ChangeEmailWallActivity::class.java.name }
+        }
+        assertFalse(session.isSignedIn)
+        assertEquals("new@example.com", patient.get("email").asString)
+        assertEquals("new@example.com", wall!!.getStringExtra("$EXTRAS.new_email"))
+        assert(wall!!.getStringExtra("$EXTRAS.resend_link")!!.startsWith(server.url))
+    }
+
+    @Test
+    fun theWallSendsTheLinkAgainUntilItExpires() {
+        val link = runBlocking {
+            session.login(Auth.email, Auth.password)
+            ChangeEmailRepository(RMONApplication.appComponent()).changeEmail("new@example.com").data!!.entity!!.resendLink!!
+        }
+        val intent = Intent(app, ChangeEmailWallActivity::class.java)
+            .putExtra("$EXTRAS.new_email", "new@example.com")
+            .putExtra("$EXTRAS.resend_link", link)
+        ActivityScenario.launch<ChangeEmailWallActivity>(intent)
+
+        compose.onNodeWithTag("change_email_wall_resend").performClick()
+        waitForText(app.getString(R.string.change_email_wall_resent))
+        val sent = server.state.getAsJsonObject("rest").getAsJsonObject("changeEmailLinks").entrySet().single().value.asJsonObject
+        assertEquals(2, sent.get("sent").asInt)
+
+        sent.addProperty("expires", 0)
+        compose.onNodeWithTag("change_email_wall_resend").performClick()
+        waitForText(app.getString(R.string.ERROR_LINK_EXPIRED))
+    }
+
+    private companion object {
+        const val EXTRAS = "com.dorvedor.mon.presentation.workflow.patient.profile.changeemail"
+    }
+}
