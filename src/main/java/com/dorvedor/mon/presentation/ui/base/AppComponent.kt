@@ -6,6 +6,7 @@ import com.dorvedor.mon.common.connection.ConnectionHelper
 import com.dorvedor.mon.data.analytics.AnalyticsReporter
 import com.dorvedor.mon.data.controller.AppPreferences
 import com.dorvedor.mon.data.repository.base.SharedId
+import com.dorvedor.mon.data.repository.shared.DeviceSetupRepository
 import com.dorvedor.mon.data.repository.shared.NavigationDrawerRepository
 import com.dorvedor.mon.data.repository.shared.SessionRepository
 import com.dorvedor.mon.data.repository.shared.UserProfileSharedRepository
@@ -33,6 +34,7 @@ class AppComponent(private val application: RMONApplication) : AppSettingsProvid
 
     val appPreferences: AppPreferences by lazy { AppPreferences(application) }
     val analyticsReporter: AnalyticsReporter by lazy { AnalyticsReporter() }
+    val appExecutors: AppExecutors by lazy { AppExecutors() }
     val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
     val mainDispatcher: CoroutineDispatcher = Dispatchers.Main
 
@@ -67,6 +69,7 @@ class AppComponent(private val application: RMONApplication) : AppSettingsProvid
         SharedId.LOGGED_OUT -> SessionRepository(this)
         SharedId.USER_PROFILE -> UserProfileSharedRepository(this)
         SharedId.NAVIGATION_DRAWER -> NavigationDrawerRepository(this)
+        SharedId.DEVICE_SETUP -> DeviceSetupRepository(this)
         else -> throw IllegalArgumentException("No shared repository for $id")
     }
 }

@@ -2,6 +2,7 @@ package com.dorvedor.mon.presentation.ui.base
 
 import com.dorvedor.mon.data.controller.AppPreferences
 import com.dorvedor.mon.data.repository.base.SharedId
+import userdata.UserDataSource
 
 /** A screen's repository: it reaches the shared repositories it names through [repositoryMap]. */
 open class BaseRepository(val appComponent: AppComponent, vararg sharedIds: SharedId) {
@@ -12,6 +13,11 @@ open class BaseRepository(val appComponent: AppComponent, vararg sharedIds: Shar
     var isLoading = false
 
     val preferences: AppPreferences get() = appComponent.appPreferences
+
+    val appExecutors: AppExecutors get() = appComponent.appExecutors
+
+    /** The signed-in patient. */
+    val userDataSource: UserDataSource by lazy { UserDataSource(appComponent) }
 
     /** Forgets what this repository holds for the screen that is going away. */
     open fun reset() {

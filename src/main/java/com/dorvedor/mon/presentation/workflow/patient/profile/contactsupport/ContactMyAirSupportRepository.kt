@@ -1,18 +1,18 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.contactsupport
 
 import supporttask.ContactSupportRequestTask
-import repository.BaseRepository
+import com.dorvedor.mon.presentation.ui.base.BaseRepository
 import userdata.UserDataEntity
-import statusdata.StatusData
+import com.dorvedor.remote.StatusData
 import com.dorvedor.mon.common.response.RMONResponse
 import com.dorvedor.mon.common.response.ResponseCallback
 import com.dorvedor.mon.data.objects.GenericServerResponse
 import com.dorvedor.mon.data.objects.SupportRequest
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
 import com.dorvedor.ui.common.jsoncontent.JsonContentData
-import appcomponent.AppComponent
+import com.dorvedor.mon.presentation.ui.base.AppComponent
 import responsemapping.ResponseMapper
-import contextprovider.ContextGetter
+import com.dorvedor.mon.common.ContextGetter
 import fileutils.FileUtils
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -25,11 +25,11 @@ import kotlin.coroutines.resume
  * the dispatcher can be replaced in tests.
  */
 class ContactMyAirSupportRepository(
-    private val appComponent: AppComponent = RMONApplication.getAppComponent(),
-    private val contextGetter: ContextGetter = appComponent.getContextGetter(),
+    appComponent: AppComponent = RMONApplication.appComponent(),
+    private val contextGetter: ContextGetter = appComponent.contextGetter(),
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : BaseRepository(appComponent) {
-    suspend fun getCurrentUser(): UserDataEntity = userDataSource.fetchUser(false)
+    suspend fun getCurrentUser(): UserDataEntity? = userDataSource.fetchUser(false)
 
     /**
      * Reads and parses the file on the IO dispatcher so callers may invoke this from the main
@@ -42,7 +42,7 @@ class ContactMyAirSupportRepository(
     /**
      * This repository keeps no extra fields, so there is nothing else to reset.
      */
-    override fun resetAdditionalFields() {}
+    override fun reset() {}
 
     /**
      * Suspends until the task calls back; if it never does, only cancellation of the caller ends
@@ -51,12 +51,12 @@ class ContactMyAirSupportRepository(
     suspend fun sendContactSupportRequest(contactSupportRequest: SupportRequest): StatusData<GenericServerResponse> =
         withContext(ioDispatcher) {
             // Suspends until the callback-based support request task delivers its response.
-            val response = suspendCancellableCoroutine<RMONResponse<*>> { continuation ->
+            val response = suspendCancellableCoroutine<RMONResponse<GenericServerResponse>> { continuation ->
                 appExecutors.networkIO.execute(
                     ContactSupportRequestTask(
                         contactSupportRequest,
-                        object : ResponseCallback {
-                            override fun onResponse(response: RMONResponse<*>) {
+                        object : ResponseCallback<GenericServerResponse> {
+                            override fun onResponse(response: RMONResponse<GenericServerResponse>) {
                                 // Resumes only while the continuation is still active: a callback
                                 // after cancellation is dropped, and a second callback would
                                 // otherwise throw on a repeated resume.

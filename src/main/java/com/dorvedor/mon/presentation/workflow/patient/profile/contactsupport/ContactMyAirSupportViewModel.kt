@@ -1,17 +1,17 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.contactsupport
 
-import account.findIdentification
+import userdata.findIdentification
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import com.dorvedor.mon.R
 import com.dorvedor.mon.data.objects.SupportRequest
-import com.dorvedor.mon.data.repository.base.SharedId
+import com.dorvedor.mon.data.repository.base.defaultSharedIds
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
 import com.dorvedor.mon.utils.SupportItemFilter
 import com.dorvedor.ui.common.jsoncontent.JsonContentData
-import di.AppComponent
+import com.dorvedor.mon.presentation.ui.base.AppComponent
 import errors.PatientErrorMapper
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
@@ -25,30 +25,16 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import uistate.UiState
-import viewmodel.BaseViewModel
+import com.dorvedor.presentation.UiState
+import com.dorvedor.mon.presentation.ui.base.BaseViewModel
 
 class ContactMyAirSupportViewModel constructor(
-    appComponent: AppComponent = RMONApplication.ComponentProvider.get(),
+    appComponent: AppComponent = RMONApplication.appComponent(),
     private val mainDispatcher: CoroutineDispatcher = Dispatchers.Main,
 ) : BaseViewModel<ContactMyAirSupportRepository>(
     ContactMyAirSupportRepository::class.java,
     appComponent,
-    arrayOf(
-        SharedId.GET_EQUIPMENT,
-        SharedId.SERVER_NOTIFICATION,
-        SharedId.POLICY_ACCEPTANCE,
-        SharedId.APP_DEPRECATION,
-        SharedId.DATA_SYNC,
-        SharedId.ONBOARDING,
-    ) + arrayOf(
-        SharedId.ANALYTICS,
-        SharedId.COOKIE_CONSENT,
-        SharedId.LOGGED_OUT,
-        SharedId.ROOT_DETECTION,
-        SharedId.APP_DEPRECATION,
-        SharedId.IN_APP_UPDATE
-    )
+    *defaultSharedIds()
 ) {
 
     companion object {
@@ -100,7 +86,7 @@ class ContactMyAirSupportViewModel constructor(
                     isLoading = false
                 )
             }.onFailure { throwable ->
-                repository.recordException(throwable)
+                recordException(throwable)
                 updateUi(
                     isLoading = false,
                     dialog = ContactMyAirSupport.Dialog.ResourceMessage(

@@ -10,7 +10,7 @@ import com.dorvedor.mon.data.model.SetupDeviceModel
 import com.dorvedor.mon.data.repository.base.SharedId
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
 import com.dorvedor.mon.presentation.ui.livedata.ProgressViewState
-import di.AppComponent
+import com.dorvedor.mon.presentation.ui.base.AppComponent
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -22,14 +22,14 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import livedata.Observable
-import setup.DeviceSetupRepository
-import viewmodel.BaseViewModel
+import com.dorvedor.mon.presentation.ui.livedata.Observable
+import com.dorvedor.mon.data.repository.shared.DeviceSetupRepository
+import com.dorvedor.mon.presentation.ui.base.BaseViewModel
 import java.text.DateFormat
 import java.util.Date
 
 class DeviceUpdateViewModel(
-    appComponent: AppComponent = RMONApplication.getAppComponent(),
+    appComponent: AppComponent = RMONApplication.appComponent(),
     private val mainDispatcher: CoroutineDispatcher = Dispatchers.Main,
 ) : BaseViewModel<DeviceUpdateRepository>(
     DeviceUpdateRepository::class.java,
