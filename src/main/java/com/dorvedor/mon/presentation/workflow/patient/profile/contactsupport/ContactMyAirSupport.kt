@@ -23,7 +23,7 @@ object ContactMyAirSupport {
             val enabled: Boolean,
             val selectedIndex: Int = 0,
         ) {
-            val selectedValue: String get() = optionsStringKeys.getOrElse(selectedIndex) { optionsStringKeys.first() }
+            val selectedValue: String get() = optionsStringKeys[selectedIndex]
 
             /** This drop-down with the values given; a null one stays as it is. */
             fun update(index: Int?, options: ImmutableList<String>?, enabled: Boolean?) =
