@@ -24,7 +24,7 @@ class DeviceSetupRepository(appComponent: AppComponent) : BaseRepository(appComp
      */
     fun validateDevice(callback: (RMONResponse<SetupDeviceModel>) -> Unit) {
         val model = setupDeviceModel ?: return
-        isLoading = true
+        isLoading.value = true
         appComponent.applicationScope.launch {
             val result = try {
                 val client = appComponent.getRestClient()
@@ -43,7 +43,7 @@ class DeviceSetupRepository(appComponent: AppComponent) : BaseRepository(appComp
                 model.copy(isValid = false, validationError = result.info.errorType)
             }
             setupDeviceModel = validated
-            isLoading = false
+            isLoading.value = false
             callback(
                 if (validated.isValid) RMONResponse.successResponse(validated)
                 else RMONResponse.errorResponse(result.info.errorType.code, result.info.errorType.typeName, result.info.message, validated)

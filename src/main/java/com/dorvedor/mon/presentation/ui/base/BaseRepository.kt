@@ -2,6 +2,7 @@ package com.dorvedor.mon.presentation.ui.base
 
 import com.dorvedor.mon.data.controller.AppPreferences
 import com.dorvedor.mon.data.repository.base.SharedId
+import kotlinx.coroutines.flow.MutableStateFlow
 import userdata.UserDataSource
 
 /** A screen's repository: it reaches the shared repositories it names through [repositoryMap]. */
@@ -9,8 +10,7 @@ open class BaseRepository(val appComponent: AppComponent, vararg sharedIds: Shar
     val repositoryMap: Map<SharedId, Any> = appComponent.sharedRepositories(sharedIds)
 
     /** True while a request of this repository is under way. */
-    @Volatile
-    var isLoading = false
+    val isLoading = MutableStateFlow(false)
 
     val preferences: AppPreferences get() = appComponent.appPreferences
 

@@ -64,9 +64,9 @@ class ChangeEmailActivity : BaseActivity() {
                         modifier = Modifier.fillMaxWidth().testTag("change_email_confirm")
                     )
                     (state as? UiState.Error)?.let {
-                        Text(it.message, color = MaterialTheme.colorScheme.error, modifier = Modifier.testTag("change_email_error"))
+                        Text(it.message.orEmpty(), color = MaterialTheme.colorScheme.error, modifier = Modifier.testTag("change_email_error"))
                     }
-                    if (state == UiState.LoadingState) {
+                    if (state == UiState.Loading) {
                         CircularProgressIndicator()
                     } else {
                         Button(onClick = viewModel::updateEmailAddress, enabled = valid, modifier = Modifier.fillMaxWidth().testTag("change_email_submit")) {
@@ -78,7 +78,7 @@ class ChangeEmailActivity : BaseActivity() {
         })
         setToolbarTitle(R.string.change_email_title)
         collectWhenStarted(viewModel.requestState) { state ->
-            if (state is UiState.SuccessState) viewModel.logoutToChangeEmailWall(applicationContext, state.data.orEmpty())
+            if (state is UiState.Success) viewModel.logoutToChangeEmailWall(applicationContext, state.data.orEmpty())
         }
     }
 }

@@ -102,7 +102,7 @@ class ChangeEmailViewModel(
         viewModelScope.launch(mainDispatcher) {
             // Loading is published before the suspend call, so the UI shows it while the request
             // runs.
-            _requestState.update { UiState.LoadingState }
+            _requestState.update { UiState.Loading }
             val result = repository.changeEmail(newEmail)
             _requestState.update {
                 // On success the state carries the resend link, which may be null. The two error

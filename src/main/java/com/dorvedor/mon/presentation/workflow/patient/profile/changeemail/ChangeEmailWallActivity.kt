@@ -41,11 +41,11 @@ class ChangeEmailWallActivity : BaseActivity() {
                 Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
                     Text(stringResource(R.string.change_email_wall_message, viewModel.newEmail.orEmpty()))
                     when (val current = state) {
-                        is UiState.Error -> Text(current.message, color = MaterialTheme.colorScheme.error, modifier = Modifier.testTag("change_email_wall_error"))
-                        is UiState.SuccessState -> Text(stringResource(R.string.change_email_wall_resent), modifier = Modifier.testTag("change_email_wall_resent"))
+                        is UiState.Error -> Text(current.message.orEmpty(), color = MaterialTheme.colorScheme.error, modifier = Modifier.testTag("change_email_wall_error"))
+                        is UiState.Success -> Text(stringResource(R.string.change_email_wall_resent), modifier = Modifier.testTag("change_email_wall_resent"))
                         else -> Unit
                     }
-                    if (state == UiState.LoadingState) {
+                    if (state == UiState.Loading) {
                         CircularProgressIndicator()
                     } else {
                         OutlinedButton(onClick = viewModel::resendChangeEmailLink, modifier = Modifier.fillMaxWidth().testTag("change_email_wall_resend")) {

@@ -100,7 +100,7 @@ class ChangeEmailWallViewModel(
 
             // Loading is set only after the link has been accepted, so a rejected link goes
             // straight from its previous state to Error.
-            _requestState.update { UiState.LoadingState }
+            _requestState.update { UiState.Loading }
 
             val result = repository.resendChangeEmailLink(url)
             _requestState.update {

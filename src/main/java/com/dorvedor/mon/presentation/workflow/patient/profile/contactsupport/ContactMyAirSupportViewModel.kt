@@ -50,7 +50,7 @@ class ContactMyAirSupportViewModel constructor(
         }
     }
 
-    private val _uiState = MutableStateFlow<UiState<ContactMyAirSupport.UiModel>>(UiState.Initial)
+    private val _uiState = MutableStateFlow<UiState<ContactMyAirSupport.UiModel>>(UiState.Idle)
     val uiState: StateFlow<UiState<ContactMyAirSupport.UiModel>> = _uiState.asStateFlow()
 
     private val _eventsFlow = MutableSharedFlow<ContactMyAirSupport.Event>()
@@ -61,10 +61,10 @@ class ContactMyAirSupportViewModel constructor(
 
     private var uiModel: ContactMyAirSupport.UiModel = ContactMyAirSupport.UiModel.empty(defaultDropDownData)
         set(value) {
-            // Every assignment publishes a SuccessState, so the loading state also reaches the UI
-            // as SuccessState with isLoading set.
+            // Every assignment publishes a Success, so the loading state also reaches the UI
+            // as Success with isLoading set.
             field = value
-            _uiState.update { UiState.SuccessState(value) }
+            _uiState.update { UiState.Success(value) }
         }
 
     private var categoryContentGroup: List<JsonContentData.Content>? = null
@@ -76,7 +76,7 @@ class ContactMyAirSupportViewModel constructor(
     init {
         viewModelScope.launch(mainDispatcher) {
             // Any failure while reading or filtering the support file ends loading and shows the
-            // error dialog instead of leaving the screen in Initial.
+            // error dialog instead of leaving the screen in Idle.
             runCatching {
                 updateUi(isLoading = true)
                 val supportData = repository.readMyAirSupportItems(SUPPORT_JSON_FILE)

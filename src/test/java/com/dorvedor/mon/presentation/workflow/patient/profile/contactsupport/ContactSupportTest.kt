@@ -51,8 +51,8 @@ class ContactSupportTest {
         val viewModel = ContactMyAirSupportViewModel()
         val events = mutableListOf<ContactMyAirSupport.Event>()
         scope.launch { viewModel.eventsFlow.collect { events += it } }
-        val model = { (viewModel.uiState.value as UiState.SuccessState).data!! }
-        idleUntil { (viewModel.uiState.value as? UiState.SuccessState)?.data?.isLoading == false }
+        val model = { (viewModel.uiState.value as UiState.Success).data!! }
+        idleUntil { (viewModel.uiState.value as? UiState.Success)?.data?.isLoading == false }
 
         viewModel.onCategoryUpdated(1)
         idleUntil { model().subCategoryDropDown.enabled }

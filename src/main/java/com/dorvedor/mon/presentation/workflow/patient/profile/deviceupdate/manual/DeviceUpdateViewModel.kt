@@ -44,7 +44,7 @@ class DeviceUpdateViewModel(
      * model.
      */
     private val _progressViewState = Observable<ProgressViewState<SetupDeviceModel>>(
-        ProgressViewState(repository.isLoading, null)
+        ProgressViewState(repository.isLoading.value, null)
     )
     val progressViewState: LiveData<ProgressViewState<SetupDeviceModel>> = _progressViewState
 
@@ -84,7 +84,7 @@ class DeviceUpdateViewModel(
         _isLoading.update { true }
         // Loading state is published before this guard, so a repeat call while a request is
         // running still shows progress but starts no second request.
-        if (repository.isLoading) return
+        if (repository.isLoading.value) return
         // Throws if the DEVICE_SETUP entry is missing or is not a DeviceSetupRepository.
         val deviceSetupRepository = repositoryMap.get(SharedId.DEVICE_SETUP) as DeviceSetupRepository
         // Medium date with short time
