@@ -17,12 +17,19 @@ import com.dorvedor.mon.common.connection.ConnectionHelper
 import com.dorvedor.mon.data.analytics.AnalyticsReporter
 import com.dorvedor.mon.data.controller.AppPreferences
 import com.dorvedor.mon.data.repository.base.SharedId
+import com.dorvedor.mon.data.repository.shared.DeviceSetupRepository
 import com.dorvedor.mon.data.repository.shared.FeatureMetadataRepository
 import com.dorvedor.mon.data.repository.shared.GetEquipmentSharedRepository
 import com.dorvedor.mon.data.repository.shared.NavigationDrawerRepository
 import com.dorvedor.mon.data.repository.shared.RadBluetoothSharedRepository
 import com.dorvedor.mon.data.repository.shared.SessionRepository
 import com.dorvedor.mon.data.repository.shared.UserProfileSharedRepository
+import com.dorvedor.remote.patient.error.RemoteErrorType
+import com.dorvedor.remote.patient.error.RemoteServerException
+import com.dorvedor.rest.api.RmdRestClient
+import com.dorvedor.rest.api.RmdRestClientImpl
+import com.dorvedor.rest.api.RmdRestSetup
+import com.dorvedor.rest.api.toHttpsUrlOrNull
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -41,6 +48,7 @@ class AppComponent(private val application: RMONApplication) : AppSettingsProvid
 
     val appPreferences: AppPreferences by lazy { AppPreferences(application) }
     val analyticsReporter: AnalyticsReporter by lazy { AnalyticsReporter() }
+    val appExecutors: AppExecutors by lazy { AppExecutors() }
     val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
     val mainDispatcher: CoroutineDispatcher = Dispatchers.Main
 
@@ -66,6 +74,13 @@ class AppComponent(private val application: RMONApplication) : AppSettingsProvid
     fun appSyncClient(): AppSyncClient = AppSyncClient(settings.url(), { session().token }, http)
 
     fun getEquipmentSharedRepository() = sharedRepository(SharedId.GET_EQUIPMENT) as GetEquipmentSharedRepository
+    /** The REST client, on the back end's address, sending the signed-in session's token. */
+    internal fun getRestClient(): RmdRestClient = RmdRestClientImpl(object : RmdRestSetup {
+        override fun baseUrl() = settings.url().toHttpsUrlOrNull() ?: throw RemoteServerException(RemoteErrorType.ERROR_GENERAL)
+
+        override fun headers(includeApiKey: Boolean): Map<String, String> =
+            session().token?.let { mapOf("Authorization" to it) }.orEmpty()
+    })
 
     private fun session() = sharedRepository(SharedId.LOGGED_OUT) as SessionRepository
 
@@ -82,6 +97,7 @@ class AppComponent(private val application: RMONApplication) : AppSettingsProvid
         SharedId.GET_EQUIPMENT -> GetEquipmentSharedRepository(this)
         SharedId.FEATURE_METADATA -> FeatureMetadataRepository(this)
         SharedId.BLUETOOTH_FG -> RadBluetoothSharedRepository(this)
+        SharedId.DEVICE_SETUP -> DeviceSetupRepository(this)
         else -> throw IllegalArgumentException("No shared repository for $id")
     }
 }

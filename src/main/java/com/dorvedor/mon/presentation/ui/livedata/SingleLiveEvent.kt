@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import java.util.concurrent.atomic.AtomicBoolean
 
-/** A live event: each value set reaches an observer once, not again on a new subscription. */
+/** An event for the screen: each value set reaches the observer once, not again on resubscription. */
 class SingleLiveEvent<T> : MutableLiveData<T>() {
     private val pending = AtomicBoolean(false)
 
@@ -16,5 +16,9 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
     override fun setValue(value: T?) {
         pending.set(true)
         super.setValue(value)
+    }
+
+    fun notify(event: T) {
+        value = event
     }
 }

@@ -10,7 +10,7 @@ import com.dorvedor.mon.data.model.SetupDeviceModel
 import com.dorvedor.mon.data.repository.base.SharedId
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
 import com.dorvedor.mon.presentation.ui.livedata.ProgressViewState
-import di.AppComponent
+import com.dorvedor.mon.presentation.ui.base.AppComponent
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -22,14 +22,14 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import livedata.Observable
-import setup.DeviceSetupRepository
-import viewmodel.BaseViewModel
+import com.dorvedor.mon.presentation.ui.livedata.Observable
+import com.dorvedor.mon.data.repository.shared.DeviceSetupRepository
+import com.dorvedor.mon.presentation.ui.base.BaseViewModel
 import java.text.DateFormat
 import java.util.Date
 
 class DeviceUpdateViewModel(
-    appComponent: AppComponent = RMONApplication.getAppComponent(),
+    appComponent: AppComponent = RMONApplication.appComponent(),
     private val mainDispatcher: CoroutineDispatcher = Dispatchers.Main,
 ) : BaseViewModel<DeviceUpdateRepository>(
     DeviceUpdateRepository::class.java,
@@ -44,7 +44,7 @@ class DeviceUpdateViewModel(
      * model.
      */
     private val _progressViewState = Observable<ProgressViewState<SetupDeviceModel>>(
-        ProgressViewState(repository.isLoading, null)
+        ProgressViewState(repository.isLoading.value, null)
     )
     val progressViewState: LiveData<ProgressViewState<SetupDeviceModel>> = _progressViewState
 
@@ -84,7 +84,7 @@ class DeviceUpdateViewModel(
         _isLoading.update { true }
         // Loading state is published before this guard, so a repeat call while a request is
         // running still shows progress but starts no second request.
-        if (repository.isLoading) return
+        if (repository.isLoading.value) return
         // Throws if the DEVICE_SETUP entry is missing or is not a DeviceSetupRepository.
         val deviceSetupRepository = repositoryMap.get(SharedId.DEVICE_SETUP) as DeviceSetupRepository
         // Medium date with short time
