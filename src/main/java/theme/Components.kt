@@ -58,7 +58,7 @@ fun AppButton(
 
 enum class TopBarStyle { PRIMARY }
 
-class TopBarAction(val icon: ImageVector, val onClick: () -> Unit, val contentDescription: String)
+class TopBarAction(val icon: ImageVector, val onClick: () -> Unit, val contentDescription: String, val enabled: Boolean = true)
 
 /** A screen's top bar: title, navigation icon, one action, and a progress line while loading. */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -93,7 +93,7 @@ fun AppTopBar(
             },
             actions = {
                 if (action != null) {
-                    IconButton(onClick = action.onClick) { Icon(action.icon, action.contentDescription) }
+                    IconButton(onClick = action.onClick, enabled = action.enabled) { Icon(action.icon, action.contentDescription) }
                 }
             },
             colors = colors,

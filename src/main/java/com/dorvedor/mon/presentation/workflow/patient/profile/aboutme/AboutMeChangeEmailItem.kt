@@ -2,11 +2,11 @@ package com.dorvedor.mon.presentation.workflow.patient.profile.aboutme
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import com.dorvedor.mon.R
-import components.LabeledTextField
-import resources.StringResources
+import theme.LabeledTextField
 import theme.ColorTokens
 
 /**
@@ -18,17 +18,9 @@ class AboutMeChangeEmailItem(
     private val isInEditMode: Boolean,
     private val aboutMeDataUiModel: AboutMeViewModel.AboutMeDataUiModel,
     private val onChangeEmailClicked: () -> Unit
-) : Function3<LazyItemScope, Composer, Int, Unit> {
-    override fun invoke(
-        scope: LazyItemScope,
-        composer: Composer,
-        i: Int
-    ) {
-        // Nothing changed since the last composition: keep the item as it is
-        if ((i and 0x51) == 16 && composer.skipping) {
-            composer.skipToGroupEnd()
-            return
-        }
+) {
+    @Composable
+    fun invoke(scope: LazyItemScope) {
         // The text is read straight from the model with no null fallback, unlike the phone and
         // furigana rows. It is tappable only in edit mode while not loading.
         LabeledTextField(
@@ -38,14 +30,13 @@ class AboutMeChangeEmailItem(
                 end = ColorTokens.edgePadding,
                 bottom = ColorTokens.edgePadding
             ),
-            label = StringResources.stringResource(composer, R.string.ML_HINT_EMAIL),
+            label = stringResource(R.string.ML_HINT_EMAIL),
             readOnly = true,
             text = aboutMeDataUiModel.aboutMeData.email,
             maxLines = 1,
             onTextClicked = onChangeEmailClicked,
             enabled = (!isLoading) && isInEditMode,
-            contentDescription = StringResources.stringResource(composer, R.string.ML_HINT_EMAIL),
-            composer = composer
+            contentDescription = stringResource(R.string.ML_HINT_EMAIL)
         )
     }
 }

@@ -6,13 +6,13 @@ import java.util.TimeZone
 
 /** The patient's details on the About me screen; height in centimetres, weight in kilograms. */
 data class AboutMeData(
-    val firstName: String,
-    val lastName: String,
+    var firstName: String,
+    var lastName: String,
     val height: Double?,
     val weight: Double?,
-    val furiganaGivenName: String?,
-    val furiganaFamilyName: String?,
-    val dateOfBirth: LocalDate?,
+    var furiganaGivenName: String?,
+    var furiganaFamilyName: String?,
+    var dateOfBirth: LocalDate?,
     var gender: Gender?,
     val phoneNumber: String?,
     val email: String?,

@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 import com.dorvedor.mon.R
 import com.dorvedor.mon.data.objects.getMinDateOfBirth
 import com.dorvedor.mon.presentation.workflow.patient.profile.aboutme.AboutMeViewModel.AboutMeDataUiModel
-import datepicker.DatePickerField
+import theme.DatePickerField
 import theme.ColorTokens
 import util.DateUtils
 

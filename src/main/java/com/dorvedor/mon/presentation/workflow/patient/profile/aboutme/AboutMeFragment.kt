@@ -12,33 +12,33 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelLazy
+import com.dorvedor.mon.common.measurements.MeasurementSystemUtilsImpl
+import com.dorvedor.mon.common.measurements.height.HeightInput
+import com.dorvedor.mon.common.measurements.height.parseHeight
+import com.dorvedor.mon.common.measurements.weight.WeightInput
+import com.dorvedor.mon.common.measurements.weight.parseWeight
 import com.dorvedor.mon.data.model.SharedViewModel
+import com.dorvedor.mon.databinding.AboutMeBinding
 import com.dorvedor.mon.presentation.ui.base.ViewBindingDelegate
-import com.dorvedor.mon.presentation.ui.base.ViewBindingHolder
 import com.dorvedor.mon.presentation.ui.base.contextOrNull
-import compose.ComposeScaffold
-import databinding.AboutMeBinding
-import height.HeightInput
-import height.parseHeight
+import com.dorvedor.presentation.UiState
 import helper.ScreenHelper
-import measurement.MeasurementInputFactory
-import state.ResponseState
-import theme.MonTheme
+import theme.ApplyThemeColor
+import theme.ComposeScaffold
 import theme.ThemeColor
-import weight.WeightInput
-import weight.parseWeight
 
 /**
  * Profile screen that shows the view model's about-me data and keeps unsaved edits in a local copy
  * until Save sends them.
  */
-class AboutMeFragment : Fragment(), ViewBindingHolder<AboutMeBinding> by ViewBindingDelegate() {
+class AboutMeFragment : Fragment() {
+    private val bindingDelegate = ViewBindingDelegate<AboutMeBinding>()
 
     // Uses the host activity's store when there is one, else the fragment's own.
     private val aboutMeViewModel: AboutMeViewModel by ViewModelLazy(
         AboutMeViewModel::class,
         { activity?.viewModelStore ?: viewModelStore },
-        { AboutMeViewModel.factory },
+        { AboutMeViewModel.Factory },
         { defaultViewModelCreationExtras }
     )
 
@@ -48,10 +48,10 @@ class AboutMeFragment : Fragment(), ViewBindingHolder<AboutMeBinding> by ViewBin
      */
     private var editedAboutMeDataUiModel = AboutMeViewModel.AboutMeDataUiModel(
         AboutMeData.empty(),
-        inEditMode = false,
+        isInEditMode = false,
         true,
-        MeasurementInputFactory.createHeightInput(null),
-        MeasurementInputFactory.createWeightInput(null)
+        MeasurementSystemUtilsImpl.createHeightInput(null),
+        MeasurementSystemUtilsImpl.createWeightInput(null)
     )
 
     /**
@@ -126,42 +126,42 @@ class AboutMeFragment : Fragment(), ViewBindingHolder<AboutMeBinding> by ViewBin
                         }
                     )
                     ComposeScaffold {
-                        MonTheme(ThemeColor.BLUE)
+                        ApplyThemeColor(ThemeColor.BLUE)
                         Surface(modifier = Modifier.fillMaxSize()) {
                             // The screen reads the local edited model, not the view model's state.
                             // Loading shows only while the response state is Loading, and the age
                             // limit falls back to 13 when the view model has none.
                             AboutMeScreen(
-                                modifiedAboutMeDataUiModel = editedAboutMeDataUiModel,
-                                onClickCancel = { activity?.onBackPressed() },
+                                aboutMeDataUiModel = editedAboutMeDataUiModel,
+                                onBackPressed = { activity?.onBackPressed() },
                                 isHeightAndWeightSupported = aboutMeViewModel.isHeightAndWeightSupported,
                                 isFuriganaEnabled = aboutMeViewModel.isFuriganaEnabled,
-                                isAboutMeDataAvailable = aboutMeViewModel.isAboutMeDataAvailable,
-                                isLoading = actualResponseAboutMeState is ResponseState.Loading,
-                                ageLimit = aboutMeViewModel.ageLimit ?: 13,
-                                onClickChangePassword = {
+                                isDataAvailable = aboutMeViewModel.isAboutMeDataAvailable(),
+                                isLoading = actualResponseAboutMeState == UiState.Loading,
+                                ageLimit = aboutMeViewModel.getAgeLimit() ?: 13,
+                                onChangePasswordClicked = {
                                     aboutMeViewModel
                                         .onEvent(SharedViewModel.Event.CHANGE_PASSWORD)
                                 },
-                                onClickChangeEmail = {
+                                onChangeEmailClicked = {
                                     aboutMeViewModel
                                         .onEvent(SharedViewModel.Event.CHANGE_EMAIL)
                                 },
-                                onClickEdit = { aboutMeViewModel.setInEditMode(true) },
+                                onEnableEditMode = { aboutMeViewModel.setInEditMode(true) },
                                 onClickSave = ::onClickSave,
-                                onClickTimeZone = {
+                                onTimeZoneClicked = {
                                     aboutMeViewModel
                                         .onEvent(SharedViewModel.Event.SELECT_TIME_ZONE)
                                 },
                                 onHeightChanged = { updateEditedHeightInput(it) },
                                 onWeightChanged = { updateEditedWeightInput(it) },
-                                onDobChanged = {
+                                onValidateRequiredFields = {
                                     aboutMeViewModel
                                         .validateRequiredFields(
                                             editedAboutMeDataUiModel
                                         )
                                 },
-                                screenHelper = ScreenHelper(
+                                stringResourceUtil = ScreenHelper(
                                     requireActivity().application
                                 )
                             )

@@ -2,11 +2,11 @@ package com.dorvedor.mon.presentation.workflow.patient.profile.aboutme
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import com.dorvedor.mon.R
-import components.LabeledTextField
-import resources.StringResources
+import theme.LabeledTextField
 import theme.ColorTokens
 
 /**
@@ -18,30 +18,21 @@ class AboutMeFuriganaFamilyNameItem(
     private val isInEditMode: Boolean,
     private val aboutMeDataUiModel: AboutMeViewModel.AboutMeDataUiModel,
     private val onValidateRequiredFields: () -> Unit
-) : Function3<LazyItemScope, Composer, Int, Unit> {
-    override fun invoke(
-        scope: LazyItemScope,
-        composer: Composer,
-        i: Int
-    ) {
-        // Nothing changed since the last composition: keep the item as it is
-        if ((i and 0x51) == 16 && composer.skipping) {
-            composer.skipToGroupEnd()
-            return
-        }
+) {
+    @Composable
+    fun invoke(scope: LazyItemScope) {
         LabeledTextField(
             modifier = Modifier.padding(
                 horizontal = ColorTokens.edgePadding,
                 vertical = ColorTokens.smallPadding
             ),
-            label = StringResources.stringResource(composer, R.string.PROFILE_ABOUT_FURIGANA_LAST_NAME),
+            label = stringResource(R.string.PROFILE_ABOUT_FURIGANA_LAST_NAME),
             text = aboutMeDataUiModel.aboutMeData.furiganaFamilyName ?: "",
             maxLines = 1,
             characterLimiter = AboutMeFuriganaFamilyNameLimiter,
             onValueChanged = AboutMeFuriganaFamilyNameChange(aboutMeDataUiModel, onValidateRequiredFields),
             enabled = (!isLoading) && isInEditMode,
-            contentDescription = StringResources.stringResource(composer, R.string.PROFILE_ABOUT_FURIGANA_LAST_NAME),
-            composer = composer
+            contentDescription = stringResource(R.string.PROFILE_ABOUT_FURIGANA_LAST_NAME)
         )
     }
 }

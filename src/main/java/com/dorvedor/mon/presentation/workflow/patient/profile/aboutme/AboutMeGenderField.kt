@@ -9,8 +9,8 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.res.stringResource
 import com.dorvedor.mon.R
 import com.dorvedor.mon.presentation.workflow.patient.profile.aboutme.AboutMeViewModel.AboutMeDataUiModel
-import com.dorvedor.remote.patient.model.GenderRemote
-import components.DropdownField
+import com.dorvedor.appsync.schema.type.Gender
+import theme.DropdownField
 import kotlinx.collections.immutable.toImmutableList
 import labels.labelRes
 import theme.ColorTokens
@@ -23,7 +23,7 @@ internal class AboutMeGenderField(
     private val isLoading: Boolean,
     private val isInEditMode: Boolean,
     private val focusManager: FocusManager,
-    private val selectedGender: MutableState<GenderRemote>,
+    private val selectedGender: MutableState<Gender?>,
     private val aboutMeDataUiModel: AboutMeDataUiModel,
     private val onValidateRequiredFields: () -> Unit,
 ) {
@@ -34,8 +34,8 @@ internal class AboutMeGenderField(
         val genderValue = stringResource(selectedGender.value.labelRes())
         // UNKNOWN is left out, so it can never be picked. GenderSelected maps a choice back by
         // comparing these same strings.
-        val enumTypeToDescription = GenderRemote.entries
-            .filter { it != GenderRemote.UNKNOWN }
+        val enumTypeToDescription = Gender.entries
+            .filter { it != Gender.`$UNKNOWN` }
             .map {
                 stringResource(it.labelRes())
             }.toImmutableList()

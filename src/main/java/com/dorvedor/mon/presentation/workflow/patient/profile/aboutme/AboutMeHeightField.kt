@@ -6,11 +6,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import com.dorvedor.mon.presentation.workflow.patient.profile.aboutme.AboutMeViewModel.AboutMeDataUiModel
-import components.ValidationTrigger
-import height.HeightInput
-import measurement.HeightInputField
+import com.dorvedor.mon.common.measurements.height.HeightInput
+import theme.HeightInputField
+import theme.ValidationTrigger
 import theme.ColorTokens
-import util.StringResourceUtil
+import resources.StringResourceUtil
 
 internal class AboutMeHeightField(
     private val aboutMeDataUiModel: AboutMeDataUiModel,

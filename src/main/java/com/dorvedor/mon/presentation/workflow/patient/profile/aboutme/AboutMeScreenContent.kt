@@ -1,7 +1,5 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.aboutme
 
-import tokens.ColorTokens
-import colors.LocalAppColors
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
@@ -11,16 +9,18 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
-import com.dorvedor.remote.patient.model.GenderRemote
-import height.HeightUiModel
-import weight.WeightUiModel
+import com.dorvedor.appsync.schema.type.Gender
+import com.dorvedor.mon.common.measurements.height.HeightInput
+import com.dorvedor.mon.common.measurements.weight.WeightInput
 import resources.StringResourceUtil
+import theme.AppColors
+import theme.ColorTokens
 
 /**
  * Holds every value the screen body needs. All of them except isDataAvailable are passed unchanged
  * to AboutMeLazyListContent.
  */
-private class AboutMeScreenContent(
+internal class AboutMeScreenContent(
     private val isDataAvailable: Boolean,
     private val isFuriganaEnabled: Boolean,
     private val isHeightAndWeightSupported: Boolean,
@@ -31,11 +31,11 @@ private class AboutMeScreenContent(
     private val ageLimit: Int,
     private val dateOfBirthError: MutableState<Boolean>,
     private val focusManager: FocusManager,
-    private val selectedGender: MutableState<GenderRemote>,
+    private val selectedGender: MutableState<Gender?>,
     private val onTimeZoneClicked: () -> Unit,
-    private val onHeightChanged: (HeightUiModel) -> Unit,
+    private val onHeightChanged: (HeightInput) -> Unit,
     private val stringResourceUtil: StringResourceUtil,
-    private val onWeightChanged: (WeightUiModel) -> Unit,
+    private val onWeightChanged: (WeightInput) -> Unit,
     private val onChangePasswordClicked: () -> Unit,
     private val onChangeEmailClicked: () -> Unit
 ) {
@@ -49,7 +49,7 @@ private class AboutMeScreenContent(
             LazyColumn(
                 modifier = Modifier
                     .fillMaxSize()
-                    .background(LocalAppColors.current.background),
+                    .background(AppColors.background),
                 contentPadding = paddingValues,
                 verticalArrangement = Arrangement.spacedBy(ColorTokens.itemSpacing),
             ) {

@@ -1,47 +1,46 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.aboutme
 
+import theme.AppTheme
+import theme.AppTopBar
+import theme.DefaultScreenVariant
 import theme.PreviewTheme
 import theme.ThemeMode
-import variants.DefaultScreenVariant
-import components.AppButton
-import components.ButtonStyle
-import components.ToolbarAction
-import resources.localizedString
-import height.HeightMeasurement
-import height.HeightValue
-import weight.WeightMeasurement
-import weight.WeightValue
-
-import Oi.u_2
+import theme.TopBarAction
+import theme.TopBarStyle
 
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalFocusManager
-import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.testTagsAsResourceId
 
-import com.dorvedor.mon.common.measurements.height.HeightUnit
-import com.dorvedor.mon.common.measurements.weight.WeightUnit
-import com.dorvedor.remote.patient.model.GenderRemote
+import com.dorvedor.appsync.schema.type.Gender
+import com.dorvedor.mon.common.measurements.height.HeightInput
+import com.dorvedor.mon.common.measurements.weight.WeightInput
 
 import java.time.LocalDate
 import java.util.TimeZone
 
-import strings.StringResourceUtil
+import resources.StringResourceUtil
 
 /**
  * Renders the About Me profile. Data comes from the model, but the date-of-birth error flag and
  * the selected gender live in local state here.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun AboutMeScreen(
     aboutMeDataUiModel: AboutMeViewModel.AboutMeDataUiModel,
@@ -56,8 +55,8 @@ fun AboutMeScreen(
     onEnableEditMode: () -> Unit,
     onClickSave: () -> Unit,
     onTimeZoneClicked: () -> Unit,
-    onHeightChanged: (HeightMeasurement) -> Unit,
-    onWeightChanged: (WeightMeasurement) -> Unit,
+    onHeightChanged: (HeightInput) -> Unit,
+    onWeightChanged: (WeightInput) -> Unit,
     onValidateRequiredFields: () -> Unit,
     stringResourceUtil: StringResourceUtil
 ) {
@@ -66,78 +65,70 @@ fun AboutMeScreen(
     val focusManager = LocalFocusManager.current
     // Not keyed, so it starts false on entry and keeps its value across recompositions whatever
     // the model holds.
-    var dateOfBirthError by remember { mutableStateOf(false) }
+    val dateOfBirthError = remember { mutableStateOf(false) }
 
     // Keyed on the model's gender: a new gender from the model resets the local pick, while a user
     // pick survives plain recompositions.
-    var selectedGender by remember(aboutMeDataUiModel.aboutMeData.gender) {
+    val selectedGender = remember(aboutMeDataUiModel.aboutMeData.gender) {
         mutableStateOf(aboutMeDataUiModel.aboutMeData.gender)
     }
 
-    Surface(modifier = Modifier.fillMaxSize().semantics { V0.z_2.a(this) }) {
+    Surface(modifier = Modifier.fillMaxSize().semantics { testTagsAsResourceId = true }) {
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             topBar = {
                 val titleRes = if (isInEditMode) 2131952263 else 2131951654
-                val navigationIcon = T.a_2.a()
+                val navigationIcon = AppTheme.Icons.BackIcon
                 // Save action while editing, edit icon otherwise
                 val action = if (isInEditMode) {
                     // Save is clickable only when required fields pass and no load is running, so
                     // a save cannot be sent again while one is in flight.
-                    ToolbarAction.Text(
-                        8,
-                        localizedString(2131953870),
+                    TopBarAction(
+                        Icons.Filled.Check,
                         onClickSave,
+                        stringResource(2131953870),
                         isRequiredFieldsValid && !isLoading
                     )
                 } else {
                     // Entering edit mode is also blocked while loading.
-                    ToolbarAction.Icon(
-                        painterResource(2131231247),
+                    TopBarAction(
+                        ImageVector.vectorResource(2131231247),
                         onEnableEditMode,
+                        stringResource(2131952263),
                         enabled = !isLoading
                     )
                 }
-                AppButton(
+                AppTopBar(
                     modifier = Modifier.fillMaxWidth(),
-                    titleRes = titleRes,
+                    titleResId = titleRes,
                     isLoading = isLoading,
                     navigationIcon = navigationIcon,
-                    onClickBack = onBackPressed,
+                    onNavigationClick = onBackPressed,
                     action = action,
-                    style = ButtonStyle.PRIMARY
+                    style = TopBarStyle.PRIMARY
                 )
             },
             containerColor = MaterialTheme.colorScheme.background
-        ) { _ ->
-            AboutMeContent(
-                aboutMeDataUiModel,
+        ) { paddingValues ->
+            AboutMeScreenContent(
                 isDataAvailable,
                 isFuriganaEnabled,
                 isHeightAndWeightSupported,
+                aboutMeDataUiModel,
                 isLoading,
                 isInEditMode,
                 onValidateRequiredFields,
                 ageLimit,
                 dateOfBirthError,
-                { dateOfBirthError = it },
                 focusManager,
                 selectedGender,
-                { selectedGender = it },
-                { text -> u_2.F0(50, text) },
-                {
-                    // The name is written to the model before validation runs, so a check that
-                    // reads the model sees the new value.
-                    aboutMeDataUiModel.aboutMeData.firstName = it
-                    onValidateRequiredFields()
-                },
                 onTimeZoneClicked,
                 onHeightChanged,
                 stringResourceUtil,
                 onWeightChanged,
                 onChangePasswordClicked,
                 onChangeEmailClicked
-            )
+            )(paddingValues)
         }
     }
 }
@@ -177,38 +168,34 @@ private fun PreviewAboutMeScreen(variant: ThemeMode?) {
 
     // A null variant falls back to the default theme.
     PreviewTheme(variant ?: DefaultScreenVariant) {
-        val height =
-            HeightValue(175.0, HeightUnit.CENTIMETERS)
-        // Weight is in pounds while height is in centimeters, so both metric and imperial unit
-        // labels are mapped above.
-        val weight =
-            WeightValue(60.0, WeightUnit.POUNDS)
 
 
         // The date of birth is today, so the age is 0, below the ageLimit of 18 passed below.
         val aboutMeData = AboutMeData(
             firstName = "John",
             lastName = "Doe",
-            height = height,
-            weight = weight,
-            firstNameFurigana = "ジョン",
-            lastNameFurigana = "ジョン",
+            height = 175.0,
+            weight = 60.0,
+            furiganaGivenName = "ジョン",
+            furiganaFamilyName = "ジョン",
             dateOfBirth = LocalDate.now(),
-            gender = GenderRemote.FEMALE,
-            emrId = null,
+            gender = Gender.female,
+            phoneNumber = null,
             email = "user@mail.example",
-            timeZoneId = TimeZone.getDefault()
+            timeZone = TimeZone.getDefault()
         )
-        val heightError = HeightMeasurement.Entry(12, "", "")
-        val weightError = WeightMeasurement.Entry("")
+        // Weight is in pounds while height is in centimeters, so both metric and imperial unit
+        // labels are mapped above.
+        val heightError = HeightInput.Metric("175")
+        val weightError = WeightInput.Imperial("132")
         // Edit mode is off, so the toolbar shows the edit icon rather than Save.
         AboutMeScreen(
             AboutMeViewModel.AboutMeDataUiModel(
                 aboutMeData = aboutMeData,
                 isRequiredFieldsValid = true,
                 isInEditMode = false,
-                height = heightError,
-                weight = weightError
+                heightInput = heightError,
+                weightInput = weightError
             ),
             onBackPressed = {},
             isHeightAndWeightSupported = true,

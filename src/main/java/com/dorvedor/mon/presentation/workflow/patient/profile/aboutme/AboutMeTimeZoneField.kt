@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.dorvedor.mon.R
 import com.dorvedor.mon.presentation.workflow.patient.profile.aboutme.AboutMeViewModel.AboutMeDataUiModel
-import components.TimeZoneField
+import theme.TimeZoneField
 import theme.ColorTokens
 import timezone.TimeZoneFormatter
 

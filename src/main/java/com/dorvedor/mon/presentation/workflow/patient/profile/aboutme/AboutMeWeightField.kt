@@ -6,11 +6,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import com.dorvedor.mon.presentation.workflow.patient.profile.aboutme.AboutMeViewModel.AboutMeDataUiModel
-import components.ValidationTrigger
-import measurement.WeightInputField
+import com.dorvedor.mon.common.measurements.weight.WeightInput
+import theme.ValidationTrigger
+import theme.WeightInputField
 import theme.ColorTokens
-import util.StringResourceUtil
-import weight.WeightInput
+import resources.StringResourceUtil
 
 internal class AboutMeWeightField(
     private val aboutMeDataUiModel: AboutMeDataUiModel,

@@ -3,20 +3,20 @@ package com.dorvedor.mon.presentation.workflow.patient.profile.aboutme
 import androidx.compose.runtime.MutableState
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
 import com.dorvedor.mon.presentation.workflow.patient.profile.aboutme.AboutMeViewModel.AboutMeDataUiModel
-import com.dorvedor.remote.patient.model.GenderRemote
+import com.dorvedor.appsync.schema.type.Gender
 import labels.labelRes
 import java.util.NoSuchElementException
 
 internal class GenderSelected(
     private val aboutMeDataUiModel: AboutMeDataUiModel,
     private val onValidateRequiredFields: () -> Unit,
-    private val selectedGender: MutableState<GenderRemote>,
+    private val selectedGender: MutableState<Gender?>,
 ) : (Int, String) -> Unit {
     // Maps the chosen label back to the gender it was built from
     override fun invoke(index: Int, newValue: String) {
         // Matching is by label text, so the options must be built from the same labelRes strings.
-        GenderRemote.entries.forEach { gender ->
-            val genderStringValue = RMONApplication.getStringResource(gender.labelRes())
+        Gender.entries.forEach { gender ->
+            val genderStringValue = RMONApplication.getString(gender.labelRes())
             if (genderStringValue == newValue) {
                 aboutMeDataUiModel.aboutMeData.gender = gender
                 selectedGender.value = gender

@@ -1,6 +1,6 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.aboutme
 
-import height.HeightInput
+import com.dorvedor.mon.common.measurements.height.HeightInput
 
 /**
  * Named wrapper passing each height input unchanged to onHeightChanged.

@@ -1,12 +1,12 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.aboutme
 
-import height.HeightUiModel
+import com.dorvedor.mon.common.measurements.height.HeightInput
 
 /**
- * Discards the given HeightUiModel. It fits an onHeightChanged parameter.
+ * Discards the given HeightInput. It fits an onHeightChanged parameter.
  */
-private object PreviewHeightCallback : ((HeightUiModel) -> Unit) {
-    override fun invoke(height: HeightUiModel) {
+private object PreviewHeightCallback : ((HeightInput) -> Unit) {
+    override fun invoke(height: HeightInput) {
 
     }
 }

@@ -1,12 +1,12 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.aboutme
 
-import weight.WeightUiModel
+import com.dorvedor.mon.common.measurements.weight.WeightInput
 
 /**
- * Discards the given WeightUiModel. It fits an onWeightChanged parameter.
+ * Discards the given WeightInput. It fits an onWeightChanged parameter.
  */
-private object PreviewWeightCallback : ((WeightUiModel) -> Unit) {
-    override fun invoke(weight: WeightUiModel) {
+private object PreviewWeightCallback : ((WeightInput) -> Unit) {
+    override fun invoke(weight: WeightInput) {
 
     }
 }

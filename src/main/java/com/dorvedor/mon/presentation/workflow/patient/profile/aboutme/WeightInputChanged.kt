@@ -1,6 +1,6 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.aboutme
 
-import weight.WeightInput
+import com.dorvedor.mon.common.measurements.weight.WeightInput
 
 /**
  * Named wrapper passing each weight input unchanged to onWeightChanged.

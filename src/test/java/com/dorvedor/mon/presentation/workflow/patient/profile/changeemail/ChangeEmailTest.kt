@@ -1,10 +1,16 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.changeemail
 
+import android.app.Activity
 import android.content.Intent
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -12,6 +18,8 @@ import com.dorvedor.mon.R
 import com.dorvedor.mon.data.repository.base.SharedId
 import com.dorvedor.mon.data.repository.shared.SessionRepository
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
+import com.dorvedor.mon.presentation.workflow.patient.profile.UserProfileActivity
+import com.dorvedor.mon.presentation.workflow.patient.profile.aboutme.AboutMeActivity
 import com.dorvedor.stubs.backend.Auth
 import com.dorvedor.stubs.backend.BackendServer
 import kotlinx.coroutines.runBlocking
@@ -51,10 +59,35 @@ class ChangeEmailTest {
         compose.onNodeWithTag("change_email_submit").performClick()
     }
 
+    private lateinit var screen: ActivityScenario<out Activity>
+
+    /** The next screen that the app starts, which Robolectric only records: launched here. */
+    private fun openStarted(): Intent {
+        var intent: Intent? = null
+        val end = System.currentTimeMillis() + 5_000
+        while (intent == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper()
+            intent = shadowOf(app).nextStartedActivity
+        }
+        screen.close()
+        screen = ActivityScenario.launch<Activity>(intent!!)
+        return intent
+    }
+
     @Test
-    fun aTakenAddressIsRefusedAndANewOneSignsOutToTheWall() {
+    fun fromAboutMeATakenAddressIsRefusedAndANewOneSignsOutToTheWall() {
         runBlocking { session.login(Auth.email, Auth.password) }
-        ActivityScenario.launch(ChangeEmailActivity::class.java)
+        screen = ActivityScenario.launch(UserProfileActivity::class.java)
+        waitForText(app.getString(R.string.profile_about_me))
+        compose.onNodeWithText(app.getString(R.string.profile_about_me)).performClick()
+        assertEquals(AboutMeActivity::class.java.name, openStarted().component?.className)
+
+        waitForText("Alex")
+        compose.onNodeWithContentDescription(app.getString(R.string.about_me_edit_title)).performClick()
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(Auth.email))
+        compose.onNodeWithText(Auth.email).performClick()
+        assertEquals(ChangeEmailActivity::class.java.name, openStarted().component?.className)
 
         enter("taken@example.com")
         waitForText(app.getString(R.string.profile_change_email_error_address_already_used))

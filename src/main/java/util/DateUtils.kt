@@ -1,0 +1,8 @@
+package util
+
+import java.time.LocalDate
+
+object DateUtils {
+    /** Today's date [years] years ago. */
+    fun dateYearsAgo(years: Int): LocalDate = LocalDate.now().minusYears(years.toLong())
+}
