@@ -1,7 +1,5 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.deviceupdate.manual
 
-import A2.B
-import T.a
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Box
@@ -34,31 +32,32 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import button.AppButton
-import button.ButtonStyle
+import theme.AppButton
+import theme.ButtonVariant
 import com.dorvedor.mon.R
-import image.AppImage
-import keyboard.keyboardAsState
-import model.ImageModel
-import textfield.ValidatedTextField
+import theme.AppImage
+import theme.keyboardAsState
+import theme.ImageModel
+import theme.ValidatedTextField
 import theme.AppTheme
 import theme.Dimens
-import theme.LocalTypography
+import theme.LocalAppTypography as LocalTypography
 import theme.ThemeVariant
-import theme.resolveTextStyle
-import topbar.AppTopBar
-import variants.DefaultScreenVariant
+import theme.textStyle as resolveTextStyle
+import theme.AppTopBar
+import theme.DefaultScreenVariant
+import theme.screenInsetsPadding
 
 /**
  * The 11 here is also read by filterByDigitCount to cap how many digits the field accepts, so
  * changing the count changes both validation and the input length.
  */
-private const val SERIAL_NUMBER_PATTERN = "\\d{11}$"
+internal const val SERIAL_NUMBER_PATTERN = "\\d{11}$"
 
 /**
  * The 3 here also sets the field's input cap through filterByDigitCount.
  */
-private const val DEVICE_NUMBER_PATTERN = "\\d{3}$"
+internal const val DEVICE_NUMBER_PATTERN = "\\d{3}$"
 
 @Composable
 fun DeviceInputScreen(
@@ -79,7 +78,7 @@ fun DeviceInputScreen(
     val focusManager = LocalFocusManager.current
 
     Scaffold(
-        modifier = Modifier.fillMaxSize().B(),
+        modifier = Modifier.fillMaxSize().screenInsetsPadding(),
         topBar = {
             Column {
                 AppTopBar(
@@ -142,7 +141,7 @@ fun DeviceInputScreen(
                                 end = Dimens.spacingXl,
                                 bottom = Dimens.spacingM
                             ),
-                        style = ButtonStyle.BASE
+                        variant = ButtonVariant.BASE
                     )
                 }
             }
@@ -268,7 +267,7 @@ private fun DeviceInputScreenPreview(
             DeviceInputScreen(
                 uiModel = DeviceInputUiModel(
                     title = "Machine verification",
-                    deviceTagImage = ImageModel(contentDescription = "device tag", icon = R.drawable.ic_chevron_font),
+                    deviceTagImage = ImageModel(contentDescription = "device tag", icon = R.drawable.ic_device_image_update),
                     primaryDescription = "On the back of your machine, find the serial number and device number and enter them below to verify your machine.",
                     secondaryDescription = "The machine in this image may differ slightly from your machine.",
                     errorMessage = "Invalid serial number and/or device number. Check the numbers on the back of your machine and try again.",
@@ -282,7 +281,7 @@ private fun DeviceInputScreenPreview(
                     secondaryButtonText = "Don't have a machine?",
                     isLoading = false,
                     showError = false,
-                    topBarIcon = a()
+                    topBarIcon = AppTheme.Icons.BackIcon
                 ),
                 onTopAppBarClick = {},
                 onPrimaryButtonClick = {},

@@ -1,49 +1,94 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.deviceupdate.manual
 
+import android.Manifest
+import android.app.Activity
+import android.bluetooth.BluetoothManager
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.dorvedor.mon.R
 import com.dorvedor.mon.data.repository.base.SharedId
 import com.dorvedor.mon.data.repository.shared.DeviceSetupRepository
+import com.dorvedor.mon.data.repository.shared.SessionRepository
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
+import com.dorvedor.mon.presentation.ui.pacific.connection.setup.BluetoothSetupManualHelpActivity
+import com.dorvedor.stubs.backend.Auth
 import com.dorvedor.stubs.backend.BackendServer
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class DeviceUpdateTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     private val server = BackendServer().start()
+    private val app: RMONApplication = ApplicationProvider.getApplicationContext()
+    private val component = RMONApplication.appComponent()
 
     @Before
-    fun pointAtServer() = RMONApplication.appComponent().settings().setUrl(server.url)
+    fun signIn() {
+        component.settings().setUrl(server.url)
+        runBlocking { (component.sharedRepository(SharedId.LOGGED_OUT) as SessionRepository).login(Auth.email, Auth.password) }
+    }
 
     @After
     fun stop() = server.stop()
 
-    private fun validate(viewModel: DeviceUpdateViewModel, serial: String, device: String) = viewModel.run {
-        updateSerialNumber(serial)
-        updateDeviceNumber(device)
-        validateDevice()
+    /** Runs the main thread until [condition] holds: the stand-in answers on other threads. */
+    private fun idleUntil(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 5_000
-        while (progressViewState.value!!.isLoading && System.currentTimeMillis() < end) {
+        while (!condition() && System.currentTimeMillis() < end) {
             Thread.sleep(20)
             ShadowLooper.idleMainLooper()
         }
-        progressViewState.value!!.response!!
+    }
+
+    private fun enter(serial: String, device: String) {
+        compose.onAllNodes(hasSetTextAction())[0].run { performTextClearance(); performTextInput(serial) }
+        compose.onAllNodes(hasSetTextAction())[1].run { performTextClearance(); performTextInput(device) }
+        compose.onNodeWithTag("PrimaryButton").performClick()
     }
 
     @Test
-    fun theMachineOfTheRightNumbersIsFoundAndAWrongDeviceNumberIsRefused() {
-        val viewModel = DeviceUpdateViewModel()
+    fun afterDecliningBluetoothAWrongDeviceNumberShowsTheErrorAndTheRightOneFindsTheMachine() {
+        // The help's last item asks to turn Bluetooth on; the patient says no.
+        shadowOf(app.getSystemService(BluetoothManager::class.java)!!.adapter).setEnabled(false)
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
+        val help = Robolectric.buildActivity(BluetoothSetupManualHelpActivity::class.java).setup().get()
+        help.findViewById<RecyclerView>(R.id.recycler_view_fragment)!!.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        val enable = shadowOf(help).nextStartedActivityForResult
+        shadowOf(help).receiveResult(enable.intent, Activity.RESULT_CANCELED, null)
+        val next = shadowOf(help).nextStartedActivity
+        assertEquals(DeviceUpdateActivity::class.java.name, next.component?.className)
 
-        val wrong = validate(viewModel, "22255109940", "1")
-        assertEquals(false to "INVALID_DATA", wrong.isSuccessful to wrong.stringErrorCode)
+        ActivityScenario.launch<DeviceUpdateActivity>(next)
+        val error = app.getString(R.string.device_validation_error)
+        enter("22255109940", "123")
+        idleUntil { compose.onAllNodes(hasText(error)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(error).assertExists()
 
-        val found = validate(viewModel, "22255109940", "39001")
-        assertEquals(true to "series11", found.isSuccessful to found.content!!.deviceSeries)
-        val shared = RMONApplication.appComponent().sharedRepository(SharedId.DEVICE_SETUP) as DeviceSetupRepository
-        assertEquals("Series 11 machine", shared.setupDeviceModel!!.localizedName)
+        enter("22255109940", "390")
+        val setup = component.sharedRepository(SharedId.DEVICE_SETUP) as DeviceSetupRepository
+        idleUntil { setup.setupDeviceModel?.isValid == true }
+        compose.onNodeWithText(error).assertDoesNotExist()
+        assertEquals("Series 11 machine" to "series11", setup.setupDeviceModel!!.run { localizedName to deviceSeries })
     }
 }
