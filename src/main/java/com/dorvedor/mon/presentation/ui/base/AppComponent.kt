@@ -74,6 +74,7 @@ class AppComponent(private val application: RMONApplication) : AppSettingsProvid
     fun appSyncClient(): AppSyncClient = AppSyncClient(settings.url(), { session().token }, http)
 
     fun getEquipmentSharedRepository() = sharedRepository(SharedId.GET_EQUIPMENT) as GetEquipmentSharedRepository
+
     /** The REST client, on the back end's address, sending the signed-in session's token. */
     internal fun getRestClient(): RmdRestClient = RmdRestClientImpl(object : RmdRestSetup {
         override fun baseUrl() = settings.url().toHttpsUrlOrNull() ?: throw RemoteServerException(RemoteErrorType.ERROR_GENERAL)
