@@ -3,6 +3,7 @@ package theme
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.icons.Icons
@@ -15,6 +16,7 @@ import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.SelectableDates
 import androidx.compose.material3.Text
@@ -26,13 +28,18 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.foundation.text.KeyboardOptions
 import com.dorvedor.mon.common.measurements.height.HeightInput
 import com.dorvedor.mon.common.measurements.height.HeightValidator
@@ -294,3 +301,54 @@ fun WeightInputField(
         keyboardType = KeyboardType.Decimal,
     )
 }
+
+/** A text field with [caption] as its label and [bottomRow] under it, e.g. a counter. */
+@Composable
+fun TextInputField(
+    value: String,
+    labelText: String,
+    caption: String,
+    onValueChanged: (String) -> Unit,
+    modifier: Modifier = Modifier,
+    bottomRow: @Composable () -> Unit = {},
+    isError: Boolean = false,
+    enabled: Boolean = true,
+    minLines: Int = 1,
+    maxLines: Int = Int.MAX_VALUE,
+    keyboardType: KeyboardType = KeyboardType.Text,
+    testTag: String? = null,
+) = OutlinedTextField(
+    value = value,
+    onValueChange = onValueChanged,
+    modifier = modifier.fillMaxWidth().semantics { contentDescription = caption }.let { if (testTag != null) it.testTag(testTag) else it },
+    label = { Text(labelText) },
+    enabled = enabled,
+    isError = isError,
+    minLines = minLines,
+    maxLines = maxLines,
+    keyboardOptions = KeyboardOptions(keyboardType = keyboardType),
+    supportingText = bottomRow,
+)
+
+/** A link in a help text: its words, their style, and what a tap on them does. */
+class AnnotatedLink(val annotation: String, val linkStyle: TextStyle, val onLinkClicked: () -> Unit)
+
+/** A help text: [labelText], then its links. */
+@Composable
+fun Help(
+    labelText: String,
+    linkText: List<AnnotatedLink>,
+    linkTextStyle: TextStyle,
+    modifier: Modifier = Modifier,
+    textAlign: TextAlign? = null,
+) = Column(modifier, horizontalAlignment = Alignment.CenterHorizontally) {
+    Text(labelText, style = linkTextStyle, textAlign = textAlign)
+    linkText.forEach { Text(it.annotation, Modifier.clickable(onClick = it.onLinkClicked), style = it.linkStyle, textAlign = textAlign) }
+}
+
+/** Dims what is not [enabled]. */
+fun Modifier.enabledAppearance(enabled: Boolean): Modifier = alpha(if (enabled) 1f else 0.38f)
+
+/** The colour of links in text. */
+@Composable
+fun linkTextColor(): Color = MaterialTheme.colorScheme.primary

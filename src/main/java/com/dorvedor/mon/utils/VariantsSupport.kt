@@ -4,6 +4,7 @@ package com.dorvedor.mon.utils
 object VariantsSupport {
     enum class Feature(val enabled: Boolean) {
         DAWN(true),
+        THERAPY_JOURNEY(true),
         AS11(true),
         FURIGANA(false),
         STREAK_DETAILS(true),

@@ -7,12 +7,24 @@ import com.dorvedor.mon.common.log.Logger
  * service itself is not part of the app; the reports go to the app's log.
  */
 class AnalyticsReporter {
+    private var enabled = true
+    private var readyToSend = true
+
+    /** Events and screens are reported only while the patient's consent allows it. */
+    fun setEnabled(enabled: Boolean) {
+        this.enabled = enabled
+    }
+
+    fun setReadyToSend(readyToSend: Boolean) {
+        this.readyToSend = readyToSend
+    }
+
     fun logEvent(name: String, params: Map<String, String>? = null) {
-        Logger.log(TAG, "event $name ${params.orEmpty()}")
+        if (enabled && readyToSend) Logger.log(TAG, "event $name ${params.orEmpty()}")
     }
 
     fun logScreenName(screenName: String, params: Map<String, String>? = null) {
-        Logger.log(TAG, "screen $screenName ${params.orEmpty()}")
+        if (enabled && readyToSend) Logger.log(TAG, "screen $screenName ${params.orEmpty()}")
     }
 
     fun recordException(throwable: Throwable) {

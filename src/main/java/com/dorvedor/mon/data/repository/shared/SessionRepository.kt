@@ -6,6 +6,7 @@ import com.dorvedor.mon.common.response.RMONResponse
 import com.dorvedor.mon.data.model.AnalyticsEvent
 import com.dorvedor.mon.data.model.ScreenData
 import com.dorvedor.mon.data.objects.GenericServerResponse
+import com.dorvedor.mon.data.repository.base.SharedId
 import com.dorvedor.mon.presentation.ui.base.AppComponent
 import com.dorvedor.mon.presentation.ui.base.BaseRepository
 import com.dorvedor.mon.presentation.workflow.authentication.launch.LaunchActivity
@@ -24,7 +25,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * The signed-in session: sign-in with the identity provider (at the back end's address), the token
  * that the back-end calls send, and sign-out.
  */
-class SessionRepository(appComponent: AppComponent) : BaseRepository(appComponent) {
+class SessionRepository(appComponent: AppComponent) : BaseRepository(appComponent, SharedId.ANALYTICS) {
     private val client = OkHttpClient()
 
     /** The session's token, or null when signed out. */

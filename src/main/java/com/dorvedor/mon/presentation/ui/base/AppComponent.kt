@@ -17,6 +17,7 @@ import com.dorvedor.mon.common.connection.ConnectionHelper
 import com.dorvedor.mon.data.analytics.AnalyticsReporter
 import com.dorvedor.mon.data.controller.AppPreferences
 import com.dorvedor.mon.data.repository.base.SharedId
+import com.dorvedor.mon.data.repository.shared.AnalyticsRepository
 import com.dorvedor.mon.data.repository.shared.DeviceSetupRepository
 import com.dorvedor.mon.data.repository.shared.FeatureMetadataRepository
 import com.dorvedor.mon.data.repository.shared.GetEquipmentSharedRepository
@@ -99,6 +100,7 @@ class AppComponent(private val application: RMONApplication) : AppSettingsProvid
         SharedId.FEATURE_METADATA -> FeatureMetadataRepository(this)
         SharedId.BLUETOOTH_FG -> RadBluetoothSharedRepository(this)
         SharedId.DEVICE_SETUP -> DeviceSetupRepository(this)
+        SharedId.ANALYTICS -> AnalyticsRepository(this)
         else -> throw IllegalArgumentException("No shared repository for $id")
     }
 }

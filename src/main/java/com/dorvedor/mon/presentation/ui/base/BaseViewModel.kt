@@ -1,8 +1,12 @@
 package com.dorvedor.mon.presentation.ui.base
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import com.dorvedor.mon.data.model.AnalyticsEvent
 import com.dorvedor.mon.data.repository.base.SharedId
+import com.dorvedor.ui.common.jsoncontent.JsonContentData
 import kotlin.reflect.full.primaryConstructor
 
 /**
@@ -27,4 +31,15 @@ open class BaseViewModel<R : BaseRepository>(
     fun logEvent(name: String, params: Map<String, String>?) = appComponent.analyticsReporter.logEvent(name, params)
 
     fun recordException(throwable: Throwable) = appComponent.analyticsReporter.recordException(throwable)
+
+    /** Logs a screen of bundled JSON content by its first item's title. */
+    fun logJsonScreenName(jsonData: JsonContentData) =
+        appComponent.analyticsReporter.logScreenName(jsonData.contentGroups?.firstOrNull()?.title ?: "json_content")
+
+    companion object {
+        /** A view model of no screen of its own: the analytics and the exception reports. */
+        val factory: ViewModelProvider.Factory = viewModelFactory {
+            initializer { BaseViewModel(BaseRepository::class.java, RMONApplication.appComponent()) }
+        }
+    }
 }

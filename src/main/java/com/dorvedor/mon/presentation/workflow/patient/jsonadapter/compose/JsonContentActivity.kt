@@ -2,17 +2,16 @@ package com.dorvedor.mon.presentation.workflow.patient.jsonadapter.compose
 
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.activity.addCallback
 import androidx.lifecycle.ViewModelProvider
 import com.dorvedor.mon.presentation.ui.base.BaseViewModel
-import com.dorvedor.mon.utils.AppTransitions
+import com.dorvedor.mon.presentation.ui.navigation.finishWithTransition
 import com.dorvedor.mon.utils.Transition
 import com.dorvedor.ui.common.jsoncontent.JsonContentBaseActivity
 import com.dorvedor.ui.common.jsoncontent.JsonContentData
-import navigation.navigateBackTo
-import navigation.onBackPressed
 
 class JsonContentActivity : JsonContentBaseActivity() {
-    private val viewModel: BaseViewModel by viewModels(factoryProducer = DefaultTransitionProvider)
+    private val viewModel: BaseViewModel<*> by viewModels(factoryProducer = DefaultTransitionProvider)
 
     override val screenNameLogger: (String) -> Unit by lazy {
         ScreenNameLogger(this)
@@ -22,9 +21,9 @@ class JsonContentActivity : JsonContentBaseActivity() {
         viewModel::recordException
     }
 
-    private val transitions = AppTransitions.defaultTransition
+    private val transitions = Transition.Push
 
-    override val backTransition: AppTransitions.NavigationTransition
+    override val backTransition: Transition
         get() = transitions
 
     override fun logScreen(jsonData: JsonContentData) {
@@ -34,14 +33,14 @@ class JsonContentActivity : JsonContentBaseActivity() {
     override fun onHandleBackPress() {
         // Modal content goes back with the Modal transition and everything else with Push, so the
         // exit animation depends on the current content data.
-        navigateBackTo(if (screenState().contentData.isModal()) Transition.Modal else Transition.Push)
+        finishWithTransition(if (screenState().contentData.isModal()) Transition.Modal else Transition.Push)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Routes system back presses through onHandleBackPress, so they use the same transition
         // choice as in-app back navigation.
-        onBackPressed { onHandleBackPress() }
+        onBackPressedDispatcher.addCallback(this) { onHandleBackPress() }
     }
 
     private object DefaultTransitionProvider : Function0<ViewModelProvider.Factory> {

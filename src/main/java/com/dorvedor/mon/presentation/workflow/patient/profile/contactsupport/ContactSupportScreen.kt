@@ -18,6 +18,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
@@ -26,22 +27,24 @@ import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
-import buttons.PrimaryButton
 import com.dorvedor.mon.R
-import helptext.AnnotatedLink
-import helptext.Help
-import inputs.DropDownSelector
-import inputs.TextInputField
-import logging.Logger
-import modifiers.enabledAppearance
+import com.dorvedor.mon.common.log.Logger
+import kotlinx.collections.immutable.toImmutableList
+import theme.AnnotatedLink
+import theme.AppButton
 import theme.ColorTokens
-import theme.LocalTypography
+import theme.DefaultScreenVariant
+import theme.DropdownField
+import theme.Help
+import theme.LocalAppTypography as LocalTypography
 import theme.PreviewTheme
+import theme.TextInputField
 import theme.ThemeMode
+import theme.enabledAppearance
 import theme.linkTextColor
 import theme.toTextStyle
-import variants.DefaultScreenVariant
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun ContactSupportScreen(
     uiModel: ContactMyAirSupport.UiModel,
@@ -117,13 +120,11 @@ fun ContactSupportScreen(
                     Help(
                         labelText = stringResource(id = 2131951944),
                         linkText =
-                        Qi.a_2.d(
-                            listOf(
-                                AnnotatedLink(
-                                    annotation = stringResource(id = 2131951950),
-                                    linkStyle = LocalTypography.current.body.toTextStyle().copy(color = linkTextColor()),
-                                    onLinkClicked = onSupportArticleClicked
-                                )
+                        listOf(
+                            AnnotatedLink(
+                                annotation = stringResource(id = 2131951950),
+                                linkStyle = LocalTypography.current.body.toTextStyle().copy(color = linkTextColor()),
+                                onLinkClicked = onSupportArticleClicked
                             )
                         ),
                         linkTextStyle = LocalTypography.current.body.toTextStyle(),
@@ -179,7 +180,7 @@ fun ContactSupportScreen(
 
                     // Submit is disabled while loading, while the description is disabled, or
                     // while the blank-description error is shown.
-                    PrimaryButton(
+                    AppButton(
                         text = stringResource(id = 2131951955),
                         onClick = {
                             if (uiModel.description?.isBlank() == true) {
@@ -207,13 +208,13 @@ private fun ContactSupportScreenPreview(variant: ThemeMode?) {
     // The preview uses a single option with the dropdowns disabled.
     val dropDownData =
         ContactMyAirSupport.UiModel.DropDownData(
-            optionsStringKeys = Qi.a_2.b(listOf(stringResource(id = 2131951953))),
+            optionsStringKeys = listOf(stringResource(id = 2131951953)).toImmutableList(),
             enabled = false,
         )
 
     val uiModel = ContactMyAirSupport.UiModel.empty(dropDownData)
 
-    PreviewTheme(themeMode = variant ?: DefaultScreenVariant) {
+    PreviewTheme(variant ?: DefaultScreenVariant) {
         ContactSupportScreen(
             uiModel = uiModel,
             onCategoryUpdate = {},
@@ -237,7 +238,7 @@ internal fun DropDownField(
 ) {
 
     // String keys are resolved to resource ids by reflection on R.string
-    val options = Qi.a_2.b(
+    val options = (
         field.optionsStringKeys.map {
             val key = it
             val id =
@@ -254,7 +255,7 @@ internal fun DropDownField(
                 }
             stringResource(id = id)
         }
-    )
+    ).toImmutableList()
 
     val selectedValue =
         field.selectedValue.let {
@@ -272,12 +273,12 @@ internal fun DropDownField(
             stringResource(id = id)
         }
 
-    DropDownSelector(
-        selectedValue = selectedValue,
-        labelText = label,
+    DropdownField(
+        selectedText = selectedValue,
+        label = label,
         options = options,
-        onValueChanged = onValueChanged,
-        enabled = field.enabled && !isLoading,
+        onClickValue = onValueChanged,
+        isEnabled = field.enabled && !isLoading,
         testTag = testTag
     )
 }

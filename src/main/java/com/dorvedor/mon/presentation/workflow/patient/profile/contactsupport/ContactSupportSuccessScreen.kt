@@ -12,22 +12,25 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.text.style.TextAlign
 import com.dorvedor.mon.R
-import components.ContactSupportButton
-import themedefaults.DefaultScreenVariant
+import theme.AppButton
 import theme.ColorTokens
+import theme.DefaultScreenVariant
 import theme.LocalAppTypography
 import theme.PreviewTheme
 import theme.ThemeMode
-import theme.resolveTextStyle
+import theme.textStyle as resolveTextStyle
 
 /**
  * Confirmation screen with a title, a message and a full-width Done button that calls onBackClick.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun ContactSupportSuccessScreen(
     innerPadding: PaddingValues = PaddingValues(),
@@ -36,7 +39,7 @@ fun ContactSupportSuccessScreen(
     Surface(
         modifier = Modifier
             .fillMaxSize()
-            .semantics(mergeDescendants = false) { V0.z_2.a(this) }
+            .semantics(mergeDescendants = false) { testTagsAsResourceId = true }
             .background(MaterialTheme.colorScheme.background),
     ) {
         // The outer padding (innerPadding) is applied before the content spacing, and the same
@@ -61,7 +64,7 @@ fun ContactSupportSuccessScreen(
                 style = resolveTextStyle(LocalAppTypography.current.body)
             )
 
-            ContactSupportButton(
+            AppButton(
                 text = stringResource(R.string.md_btn_done),
                 onClick = onBackClick,
                 modifier = Modifier.fillMaxWidth()
@@ -77,7 +80,7 @@ private fun ContactSupportSuccessScreenPreview(
 ) {
     // A null variant falls back to DefaultScreenVariant.mode.
     PreviewTheme(
-        screenVariant = variant ?: DefaultScreenVariant.mode,
+        variant ?: DefaultScreenVariant,
     ) {
         // Empty back handler because the preview has no navigation.
         ContactSupportSuccessScreen {

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import base.BaseViewModel
+import com.dorvedor.mon.presentation.ui.base.BaseViewModel
 import com.onetrust.otpublishers.headless.Public.OTCallback
 import com.onetrust.otpublishers.headless.Public.Response.OTResponse
 import com.dorvedor.mon.R
@@ -15,7 +15,7 @@ import com.dorvedor.mon.data.repository.base.SharedId
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
 import com.dorvedor.mon.presentation.ui.pretherapy.startnewsleeptest.StartNewSleepTestActivity
 import com.dorvedor.mon.presentation.workflow.patient.featuremetadata.FeatureMetadata
-import com.dorvedor.mon.presentation.workflow.patient.jsoncontent.JsonContentActivity
+import com.dorvedor.mon.presentation.workflow.patient.jsonadapter.compose.JsonContentActivity
 import com.dorvedor.mon.presentation.workflow.patient.profile.aboutapp.AboutAppActivity
 import com.dorvedor.mon.presentation.workflow.patient.profile.appuserguide.AppUserGuideActivity
 import com.dorvedor.mon.presentation.workflow.patient.profile.closeaccount.CloseAccountActivity
@@ -25,9 +25,9 @@ import com.dorvedor.mon.presentation.workflow.patient.profile.notifications.MyNo
 import com.dorvedor.mon.presentation.workflow.patient.profile.permissions.PermissionsActivity
 import com.dorvedor.mon.utils.VariantsSupport
 import config.ConfigFlags
-import di.AppComponent
+import com.dorvedor.mon.presentation.ui.base.AppComponent
 import errors.toUIError
-import extensions.appEntryPoint
+import helper.ScreenHelper
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineDispatcher
@@ -38,26 +38,26 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import livedata.SingleLiveEvent
-import repository.AnalyticsRepository
+import com.dorvedor.mon.presentation.ui.livedata.SingleLiveEvent
+import com.dorvedor.mon.data.repository.shared.AnalyticsRepository
 import com.dorvedor.mon.data.repository.shared.DeviceRelatedMetadataKey
 import com.dorvedor.mon.data.repository.shared.FeatureMetadataRepository
-import repository.SessionRepository
+import com.dorvedor.mon.data.repository.shared.SessionRepository
 import resources.StringResourceUtil
-import rows.GroupRowItem
+import theme.GroupRowItem
 
 /**
  * View model for the settings screen. It builds the settings rows from consent metadata and
  * forwards cookie-consent and analytics actions to its repositories.
  */
 class SettingsViewModel(
-    appComponent: AppComponent = RMONApplication.ComponentProvider.get(),
+    appComponent: AppComponent = RMONApplication.appComponent(),
     private val stringResourceUtil: StringResourceUtil,
     private val mainDispatcher: CoroutineDispatcher = Dispatchers.Main,
 ) : BaseViewModel<SettingsRepository>(
     repositoryClass = SettingsRepository::class.java,
     appComponent = appComponent,
-    SharedId.FEATURE_METADATA
+    SharedId.FEATURE_METADATA, SharedId.LOGGED_OUT, SharedId.ANALYTICS
 ) {
 
     /**
@@ -164,17 +164,17 @@ class SettingsViewModel(
         }
 
         val sdkMetadataResult = featureMetadataSharedRepository.fetchMetadata(DeviceRelatedMetadataKey.CONSENT)
-        val errorInfo = sdkMetadataResult.errorInfo
+        val errorInfo = sdkMetadataResult.status
         if (errorInfo.isSuccess) {
             _uiModelState.update {
                 val metadata: FeatureMetadata? = sdkMetadataResult.data
                 val consentMetadata = metadata?.consentMetadata
                 // Metadata present without consentMetadata also falls back to the default.
                 val isUpdateConsentVisible = if (metadata != null && consentMetadata != null) {
-                    consentMetadata.isUpdateConsentVisible()
+                    consentMetadata.isUpdateConsentVisible
                 } else {
                     // fall back to the default consent metadata if none was fetched
-                    featureMetadataSharedRepository.getDefaultConsentMetadata().isUpdateConsentVisible()
+                    featureMetadataSharedRepository.getDefaultConsentMetadata().isUpdateConsentVisible
                 }
                 it.copy(
                     isLoading = false,
@@ -191,7 +191,7 @@ class SettingsViewModel(
                     isLoading = false,
                     errorMessage = info.message,
                     errorAnalyticsId = info.analyticsId,
-                    settingsListItems = buildSettingsListItems(featureMetadataSharedRepository.getDefaultConsentMetadata().isUpdateConsentVisible())
+                    settingsListItems = buildSettingsListItems(featureMetadataSharedRepository.getDefaultConsentMetadata().isUpdateConsentVisible)
                 )
             }
         }
@@ -218,7 +218,7 @@ class SettingsViewModel(
                 // APPLICATION_KEY in the creation extras.
                 val application = checkNotNull(this[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY])
                 SettingsViewModel(
-                    stringResourceUtil = appEntryPoint(application).stringResourceUtil()
+                    stringResourceUtil = ScreenHelper(application)
                 )
             }
         }

@@ -1,6 +1,23 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.contactsupport
 
+import android.app.Activity
+import android.content.Intent
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.dorvedor.mon.R
 import com.dorvedor.mon.data.objects.SupportRequest
+import com.dorvedor.mon.presentation.workflow.patient.jsonadapter.compose.JsonContentActivity
+import com.dorvedor.mon.presentation.workflow.patient.profile.UserProfileActivity
+import com.dorvedor.mon.presentation.workflow.patient.profile.settings.SettingsActivity
 import com.dorvedor.mon.data.repository.base.SharedId
 import com.dorvedor.mon.data.repository.shared.SessionRepository
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
@@ -16,13 +33,19 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class ContactSupportTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val app get() = ApplicationProvider.getApplicationContext<RMONApplication>()
     private val server = BackendServer().start()
     private val scope = CoroutineScope(Dispatchers.Main)
 
@@ -46,34 +69,62 @@ class ContactSupportTest {
         }
     }
 
+    private lateinit var screen: ActivityScenario<out Activity>
+
+    /** The next screen that the app starts, which Robolectric only records: launched here. */
+    private fun openStarted(): String? {
+        var intent: Intent? = null
+        idleUntil { shadowOf(app).nextStartedActivity?.also { intent = it } != null }
+        screen.close()
+        screen = ActivityScenario.launch<Activity>(intent!!)
+        return intent!!.component?.className
+    }
+
+    private fun click(text: String) {
+        compose.waitUntil(5_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(text).performClick()
+    }
+
+    private fun choose(fieldTag: String, option: Int) {
+        compose.onNodeWithTag(fieldTag).performClick()
+        click(app.getString(option))
+    }
+
     @Test
-    fun aRequestOnATopicOfTheAssetReachesSupportAndOneWithoutATopicShowsTheError() {
+    fun fromSettingsARequestReachesSupport() {
+        screen = ActivityScenario.launch(UserProfileActivity::class.java)
+        click(app.getString(R.string.profile_settings))
+        assertEquals(SettingsActivity::class.java.name, openStarted())
+        click(app.getString(R.string.core_settings_help_support_label))
+        assertEquals(JsonContentActivity::class.java.name, openStarted())
+        click(app.getString(R.string.contact_support_title))
+        assertEquals(ContactSupportActivity::class.java.name, openStarted())
+
+        choose("ContactMyAirSupportCategoryFieldTestTag", R.string.contact_support_category_equipment)
+        choose("ContactMyAirSupportSubCategoryFieldTestTag", R.string.contact_support_subcategory_machine)
+        choose("ContactMyAirSupportQuestionFieldTestTag", R.string.contact_support_question_noise)
+        compose.onNodeWithTag("ContactMyAirSupportDescriptionFieldTestTag").performTextInput("It hums at night")
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(app.getString(R.string.contact_support_submit)))
+        click(app.getString(R.string.contact_support_submit))
+        compose.waitUntil(5_000) { compose.onAllNodesWithText(app.getString(R.string.contact_sucess_title)).fetchSemanticsNodes().isNotEmpty() }
+        val stored = server.state.getAsJsonObject("rest").getAsJsonArray("supportRequests").single().asJsonObject
+        assertEquals(
+            listOf("Alex", "contact_support_question_noise", "It hums at night"),
+            listOf("firstName", "question", "description").map { stored.get(it).asString }
+        )
+    }
+
+    @Test
+    fun aRequestWithoutATopicShowsTheError() {
         val viewModel = ContactMyAirSupportViewModel()
         val events = mutableListOf<ContactMyAirSupport.Event>()
         scope.launch { viewModel.eventsFlow.collect { events += it } }
         val model = { (viewModel.uiState.value as UiState.Success).data!! }
         idleUntil { (viewModel.uiState.value as? UiState.Success)?.data?.isLoading == false }
 
-        viewModel.onCategoryUpdated(1)
-        idleUntil { model().subCategoryDropDown.enabled }
-        viewModel.onSubCategoryUpdated(1)
-        idleUntil { model().questionDropDown.enabled }
-        viewModel.onQuestionUpdated(1)
-        viewModel.onDescriptionChanged("It hums at night")
-        val chosen = model()
-        assertEquals("contact_support_question_noise", chosen.questionDropDown.selectedValue)
-        viewModel.onSubmitClicked(SupportRequest(
-            chosen.categoryDropDown.selectedValue, chosen.subCategoryDropDown.selectedValue,
-            chosen.questionDropDown.selectedValue, chosen.description
-        ))
-        idleUntil { events.isNotEmpty() }
-        assertEquals(listOf(ContactMyAirSupport.Event.ContactSupportSuccess), events)
-        val stored = server.state.getAsJsonObject("rest").getAsJsonArray("supportRequests").single().asJsonObject
-        assertEquals("Alex" to "contact_support_category_equipment", stored.get("firstName").asString to stored.get("category").asString)
-
         viewModel.onSubmitClicked(SupportRequest(null, null, null, "No topic"))
         idleUntil { model().dialog != null }
         assertTrue(model().dialog is ContactMyAirSupport.Dialog.StringMessage)
-        assertEquals(1, events.size)
+        assertTrue(events.isEmpty())
     }
 }
