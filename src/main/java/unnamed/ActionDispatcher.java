@@ -3,8 +3,8 @@ package unnamed;
 import android.content.Intent;
 
 import com.dorvedor.mon.presentation.ui.pacific.connection.device.SelectDeviceActivity;
-import com.dorvedor.mon.presentation.workflow.patient.equipment.management.NewEquipmentActivity;
-import com.dorvedor.mon.presentation.workflow.patient.equipment.management.NewEquipmentViewModel;
+import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.management.NewEquipmentActivity;
+import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.management.NewEquipmentViewModel;
 import com.dorvedor.mon.presentation.workflow.patient.equipment.mask.MaskWizardActivity;
 
 /**

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.dorvedor.mon.presentation.ui.base.BaseActivity;
 import com.dorvedor.mon.presentation.ui.pacific.connection.confirmation.ConnectConfirmationActivity;
 import com.dorvedor.mon.presentation.workflow.patient.dashboard.history.HistoryFragment;
-import com.dorvedor.mon.presentation.workflow.patient.equipment.management.schedule.MyScheduleActivity;
+import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.management.schedule.MyScheduleActivity;
 import com.dorvedor.mon.presentation.workflow.patient.profile.deviceupdate.confirmation.DeviceUpdateConfirmationActivity;
 import com.dorvedor.mon.presentation.workflow.patient.profile.notifications.MyNotificationsActivity;
 import com.dorvedor.mon.presentation.workflow.patient.profile.notifications.NotificationsContract;

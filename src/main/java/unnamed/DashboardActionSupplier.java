@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.dorvedor.mon.presentation.workflow.patient.dashboard.cardui.CardDashboardFragment;
-import com.dorvedor.mon.presentation.workflow.patient.equipment.devicecontrol.TherapyControlActivity;
+import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol.TherapyControlActivity;
 
 /**
  * One class serves three call sites, and index selects the behaviour. target must have the type

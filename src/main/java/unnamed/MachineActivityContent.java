@@ -1,9 +1,9 @@
 package unnamed;
 
-import com.dorvedor.mon.presentation.workflow.patient.equipment.management.machine.MachineActivity;
+import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.management.machine.MachineActivity;
 import com.dorvedor.mon.presentation.workflow.patient.equipment.management.machine.MachineScreen;
 import com.dorvedor.mon.presentation.workflow.patient.equipment.management.machine.MachineState;
-import com.dorvedor.mon.presentation.workflow.patient.equipment.management.machine.MachineViewModel;
+import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.management.machine.MachineViewModel;
 
 /**
  * Compose content for the machine screen. Of the four arguments, only the third, the composer, is

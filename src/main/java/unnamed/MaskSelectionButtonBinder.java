@@ -3,7 +3,7 @@ package unnamed;
 import android.widget.Button;
 
 import com.dorvedor.mon.presentation.ui.base.RMONApplication;
-import com.dorvedor.mon.presentation.workflow.patient.equipment.mask.splashscreen.MaskSelectionSplashFragment;
+import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.mask.splashscreen.MaskSelectionSplashFragment;
 
 public final class MaskSelectionButtonBinder implements ActionHandler {
     public final MaskSelectionSplashFragment fragment;

@@ -4,7 +4,7 @@ import com.dorvedor.mon.presentation.workflow.patient.dashboard.score.ScoreScree
 import com.dorvedor.mon.presentation.workflow.patient.equipment.EquipmentContract;
 import com.dorvedor.mon.presentation.workflow.patient.equipment.devicecontrol.DeviceControlCoroutine;
 import com.dorvedor.mon.presentation.workflow.patient.equipment.devicecontrol.DeviceControlViewModel;
-import com.dorvedor.mon.presentation.workflow.patient.equipment.mask.splashscreen.MaskSelectionSplashActivity;
+import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.mask.splashscreen.MaskSelectionSplashActivity;
 
 /**
  * variant selects the action and the type target must have, and a mismatched pair throws

@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.dorvedor.mon.presentation.workflow.authentication.launch.LaunchActivity;
-import com.dorvedor.mon.presentation.workflow.patient.equipment.management.machine.MachineActivity;
+import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.management.machine.MachineActivity;
 
 /**
  * kind 0 returns the launch value d.y. Any other kind returns the machine value e.J.

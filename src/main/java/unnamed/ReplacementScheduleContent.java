@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.dorvedor.mon.presentation.workflow.patient.equipment.management.schedule.MyScheduleActivity;
+import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.management.schedule.MyScheduleActivity;
 import com.dorvedor.mon.presentation.workflow.patient.equipment.management.schedule.MyScheduleActivity$EventEffect;
 import com.dorvedor.mon.presentation.workflow.patient.equipment.management.schedule.MyScheduleActivity$OnActionReference;
 import com.dorvedor.mon.presentation.workflow.patient.equipment.management.schedule.MyScheduleActivity$StartEffect;

@@ -7,7 +7,7 @@ object VariantsSupport {
         AS11(true),
         FURIGANA(false),
         STREAK_DETAILS(true),
-        EQUIPMENT_MANAGEMENT(true),
+        EQUIPMENT_MANAGEMENT(false),
         ACHIEVEMENT_PUSH_TOGGLE(true)
     }
 

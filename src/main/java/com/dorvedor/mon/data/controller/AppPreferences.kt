@@ -2,6 +2,7 @@ package com.dorvedor.mon.data.controller
 
 import android.content.Context
 import android.content.SharedPreferences
+import com.dorvedor.mon.presentation.workflow.patient.featuremetadata.DeviceControlMetadata
 
 /** The app's key-value preferences (flags the screens remember between runs). */
 class AppPreferences(context: Context) {
@@ -21,4 +22,7 @@ class AppPreferences(context: Context) {
     fun delete(key: String) = preferences.edit().remove(key).apply()
 
     fun clear() = preferences.edit().clear().apply()
+
+    /** The device-control feature's metadata: its default (off), as no server value is kept yet. */
+    val deviceControlMetadata: DeviceControlMetadata get() = DeviceControlMetadata.DEFAULT
 }

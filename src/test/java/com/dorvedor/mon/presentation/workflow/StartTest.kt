@@ -21,6 +21,7 @@ import com.dorvedor.mon.presentation.workflow.authentication.launch.LaunchActivi
 import com.dorvedor.mon.presentation.workflow.authentication.login.LoginActivity
 import com.dorvedor.mon.presentation.workflow.authentication.welcome.WelcomeFragment
 import com.dorvedor.mon.presentation.workflow.patient.dashboard.cardui.DashboardActivity
+import com.dorvedor.mon.presentation.workflow.patient.equipment.EquipmentActivity
 import com.dorvedor.mon.presentation.workflow.patient.profile.UserProfileActivity
 import com.dorvedor.stubs.backend.Auth
 import com.dorvedor.stubs.backend.BackendServer
@@ -119,9 +120,10 @@ class StartTest {
         runBlocking { session.login(Auth.email, Auth.password) }
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
         val bar = dashboard.bottomNavigation!!
-        (0 until bar.childCount).map { bar.getChildAt(it) as TextView }
-            .first { it.text == app.getString(R.string.global_nav_drawer_profile) }
-            .performClick()
+        fun tab(title: Int) = (0 until bar.childCount).map { bar.getChildAt(it) as TextView }.first { it.text == app.getString(title) }
+        tab(R.string.global_nav_drawer_profile).performClick()
         assertEquals(UserProfileActivity::class.java, lastStarted())
+        tab(R.string.global_nav_drawer_equipment).performClick()
+        assertEquals(EquipmentActivity::class.java, lastStarted())
     }
 }

@@ -14,9 +14,12 @@ import com.dorvedor.mon.common.response.RMONResponse
 import com.dorvedor.mon.data.model.dashboard.Notification
 import com.dorvedor.mon.data.model.dashboard.NotificationAction
 import com.dorvedor.mon.data.repository.base.CachePolicy
+import com.dorvedor.mon.data.repository.base.SharedId
 import com.dorvedor.mon.presentation.ui.base.AppComponent
 import com.dorvedor.mon.presentation.ui.base.BaseRepository
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.MyEquipmentData
+import com.dorvedor.remote.RemoteStatus
+import responsemapping.ResponseMapper
 import java.time.Instant
 import java.time.LocalDate
 import java.util.Date
@@ -36,6 +39,14 @@ class GetEquipmentSharedRepository(appComponent: AppComponent) : BaseRepository(
 
     val equipment: MyEquipmentData get() = equipmentDataFlow.value
 
+    /** The last request's state: under way, or its answer (the equipment, or the error). */
+    private val _equipmentStatusFlow = MutableStateFlow<RemoteStatus<MyEquipmentData>>(RemoteStatus.Unknown)
+    val equipmentStatusFlow: StateFlow<RemoteStatus<MyEquipmentData>> = _equipmentStatusFlow.asStateFlow()
+
+    /** The assistant's chat page, as the last equipment request gave it. */
+    var dawnUrl: String? = null
+        private set
+
     val fgSubtype get() = equipment.getLastDevice()?.fgSubtype
 
     /** What the account misses, by the equipment read last: no machine (FG), no mask (MASK). */
@@ -45,16 +56,24 @@ class GetEquipmentSharedRepository(appComponent: AppComponent) : BaseRepository(
     suspend fun requestEquipment(cachePolicy: CachePolicy = CachePolicy.NetworkFirst): RMONResponse<MyEquipmentData> =
         withContext(appComponent.ioDispatcher) {
             isLoading.value = true
+            _equipmentStatusFlow.value = RemoteStatus.Loading
             val response = appComponent.appSyncClient().execute<GetEquipmentQuery.Data>(GetEquipmentQuery())
             isLoading.value = false
             val wrapper = response.content?.getPatientWrapper
             if (!response.isSuccessful || wrapper == null) {
-                RMONResponse.errorResponse(response.errorCode, response.stringErrorCode, response.errorMessage, null)
+                RMONResponse.errorResponse<MyEquipmentData>(response.errorCode, response.stringErrorCode, response.errorMessage, null)
             } else {
                 _equipmentDataFlow.value = wrapper.toEquipmentData()
+                dawnUrl = response.content?.getFeatureMetadata?.dawn?.url
                 RMONResponse.successResponse(equipment)
-            }
+            }.also { _equipmentStatusFlow.value = RemoteStatus.Success(ResponseMapper.toStatusData(it)) }
         }
+
+    /** Disconnects the machine that the app talks to over Bluetooth, for good: it doesn't reconnect. */
+    suspend fun disconnectAndForgetDevice() {
+        val bluetooth = appComponent.sharedRepository(SharedId.BLUETOOTH_FG) as RadBluetoothSharedRepository
+        bluetooth.connectedDevice?.let { appComponent.accessoryManager.disconnect(it.deviceId, removeReconnection = true) }
+    }
 
     /** Sets the next resupply date; answers with the equipment read again. */
     suspend fun updateResupplyInfoResupplyDate(resupplyDate: LocalDate): RMONResponse<MyEquipmentData> =

@@ -19,6 +19,7 @@ import com.dorvedor.mon.presentation.ui.navigation.ActivityLauncher
 import com.dorvedor.mon.presentation.ui.navigation.finishWithTransition
 import com.dorvedor.mon.presentation.workflow.patient.coaching.CoachingTabActivity
 import com.dorvedor.mon.presentation.workflow.patient.dashboard.cardui.DashboardActivity
+import com.dorvedor.mon.presentation.workflow.patient.equipment.EquipmentActivity
 import com.dorvedor.mon.presentation.workflow.patient.profile.UserProfileActivity
 import com.dorvedor.mon.utils.Transition
 
@@ -151,6 +152,7 @@ abstract class BaseActivity : AppCompatActivity() {
         private val TABS = mapOf(
             R.string.global_nav_drawer_dashboard to DashboardActivity::class.java,
             R.string.global_nav_drawer_coaching to CoachingTabActivity::class.java,
+            R.string.global_nav_drawer_equipment to EquipmentActivity::class.java,
             R.string.global_nav_drawer_profile to UserProfileActivity::class.java
         )
     }

@@ -43,6 +43,7 @@ class BottomNavigation(context: Context, attrs: AttributeSet? = null) : LinearLa
         val ITEMS = listOf(
             R.string.global_nav_drawer_dashboard,
             R.string.global_nav_drawer_coaching,
+            R.string.global_nav_drawer_equipment,
             R.string.global_nav_drawer_profile
         )
     }

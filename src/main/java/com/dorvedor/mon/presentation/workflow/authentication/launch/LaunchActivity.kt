@@ -17,6 +17,7 @@ import com.dorvedor.mon.presentation.workflow.authentication.welcome.WelcomeFrag
 import com.dorvedor.mon.presentation.workflow.authentication.welcome.WelcomeViewModel
 import com.dorvedor.mon.presentation.workflow.patient.dashboard.cardui.DashboardActivity
 import com.dorvedor.mon.presentation.workflow.patient.dashboard.history.HistoryActivity
+import com.dorvedor.mon.presentation.workflow.patient.equipment.EquipmentActivity
 import com.dorvedor.mon.utils.Transition
 
 /**
@@ -32,6 +33,7 @@ class LaunchActivity : BaseActivity() {
         if (session.isSignedIn) {
             val screen = when (ExternalUrlParam.fromValue(intent.data?.lastPathSegment)) {
                 ExternalUrlParam.HISTORY, ExternalUrlParam.TIMELINE -> HistoryActivity::class.java
+                ExternalUrlParam.EQUIPMENT_CARE -> EquipmentActivity::class.java
                 else -> DashboardActivity::class.java
             }
             startActivity(Intent(this, screen))

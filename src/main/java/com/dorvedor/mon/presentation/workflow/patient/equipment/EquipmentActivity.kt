@@ -7,21 +7,23 @@ import androidx.activity.SystemBarStyle
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import androidx.compose.ui.graphics.toArgb
+import androidx.fragment.app.commit
+import com.dorvedor.mon.data.push.notifications.PushNotificationCategory as ContentType
+import com.dorvedor.mon.data.repository.base.CachePolicy
+import com.dorvedor.mon.presentation.ui.base.ActivityCallbacks
 import com.dorvedor.mon.presentation.ui.base.BaseActivity
+import com.dorvedor.mon.presentation.ui.base.BaseViewModel
+import com.dorvedor.mon.presentation.ui.base.NavItem
 import com.dorvedor.myair.apac.R
 import kotlinx.coroutines.flow.update
-import unnamed.ActivityCallbacks
-import unnamed.AppColors
-import unnamed.BaseViewModel
-import unnamed.CachePolicy
-import unnamed.ContentType
-import unnamed.FragmentTransactions
-import unnamed.NavItem
-import unnamed.ViewModelFactory
+import theme.AppColors
+import theme.NavigationBarDarkScrim
+import theme.NavigationBarLightScrim
+import theme.StatusBarScrim
 
 class EquipmentActivity : BaseActivity(), ActivityCallbacks {
 
-    private val viewModel: EquipmentViewModel by viewModels(factoryProducer = ViewModelFactory())
+    private val viewModel: EquipmentViewModel by viewModels { EquipmentViewModel.Factory }
 
     override val itemId: Int = R.string.global_nav_drawer_equipment
 
@@ -50,8 +52,6 @@ class EquipmentActivity : BaseActivity(), ActivityCallbacks {
         // Only on first creation: after recreation the fragment manager restores the fragment
         // itself, so adding it again would stack a duplicate.
         if (savedInstanceState == null) {
-            val supportFragmentManager = supportFragmentManager
-            val transaction = FragmentTransactions.beginTransaction(supportFragmentManager, supportFragmentManager)
             val extras = intent.extras
             val fragment = EquipmentFragment()
             val arguments = Bundle()
@@ -73,8 +73,7 @@ class EquipmentActivity : BaseActivity(), ActivityCallbacks {
                 arguments.putBoolean("com.dorvedor.mon.presentation.workflow.patient.equipment.scroll_to_supplies", extras.getBoolean("com.dorvedor.mon.presentation.workflow.patient.equipment.scroll_to_supplies"))
             }
             fragment.arguments = arguments
-            transaction.e(R.id.fragment_container_view, fragment, null)
-            transaction.i()
+            supportFragmentManager.commit { replace(R.id.fragment_container_view, fragment, null) }
         }
     }
 
@@ -94,9 +93,7 @@ class EquipmentActivity : BaseActivity(), ActivityCallbacks {
         }
     }
 
-    override fun provideViewModel(): BaseViewModel<*> {
-        return viewModel
-    }
+    override val baseViewModel: BaseViewModel<*> get() = viewModel
 
     override fun onEquipmentSelected(item: NavItem, isQuickAction: Boolean) {
         bottomNavigation?.updateItem(R.string.global_nav_drawer_equipment, true, isQuickAction)

@@ -26,11 +26,11 @@ import com.dorvedor.mon.presentation.workflow.patient.dashboard.sleepstage.Sleep
 import com.dorvedor.mon.presentation.workflow.patient.equipment.EquipmentActivity
 import com.dorvedor.mon.presentation.workflow.patient.equipment.devicecontrol.DeviceSettingRecommendationModalActivity
 import com.dorvedor.mon.presentation.workflow.patient.equipment.devicecontrol.NavigationRoute
-import com.dorvedor.mon.presentation.workflow.patient.equipment.devicecontrol.TherapyControlActivity
-import com.dorvedor.mon.presentation.workflow.patient.equipment.devicecontrol.TherapyControlDeviceCheckActivity
+import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol.TherapyControlActivity
+import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol.TherapyControlDeviceCheckActivity
 import com.dorvedor.mon.presentation.workflow.patient.equipment.devicecontrol.RecommendationImageArgs
 import com.dorvedor.mon.presentation.workflow.patient.equipment.devicecontrol.RecommendationLaunchArgs
-import com.dorvedor.mon.presentation.workflow.patient.equipment.mask.magnets.MaskMagnetInformationActivity
+import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.mask.magnets.MaskMagnetInformationActivity
 import com.dorvedor.mon.presentation.workflow.patient.featuresplash.FeatureSplashActivity
 import com.dorvedor.mon.presentation.workflow.patient.jsoncontent.JsonContentActivity
 import com.dorvedor.mon.presentation.workflow.patient.profile.myachievements.MyAchievementsActivity

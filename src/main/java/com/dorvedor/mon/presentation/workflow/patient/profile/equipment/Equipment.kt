@@ -1,15 +1,15 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.equipment
 
 import androidx.annotation.StringRes
-import collections.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 import com.dorvedor.mon.R
 import com.dorvedor.mon.data.model.dashboard.Notification
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.management.ui.EquipmentComponentData
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.management.ui.EquipmentType
 import java.time.LocalDate
-import device.DeviceSeries
-import dawn.DawnChatModalState
-import errors.ErrorMessage
+import com.dorvedor.appsync.schema.type.DeviceSeries
+import com.dorvedor.mon.presentation.ui.dawn.DawnChatModalState
+import com.dorvedor.mon.presentation.ui.base.ErrorMessage
 
 object Equipment {
 
@@ -156,13 +156,13 @@ object Equipment {
         // A component counts only when it has replacement info and zero or fewer remaining days,
         // so one due today (0) counts, as does one already overdue (for example -3). Components
         // without replacement info never count, and a missing last device gives false.
-        return lastDevice?.fgDeviceComponents?.any { it.replacementInfo != null && it.replacementInfo.remainingDays <= 0 } ?: false
+        return getLastDevice()?.fgDeviceComponents?.any { it.replacementInfo != null && it.replacementInfo.remainingDays <= 0 } ?: false
     }
 
     fun MyEquipmentData.anyMaskComponentNeedsReplacement(): Boolean {
         // Uses the same rule as the device check, applied to the last mask's components. A missing
         // mask or component list gives false.
-        return lastMask?.maskComponents?.any { it.replacementInfo != null && it.replacementInfo.remainingDays <= 0 } ?: false
+        return getLastMask()?.maskComponents?.any { it.replacementInfo != null && it.replacementInfo.remainingDays <= 0 } ?: false
     }
 
     fun canPairBluetooth(fgDevice: MyEquipmentData.FgDevice?, bluetoothState: BluetoothState): Boolean {

@@ -18,8 +18,11 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.dorvedor.mon.R
-import dimens.Dimens
-import shimmer.shimmerEffect
+import theme.DefaultPreview as DorvedorPreview
+import theme.Dimens
+import theme.Toolbar
+import theme.headerHeight
+import theme.shimmerEffect
 import theme.AppTheme
 
 /**
@@ -30,16 +33,16 @@ const val EquipmentScreenLoadingTestTag = "EquipmentScreenLoadingTestTag"
  * Fixed height, because no equipment data exists yet to size the placeholder cards.
  */
 private val DefaultCardHeight = 250.dp
+private const val DefaultPlaceholderListSize = 3
 
 @Composable
 fun EquipmentLoadingScreen() {
     Scaffold(
         modifier = Modifier.testTag(EquipmentScreenLoadingTestTag),
         topBar = {
-            TopAppBar(
-                showBackNavArrow = false,
-                headingText = stringResource(R.string.workflow_equipment_title),
-                accessibilityTraversalOrder = Int.MAX_VALUE
+            Toolbar(
+                modifier = Modifier.fillMaxWidth(),
+                title = R.string.workflow_equipment_title
             )
         },
         content = { innerPadding ->

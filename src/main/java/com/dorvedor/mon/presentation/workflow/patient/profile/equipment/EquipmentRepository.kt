@@ -1,31 +1,32 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.equipment
 
-import baserepository.BaseRepository
+import com.dorvedor.mon.presentation.ui.base.BaseRepository
 import com.dorvedor.mon.data.repository.base.SharedId
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
-import di.AppComponent
-import fetcher.FetcherType
+import com.dorvedor.mon.presentation.ui.base.AppComponent
+import com.dorvedor.mon.data.repository.base.CachePolicy
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.update
 import com.dorvedor.mon.data.repository.shared.GetEquipmentSharedRepository
 import com.dorvedor.mon.data.repository.shared.RadBluetoothSharedRepository
-import userdata.UserInfo
+import responsemapping.ResponseMapper
+import userdata.UserDataEntity as UserInfo
 import java.time.LocalDate
 
 class EquipmentRepository(
-    appComponent: AppComponent = RMONApplication.getAppComponent()
+    appComponent: AppComponent = RMONApplication.appComponent()
 ) : BaseRepository(appComponent, SharedId.GET_EQUIPMENT, SharedId.BLUETOOTH_FG) {
     /**
      * The cast assumes BaseRepository registered this id with a GetEquipmentSharedRepository; any
      * other type throws ClassCastException.
      */
     private val getEquipmentSharedRepository by lazy {
-        repositoryMap.getRepository(SharedId.GET_EQUIPMENT) as GetEquipmentSharedRepository
+        repositoryMap[SharedId.GET_EQUIPMENT] as GetEquipmentSharedRepository
     }
 
     private val radBluetoothSharedRepository by lazy {
-        repositoryMap.getRepository(SharedId.BLUETOOTH_FG) as RadBluetoothSharedRepository
+        repositoryMap[SharedId.BLUETOOTH_FG] as RadBluetoothSharedRepository
     }
 
     /**
@@ -37,41 +38,40 @@ class EquipmentRepository(
      * This initializer forces the lazy Bluetooth repository at construction. A null status counts
      * as not ready.
      */
-    val bluetoothStateFlow = radBluetoothSharedRepository.deviceStatusFlow.combine(hasDevicePairedFlow) {
+    val bluetoothStateFlow = radBluetoothSharedRepository.deviceStatus.combine(hasDevicePairedFlow) {
             status,
             hasDevicePaired ->
         Equipment.BluetoothState(
-            status?.deviceConnectionStatus?.isReady == true,
+            status?.deviceConnectionStatus?.isReady() == true,
             hasDevicePaired
         )
     }
 
-    val equipmentDataFlow = getEquipmentSharedRepository.equipmentDataFlow
+    val equipmentDataFlow = getEquipmentSharedRepository.equipmentStatusFlow
 
     /**
-     * Null user info or a null device list counts as not paired.
+     * Paired while the app has a machine it talks to over Bluetooth.
      */
-    private suspend fun hasDevicePaired() =
-        (getUserDataSource().fetchUserInfo(false)?.devices?.any { it.deviceId != null }) == true
+    private fun hasDevicePaired() = radBluetoothSharedRepository.connectedDevice != null
 
     /**
      * If the equipment request throws, the paired flag is not refreshed.
      */
-    suspend fun requestEquipment(fetcherType: FetcherType) {
-        getEquipmentSharedRepository.requestEquipment(fetcherType)
+    suspend fun requestEquipment(cachePolicy: CachePolicy) {
+        getEquipmentSharedRepository.requestEquipment(cachePolicy)
         hasDevicePairedFlow.update {
             hasDevicePaired()
         }
     }
 
     suspend fun updateResupplyInfoResupplyDate(resupplyDate: LocalDate) =
-        getEquipmentSharedRepository.updateResupplyInfoResupplyDate(resupplyDate)
+        ResponseMapper.toStatusData(getEquipmentSharedRepository.updateResupplyInfoResupplyDate(resupplyDate))
 
     suspend fun disconnectAndForgetDevice() =
         getEquipmentSharedRepository.disconnectAndForgetDevice()
 
-    fun getUserInfo(): UserInfo? =
-        getUserDataSource().getUserInfo()
+    suspend fun getUserInfo(): UserInfo? =
+        userDataSource.fetchUser(false)
 
-    override fun resetAdditionalFields() {}
+    override fun reset() {}
 }

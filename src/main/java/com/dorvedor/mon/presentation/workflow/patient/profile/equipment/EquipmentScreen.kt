@@ -24,6 +24,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.testTag
@@ -33,7 +34,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.text.font.FontWeight
 import com.dorvedor.mon.R
-import com.dorvedor.mon.presentation.ui.compose.ToolbarType
+import theme.ToolbarType
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.management.ui.EquipmentComponentData
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.management.ui.Lifespan
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.management.ui.MachineOverview
@@ -46,23 +47,23 @@ import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.manageme
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.ui.EquipmentStatusHeader
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.ui.MyMachine
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.ui.MyMask
-import dawnchat.DawnChatModal
-import dawnchat.DawnChatModalState
-import devices.DeviceFamily
-import devices.DeviceSeries
-import devices.TherapyType
+import com.dorvedor.mon.presentation.ui.dawn.DawnChatModal
+import com.dorvedor.mon.presentation.ui.dawn.DawnChatModalState
+import com.dorvedor.appsync.schema.type.DeviceFamily
+import com.dorvedor.appsync.schema.type.DeviceSeries
+import com.dorvedor.appsync.schema.type.DeviceSubtype as TherapyType
 import java.util.Date
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toPersistentList
-import modifiers.clickableItem
+import theme.clickableItem
 import theme.AppTheme
 import theme.Dimens
 import theme.EquipmentVariant
-import toolbar.Toolbar
-import toolbar.ToolbarItem
-import toolbar.ToolbarMenu
-import toolbar.ToolbarMenuItem
-import variants.DefaultEquipmentVariant
+import theme.Toolbar
+import theme.ToolbarItem
+import theme.ToolbarMenu
+import theme.ToolbarMenuItem
+import theme.DefaultEquipmentVariant
 
 /**
  * These tags are attached with testTag. Renaming one breaks any test that looks the node up by
@@ -77,6 +78,7 @@ const val UnlockEquipmentCardTestTag = "UnlockEquipmentCardTestTag"
  * dismiss goes out through onAction. Menus, modals and pickers close only when the caller sends
  * back a changed uiModel.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun EquipmentScreen(
     uiModel: Equipment.UiModel,
@@ -161,12 +163,12 @@ fun EquipmentScreen(
                 if (equipmentDetails is Equipment.UiModel.EquipmentDetails.StatusData) {
                     if (equipmentDetails.showReorderMessageCard) {
                         ReorderMessageCard(
-                            primaryButtonClick = {
+                            onResetClick = {
                                 onAction(
                                     Equipment.Action.ReorderReset
                                 )
                             },
-                            secondaryButtonClick = {
+                            onLearnMoreClick = {
                                 onAction(
                                     Equipment.Action.ReorderLearnMore
                                 )
@@ -235,7 +237,7 @@ fun EquipmentScreen(
                     is Equipment.UiModel.EquipmentDetails.StatusData -> {
                         EquipmentStatusHeader(
                             text = stringResource(id = R.string.equipment_status),
-                            onInfoClick = { onAction(Equipment.Action.StatusInfo) },
+                            onIconClick = { onAction(Equipment.Action.StatusInfo) },
                             modifier = Modifier.fillMaxWidth(),
                         )
                         with(equipmentDetails) {
@@ -251,15 +253,15 @@ fun EquipmentScreen(
                                         .testTag(UnlockEquipmentCardTestTag)
                                         .fillMaxWidth(),
                                     headerIcon = EquipmentMessageCard.HeaderIcon(
-                                        icon = R.drawable.ic_info,
-                                        color = MaterialTheme.colorScheme.onSurface,
+                                        resId = R.drawable.ic_info,
+                                        tint = MaterialTheme.colorScheme.onSurface,
                                     ),
                                 )
                             }
                             if (showReplaceMessageCard) {
                                 ReplaceMessageCard(
-                                    resetClick = { onAction(Equipment.Action.ReplaceReset) },
-                                    viewInstructionsClick = {
+                                    onResetClick = { onAction(Equipment.Action.ReplaceReset) },
+                                    onViewInstructionsClick = {
                                         onAction(
                                             Equipment.Action.ReplaceViewInstructions,
                                         )
@@ -272,26 +274,26 @@ fun EquipmentScreen(
                             maskData?.let {
                                 MaskOverview(
                                     imageUrl = it.imageUrl,
-                                    placeHolderImageRes = it.placeholderImageRes,
-                                    maskName = it.name,
+                                    placeholderImageRes = it.placeholderImageRes,
+                                    name = it.name,
                                     componentData = it.componentData,
-                                    onMoreInfoClick = { onAction(Equipment.Action.Mask) },
+                                    onClick = { onAction(Equipment.Action.Mask) },
                                 )
                             }
                             machineData?.let {
                                 MachineOverview(
                                     imageUrl = it.imageUrl,
-                                    placeHolderImageRes = it.placeholderImageRes,
-                                    machineName = it.name,
+                                    placeholderImageRes = it.placeholderImageRes,
+                                    name = it.name,
                                     componentData = it.componentData,
-                                    onMoreInfoClick = { onAction(Equipment.Action.Machine) },
+                                    onClick = { onAction(Equipment.Action.Machine) },
                                 )
                             }
 
-                            // The button is always composed. Whether it shows is passed in through
-                            // visible rather than decided by an if here.
+                            // The button is always composed. Whether it responds is passed in through
+                            // isEnabled rather than decided by an if here.
                             ResetCountdownButton(
-                                visible = equipmentDetails.isResetCountdownEnabled,
+                                isEnabled = equipmentDetails.isResetCountdownEnabled,
                                 onClick = { onAction(Equipment.Action.ResetCountdown) },
                             )
                         }
@@ -305,20 +307,20 @@ fun EquipmentScreen(
                         // payload, such as showPairBluetoothButton, is decided upstream.
                         with(equipmentDetails.machineData) {
                             MyMachine(
-                                fgDevice = fgDevice,
+                                device = fgDevice,
                                 isBluetoothConnected = isBluetoothConnected,
                                 showPairBluetoothButton = showPairBluetoothButton,
-                                onPairBluetoothClick = { onAction(Equipment.Action.PairBluetooth) },
-                                editable = true,
-                                onUpdateDetails = { onAction(updateMachineAction) },
+                                onPairBluetooth = { onAction(Equipment.Action.PairBluetooth) },
+                                isEnabled = true,
+                                onUpdateMachine = { onAction(updateMachineAction) },
                             )
                         }
                         // The mask section always follows the machine section in this branch, and
-                        // it is always shown with isInUserJourney set to true.
+                        // it is always shown enabled.
                         MyMask(
                             mask = equipmentDetails.mask,
-                            onUpdateDetails = { onAction(Equipment.Action.UpdateMask) },
-                            isInUserJourney = true,
+                            onUpdateMask = { onAction(Equipment.Action.UpdateMask) },
+                            isEnabled = true,
                         )
                     }
                 }
@@ -328,16 +330,16 @@ fun EquipmentScreen(
         // The modal and picker are composed inside the scaffold content after the Surface, so they
         // draw over the scrolling content.
         when (dawnChatModalState) {
-            is DawnChatModalState.Shown -> {
+            is DawnChatModalState.Open -> {
                 DawnChatModal(
                     onNoBrowserFound = { onAction(Equipment.Action.DawnNoBrowserFound) },
                     onDismiss = { onAction(Equipment.Action.DawnDismissed) },
                 )
             }
-            is DawnChatModalState.Loading -> {
+            is DawnChatModalState.NoConnection -> {
                 // Because the key is Unit, DawnNoInternet is sent once each time the state enters
-                // Loading. It is not sent again while the state stays Loading, but it is sent
-                // again if the state leaves Loading and comes back.
+                // NoConnection. It is not sent again while the state stays NoConnection, but it is
+                // sent again if the state leaves NoConnection and comes back.
                 LaunchedEffect(Unit) {
                     onAction(Equipment.Action.DawnNoInternet)
                 }
@@ -350,9 +352,9 @@ fun EquipmentScreen(
         when (datePickerState) {
             is Equipment.UiModel.DatePickerState.ReorderDate -> {
                 ReorderedDatePicker(
-                    date = datePickerState.initialDate,
-                    onSave = { selectedDate -> onAction(Equipment.Action.ReorderResetDate(selectedDate)) },
-                    onCancel = { onAction(Equipment.Action.DateCancel) },
+                    initialDate = datePickerState.initialDate,
+                    onDateSelected = { selectedDate -> onAction(Equipment.Action.ReorderResetDate(selectedDate)) },
+                    onDismiss = { onAction(Equipment.Action.DateCancel) },
                 )
             }
             Equipment.UiModel.DatePickerState.Hidden -> {}
@@ -394,20 +396,20 @@ private fun EquipmentScreenPreview(
                 name = "AirFit N30i",
                 componentData = persistentListOf(
                     EquipmentComponentData(
-                        name = "Cushion",
+                        label = "Cushion",
                         lifespan = Lifespan(
-                            initialDays = 14,
-                            numberOfDays = 9,
+                            total = 14,
+                            remaining = 9,
                         ),
                     ),
                     EquipmentComponentData(
-                        name = "Frame",
+                        label = "Frame",
                         lifespan = Lifespan(
-                            initialDays = 180,
-                            numberOfDays = 60,
+                            total = 180,
+                            remaining = 60,
                         ),
                     ),
-                    EquipmentComponentData(name = "Headgear", lifespan = null),
+                    EquipmentComponentData(label = "Headgear", lifespan = null),
                 ),
             ),
             machineData = Equipment.UiModel.EquipmentDetails.StatusData.StatusDetailData(
@@ -416,20 +418,20 @@ private fun EquipmentScreenPreview(
                 name = "AirSense 11",
                 componentData = persistentListOf(
                     EquipmentComponentData(
-                        name = "Humidifier tub",
+                        label = "Humidifier tub",
                         lifespan = Lifespan(
-                            initialDays = 365,
-                            numberOfDays = 30,
+                            total = 365,
+                            remaining = 30,
                         ),
                     ),
                     EquipmentComponentData(
-                        name = "Filter",
+                        label = "Filter",
                         lifespan = Lifespan(
-                            initialDays = 30,
-                            numberOfDays = 26,
+                            total = 30,
+                            remaining = 26,
                         ),
                     ),
-                    EquipmentComponentData(name = "Tube", lifespan = null),
+                    EquipmentComponentData(label = "Tube", lifespan = null),
                 ),
             ),
             isResetCountdownEnabled = true,
@@ -469,27 +471,27 @@ private fun EquipmentScreenInformationPreview(
             mask = MyEquipmentData.Mask(
                 manufacturer = MyEquipmentData.Mask.Manufacturer.DORVEDOR,
                 manufacturerName = "Acme Medical",
-                model = "N30i",
-                productName = "AirFit n30i",
+                code = "N30i",
+                localizedName = "AirFit n30i",
                 imageUrl = "file:///android_asset/v1/masks/airfit_n30i/airfit_n30i.png",
                 cushionType = MyEquipmentData.Mask.CushionType.NASAL,
-                accessories = emptyList(),
+                maskComponents = emptyList(),
             ),
             machineData = Equipment.UiModel.EquipmentDetails.InformationData.MachineData(
                 fgDevice = MyEquipmentData.FgDevice(
-                    serialNumber = "123456789",
-                    series = DeviceSeries.air11,
-                    family = DeviceFamily.airSense,
-                    modelName = "AirSense 11",
-                    therapyType = TherapyType.PAP,
+                    serial = "123456789",
+                    deviceSeries = DeviceSeries.air11,
+                    deviceFamily = DeviceFamily.airSense,
+                    localizedName = "AirSense 11",
+                    fgSubtype = TherapyType.PAP,
                     imageUrl = "file:///android_asset/v1/flowgens/airsense_11_cpap/airsense_11_cpap.png",
-                    nextButtonButtonClickTime = Date(),
-                    accessories = emptyList(),
+                    lastSleepDataReportDate = Date(),
+                    fgDeviceComponents = emptyList(),
                 ),
                 isBluetoothConnected = true,
                 showPairBluetoothButton = true,
                 updateMachineAction = Equipment.Action.UpdateMachine(
-                    showPairBluetoothButton = false,
+                    unPairDevice = false,
                 ),
             ),
         ),

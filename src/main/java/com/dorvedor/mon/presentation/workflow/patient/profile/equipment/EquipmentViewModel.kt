@@ -1,13 +1,11 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.equipment
 
-import base.BaseViewModel
-import dawn.DawnChatModalState
-import datastate.ResourceState
-import di.AppComponent
-import errors.ErrorMapper
-import fetcher.FetcherType
-import preferences.PreferencesStore
-import uistate.Resource
+import com.dorvedor.mon.presentation.ui.base.BaseViewModel
+import com.dorvedor.mon.presentation.ui.dawn.DawnChatModalState
+import com.dorvedor.remote.RemoteStatus
+import com.dorvedor.mon.presentation.ui.base.AppComponent
+import errors.PatientErrorMapper as ErrorMapper
+import com.dorvedor.presentation.UiState as Resource
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.createSavedStateHandle
@@ -18,6 +16,7 @@ import com.dorvedor.mon.data.model.dashboard.Notification
 import com.dorvedor.mon.data.model.dashboard.NotificationAction
 import com.dorvedor.mon.data.objects.PushNotification
 import com.dorvedor.mon.data.push.notifications.PushType
+import com.dorvedor.mon.data.repository.base.CachePolicy
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
 import com.dorvedor.mon.presentation.ui.pacific.connection.device.SelectDeviceActivity
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.Equipment.Action
@@ -26,10 +25,6 @@ import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.Equipmen
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.Equipment.BluetoothState
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.Equipment.Event
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.Equipment.UiModel
-import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol.TherapyControlDeviceCheckActivity
-import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.management.AboutEquipmentCareActivity
-import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.management.machine.MachineActivity
-import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.management.mask.MaskActivity
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.management.ui.EquipmentComponentData
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.management.ui.EquipmentType
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.management.ui.Lifespan
@@ -51,14 +46,14 @@ import kotlinx.coroutines.launch
 import java.time.LocalDate
 
 class EquipmentViewModel(
-    appComponent: AppComponent = RMONApplication.appComponent,
+    appComponent: AppComponent = RMONApplication.appComponent(),
     private val savedStateHandle: SavedStateHandle,
     private val mainDispatcher: CoroutineDispatcher = Dispatchers.Main,
 ) : BaseViewModel<EquipmentRepository>(EquipmentRepository::class.java, appComponent) {
     /**
      * This is resolved on first use, so construction does not touch the connection helper.
      */
-    private val connectionHelper by lazy { appComponent.connectionHelper }
+    private val connectionHelper by lazy { appComponent.connectionHelper() }
     private val appPreferencesData by lazy { appComponent.appPreferences }
 
     /**
@@ -85,7 +80,7 @@ class EquipmentViewModel(
                 expanded = expanded,
                 menuItems = persistentListOf(
                     AddEquipmentMenuItem.AddMask,
-                    AddEquipmentMenuItem.AddMachine(unpairDevice = bluetoothState.isPaired())
+                    AddEquipmentMenuItem.AddMachine(unPairDevice = bluetoothState.isPaired)
                 )
             )
         } else {
@@ -99,7 +94,7 @@ class EquipmentViewModel(
     init {
         if (isEnabled(Feature.EQUIPMENT_MANAGEMENT)) {
             viewModelScope.launch(mainDispatcher) {
-                val isReplacement = savedStateHandle.get<Boolean>("is_first_replacement") == true
+                val isReplacement = savedStateHandle.get<Boolean>("com.dorvedor.mon.presentation.workflow.patient.equipment.is_first_replacement") == true
                 // The instructions are shown when either the push notification or the saved-state
                 // flag marks a first replacement. The feature flag is read only once, at creation.
                 if (isReplacementNotification() || isReplacement) _eventsFlow.emit(Event.ShowReplaceEquipmentInstructions)
@@ -116,11 +111,11 @@ class EquipmentViewModel(
         _datePickerState
     ) { addMenuState, equipmentDataState, bluetoothState, chatModalState, datePickerState ->
         when (equipmentDataState) {
-            ResourceState.LoadingState -> Resource.Loading
-            ResourceState.IdleState -> Resource.Idle
-            is ResourceState.SuccessState -> {
-                val result = equipmentDataState.result
-                if (result.status.success) {
+            RemoteStatus.Loading -> Resource.Loading
+            RemoteStatus.Unknown -> Resource.Idle
+            is RemoteStatus.Success -> {
+                val result = equipmentDataState.statusData
+                if (result.status.isSuccess) {
                     val equipmentData = result.data
                     if (equipmentData != null) {
                         // This runs on every recomputation, so the PTA card event is sent again
@@ -128,19 +123,19 @@ class EquipmentViewModel(
                         // menu is toggled.
                         handleNotifications(equipmentData.notifications)
                         val deviceControlData = UiModel.DeviceControlData(
-                            isEnabled = appPreferencesData.deviceControlMetadata.isEnabled
+                            isDeviceControlEnabled = appPreferencesData.deviceControlMetadata.isEnabled
                         )
                         Resource.Success(
                             UiModel(
                                 addEquipmentMenuState = addMenuState,
                                 deviceControlData = deviceControlData,
-                                myEquipmentDetails =
+                                equipmentDetails =
                                     if (isEnabled(Feature.EQUIPMENT_MANAGEMENT)) getStatusData(
                                         equipmentData
                                     )
                                     else getInformationData(equipmentData, bluetoothState),
                                 dawnChatModalState = chatModalState,
-                                isDawnAvailable = isDawnChatAvailable(),
+                                isDawnChatEnabled = isDawnChatAvailable(),
                                 datePickerState = datePickerState
                             )
                         )
@@ -165,32 +160,32 @@ class EquipmentViewModel(
         equipmentData: MyEquipmentData,
         bluetoothState: BluetoothState
     ): UiModel.EquipmentDetails.InformationData {
-        val lastDevice = equipmentData.lastDevice
+        val lastDevice = equipmentData.getLastDevice()
         return UiModel.EquipmentDetails.InformationData(
-            lastMask = equipmentData.lastMask,
-            lastDevice = UiModel.EquipmentDetails.InformationData.MachineData(
-                deviceData = lastDevice,
-                isConnected = Equipment.isBluetoothConnected(lastDevice, bluetoothState),
-                canPair = Equipment.canPairBluetooth(lastDevice, bluetoothState),
-                action = Action.UpdateMachine(bluetoothState.isPaired())
+            mask = equipmentData.getLastMask(),
+            machineData = UiModel.EquipmentDetails.InformationData.MachineData(
+                fgDevice = lastDevice,
+                isBluetoothConnected = Equipment.isBluetoothConnected(lastDevice, bluetoothState),
+                showPairBluetoothButton = Equipment.canPairBluetooth(lastDevice, bluetoothState),
+                updateMachineAction = Action.UpdateMachine(bluetoothState.isPaired)
             )
         )
     }
 
     private fun getStatusData(equipmentData: MyEquipmentData): UiModel.EquipmentDetails.StatusData {
-        val needsResupply = Equipment.needsResupply(equipmentData)
-        val needsReplacement = Equipment.anyComponentNeedsReplacement(equipmentData)
+        val needsResupply = with(Equipment) { equipmentData.needsResupply() }
+        val needsReplacement = with(Equipment) { equipmentData.anyComponentNeedsReplacement() }
         val shouldHideEquipmentInfo = shouldShowEquipmentUnlockStatus(equipmentData)
 
         val maskStatusDetailData =
-            equipmentData.lastMask?.run {
+            equipmentData.getLastMask()?.run {
                 UiModel.EquipmentDetails.StatusData.StatusDetailData(
-                    mainImageUrl = imageUrl,
-                    mainImagePlaceholderRes = getMaskPlaceholderResourceForCushionType(),
-                    localizedName = localizedName,
-                    components = maskComponents.map {
+                    imageUrl = imageUrl,
+                    placeholderImageRes = getMaskPlaceholderResourceForCushionType(),
+                    name = localizedName,
+                    componentData = maskComponents.map {
                         EquipmentComponentData(
-                            name = it.localizedName,
+                            label = it.localizedName,
                             lifespan = it.replacementInfo?.run { Lifespan(totalDays, remainingDays) }
                         )
                     }.toImmutableList()
@@ -198,14 +193,14 @@ class EquipmentViewModel(
             }
 
         val deviceStatusDetailData =
-            equipmentData.lastDevice?.run {
+            equipmentData.getLastDevice()?.run {
                 UiModel.EquipmentDetails.StatusData.StatusDetailData(
-                    mainImageUrl = deviceImageUrl,
-                    mainImagePlaceholderRes = getPlaceholderResource(),
-                    localizedName = localizedName,
-                    components = fgDeviceComponents.map {
+                    imageUrl = getDeviceImageUrl(),
+                    placeholderImageRes = getPlaceholderResource(),
+                    name = localizedName,
+                    componentData = fgDeviceComponents.map {
                         EquipmentComponentData(
-                            name = it.localizedName,
+                            label = it.localizedName,
                             lifespan = it.replacementInfo?.run { Lifespan(totalDays, remainingDays) }
                         )
                     }.toImmutableList()
@@ -213,12 +208,12 @@ class EquipmentViewModel(
             }
 
         return UiModel.EquipmentDetails.StatusData(
-            needsResupply = needsResupply,
-            needsReplacement = needsReplacement,
-            shouldHideEquipmentInfo = shouldHideEquipmentInfo,
+            showReorderMessageCard = needsResupply,
+            showReplaceMessageCard = needsReplacement,
+            showUnlockEquipmentMessageCard = shouldHideEquipmentInfo,
             maskData = maskStatusDetailData,
             machineData = deviceStatusDetailData,
-            deviceControlAffordanceDisabled = PreferencesStore.getBoolean(
+            isResetCountdownEnabled = appPreferencesData.getBoolean(
                 "com.dorvedor.mon.app.preferences.has_seen_mask_machine_screen", false
             ),
         )
@@ -228,9 +223,9 @@ class EquipmentViewModel(
     private fun shouldShowEquipmentUnlockStatus(equipmentData: MyEquipmentData): Boolean {
         // For each part, an empty component list counts as having no due dates because all() is
         // true on an empty list. A missing mask or device counts as false.
-        val maskWithoutDueDates = equipmentData.lastMask?.maskComponents
+        val maskWithoutDueDates = equipmentData.getLastMask()?.maskComponents
             ?.all { it.replacementInfo?.dueDate == null } == true
-        val deviceWithoutDueDates = equipmentData.lastDevice?.fgDeviceComponents
+        val deviceWithoutDueDates = equipmentData.getLastDevice()?.fgDeviceComponents
             ?.all { it.replacementInfo?.dueDate == null } == true
         return maskWithoutDueDates || deviceWithoutDueDates
     }
@@ -248,18 +243,18 @@ class EquipmentViewModel(
         if (isDawnChatAvailable().not()) return
         viewModelScope.launch(mainDispatcher) {
             if (connectionHelper.isConnected()) {
-                _dawnChatModalState.value = DawnChatModalState.Visible
+                _dawnChatModalState.value = DawnChatModalState.Open
             } else {
-                // Offline, the modal switches to Unavailable instead of opening.
-                _dawnChatModalState.update { DawnChatModalState.Unavailable }
+                // Offline, the modal switches to NoConnection instead of opening.
+                _dawnChatModalState.update { DawnChatModalState.NoConnection }
             }
         }
     }
 
     private fun closeDawnChat() {
         // Only a visible chat is logged and hidden on dismissal. A dismissal in any other state,
-        // including Unavailable, leaves the state as it is.
-        if (_dawnChatModalState.value !is DawnChatModalState.Visible) return
+        // including NoConnection, leaves the state as it is.
+        if (_dawnChatModalState.value !is DawnChatModalState.Open) return
         logEvent(AnalyticsEvent.DAWN_WEBVIEW_DISMISSED)
         _dawnChatModalState.update { DawnChatModalState.Hidden }
     }
@@ -268,7 +263,7 @@ class EquipmentViewModel(
     private fun isReplacementNotification() =
         savedStateHandle.get<Boolean>("com.dorvedor.mon.opened_from_push_notification") == true &&
                 savedStateHandle.get<String>("com.dorvedor.mon.push_notification")
-                    ?.let { PushType.typeOf(PushNotification.fromJsonOrNull(it)) } ==
+                    ?.let { PushType.fromNotification(PushNotification.fromJsonOrNull(it)) } ==
                 PushType.EQUIPMENT_FIRST_REPLACEMENT
 
     /**
@@ -314,16 +309,16 @@ class EquipmentViewModel(
                 }
 
                 Action.DeviceControl ->
-                    _eventsFlow.emit(Event.LaunchActivity(TherapyControlDeviceCheckActivity::class.java))
+                    _eventsFlow.emit(Event.LaunchActivity(Class.forName("com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol.TherapyControlDeviceCheckActivity")))
 
                 Action.StatusInfo ->
-                    _eventsFlow.emit(Event.LaunchActivity(AboutEquipmentCareActivity::class.java))
+                    _eventsFlow.emit(Event.LaunchActivity(Class.forName("com.dorvedor.mon.presentation.workflow.patient.profile.equipment.management.AboutEquipmentCareActivity")))
 
                 Action.Mask ->
-                    _eventsFlow.emit(Event.LaunchActivity(MaskActivity::class.java))
+                    _eventsFlow.emit(Event.LaunchActivity(Class.forName("com.dorvedor.mon.presentation.workflow.patient.profile.equipment.management.mask.MaskActivity")))
 
                 Action.Machine ->
-                    _eventsFlow.emit(Event.LaunchActivity(MachineActivity::class.java))
+                    _eventsFlow.emit(Event.LaunchActivity(Class.forName("com.dorvedor.mon.presentation.workflow.patient.profile.equipment.management.machine.MachineActivity")))
 
                 Action.PairBluetooth ->
                     eventIfConnected {
@@ -374,7 +369,7 @@ class EquipmentViewModel(
                     // the update runs. Only a failure produces a dialog.
                     _datePickerState.value = UiModel.DatePickerState.Hidden
                     val response = repository.updateResupplyInfoResupplyDate(action.date)
-                    if (response.status.success.not())
+                    if (response.status.isSuccess.not())
                         _eventsFlow.emit(Event.ShowPatientErrorDialog(ErrorMapper.map(response.status)))
                 }
 
@@ -396,9 +391,9 @@ class EquipmentViewModel(
         }
     }
 
-    fun requestEquipment(fetcherType: FetcherType) {
+    fun requestEquipment(cachePolicy: CachePolicy) {
         viewModelScope.launch(mainDispatcher) {
-            repository.requestEquipment(fetcherType)
+            repository.requestEquipment(cachePolicy)
             // Re-read the equipment management flag once the request has finished.
             _equipmentMenuEnabled.value = isEnabled(Feature.EQUIPMENT_MANAGEMENT)
         }

@@ -17,14 +17,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextAlign
-import va.variantChanging
-import wa.Dimens
-import wa.EquipmentVariant
-import wa.TextStyleKind
-import wa.ThemeLocals
-import wa.ThemedContent
-import wa.defaultTextStyle
-import wa.textStyleFor
+import theme.DefaultEquipmentVariant as variantChanging
+import theme.Dimens
+import theme.EquipmentVariant
+import theme.AppTheme as ThemedContent
+import theme.AppTheme
+import theme.toTextStyle
 
 /**
  * This value both caps the header's lines and decides when the row switches to top alignment.
@@ -51,7 +49,7 @@ fun MyEquipmentRow(
         // each takes its full share even when its text is short.
         Text(
             header, Modifier.weight(0.4f, true).fillMaxWidth(),
-            style = ThemeLocals.current.typography.textStyleFor(TextStyleKind.INSTRUCTIONAL),
+            style = AppTheme.typography.secondaryBody.toTextStyle(),
             maxLines = NUM_LINES_THRESHOLD,
             onTextLayout = { layoutResult ->
                 linesOfText += layoutResult.multiParagraph.lineCount
@@ -64,7 +62,7 @@ fun MyEquipmentRow(
                     it.testTag(testTag)
                 else it
             },
-            textAlign = TextAlign.End, style = ThemeLocals.current.typography.defaultTextStyle(),
+            textAlign = TextAlign.End, style = AppTheme.typography.body.toTextStyle(),
         )
     }
 }

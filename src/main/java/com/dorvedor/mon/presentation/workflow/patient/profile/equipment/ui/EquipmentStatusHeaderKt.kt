@@ -12,12 +12,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import va.DefaultThemeVariant
-import wa.AppTheme
-import wa.LocalAppTypography
-import wa.ThemeVariant
-import wa.iconTintColor
-import wa.textStyle
+import theme.DefaultEquipmentVariant as DefaultThemeVariant
+import theme.AppTheme
+import theme.LocalAppTypography
+import theme.ThemeVariant
+import theme.iconTintColor
+import theme.textStyle
 
 @Composable
 fun EquipmentStatusHeader(text: String, onIconClick: () -> Unit, modifier: Modifier = Modifier) {

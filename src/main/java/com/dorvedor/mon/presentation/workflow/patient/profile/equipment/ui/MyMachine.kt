@@ -14,18 +14,18 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import button.AppButton
-import button.ButtonStyle
+import theme.AppButton
+import theme.ButtonVariant as ButtonStyle
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.MyEquipmentData
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.MyEquipmentRow
-import image.AppImage
-import imagemodel.ImageModel
-import imagemodel.RemoteImage
-import model.DeviceSeries
+import theme.AppImage
+import theme.ImageModel
+import theme.RemoteImage
+import com.dorvedor.appsync.schema.type.DeviceSeries
 import theme.AppTheme
 import theme.Dimens
 import theme.EquipmentVariant
-import variants.DefaultEquipmentVariant
+import theme.DefaultEquipmentVariant
 
 const val MyMachineDeviceImageTestTag = "MyMachineDeviceImageTestTag"
 
@@ -39,9 +39,9 @@ fun MyMachine(device: MyEquipmentData.FgDevice?, isBluetoothConnected: Boolean, 
         Box(contentAlignment = Alignment.Center, modifier = Modifier.fillMaxWidth().padding(Dimens.imagePadding).size(MachineImageSize)) {
             // A null device or URL gives a null remote image; the fixed-size box still reserves
             // 115 dp, so the rows below keep their place.
-            val remoteImage = device?.deviceImageUrl?.let { imageUrl ->
+            val remoteImage = device?.getDeviceImageUrl()?.let { imageUrl ->
                 // Series-specific placeholder while the remote image loads
-                RemoteImage(imageUrl, if (device.deviceSeries == DeviceSeries.air11) 2131231426 else 2131231425, 2)
+                RemoteImage(imageUrl, if (device.deviceSeries == DeviceSeries.air11) 2131231426 else 2131231425)
             }
             AppImage(ImageModel(null, remoteImage), Modifier.testTag(MyMachineDeviceImageTestTag))
             // Bluetooth badge in the top end corner of the device image
@@ -55,7 +55,7 @@ fun MyMachine(device: MyEquipmentData.FgDevice?, isBluetoothConnected: Boolean, 
         // literal tags of the first two rows.
         MyEquipmentRow(stringResource(2131952987), device?.serial ?: "", testTag = stringResource(2131952987))
         // Falls back to a string resource when the device or its report time is null.
-        MyEquipmentRow(stringResource(2131952983), device?.relativeLastSleepReportTime ?: stringResource(2131954416), testTag = stringResource(2131952983))
+        MyEquipmentRow(stringResource(2131952983), device?.getRelativeLastSleepReportTime() ?: stringResource(2131954416), testTag = stringResource(2131952983))
         // Both buttons share isEnabled, so they are always enabled or disabled together.
         if (showPairBluetoothButton) {
             AppButton(stringResource(2131952986), onPairBluetooth, Modifier.fillMaxWidth(), ButtonStyle.BASE, enabled = isEnabled)

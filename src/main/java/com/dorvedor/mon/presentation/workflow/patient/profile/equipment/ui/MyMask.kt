@@ -12,17 +12,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import button.AppButton
-import button.ButtonStyle
+import theme.AppButton
+import theme.ButtonVariant as ButtonStyle
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.MyEquipmentData
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.MyEquipmentRow
-import image.AppImage
-import imagemodel.ImageModel
-import imagemodel.RemoteImage
+import theme.AppImage
+import theme.ImageModel
+import theme.RemoteImage
 import theme.AppTheme
 import theme.Dimens
 import theme.EquipmentVariant
-import variants.DefaultEquipmentVariant
+import theme.DefaultEquipmentVariant
 
 private val MaskImageSize = 90.dp
 
@@ -32,7 +32,7 @@ fun MyMask(mask: MyEquipmentData.Mask?, onUpdateMask: () -> Unit, isEnabled: Boo
     // children are centered horizontally.
     Column(horizontalAlignment = Alignment.CenterHorizontally, modifier = Modifier.background(MaterialTheme.colorScheme.surface, RectangleShape).then(modifier)) {
         // One placeholder serves every mask; a null mask or URL yields a null remote image.
-        val remoteImage = mask?.imageUrl?.let { imageUrl -> RemoteImage(imageUrl, 2131231364, 2) }
+        val remoteImage = mask?.imageUrl?.let { imageUrl -> RemoteImage(imageUrl, 2131231364) }
         // The fixed size keeps the column height stable whether or not an image loads.
         AppImage(ImageModel(null, remoteImage), Modifier.padding(Dimens.imagePadding).size(MaskImageSize))
         // A null mask keeps the rows in place with empty values.

@@ -11,9 +11,8 @@ import androidx.compose.material3.rememberDatePickerState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import spacing.PaddingValuesDefaults
-import theme.ThemeLocals
-import theme.s_r
+import theme.AppTheme
+import theme.Dimens
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneOffset
@@ -93,8 +92,8 @@ private fun EquipmentDatePicker(
             title = {
                 Text(
                     text = stringResource(titleRes),
-                    style = ThemeLocals.LocalAppTypography.current.textStyle.s_r,
-                    modifier = Modifier.padding(PaddingValuesDefaults.END),
+                    style = AppTheme.typography.title,
+                    modifier = Modifier.padding(start = Dimens.large, end = Dimens.paddingSmall, top = Dimens.paddingMedium),
                 )
             },
             showModeToggle = false,

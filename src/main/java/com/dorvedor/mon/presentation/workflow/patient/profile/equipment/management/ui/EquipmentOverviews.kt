@@ -35,16 +35,17 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
 import com.dorvedor.mon.R
-import components.ThemedImage
+import theme.AppImage as ThemedImage
 import kotlinx.collections.immutable.ImmutableList
-import resources.ImageSpec
-import resources.UrlImage
-import resources.color
+import theme.ImageModel as ImageSpec
+import theme.RemoteImage as UrlImage
+import theme.color
 import theme.AppTheme
 import theme.ColorToken
 import theme.EquipmentVariant
 import theme.toTextStyle
-import variant.orEmpty
+import theme.FourScreenVariants as EquipmentVariantPreviewParameterProvider
+import theme.orEmpty
 
 /**
  * UI tests use these tags to find each card.

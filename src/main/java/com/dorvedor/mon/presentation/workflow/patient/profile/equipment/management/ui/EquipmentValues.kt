@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import com.dorvedor.mon.R
-import palette.colorFor
+import theme.resolveColor as colorFor
 import theme.ColorToken
 import theme.LocalEquipmentVariant
 
@@ -14,29 +14,22 @@ import theme.LocalEquipmentVariant
  * composition and follows the current variant.
  */
 object EquipmentValues {
-    @Composable
-    fun getHealthExcellentColor(): Color = colorFor(LocalEquipmentVariant.current, ColorToken.HealthExcellent)
+    val healthExcellentColor: Color @Composable get() = colorFor(LocalEquipmentVariant.current, ColorToken.HealthExcellent)
 
-    @Composable
-    fun getHealthGoodColor(): Color = colorFor(LocalEquipmentVariant.current, ColorToken.HealthGood)
+    val healthGoodColor: Color @Composable get() = colorFor(LocalEquipmentVariant.current, ColorToken.HealthGood)
 
-    @Composable
-    fun getHealthOkColor(): Color = colorFor(LocalEquipmentVariant.current, ColorToken.HealthOk)
+    val healthOkColor: Color @Composable get() = colorFor(LocalEquipmentVariant.current, ColorToken.HealthOk)
 
-    @Composable
-    fun getHealthReplaceNowColor(): Color = colorFor(LocalEquipmentVariant.current, ColorToken.HealthReplaceNow)
+    val healthReplaceNowColor: Color @Composable get() = colorFor(LocalEquipmentVariant.current, ColorToken.HealthReplaceNow)
 
-    @Composable
-    fun getHealthReplaceSoonColor(): Color = colorFor(LocalEquipmentVariant.current, ColorToken.HealthReplaceSoon)
+    val healthReplaceSoonColor: Color @Composable get() = colorFor(LocalEquipmentVariant.current, ColorToken.HealthReplaceSoon)
 
-    @Composable
-    fun getMachineBackgroundColor(): Color = colorFor(LocalEquipmentVariant.current, ColorToken.MachineBackground)
+    val machineBackgroundColor: Color @Composable get() = colorFor(LocalEquipmentVariant.current, ColorToken.MachineBackground)
 
     /**
      * Uses the same Accent token as the default Detail icon tint.
      */
-    @Composable
-    fun getMaskBackgroundColor(): Color = colorFor(LocalEquipmentVariant.current, ColorToken.Accent)
+    val maskBackgroundColor: Color @Composable get() = colorFor(LocalEquipmentVariant.current, ColorToken.Accent)
 
     /**
      * Zero or below gives the replace-now text. 1 to 7 uses the days plural, e.g. 3 gives 3 days.

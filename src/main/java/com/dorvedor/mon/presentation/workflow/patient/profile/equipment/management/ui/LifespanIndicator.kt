@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-import colors.resolveColor
+import theme.resolveColor
 
 import theme.AppTheme
 import theme.ColorToken
@@ -18,7 +18,7 @@ import theme.EquipmentVariant
 import theme.LocalEquipmentVariant
 import theme.defaultTrackColor
 
-import variants.DefaultEquipmentVariant
+import theme.DefaultEquipmentVariant
 
 private val LifespanIndicatorHeight = 6.dp
 private val HealthLifespanIndicatorHeight = 8.dp

@@ -4,20 +4,19 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 
-import buttons.ButtonParamsBuilder
-import buttons.ButtonVariant
-import buttons.Button2
+import com.dorvedor.mon.R
+import theme.Button
+import theme.ButtonIcon
+import theme.ButtonVariant
 
 @Composable
 fun ResetCountdownButton(isEnabled: Boolean, onClick: () -> Unit) {
-    // isEnabled controls both interaction flags, so a disabled button neither responds nor shows
-    // pressed feedback.
-    Button2(
+    // A disabled button neither responds nor shows pressed feedback.
+    Button(
         text = stringResource(R.string.patient_profile_equipment_info_reset_button),
         onClick = onClick,
         variant = ButtonVariant.OUTLINE,
-        trailingIcon = ButtonParamsBuilder.PainterIcon(painterResource(R.drawable.ic_reset)),
-        internalInteractionEnabled = isEnabled,
-        externalInteractionEnabled = isEnabled,
+        icon = ButtonIcon.PainterIcon(painterResource(R.drawable.ic_reset)),
+        enabled = isEnabled,
     )
 }

@@ -1,15 +1,17 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.equipment.management.ui.messagecards
 
-import A.stringResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import com.dorvedor.mon.R
-import va.DefaultEquipmentVariant
-import wa.AppTheme
-import wa.EquipmentVariant
-import Y.LocalThemeColors
+import theme.DefaultEquipmentVariant
+import theme.AppTheme
+import theme.EquipmentVariant
+import theme.FourScreenVariants as EquipmentVariantProvider
+import theme.LocalThemeColors
+import theme.warning
 
 /**
  * Warning card. The header tint is read from LocalThemeColors at composition, so it follows
@@ -22,8 +24,8 @@ fun ReorderMessageCard(
     modifier: Modifier = Modifier
 ) = EquipmentMessageCard(
     type = EquipmentMessageCard.Type.Warning,
-    title = stringResource(R.string.equipment_reorder_card_title),
-    body = stringResource(R.string.equipment_reset_card_message_warning),
+    headerText = stringResource(R.string.equipment_reorder_card_title),
+    bodyText = stringResource(R.string.equipment_reset_card_message_warning),
     modifier = modifier,
     headerIcon = EquipmentMessageCard.HeaderIcon(
         resId = R.drawable.ic_reorder_circle,

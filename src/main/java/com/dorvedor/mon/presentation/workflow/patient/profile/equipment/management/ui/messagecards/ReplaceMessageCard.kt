@@ -1,19 +1,20 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.equipment.management.ui.messagecards
 
-import A.stringResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import com.dorvedor.mon.R
-import v0.Color
-import va.DefaultEquipmentVariant
-import wa.AppTheme
-import wa.ColorRole
-import wa.EquipmentVariant
-import wa.LocalEquipmentVariant
-import xa.resolveColor
+import androidx.compose.ui.graphics.Color
+import theme.DefaultEquipmentVariant
+import theme.AppTheme
+import theme.ColorRole
+import theme.EquipmentVariant
+import theme.FourScreenVariants as EquipmentVariantProvider
+import theme.LocalEquipmentVariant
+import theme.resolveColor
 
 /**
  * Alert card. The same replace icon appears in the header and on the reset button. Unlike the
@@ -27,8 +28,8 @@ fun ReplaceMessageCard(
     modifier: Modifier = Modifier
 ) = EquipmentMessageCard(
     type = EquipmentMessageCard.Type.Alert,
-    title = stringResource(R.string.equipment_reset_card_title),
-    body = stringResource(R.string.equipment_reset_card_message_alert),
+    headerText = stringResource(R.string.equipment_reset_card_title),
+    bodyText = stringResource(R.string.equipment_reset_card_message_alert),
     modifier = modifier,
     headerIcon = EquipmentMessageCard.HeaderIcon(
         resId = R.drawable.ic_replace_circle,

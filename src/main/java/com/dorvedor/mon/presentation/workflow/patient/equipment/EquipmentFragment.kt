@@ -1,0 +1,87 @@
+package com.dorvedor.mon.presentation.workflow.patient.equipment
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.dorvedor.mon.R
+import com.dorvedor.mon.data.repository.base.CachePolicy
+import com.dorvedor.mon.presentation.ui.base.BaseActivity
+import com.dorvedor.mon.presentation.ui.dialog.showDialog
+import com.dorvedor.mon.presentation.ui.navigation.collectWhenStarted
+import com.dorvedor.mon.presentation.ui.navigation.push
+import com.dorvedor.mon.presentation.ui.pacific.connection.setup.BluetoothSetupManualActivity
+import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.Equipment
+import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.EquipmentLoadingScreen
+import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.EquipmentScreen
+import com.dorvedor.mon.utils.Transition
+import com.dorvedor.presentation.UiState
+import theme.ApplyThemeColor
+import theme.ComposeScaffold
+import theme.ThemeColor
+import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.EquipmentViewModel as OverviewViewModel
+
+/** The equipment tab's content: the equipment overview ([EquipmentScreen]), and the screens its actions open. */
+class EquipmentFragment : Fragment() {
+    private val viewModel: OverviewViewModel by viewModels { OverviewViewModel.Factory }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ComposeView(requireContext()).apply {
+            setContent {
+                ComposeScaffold {
+                    ApplyThemeColor(ThemeColor.BLUE)
+                    val state by viewModel.uiState.collectAsStateWithLifecycle()
+                    when (val data = state) {
+                        is UiState.Success -> data.data?.let { EquipmentScreen(it, viewModel::onAction) }
+                        else -> EquipmentLoadingScreen()
+                    }
+                }
+            }
+        }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewLifecycleOwner.collectWhenStarted(viewModel.eventsFlow, ::handleEvent)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.requestEquipment(CachePolicy.NetworkFirst)
+    }
+
+    /**
+     * The events whose screens are not in the program (UpdateMask, AddNewEquipment, ShowPtaCard,
+     * ShowReorderEquipmentInfo, ShowResetCountdown, ShowReplaceEquipmentInstructions) open nothing.
+     */
+    private fun handleEvent(event: Equipment.Event) {
+        val activity = activity ?: return
+        when (event) {
+            is Equipment.Event.ShowPatientErrorDialog -> (activity as? BaseActivity)?.showPatientErrorDialog(event.data)
+            is Equipment.Event.LaunchActivity -> activity.push(Intent(activity, event.className), Transition.Push)
+            Equipment.Event.PairBluetooth -> activity.push(
+                Intent(activity, BluetoothSetupManualActivity::class.java).putExtra(BluetoothSetupManualActivity.INTENT_GO_TO_LAST_STEP, true),
+                Transition.Push
+            )
+            is Equipment.Event.ConfirmDisconnect -> activity.showDialog(
+                getString(R.string.progress_datapoint_disconnect),
+                getString(R.string.progress_overview_disconnect_your_device),
+                getString(R.string.common_disconnect),
+                { viewModel.onAction(Equipment.Action.DisconnectConfirmed(event.pendingEvent)) },
+                getString(R.string.common_cancel)
+            )
+            Equipment.Event.NoInternet -> activity.showDialog(
+                getString(R.string.no_internet),
+                getString(R.string.error_cannot_get_data),
+                onPositiveButtonClicked = { viewModel.onAction(Equipment.Action.DawnDismissed) }
+            )
+            Equipment.Event.NoBrowserFound -> activity.showDialog(null, getString(R.string.help_choose_browser_msg))
+            else -> Unit
+        }
+    }
+}
