@@ -26,16 +26,21 @@ class BottomNavigation(context: Context, attrs: AttributeSet? = null) : LinearLa
 
     init {
         orientation = HORIZONTAL
-        items.keys.forEach { updateItem(it, false, false) }
+        select(0)
     }
 
-    /** Marks the item of [title] as chosen or not. */
-    fun updateItem(@StringRes title: Int, selected: Boolean, isQuickAction: Boolean) {
-        items[title]?.apply {
-            isSelected = selected
-            setTypeface(null, if (selected) Typeface.BOLD else Typeface.NORMAL)
-            setTextColor(ContextCompat.getColor(context, if (selected) R.color.tab_selected else R.color.tab_unselected))
+    /** Marks the item of [title] as the chosen one. */
+    fun select(@StringRes title: Int) {
+        items.forEach { (item, view) ->
+            view.isSelected = item == title
+            view.setTypeface(null, if (item == title) Typeface.BOLD else Typeface.NORMAL)
+            view.setTextColor(ContextCompat.getColor(context, if (item == title) R.color.tab_selected else R.color.tab_unselected))
         }
+    }
+
+    /** Shows or hides the mark of news on the item of [title]. */
+    fun updateItem(@StringRes title: Int, hasNews: Boolean, isQuickAction: Boolean) {
+        items[title]?.text = context.getString(title) + if (hasNews) " \u2022" else ""
     }
 
     private companion object {
@@ -43,6 +48,7 @@ class BottomNavigation(context: Context, attrs: AttributeSet? = null) : LinearLa
         val ITEMS = listOf(
             R.string.global_nav_drawer_dashboard,
             R.string.global_nav_drawer_coaching,
+            R.string.global_nav_drawer_equipment,
             R.string.global_nav_drawer_profile
         )
     }
