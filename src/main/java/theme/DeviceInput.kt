@@ -31,17 +31,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import com.dorvedor.mon.R
 
-/** A picture of the app's resources, with what it shows for accessibility. */
-class ImageModel(val contentDescription: String?, @DrawableRes val icon: Int)
-
-@Composable
-fun AppImage(
-    image: ImageModel,
-    modifier: Modifier = Modifier,
-    alignment: Alignment = Alignment.Center,
-    contentScale: ContentScale = ContentScale.Fit,
-) = Image(painterResource(image.icon), image.contentDescription, modifier, alignment, contentScale)
-
 /** Keeps the content clear of the system bars and the keyboard. */
 fun Modifier.screenInsetsPadding(): Modifier = safeDrawingPadding()
 
