@@ -26,6 +26,7 @@ import com.dorvedor.mon.presentation.workflow.patient.profile.UserProfileActivit
 import com.dorvedor.stubs.backend.Auth
 import com.dorvedor.stubs.backend.BackendServer
 import kotlinx.coroutines.runBlocking
+import com.dorvedor.mon.idleUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,7 +38,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -54,14 +54,6 @@ class StartTest {
     @After
     fun stop() = server.stop()
 
-    /** Runs the main thread until [condition] holds: the answers of the stand-in come from other threads. */
-    private fun idleUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper()
-        }
-    }
 
     /** The screen that was started last. */
     private fun lastStarted(): Class<*>? = generateSequence { shadowOf(app).nextStartedActivity }.lastOrNull()

@@ -2,16 +2,10 @@ package com.dorvedor.devices.rad.airmini.connection
 
 import android.bluetooth.BluetoothDevice
 import com.dorvedor.bluetooth.arch.api.BluetoothManager
-import com.dorvedor.bluetooth.arch.ble.BleChannel
-import com.dorvedor.bluetooth.arch.ble.BleConfiguration
-import com.dorvedor.bluetooth.arch.ble.BleFrameFilter
 import com.dorvedor.bluetooth.arch.connection.DorvedorDevice
 import com.dorvedor.bluetooth.arch.request.AccessoryRequest
-import com.dorvedor.bluetooth.arch.rmon.RmonBluetoothController
-import com.dorvedor.bluetooth.arch.rmon.RmonBluetoothManager
-import com.dorvedor.devices.rad.airmini.fig.FigSerializer
 import com.dorvedor.devices.rad.shared.connection.FgState
-import com.dorvedor.devices.rad.shared.connection.RadConnectionStatus
+import com.dorvedor.devices.rad.shared.connection.radBluetoothManager
 import com.dorvedor.devices.rad.shared.connection.RadDeviceType
 import com.dorvedor.devices.rad.shared.ipc.IpcCommand
 import com.dorvedor.devices.rad.shared.ipc.IpcRequest
@@ -26,17 +20,8 @@ import kotlinx.coroutines.CoroutineScope
 open class AirminiDevice(bluetoothDevice: BluetoothDevice, deviceId: String, name: String) :
     DorvedorDevice<FgState>(bluetoothDevice, deviceId, name) {
 
-    override fun createBluetoothManager(contextGetter: ContextGetter, scope: CoroutineScope): BluetoothManager<FgState> {
-        val configuration = BleConfiguration(
-            setOf(BleConfiguration.BleServiceConfiguration(SERVICE_UUID, null, setOf(RX_CHAR_UUID), setOf(TX_CHAR_UUID)))
-        )
-        return RmonBluetoothManager(
-            listOf(BleChannel(setOf(RX_CHAR_UUID, TX_CHAR_UUID), BleFrameFilter(), FigSerializer())),
-            RmonBluetoothController(contextGetter, configuration),
-            RadConnectionStatus(FgState.UNKNOWN, FgState.UNKNOWN),
-            scope
-        )
-    }
+    override fun createBluetoothManager(contextGetter: ContextGetter, scope: CoroutineScope): BluetoothManager<FgState> =
+        radBluetoothManager(contextGetter, scope, SERVICE_UUID, RX_CHAR_UUID, TX_CHAR_UUID)
 
     override fun postConnectionRequest(): AccessoryRequest? =
         IpcRequest(IpcCommand.POST_AUTHENTICATION, deviceId, RadDeviceType.AIRMINI)

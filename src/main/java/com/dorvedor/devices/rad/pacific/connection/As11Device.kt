@@ -3,17 +3,11 @@ package com.dorvedor.devices.rad.pacific.connection
 import android.bluetooth.BluetoothDevice
 import android.os.Bundle
 import com.dorvedor.bluetooth.arch.api.BluetoothManager
-import com.dorvedor.bluetooth.arch.ble.BleChannel
-import com.dorvedor.bluetooth.arch.ble.BleConfiguration
-import com.dorvedor.bluetooth.arch.ble.BleFrameFilter
 import com.dorvedor.bluetooth.arch.connection.DorvedorDevice
 import com.dorvedor.bluetooth.arch.request.AccessoryRequest
-import com.dorvedor.bluetooth.arch.rmon.RmonBluetoothController
-import com.dorvedor.bluetooth.arch.rmon.RmonBluetoothManager
-import com.dorvedor.devices.rad.airmini.fig.FigSerializer
 import com.dorvedor.devices.rad.pacific.ipc.As11IpcRequest
 import com.dorvedor.devices.rad.shared.connection.FgState
-import com.dorvedor.devices.rad.shared.connection.RadConnectionStatus
+import com.dorvedor.devices.rad.shared.connection.radBluetoothManager
 import com.dorvedor.devices.rad.shared.ipc.IpcCommand
 import com.dorvedor.mon.common.ContextGetter
 import java.util.UUID
@@ -29,17 +23,8 @@ class As11Device(
     private val deviceController: As11DeviceController
 ) : DorvedorDevice<FgState>(bluetoothDevice) {
 
-    override fun createBluetoothManager(contextGetter: ContextGetter, scope: CoroutineScope): BluetoothManager<FgState> {
-        val configuration = BleConfiguration(
-            setOf(BleConfiguration.BleServiceConfiguration(SERVICE_UUID, null, setOf(RX_CHAR_UUID), setOf(TX_CHAR_UUID)))
-        )
-        return RmonBluetoothManager(
-            listOf(BleChannel(setOf(RX_CHAR_UUID, TX_CHAR_UUID), BleFrameFilter(), FigSerializer())),
-            RmonBluetoothController(contextGetter, configuration),
-            RadConnectionStatus(FgState.UNKNOWN, FgState.UNKNOWN),
-            scope
-        )
-    }
+    override fun createBluetoothManager(contextGetter: ContextGetter, scope: CoroutineScope): BluetoothManager<FgState> =
+        radBluetoothManager(contextGetter, scope, SERVICE_UUID, RX_CHAR_UUID, TX_CHAR_UUID)
 
     override fun postConnectionRequest(): AccessoryRequest? =
         deviceController.getMasterPairKey(deviceId)?.let {

@@ -23,6 +23,7 @@ import com.dorvedor.mon.presentation.workflow.patient.profile.aboutme.AboutMeAct
 import com.dorvedor.stubs.backend.Auth
 import com.dorvedor.stubs.backend.BackendServer
 import kotlinx.coroutines.runBlocking
+import com.dorvedor.mon.idleUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,7 +33,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class ChangeEmailTest {
@@ -64,12 +64,7 @@ class ChangeEmailTest {
     /** The next screen that the app starts, which Robolectric only records: launched here. */
     private fun openStarted(): Intent {
         var intent: Intent? = null
-        val end = System.currentTimeMillis() + 5_000
-        while (intent == null && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper()
-            intent = shadowOf(app).nextStartedActivity
-        }
+        idleUntil { shadowOf(app).nextStartedActivity?.also { intent = it } != null }
         screen.close()
         screen = ActivityScenario.launch<Activity>(intent!!)
         return intent
@@ -95,12 +90,10 @@ class ChangeEmailTest {
 
         enter("new@example.com")
         var wall: Intent? = null
-        val end = System.currentTimeMillis() + 5_000
-        while (wall == null && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper()
+        idleUntil {
             wall = generateSequence { shadowOf(app).nextStartedActivity }
                 .firstOrNull { it.component?.className == ChangeEmailWallActivity::class.java.name }
+            wall != null
         }
         assertFalse(session.isSignedIn)
         assertEquals("new@example.com", patient.get("email").asString)

@@ -23,6 +23,7 @@ import com.dorvedor.mon.presentation.ui.pacific.connection.setup.BluetoothSetupM
 import com.dorvedor.stubs.backend.Auth
 import com.dorvedor.stubs.backend.BackendServer
 import kotlinx.coroutines.runBlocking
+import com.dorvedor.mon.idleUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -32,7 +33,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class DeviceUpdateTest {
@@ -52,14 +52,6 @@ class DeviceUpdateTest {
     @After
     fun stop() = server.stop()
 
-    /** Runs the main thread until [condition] holds: the stand-in answers on other threads. */
-    private fun idleUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper()
-        }
-    }
 
     private fun enter(serial: String, device: String) {
         compose.onAllNodes(hasSetTextAction())[0].run { performTextClearance(); performTextInput(serial) }
