@@ -17,7 +17,6 @@ import com.dorvedor.serializable.GsonUtil
 import java.io.IOException
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 
@@ -26,8 +25,6 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * that the back-end calls send, and sign-out.
  */
 class SessionRepository(appComponent: AppComponent) : BaseRepository(appComponent, SharedId.ANALYTICS) {
-    private val client = OkHttpClient()
-
     /** The session's token, or null when signed out. */
     val token: String? get() = preferences.getString(KEY_TOKEN)
 
@@ -43,7 +40,7 @@ class SessionRepository(appComponent: AppComponent) : BaseRepository(appComponen
             .build()
         val view = LoginResponseView(request = LoginRequest.SIGN_IN)
         try {
-            client.newCall(request).execute().use { response ->
+            appComponent.http.newCall(request).execute().use { response ->
                 val answer = GsonUtil.gson.fromJson(response.body?.string().orEmpty(), LoginAnswer::class.java)
                 if (response.isSuccessful && answer?.token != null) {
                     preferences.putString(KEY_TOKEN, answer.token)

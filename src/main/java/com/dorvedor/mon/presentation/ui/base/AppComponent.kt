@@ -44,7 +44,8 @@ import okhttp3.OkHttpClient
 class AppComponent(private val application: RMONApplication) : AppSettingsProvider {
     private val settings = AppSettings(application)
     private val sharedRepositories = HashMap<SharedId, Any>()
-    private val http = OkHttpClient()
+    /** The HTTP client that the back-end calls share. */
+    val http = OkHttpClient()
     private val connectionHelper by lazy { ConnectionHelper(application) }
 
     val appPreferences: AppPreferences by lazy { AppPreferences(application) }
