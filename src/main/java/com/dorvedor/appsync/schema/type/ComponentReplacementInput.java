@@ -6,4 +6,10 @@ public final class ComponentReplacementInput extends InputObject {
         set("componentType", componentType);
         set("replacedDate", replacedDate);
     }
+
+    /** One component's replacement schedule: its type (raw value) and the days between replacements. */
+    public ComponentReplacementInput(String componentType, int recurrenceDays) {
+        set("componentType", componentType);
+        set("recurrenceDays", recurrenceDays);
+    }
 }

@@ -5,4 +5,9 @@ public final class UpdateResupplyInfoInput extends InputObject {
     public UpdateResupplyInfoInput(String dueDate) {
         set("dueDate", dueDate);
     }
+
+    /** The days between resupplies. */
+    public UpdateResupplyInfoInput(int totalDays) {
+        set("totalDays", totalDays);
+    }
 }

@@ -19,6 +19,11 @@ import com.dorvedor.mon.presentation.ui.base.AppComponent
 import com.dorvedor.mon.presentation.ui.base.BaseRepository
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.MyEquipmentData
 import com.dorvedor.remote.RemoteStatus
+import com.dorvedor.mon.presentation.workflow.patient.featuremetadata.EquipmentManagementMetadata
+import com.dorvedor.remote.StatusData
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import resource.ResourceState
 import responsemapping.ResponseMapper
 import java.time.Instant
 import java.time.LocalDate
@@ -43,6 +48,23 @@ class GetEquipmentSharedRepository(appComponent: AppComponent) : BaseRepository(
     private val _equipmentStatusFlow = MutableStateFlow<RemoteStatus<MyEquipmentData>>(RemoteStatus.Unknown)
     val equipmentStatusFlow: StateFlow<RemoteStatus<MyEquipmentData>> = _equipmentStatusFlow.asStateFlow()
 
+    /** The schedules' recommended and allowed days, as the last equipment request gave them. */
+    var equipmentManagementMetadata = EquipmentManagementMetadata()
+        private set
+
+    val myEquipmentData: MyEquipmentData get() = equipment
+    val equipmentData: MyEquipmentData get() = equipment
+
+    /** The last request's state as the schedule screens read it. */
+    val state: Flow<ResourceState>
+        get() = equipmentStatusFlow.map {
+            when (it) {
+                RemoteStatus.Loading -> ResourceState.LoadingState
+                RemoteStatus.Unknown -> ResourceState.IdleState
+                is RemoteStatus.Success -> ResourceState.SuccessState(ResourceState.Payload(it.statusData.data))
+            }
+        }
+
     /** The assistant's chat page, as the last equipment request gave it. */
     var dawnUrl: String? = null
         private set
@@ -65,6 +87,7 @@ class GetEquipmentSharedRepository(appComponent: AppComponent) : BaseRepository(
             } else {
                 _equipmentDataFlow.value = wrapper.toEquipmentData()
                 dawnUrl = response.content?.getFeatureMetadata?.dawn?.url
+                response.content?.getFeatureMetadata?.equipmentManagement?.let { equipmentManagementMetadata = it.toMetadata() }
                 RMONResponse.successResponse(equipment)
             }.also { _equipmentStatusFlow.value = RemoteStatus.Success(ResponseMapper.toStatusData(it)) }
         }
@@ -105,6 +128,36 @@ class GetEquipmentSharedRepository(appComponent: AppComponent) : BaseRepository(
         return requestEquipment()
     }
 
+    /** Sets the days between resupplies; answers with the equipment read again. */
+    suspend fun updateRecurrenceDays(recurrenceDays: Int): StatusData<MyEquipmentData> =
+        ResponseMapper.toStatusData(thenRequest(appComponent.appSyncClient().execute<UpdateResupplyInfoMutation.Data>(
+            UpdateResupplyInfoMutation(UpdateResupplyInfoInput(recurrenceDays))
+        )))
+
+    /** Sets the days between replacements of a device's and of a mask's components (either may be null). */
+    suspend fun updateReplacementSchedule(flowGeneratorUpdate: FlowGeneratorUpdate?, maskUpdate: MaskUpdate?): StatusData<MyEquipmentData> {
+        val client = appComponent.appSyncClient()
+        flowGeneratorUpdate?.let { update ->
+            val components = update.components.map {
+                ComponentReplacementInput(rawValueOf<FgComponentType>(it.componentType.name), it.recurrenceDays)
+            }
+            val response = client.execute<UpdateFgComponentsMutation.Data>(
+                UpdateFgComponentsMutation(UpdateFlowGeneratorInput(update.serialNumber, components))
+            )
+            if (!response.isSuccessful) return ResponseMapper.toStatusData(thenRequest(response))
+        }
+        maskUpdate?.let { update ->
+            val components = update.components.map {
+                ComponentReplacementInput(rawValueOf<MaskComponentType>(it.componentType.name), it.recurrenceDays ?: 0)
+            }
+            val response = client.execute<UpdateMaskComponentsMutation.UpdateMaskComponentsData>(
+                UpdateMaskComponentsMutation(UpdateMaskInput(update.manufacturer, update.maskCode, components))
+            )
+            if (!response.isSuccessful) return ResponseMapper.toStatusData(thenRequest(response))
+        }
+        return ResponseMapper.toStatusData(requestEquipment())
+    }
+
     private suspend fun thenRequest(response: RMONResponse<*>): RMONResponse<MyEquipmentData> =
         if (response.isSuccessful) requestEquipment()
         else RMONResponse.errorResponse(response.errorCode, response.stringErrorCode, response.errorMessage, equipment)
@@ -117,9 +170,21 @@ class GetEquipmentSharedRepository(appComponent: AppComponent) : BaseRepository(
     }
 
     data class MaskUpdate(val manufacturer: String, val maskCode: String, val components: List<ComponentUpdate>) {
+        /** A component replaced on [replacedDate], or its new days between replacements. */
         data class ComponentUpdate(
             val componentType: MyEquipmentData.Mask.MaskComponent.ComponentType,
-            val replacedDate: LocalDate
+            val replacedDate: LocalDate?,
+            val recurrenceDays: Int? = null
+        ) {
+            constructor(componentType: MyEquipmentData.Mask.MaskComponent.ComponentType, recurrenceDays: Int) :
+                this(componentType, null, recurrenceDays)
+        }
+    }
+
+    data class FlowGeneratorUpdate(val serialNumber: String, val components: List<ComponentUpdate>) {
+        data class ComponentUpdate(
+            val componentType: MyEquipmentData.FgDevice.FgDeviceComponent.ComponentType,
+            val recurrenceDays: Int
         )
     }
 
@@ -133,6 +198,26 @@ class GetEquipmentSharedRepository(appComponent: AppComponent) : BaseRepository(
             enumValues<E>().firstOrNull { it.name.replace("_", "").equals(value?.name, ignoreCase = true) } ?: unknown
 
         fun date(text: String?): LocalDate? = text?.let { LocalDate.parse(it.take(10)) }
+
+        fun GetEquipmentQuery.EquipmentManagement.toMetadata() = EquipmentManagementMetadata(
+            enabled = enabled,
+            scheduleConfig = scheduleConfig.orEmpty().mapNotNull { item ->
+                item.asResupplyScheduleConfigItem?.let {
+                    EquipmentManagementMetadata.ScheduleConfigItem.ResupplyScheduleConfigItem(it.recommendedRecurrenceDays, it.minRecurrenceDays, it.maxRecurrenceDays)
+                } ?: item.asFgEquipmentReplacementScheduleConfigItem?.let {
+                    EquipmentManagementMetadata.ScheduleConfigItem.FgEquipmentReplacementScheduleConfigItem(
+                        appEnum(it.componentType, MyEquipmentData.FgDevice.FgDeviceComponent.ComponentType.UNKNOWN),
+                        it.recommendedRecurrenceDays, it.minRecurrenceDays, it.maxRecurrenceDays
+                    )
+                } ?: item.asMaskEquipmentReplacementScheduleConfigItem?.let {
+                    EquipmentManagementMetadata.ScheduleConfigItem.MaskEquipmentReplacementScheduleConfigItem(
+                        appEnum(it.componentType, MyEquipmentData.Mask.MaskComponent.ComponentType.UNKNOWN),
+                        it.cushionType?.let { cushion -> appEnum(cushion, MyEquipmentData.Mask.CushionType.UNKNOWN) },
+                        it.recommendedRecurrenceDays, it.minRecurrenceDays, it.maxRecurrenceDays
+                    )
+                }
+            }
+        )
 
         fun GetEquipmentQuery.GetPatientWrapper.toEquipmentData() = MyEquipmentData(
             fgDevices = fgDevices.map { device ->

@@ -1,5 +1,6 @@
 package com.dorvedor.mon.presentation.ui.base
 
+import com.dorvedor.mon.data.controller.ScreenNameRegistry
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.initializer
@@ -35,6 +36,10 @@ open class BaseViewModel<R : BaseRepository>(
     /** Logs a screen of bundled JSON content by its first item's title. */
     fun logJsonScreenName(jsonData: JsonContentData) =
         appComponent.analyticsReporter.logScreenName(jsonData.contentGroups?.firstOrNull()?.title ?: "json_content")
+
+    /** Logs the screen of [screenNameKey] under its name in [screenNames], or under the key itself. */
+    fun logScreenName(screenName: String, params: Map<String, ScreenNameRegistry.ScreenName>) =
+        appComponent.analyticsReporter.logScreenName(params[screenName]?.name ?: screenName)
 
     companion object {
         /** A view model of no screen of its own: the analytics and the exception reports. */

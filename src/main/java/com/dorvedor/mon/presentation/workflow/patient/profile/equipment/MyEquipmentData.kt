@@ -35,6 +35,10 @@ class MyEquipmentData(
      */
     fun getLastMask(): Mask? = masks.lastOrNull()
 
+    /** [getLastDevice] and [getLastMask] as the screens read them. */
+    val lastDevice: FgDevice? @JvmName("lastDevice") get() = getLastDevice()
+    val lastMask: Mask? @JvmName("lastMask") get() = getLastMask()
+
     // Device
     data class FgDevice(
         val serial: String,
@@ -220,3 +224,16 @@ fun MyEquipmentData.Mask.MaskComponent.ComponentType.getPlaceholderResourceForCo
         MyEquipmentData.Mask.MaskComponent.ComponentType.UNKNOWN -> R.drawable.img_placeholder_default
     }
 }
+
+/** The placeholders above in the form of the screens' calls: the component type first. */
+@JvmName("placeholderForFgComponentType")
+@DrawableRes
+fun getPlaceholderResourceForComponentType(componentType: MyEquipmentData.FgDevice.FgDeviceComponent.ComponentType): Int =
+    componentType.getPlaceholderResourceForComponentType()
+
+@JvmName("placeholderForMaskComponentType")
+@DrawableRes
+fun getPlaceholderResourceForComponentType(
+    componentType: MyEquipmentData.Mask.MaskComponent.ComponentType,
+    cushionType: MyEquipmentData.Mask.CushionType?
+): Int = componentType.getPlaceholderResourceForComponentType(cushionType)

@@ -17,9 +17,9 @@ import viewmodel.BaseViewModel
 
 class AboutEquipmentCareActivity : BaseActivity() {
 
-    val viewModel by viewModels<AboutEquipmentCareViewModel> { AboutEquipmentCareViewModel.factory }
+    val viewModel by viewModels<AboutEquipmentCareViewModel> { AboutEquipmentCareViewModel.Factory }
 
-    override fun getBaseViewModel(): BaseViewModel<*> = viewModel
+    override val baseViewModel: BaseViewModel<*> get() = viewModel
 
     /**
      * This screen makes no server call, so there is nothing to retry.
@@ -39,8 +39,8 @@ class AboutEquipmentCareActivity : BaseActivity() {
             AppTheme {
                 ApplyVariantStyle(LocalEquipmentVariant.current, VariantStyle.DEFAULT)
                 AboutEquipmentCareScreen(
-                    onNavigateBack = ::finish,
-                    onReadMoreClicked = viewModel::onMarkdownLinkClicked
+                    onBackPress = ::finish,
+                    onMarkDownLinkTapped = viewModel::onMarkdownLinkClicked
                 )
             }
         }

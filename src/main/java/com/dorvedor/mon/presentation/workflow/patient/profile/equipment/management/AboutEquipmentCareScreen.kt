@@ -98,7 +98,7 @@ private fun AboutEquipmentStatusScreenPreview(
 ) {
     // Falls back to the default variant when no variant is supplied
     AppTheme(
-        equipmentVariant = variant ?: DefaultEquipmentVariant,
+        variant = variant ?: DefaultEquipmentVariant,
     ){
         // The preview passes empty callbacks, so back and link taps do nothing here.
         AboutEquipmentCareScreen(

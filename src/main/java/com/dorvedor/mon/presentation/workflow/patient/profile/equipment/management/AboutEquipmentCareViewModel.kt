@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
 class AboutEquipmentCareViewModel(
-    appComponent: AppComponent = RMONApplication.AppComponentProvider.appComponent(),
+    appComponent: AppComponent = RMONApplication.appComponent(),
     private val mainDispatcher: CoroutineDispatcher = Dispatchers.Main
 ) : BaseViewModel<ScreenContract>(ScreenContract::class.java, appComponent){
 

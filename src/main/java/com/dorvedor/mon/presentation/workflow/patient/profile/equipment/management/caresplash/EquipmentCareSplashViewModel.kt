@@ -13,7 +13,7 @@ import com.dorvedor.mon.presentation.ui.base.ScreenContract
  * arguments.
  */
 class EquipmentCareSplashViewModel(
-    appComponent: AppComponent = RMONApplication.AppComponentProvider.getAppComponent()
+    appComponent: AppComponent = RMONApplication.appComponent()
 ) : BaseViewModel<ScreenContract>(ScreenContract::class.java, appComponent) {
 
     companion object {

@@ -1,6 +1,6 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.equipment.management.componentdetail
 
-import activity.BackHandler
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -9,11 +9,11 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.tooling.preview.Preview
 import com.dorvedor.mon.presentation.ui.compose.ToolbarType
 import icons.backArrowIcon
-import material.Scaffold
-import material.SurfaceLayout
-import resources.stringResource
-import scroll.rememberScrollState
-import scroll.verticalScroll
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Surface as SurfaceLayout
+import androidx.compose.ui.res.stringResource
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import text.MonDefaultText
 import theme.AppTheme
 import theme.Dimens

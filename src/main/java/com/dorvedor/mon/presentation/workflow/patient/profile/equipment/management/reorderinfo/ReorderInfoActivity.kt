@@ -25,7 +25,7 @@ class ReorderInfoActivity : BaseActivity() {
         ActivityTransitions.applyFinishTransition(this, R.anim.back_left_slide_in, R.anim.back_right_slide_out)
     }
 
-    private val viewModel: ReorderInfoViewModel by createViewModel { ReorderInfoViewModel.factory }
+    private val viewModel: ReorderInfoViewModel by createViewModel { ReorderInfoViewModel.Factory }
     override val baseViewModel: BaseViewModel<*>
         get() = viewModel
 

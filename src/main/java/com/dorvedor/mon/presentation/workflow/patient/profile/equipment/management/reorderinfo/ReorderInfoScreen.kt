@@ -1,6 +1,7 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.equipment.management.reorderinfo
 
-import U.c_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column
@@ -42,7 +43,7 @@ fun ReorderInfoScreen(
     Scaffold(topBar = {
         TopBar(
             title = R.string.sleepon_equipment_reorder_info_title,
-            leftIcon = c_2.a(),
+            leftIcon = Icons.AutoMirrored.Filled.ArrowBack,
             onBackPress = onBackPress,
             toolbarType = ToolbarType.SECONDARY,
         )

@@ -48,8 +48,8 @@ class EquipmentReplacementInstructionsActivity : BaseActivity() {
                         // onShow only reaches the view model; the move to the instructions happens
                         // solely when an event arrives on eventsFlow.
                         EquipmentReplacementSplashScreen(
-                            onClose = { finish() },
-                            onShow = viewModel::onShowInstructions
+                            onBackPressed = { finish() },
+                            onContinuePress = viewModel::onShowInstructions
                         )
 
                         LifecycleEffect(this@EquipmentReplacementInstructionsActivity) {
@@ -66,8 +66,8 @@ class EquipmentReplacementInstructionsActivity : BaseActivity() {
                     ) {
                         // Back pops to the splash screen, while close finishes the whole activity.
                         EquipmentReplacementInstructionsScreen(
-                            onBack = { navController.popBackStack() },
-                            onClose = { finish() }
+                            onBackPressed = { navController.popBackStack() },
+                            onDonePress = { finish() }
                         )
 
                         LifecycleEffect(this@EquipmentReplacementInstructionsActivity) {

@@ -16,10 +16,10 @@ import kotlinx.coroutines.launch
 import viewmodel.BaseViewModel
 
 class EquipmentReplacementInstructionsViewModel(
-    appComponent: AppComponent = RMONApplication.AppComponentProvider.get(),
+    appComponent: AppComponent = RMONApplication.appComponent(),
     private val mainDispatcher: CoroutineDispatcher = Dispatchers.Main
 ) : BaseViewModel<ScreenContract>(
-    screenContract = ScreenContract::class.java,
+    repositoryClass = ScreenContract::class.java,
     appComponent = appComponent,
     sharedIds = *arrayOf(SharedId.BLUETOOTH_FG, SharedId.DEVICE_SETUP)
 ) {

@@ -1,6 +1,7 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.equipment.management.replacement
 
-import U.c_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -46,7 +47,7 @@ fun EquipmentReplacementSplashScreen(
     Scaffold(topBar = {
         Toolbar(
             title = "",
-            navigationIcon = c_2.a(),
+            navigationIcon = Icons.AutoMirrored.Filled.ArrowBack,
             onBackPressed = onBackPressed,
             type = ToolbarType.SECONDARY,
         )

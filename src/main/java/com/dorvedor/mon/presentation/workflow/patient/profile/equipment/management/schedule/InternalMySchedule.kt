@@ -19,29 +19,31 @@ object InternalMySchedule {
      * cushion-specific one hides it. Returns null when nothing matches; the cast cannot fail
      * because the predicate already checked the type.
      */
-    fun EquipmentManagementMetadata.getMaskScheduleItem(
+    fun getMaskScheduleItem(
+        metadata: EquipmentManagementMetadata,
         componentType: MyEquipmentData.Mask.MaskComponent.ComponentType,
         cushionType: MyEquipmentData.Mask.CushionType?
     ): EquipmentManagementMetadata.ScheduleConfigItem.MaskEquipmentReplacementScheduleConfigItem? =
-        scheduleConfig.firstOrNull {
+        metadata.scheduleConfig.firstOrNull {
             // An item without a cushion type applies to every cushion
             it is EquipmentManagementMetadata.ScheduleConfigItem.MaskEquipmentReplacementScheduleConfigItem &&
                 it.componentType == componentType &&
                 (it.cushionType == null || it.cushionType == cushionType)
         } as EquipmentManagementMetadata.ScheduleConfigItem.MaskEquipmentReplacementScheduleConfigItem?
 
-    fun EquipmentManagementMetadata.getFgScheduleItem(
+    fun getFgScheduleItem(
+        metadata: EquipmentManagementMetadata,
         componentType: MyEquipmentData.FgDevice.FgDeviceComponent.ComponentType
     ): EquipmentManagementMetadata.ScheduleConfigItem.FgEquipmentReplacementScheduleConfigItem? =
-        scheduleConfig.firstOrNull {
+        metadata.scheduleConfig.firstOrNull {
             // Matches on component type alone; with duplicates only the first item in
             // scheduleConfig is used.
             it is EquipmentManagementMetadata.ScheduleConfigItem.FgEquipmentReplacementScheduleConfigItem &&
                 it.componentType == componentType
         } as EquipmentManagementMetadata.ScheduleConfigItem.FgEquipmentReplacementScheduleConfigItem?
 
-    fun EquipmentManagementMetadata.getResupplyScheduleItem(): EquipmentManagementMetadata.ScheduleConfigItem.ResupplyScheduleConfigItem? =
-        scheduleConfig.firstOrNull {
+    fun getResupplyScheduleItem(metadata: EquipmentManagementMetadata): EquipmentManagementMetadata.ScheduleConfigItem.ResupplyScheduleConfigItem? =
+        metadata.scheduleConfig.firstOrNull {
             // Later resupply items are ignored; null when none is configured.
             it is EquipmentManagementMetadata.ScheduleConfigItem.ResupplyScheduleConfigItem
         } as EquipmentManagementMetadata.ScheduleConfigItem.ResupplyScheduleConfigItem?

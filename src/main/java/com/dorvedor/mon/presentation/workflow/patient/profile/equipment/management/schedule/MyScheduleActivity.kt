@@ -36,7 +36,7 @@ class MyScheduleActivity : BaseActivity() {
         // nothing to redo
     }
 
-    override fun getBaseViewModel(): BaseViewModel<*>? = null
+    override val baseViewModel: BaseViewModel<*>? = null
 
     /**
      * All three destinations and their event wiring are declared inline, which makes this method
@@ -65,16 +65,16 @@ class MyScheduleActivity : BaseActivity() {
                 ) {
                     composable(InternalMySchedule.Screen.Overview.route) {
                         val viewModel by createViewModel<OverviewViewModel> {
-                            OverviewViewModel.factory
+                            OverviewViewModel.Factory
                         }
                         // collectAsStateWithLifecycle stops collecting while the lifecycle is
                         // below STARTED and resumes once it is STARTED again.
                         val uiModel by viewModel.uiModel.collectAsStateWithLifecycle()
 
                         OverviewScreen(
-                            uiData = uiModel,
+                            uiModel = uiModel,
                             onAction = viewModel::onAction,
-                            finish = ::finish,
+                            onBackPress = ::finish,
                         )
 
                         LifecycleLaunchedEffect(this@MyScheduleActivity) {
@@ -96,12 +96,12 @@ class MyScheduleActivity : BaseActivity() {
                         // viewModel() inside a NavHost destination is scoped to that back stack
                         // entry. Popping Reorder clears its state, so the next visit starts fresh.
                         val viewModel: ReorderViewModel = viewModel(
-                            factory = ReorderViewModel.factory
+                            factory = ReorderViewModel.Factory
                         )
                         val uiModel by viewModel.uiModel.collectAsStateWithLifecycle()
 
                         ReorderScreen(
-                            uiData = uiModel,
+                            uiModel = uiModel,
                             onAction = viewModel::onAction,
                         )
 
@@ -126,12 +126,12 @@ class MyScheduleActivity : BaseActivity() {
                         // Scoped to the Replacement back stack entry, like Reorder, so its state
                         // is dropped when it is popped.
                         val viewModel: ReplacementViewModel = viewModel(
-                            factory = ReplacementViewModel.factory
+                            factory = ReplacementViewModel.Factory
                         )
                         val uiModel by viewModel.uiModel.collectAsStateWithLifecycle()
 
                         ReplacementScreen(
-                            uiData = uiModel,
+                            uiModel = uiModel,
                             onAction = viewModel::onAction,
                         )
 

@@ -13,12 +13,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import com.dorvedor.mon.R
-import ta.LabeledTextField
-import va.EquipmentVariants
-import wa.AppTheme
-import wa.Dimens
-import wa.EquipmentVariant
-import wa.toTextStyle
+import theme.LabeledTextField
+import variants.EquipmentVariants
+import theme.AppTheme
+import theme.Dimens
+import theme.EquipmentVariant
+import theme.toTextStyle
 
 @Composable
 private fun PreviewReplacementScreen(
@@ -26,7 +26,7 @@ private fun PreviewReplacementScreen(
 ) {
     // A null variant falls back to the neutral brand.
     AppTheme(
-        brand = variant ?: EquipmentVariants.NEUTRAL
+        variant = variant ?: EquipmentVariants.NEUTRAL
     ) {
         // recurrenceDays of 1 is below the minimum of 21, and isValid is false, so the preview
         // shows the error colouring.

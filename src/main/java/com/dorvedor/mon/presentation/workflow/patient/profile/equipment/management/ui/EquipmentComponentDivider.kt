@@ -10,5 +10,5 @@ import androidx.compose.material3.HorizontalDivider
  */
 @Composable
 fun EquipmentComponentDivider() {
-  HorizontalDivider(thickness = Dimens.dividerThickness, color = ThemeColors.divider())
+  HorizontalDivider(thickness = Dimens.dividerThickness, color = ThemeColors.divider)
 }

@@ -141,8 +141,9 @@ private fun EquipmentComponentOverviewPreview(
         EquipmentComponentOverview(
             state = EquipmentComponentState.Data(
                 name = "Sample equipment",
-                lifespan = Lifespan(distribution = 75, remaining = 35),
-                onClick = { }
+                lifespan = Lifespan(total = 75, remaining = 35),
+                imageUrl = "",
+                placeholderImageRes = 2131231237
             ),
             onClick = { }
         )

@@ -49,21 +49,21 @@ private val defaultIconSize = Dimens.iconSize
  */
 @Composable
 fun Detail(
-    @DrawableRes icon: Int,
-    text: String,
+    @DrawableRes imageRes: Int,
+    descText: String,
     color: Color = getDefaultIconColor(),
     size: Dp = defaultIconSize,
 ) {
     Row(verticalAlignment = Alignment.CenterVertically) {
         Image(
-            painter = painterResource(icon),
+            painter = painterResource(imageRes),
             contentDescription = null,
             modifier = Modifier.size(size),
             colorFilter = ColorFilter.tint(color),
         )
 
         AppText(
-            text = text,
+            text = descText,
             modifier = Modifier
                 .padding(start = Dimens.iconTextSpacing)
                 .fillMaxWidth(),

@@ -15,7 +15,7 @@ object ComposableSingletonsOverviewScreenKt {
                 replacementRecurrence = InternalOverview.UiModel.ReplacementRecurrence.DEFAULT,
             ),
             onAction = {},
-            onBackNavigation = {},
+            onBackPress = {},
         )
     }
 }

@@ -113,9 +113,9 @@ fun OverviewScreen(
                     )
                     EquipmentMessageCard(
                         type = EquipmentMessageCard.Type.Info,
-                        title = stringResource(id = R.string.resupply_schedule_info_title),
-                        message = stringResource(id = R.string.resupply_schedule_info_content),
-                        icon = EquipmentMessageCard.HeaderIcon(resId = R.drawable.icon_ui_info, tint = MaterialTheme.colorScheme.onSurface)
+                        headerText = stringResource(id = R.string.resupply_schedule_info_title),
+                        bodyText = stringResource(id = R.string.resupply_schedule_info_content),
+                        headerIcon = EquipmentMessageCard.HeaderIcon(resId = R.drawable.icon_ui_info, tint = MaterialTheme.colorScheme.onSurface)
                     )
                 }
             }
@@ -126,7 +126,7 @@ fun OverviewScreen(
 @Composable
 private fun OverviewScreenPreview(variant: EquipmentVariant?) {
     // When no variant is passed, the preview uses MonDiagnosis.
-    AppTheme(brand = variant ?: MonDiagnosis) {
+    AppTheme(variant = variant ?: MonDiagnosis) {
         OverviewScreen(
             uiModel = InternalOverview.UiModel(
                 isLoading = false,

@@ -29,12 +29,12 @@ import com.dorvedor.mon.data.repository.shared.GetEquipmentSharedRepository as E
 import resource.ResourceState
 
 class OverviewViewModel(
-    appComponent: AppComponent = RMONApplication.appComponentProvider(),
+    appComponent: AppComponent = RMONApplication.appComponent(),
     private val mainDispatcher: CoroutineDispatcher = Dispatchers.Main
 ) : BaseViewModel<ScreenContract>(
     ScreenContract::class.java,
     appComponent,
-    arrayOf(SharedId.GET_EQUIPMENT)
+    SharedId.GET_EQUIPMENT
 ) {
     companion object {
         /**
@@ -56,7 +56,7 @@ class OverviewViewModel(
     }
 
     private val equipmentManagementMetadata: EquipmentManagementMetadata by lazy {
-        appComponent.dataController().equipmentManagementMetadata()
+        equipmentSharedRepository.equipmentManagementMetadata
     }
 
     /**
@@ -72,8 +72,8 @@ class OverviewViewModel(
     val uiModel: StateFlow<UiModel> = equipmentSharedRepository.state
         .map { state ->
             when (state) {
-                ResourceState.LoadingState -> equipmentSharedRepository.equipment.toUiModel(false)
-                ResourceState.IdleState -> equipmentSharedRepository.equipment.toUiModel(true)
+                ResourceState.LoadingState -> equipmentSharedRepository.equipment.toUiModel(true)
+                ResourceState.IdleState -> equipmentSharedRepository.equipment.toUiModel(false)
                 is ResourceState.SuccessState -> (state.payload.value as MyEquipmentData?).toUiModel(false)
             }
         }
@@ -82,9 +82,9 @@ class OverviewViewModel(
     init {
         // Checking first avoids rewriting the flag on every screen entry. The result is the same
         // either way.
-        if (!appComponent.dataController()
+        if (!appComponent.appPreferences
                 .getBoolean("com.dorvedor.mon.app.preferences.has_seen_schedule_screen", false)) {
-            appComponent.dataController()
+            appComponent.appPreferences
                 .putBoolean("com.dorvedor.mon.app.preferences.has_seen_schedule_screen", true)
         }
     }

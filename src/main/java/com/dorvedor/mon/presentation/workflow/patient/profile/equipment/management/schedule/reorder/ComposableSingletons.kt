@@ -19,7 +19,7 @@ internal object ComposableSingletons {
         )
     }
     val lambda2: @Composable () -> Unit = {
-        ReorderScreen(state = InternalReorder.UiModel(
+        ReorderScreen(uiModel = InternalReorder.UiModel(
             isLoading = false,
             isEnabled = true,
             state = InternalReorder.UiModel.State.Display(
@@ -34,7 +34,7 @@ internal object ComposableSingletons {
      * 90, so Save is enabled and the input is valid.
      */
     val lambda3: @Composable () -> Unit = {
-        ReorderScreen(state = InternalReorder.UiModel(
+        ReorderScreen(uiModel = InternalReorder.UiModel(
             isLoading = false,
             isEnabled = true,
             state = InternalReorder.UiModel.State.Edit(

@@ -2,7 +2,7 @@ package com.dorvedor.mon.presentation.workflow.patient.profile.equipment.managem
 
 import error.ErrorMessage
 
-internal object InternalReorder {
+object InternalReorder {
 
     data class UiModel(
         val isLoading: Boolean,
@@ -30,7 +30,7 @@ internal object InternalReorder {
         }
     }
 
-    internal sealed interface Action {
+    sealed interface Action {
         data object EditSave : Action
         data object Reset : Action
         data object Back : Action

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import errors.ErrorMapper
 
 class ReorderViewModel(
-    appComponent: AppComponent = RMONApplication.appComponent,
+    appComponent: AppComponent = RMONApplication.appComponent(),
     private val mainDispatcher: CoroutineDispatcher = Dispatchers.Main
 ) : BaseViewModel<ScreenContract>(ScreenContract::class.java, appComponent, SharedId.GET_EQUIPMENT) {
 
@@ -40,8 +40,7 @@ class ReorderViewModel(
     private val equipmentSharedRepository: EquipmentSharedRepository by lazy { repositoryMap.get(SharedId.GET_EQUIPMENT) as EquipmentSharedRepository }
 
     private val resupplyScheduleConfig: EquipmentManagementMetadata.ScheduleConfigItem.ResupplyScheduleConfigItem? by lazy {
-        appComponent.getFeatureMetadata()
-        InternalMySchedule.getResupplyScheduleItem(AppPreferences.current())
+        InternalMySchedule.getResupplyScheduleItem(equipmentSharedRepository.equipmentManagementMetadata)
     }
 
     /**
@@ -91,10 +90,10 @@ class ReorderViewModel(
     private fun toDisplayState(resupplyState: ResupplyState): InternalReorder.UiModel {
         return InternalReorder.UiModel(
             isLoading = false,
-            arePrimaryActionsEnabled = true,
+            isEnabled = true,
             state = InternalReorder.UiModel.State.Display(
-                savedRecurrenceDays = resupplyState.savedRecurrenceDays,
-                isResetVisible = resupplyState.savedRecurrenceDays != resupplyState.recommendedRecurrenceDays
+                recurrenceDays = resupplyState.savedRecurrenceDays,
+                isCustom = resupplyState.savedRecurrenceDays != resupplyState.recommendedRecurrenceDays
             )
         )
     }
@@ -107,14 +106,14 @@ class ReorderViewModel(
 
         return InternalReorder.UiModel(
             isLoading = isLoading,
-            arePrimaryActionsEnabled = arePrimaryActionsEnabled,
+            isEnabled = arePrimaryActionsEnabled,
             state = InternalReorder.UiModel.State.Edit(
-                isSaveButtonEnabled = !isLoading && isInRange,
-                currentRecurrenceDays = resupplyState.currentRecurrenceDays,
+                isSaveEnabled = !isLoading && isInRange,
+                recurrenceDays = resupplyState.currentRecurrenceDays,
                 recommendedRecurrenceDays = resupplyState.recommendedRecurrenceDays,
                 minRecurrenceDays = resupplyState.minRecurrenceDays,
                 maxRecurrenceDays = resupplyState.maxRecurrenceDays,
-                isInRange = isInRange
+                isValid = isInRange
             )
         )
     }
@@ -153,7 +152,7 @@ class ReorderViewModel(
                                     // update returns.
                                     _uiModel.value = toEditState(resupplyState, isLoading = true, arePrimaryActionsEnabled = false)
                                     val result = equipmentSharedRepository.updateRecurrenceDays(daysUntilNextDelivery)
-                                    if (result.outcome.isSuccess) {
+                                    if (result.status.isSuccess) {
                                         // savedRecurrenceDays changes only on success, which makes
                                         // isModified false so that Back leaves without prompting.
                                         resupplyState.savedRecurrenceDays = daysUntilNextDelivery
@@ -162,7 +161,7 @@ class ReorderViewModel(
                                         // On failure the user stays in edit mode with their chosen
                                         // value kept, so the save can be retried.
                                         _uiModel.value = toEditState(resupplyState, isLoading = false, arePrimaryActionsEnabled = true)
-                                        _eventsFlow.emit(InternalReorder.Event.ShowPatientErrorDialog(patientError = ErrorMapper.map(result.outcome)))
+                                        _eventsFlow.emit(InternalReorder.Event.ShowPatientErrorDialog(ErrorMapper.map(result.status)))
                                     }
                                 }
 

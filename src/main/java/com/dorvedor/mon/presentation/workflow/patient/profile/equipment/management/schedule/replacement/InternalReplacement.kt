@@ -23,7 +23,7 @@ object InternalReplacement {
              * Only Display carries info content, so an info panel cannot be part of an Edit state.
              */
             data class Display(
-                val componentInfoState: ComponentInfoState?,
+                val componentInfo: ComponentInfoState?,
                 override val maskComponents: ImmutableList<MaskComponentState.Display>,
                 override val machineComponents: ImmutableList<MachineComponentState.Display>,
             ) : State()
@@ -40,8 +40,8 @@ object InternalReplacement {
 
         data class ComponentInfoState(
             val title: Int,
-            val body: Int,
-            val recommendedRecurrenceDays: Int,
+            val description: Int,
+            val minReplacementDays: Int,
         )
 
         sealed class MaskComponentState {

@@ -272,7 +272,7 @@ fun ReplacementScreen(
             }
 
             // Dialogs
-            (uiModel.state as? InternalReplacement.UiModel.State.Display)?.componentInfoState?.let { infoState ->
+            (uiModel.state as? InternalReplacement.UiModel.State.Display)?.componentInfo?.let { infoState ->
                 // Show modal sheet with title, info and recommended recurrence
                 ModalBottomSheet(
                     onDismissRequest =
@@ -293,7 +293,7 @@ fun ReplacementScreen(
                         // The recommended day count is the format argument, so every body resource
                         // must take one integer placeholder.
                         Text(
-                            text = stringResource(infoState.body, infoState.recommendedRecurrenceDays),
+                            text = stringResource(infoState.description, infoState.minReplacementDays),
                             modifier = Modifier.fillMaxWidth(),
                             style = AppTheme.typography.bodyMedium.toTextStyle(),
                         )

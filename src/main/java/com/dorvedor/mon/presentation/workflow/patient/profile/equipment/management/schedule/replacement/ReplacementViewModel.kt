@@ -32,7 +32,7 @@ import com.dorvedor.mon.data.repository.shared.GetEquipmentSharedRepository as E
 import viewmodel.BaseViewModel
 
 class ReplacementViewModel(
-    appComponent: AppComponent = RMONApplication.AppComponentProvider.getAppComponent(),
+    appComponent: AppComponent = RMONApplication.appComponent(),
     private val mainDispatcher: CoroutineDispatcher = Dispatchers.Main
 ) : BaseViewModel<ScreenContract>(
     ScreenContract::class.java,
@@ -58,7 +58,7 @@ class ReplacementViewModel(
     }
 
     private val equipmentManagementMetadata: EquipmentManagementMetadata by lazy {
-        appComponent.appPreferences().equipmentManagementMetadata()
+        equipmentSharedRepository.equipmentManagementMetadata
     }
 
     /**
@@ -234,13 +234,13 @@ class ReplacementViewModel(
             InternalReplacement.UiModel.MaskComponentState.Display(
                 componentType = componentData.componentType,
                 imageUrl = componentData.imageUrl,
-                placeholderResourceId = getPlaceholderResourceForComponentType(
+                placeholderImageRes = getPlaceholderResourceForComponentType(
                     componentData.componentType,
                     state.maskCushionType
                 ),
-                type = componentData.name,
-                replacementDays = componentData.savedRecurrenceDays,
-                isModified = componentData.savedRecurrenceDays?.let {
+                name = componentData.name,
+                recurrenceDays = componentData.savedRecurrenceDays,
+                isCustom = componentData.savedRecurrenceDays?.let {
                     // Here "modified" means the saved value differs from the recommended one, not
                     // that there are unsaved edits. For example, with recommended 30, a saved
                     // value of 30 gives false, 45 gives true, and no saved value gives true.
@@ -253,10 +253,10 @@ class ReplacementViewModel(
             InternalReplacement.UiModel.MachineComponentState.Display(
                 componentType = componentData.componentType,
                 imageUrl = componentData.imageUrl,
-                placeholderResourceId = getPlaceholderResourceForComponentType(componentData.componentType),
-                type = componentData.name,
-                replacementDays = componentData.savedRecurrenceDays,
-                isModified = componentData.savedRecurrenceDays?.let {
+                placeholderImageRes = getPlaceholderResourceForComponentType(componentData.componentType),
+                name = componentData.name,
+                recurrenceDays = componentData.savedRecurrenceDays,
+                isCustom = componentData.savedRecurrenceDays?.let {
                     componentData.recommendedRecurrenceDays != it
                 } ?: true
             )
@@ -264,12 +264,12 @@ class ReplacementViewModel(
 
         // Rebuilding the display state always clears any open component info panel.
         return InternalReplacement.UiModel(
-            loadingEnabled = false,
-            actionsEnabled = true,
+            isLoading = false,
+            isEnabled = true,
             state = InternalReplacement.UiModel.State.Display(
                 componentInfo = null,
-                maskComponentStates = maskComponentStates.toImmutableList(),
-                machineComponentStates = machineComponentStates.toImmutableList()
+                maskComponents = maskComponentStates.toImmutableList(),
+                machineComponents = machineComponentStates.toImmutableList()
             )
         )
     }
@@ -297,15 +297,15 @@ class ReplacementViewModel(
             InternalReplacement.UiModel.MaskComponentState.Edit(
                 componentType = componentData.componentType,
                 imageUrl = componentData.imageUrl,
-                placeholderResourceId = getPlaceholderResourceForComponentType(
+                placeholderImageRes = getPlaceholderResourceForComponentType(
                     componentData.componentType,
                     state.maskCushionType
                 ),
-                type = componentData.name,
-                replacementDays = componentData.currentRecurrenceDays,
-                defaultReplacementDays = componentData.recommendedRecurrenceDays,
-                minReplacementDays = componentData.minRecurrenceDays,
-                maxReplacementDays = componentData.maxRecurrenceDays,
+                name = componentData.name,
+                recurrenceDays = componentData.currentRecurrenceDays,
+                recommendedRecurrenceDays = componentData.recommendedRecurrenceDays,
+                minRecurrenceDays = componentData.minRecurrenceDays,
+                maxRecurrenceDays = componentData.maxRecurrenceDays,
                 isValid = isValid
             )
         }
@@ -319,24 +319,24 @@ class ReplacementViewModel(
 
             InternalReplacement.UiModel.MachineComponentState.Edit(
                 imageUrl = componentData.imageUrl,
-                placeholderResourceId = getPlaceholderResourceForComponentType(componentData.componentType),
-                type = componentData.name,
-                replacementDays = componentData.currentRecurrenceDays,
+                placeholderImageRes = getPlaceholderResourceForComponentType(componentData.componentType),
+                name = componentData.name,
+                recurrenceDays = componentData.currentRecurrenceDays,
                 componentType = componentData.componentType,
-                defaultReplacementDays = componentData.recommendedRecurrenceDays,
-                minReplacementDays = componentData.minRecurrenceDays,
-                maxReplacementDays = componentData.maxRecurrenceDays,
+                recommendedRecurrenceDays = componentData.recommendedRecurrenceDays,
+                minRecurrenceDays = componentData.minRecurrenceDays,
+                maxRecurrenceDays = componentData.maxRecurrenceDays,
                 isValid = isValid
             )
         }
 
         return InternalReplacement.UiModel(
-            loadingEnabled = loadingEnabled,
-            actionsEnabled = actionsEnabled,
+            isLoading = loadingEnabled,
+            isEnabled = actionsEnabled,
             state = InternalReplacement.UiModel.State.Edit(
-                saveEnabled = allValid,
-                maskComponentStates = maskComponentStates.toImmutableList(),
-                machineComponentStates = machineComponentStates.toImmutableList()
+                isSaveEnabled = allValid,
+                maskComponents = maskComponentStates.toImmutableList(),
+                machineComponents = machineComponentStates.toImmutableList()
             )
         )
     }

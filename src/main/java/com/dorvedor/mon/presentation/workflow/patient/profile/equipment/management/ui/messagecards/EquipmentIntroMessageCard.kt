@@ -1,15 +1,16 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.equipment.management.ui.messagecards
 
-import A.stringResource
+import androidx.compose.ui.res.stringResource
 import androidx.annotation.StringRes
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import com.dorvedor.mon.R
-import va.DefaultEquipmentVariant
-import wa.AppTheme
-import wa.EquipmentVariant
+import theme.DefaultEquipmentVariant
+import theme.AppTheme
+import theme.EquipmentVariant
+import theme.FourScreenVariants as EquipmentVariantProvider
 
 /**
  * The body is passed in as a string resource id, so callers can change the wording while the title
@@ -23,8 +24,8 @@ fun EquipmentIntroMessageCard(
     modifier: Modifier = Modifier
 ) = EquipmentMessageCard(
     type = EquipmentMessageCard.Type.Info,
-    title = stringResource(R.string.equipment_intro_card_title),
-    body = stringResource(body),
+    headerText = stringResource(R.string.equipment_intro_card_title),
+    bodyText = stringResource(body),
     modifier = modifier,
     primaryButton = EquipmentMessageCard.Button(
         text = stringResource(R.string.equipment_intro_card_cta_acknowledge_setup),
@@ -62,8 +63,8 @@ fun EquipmentIntroSecondaryMessageCard(
     modifier: Modifier = Modifier
 ) = EquipmentMessageCard(
     type = EquipmentMessageCard.Type.Info,
-    title = "",
-    body = stringResource(R.string.equipment_intro_card_body_secondary),
+    headerText = "",
+    bodyText = stringResource(R.string.equipment_intro_card_body_secondary),
     modifier = modifier,
     primaryButton = EquipmentMessageCard.Button(
         text = stringResource(R.string.equipment_intro_card_cta_acknowledge_setup),

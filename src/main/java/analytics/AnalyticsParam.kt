@@ -1,0 +1,3 @@
+package analytics
+
+typealias AnalyticsParam = com.dorvedor.mon.data.model.AnalyticsEvent.Param

@@ -1,0 +1,3 @@
+package brand
+
+val MonDiagnosis: theme.EquipmentVariant get() = theme.DefaultEquipmentVariant

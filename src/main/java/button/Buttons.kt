@@ -1,0 +1,44 @@
+package button
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.painter.Painter
+
+typealias ButtonVariant = theme.ButtonVariant
+
+sealed interface ButtonIcon {
+    class Image(val painter: Painter) : ButtonIcon
+}
+
+@Composable
+fun Button(
+    text: String,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    variant: ButtonVariant = ButtonVariant.PRIMARY,
+    icon: ButtonIcon? = null,
+    fullWidth: Boolean = true,
+    enabled: Boolean = true,
+) = theme.Button(text, onClick, modifier, variant, (icon as? ButtonIcon.Image)?.let { theme.ButtonIcon.PainterIcon(it.painter) }, fullWidth, enabled)
+
+@Composable
+fun Button2(text: String, onClick: () -> Unit, variant: ButtonVariant, modifier: Modifier = Modifier) =
+    theme.Button(text, onClick, modifier, variant)
+
+@Composable
+fun PrimaryButton(text: String, onClick: () -> Unit, modifier: Modifier = Modifier) = theme.Button(text, onClick, modifier)
+
+@Composable
+fun Button(
+    text: String,
+    onClick: () -> Unit,
+    variant: ButtonVariant,
+    enabled: Boolean,
+    clickable: Boolean,
+    isLoading: Boolean,
+    modifier: Modifier = Modifier,
+) = theme.AppButton(text, onClick, modifier, variant, enabled && clickable, clickable, isLoading)
+
+@Composable
+fun AppButton(text: String, onClick: () -> Unit, variant: ButtonVariant, enabled: Boolean, focusable: Boolean, isLoading: Boolean, modifier: Modifier = Modifier) =
+    theme.AppButton(text, onClick, modifier, variant, enabled, focusable, isLoading)

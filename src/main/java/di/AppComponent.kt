@@ -1,0 +1,3 @@
+package di
+
+typealias AppComponent = com.dorvedor.mon.presentation.ui.base.AppComponent

@@ -1,0 +1,15 @@
+package dialog
+
+import android.app.Activity
+import com.dorvedor.mon.presentation.ui.dialog.showDialog
+
+typealias ErrorMessage = com.dorvedor.mon.presentation.ui.base.ErrorMessage
+
+/** A dialog with [getDialogOkBtn], which calls [onOkClick], and [getDialogCancelBtn], which closes it. */
+fun Activity.showConfirmationDialog(
+    getDialogMessage: String,
+    getDialogTitle: String,
+    getDialogOkBtn: String,
+    onOkClick: () -> Unit,
+    getDialogCancelBtn: String,
+) = showDialog(getDialogTitle, getDialogMessage, getDialogOkBtn, onOkClick, getDialogCancelBtn)

@@ -1,0 +1,3 @@
+package error
+
+typealias ErrorMessage = com.dorvedor.mon.presentation.ui.base.ErrorMessage

@@ -1,0 +1,11 @@
+package image
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import theme.ImageModel
+
+@Composable
+fun AsyncImage(image: ImageModel, modifier: Modifier = Modifier) = theme.AppImage(image, modifier)
+
+@Composable
+fun RemoteImage(model: ImageModel, modifier: Modifier = Modifier) = theme.AppImage(model, modifier)

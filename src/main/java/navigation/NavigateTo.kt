@@ -1,0 +1,5 @@
+package navigation
+
+import androidx.navigation.NavController
+
+fun NavController.navigateTo(route: String) = navigate(route)

@@ -1,0 +1,10 @@
+package resource
+
+/** A request's state as the equipment screens read it: under way, not made yet, or answered. */
+sealed interface ResourceState {
+    data object LoadingState : ResourceState
+    data object IdleState : ResourceState
+    data class SuccessState(val payload: Payload) : ResourceState
+
+    class Payload(val value: Any?)
+}

@@ -1,0 +1,3 @@
+package themedefaults
+
+val DefaultVariant: theme.EquipmentVariant get() = theme.DefaultEquipmentVariant

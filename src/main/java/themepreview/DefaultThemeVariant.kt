@@ -1,0 +1,3 @@
+package themepreview
+
+val DefaultThemeVariant: theme.EquipmentVariant get() = theme.DefaultEquipmentVariant

@@ -1,0 +1,40 @@
+package toolbar
+
+import androidx.annotation.StringRes
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.stringResource
+import com.dorvedor.mon.R
+import com.dorvedor.mon.presentation.ui.compose.ToolbarType
+
+/** A screen's top bar: its title and the navigation icon that goes back. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun MonScreenTopBar(title: String, navigationIcon: ImageVector?, onBackPress: () -> Unit, toolbarType: ToolbarType = ToolbarType.SECONDARY) =
+    TopAppBar(
+        title = { Text(title) },
+        navigationIcon = {
+            if (navigationIcon != null) IconButton(onClick = onBackPress) { Icon(navigationIcon, stringResource(R.string.top_bar_navigate_back)) }
+        },
+    )
+
+@Composable
+fun AppToolbar(title: String, navigationIcon: ImageVector?, onNavIconPressed: () -> Unit, toolbarType: ToolbarType = ToolbarType.SECONDARY) =
+    MonScreenTopBar(title, navigationIcon, onNavIconPressed, toolbarType)
+
+@Composable
+fun AppToolbar(type: ToolbarType, @StringRes titleRes: Int, navigationIcon: ImageVector?, onNavigationClick: () -> Unit) =
+    MonScreenTopBar(stringResource(titleRes), navigationIcon, onNavigationClick, type)
+
+@Composable
+fun TopBar(@StringRes title: Int, leftIcon: ImageVector?, onBackPress: () -> Unit, toolbarType: ToolbarType = ToolbarType.SECONDARY) =
+    MonScreenTopBar(stringResource(title), leftIcon, onBackPress, toolbarType)
+
+@Composable
+fun Toolbar(title: String, navigationIcon: ImageVector?, onBackPressed: () -> Unit, type: ToolbarType = ToolbarType.SECONDARY) =
+    MonScreenTopBar(title, navigationIcon, onBackPressed, type)
