@@ -15,3 +15,9 @@ fun LifecycleLaunchedEffect(owner: LifecycleOwner, block: () -> Unit) {
 fun Activity.applyOpenTransition(@AnimRes enterAnim: Int, @AnimRes exitAnim: Int) = overridePendingTransition(enterAnim, exitAnim)
 
 fun Activity.applyCloseTransition(@AnimRes enterAnim: Int, @AnimRes exitAnim: Int) = overridePendingTransition(enterAnim, exitAnim)
+
+typealias ImageModel = theme.ImageModel
+
+fun ImageResource(url: String, @androidx.annotation.DrawableRes placeholderRes: Int) = theme.RemoteImage(url, placeholderRes)
+
+fun resolveColor(variant: theme.EquipmentVariant, colorResId: theme.AppColor): androidx.compose.ui.graphics.Color = colorResId.color

@@ -17,3 +17,10 @@ object ActivityTransitions {
 
 /** Hands each value of [flow] to [onEach] while [owner] is started. */
 fun <T> launchWith(owner: LifecycleOwner, flow: Flow<T>, onEach: (T) -> Unit) = owner.collectWhenStarted(flow) { onEach(it) }
+
+fun Activity.open(@AnimRes transition: Int, @AnimRes exitTransition: Int) = overridePendingTransition(transition, exitTransition)
+
+fun Activity.close(@AnimRes enterTransition: Int, @AnimRes exitTransition: Int) = overridePendingTransition(enterTransition, exitTransition)
+
+/** Hands each value of [flow] to [onEach] while this screen is started. */
+fun <T> androidx.activity.ComponentActivity.collect(flow: Flow<T>, onEach: (T) -> Unit) = collectWhenStarted(flow) { onEach(it) }

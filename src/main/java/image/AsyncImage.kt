@@ -9,3 +9,6 @@ fun AsyncImage(image: ImageModel, modifier: Modifier = Modifier) = theme.AppImag
 
 @Composable
 fun RemoteImage(model: ImageModel, modifier: Modifier = Modifier) = theme.AppImage(model, modifier)
+
+@Composable
+fun NetworkImage(image: ImageModel, modifier: Modifier = Modifier) = theme.AppImage(image, modifier)

@@ -113,3 +113,11 @@ fun LabeledTextField(
         supportingText = helpersAndErrors,
     )
 }
+
+/** The reset-countdown rows' colours by role. */
+enum class AppColor(val color: Color) {
+    SelectedBackground(ColorToken.Accent.color),
+    Accent(ColorToken.MaskIndicator.color),
+    Border(Color(0xFFDADCE0)),
+    ButtonBackground(Color(0xFFE8EAED)),
+}

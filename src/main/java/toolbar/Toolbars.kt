@@ -6,6 +6,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
@@ -38,3 +39,31 @@ fun TopBar(@StringRes title: Int, leftIcon: ImageVector?, onBackPress: () -> Uni
 @Composable
 fun Toolbar(title: String, navigationIcon: ImageVector?, onBackPressed: () -> Unit, type: ToolbarType = ToolbarType.SECONDARY) =
     MonScreenTopBar(title, navigationIcon, onBackPressed, type)
+
+sealed interface ToolbarItem {
+    /** A text action at the toolbar's end. */
+    class TextAction(val enabled: Boolean, val title: String, val onClick: () -> Unit) : ToolbarItem
+}
+
+/** A screen's top bar with a text action at its end, and a progress line while loading. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun AppToolbar(
+    title: String,
+    isLoading: Boolean,
+    navigationIcon: ImageVector?,
+    onNavigationClick: () -> Unit,
+    rightAction: ToolbarItem.TextAction?,
+    type: ToolbarType = ToolbarType.SECONDARY,
+) = androidx.compose.foundation.layout.Column {
+    TopAppBar(
+        title = { Text(title) },
+        navigationIcon = {
+            if (navigationIcon != null) IconButton(onClick = onNavigationClick) { Icon(navigationIcon, stringResource(R.string.top_bar_navigate_back)) }
+        },
+        actions = {
+            if (rightAction != null) androidx.compose.material3.TextButton(onClick = rightAction.onClick, enabled = rightAction.enabled) { Text(rightAction.title) }
+        },
+    )
+    if (isLoading) androidx.compose.material3.LinearProgressIndicator(androidx.compose.ui.Modifier.fillMaxWidth())
+}

@@ -58,7 +58,8 @@ object GraphQl {
         if (patient.get("onboardingInProgress")?.asBoolean == true) throw GraphQlError("ONBOARDING_FLOW_IN_PROGRESS", "Patient is still in the onboarding flow")
         return when (name) {
             "updatePatient" -> patient.also { p -> input.entrySet().forEach { p.add(it.key, it.value) } }
-            "updateResupplyInfo" -> wrapper.getAsJsonObject("resupplyInfo").also { it.add("dueDate", input.get("dueDate")) }
+            // equipment: the resupply date or the days between resupplies
+            "updateResupplyInfo" -> wrapper.getAsJsonObject("resupplyInfo").also { r -> input.entrySet().forEach { r.add(it.key, it.value) } }
             "clearNotifications" -> {
                 val ids = (args["input"] as? JsonArray ?: JsonArray().apply { add(input) }).map { it.asJsonObject.get("id") }
                 val notifications = wrapper.getAsJsonArray("notifications")
@@ -99,6 +100,14 @@ object GraphQl {
             val c = change.asJsonObject
             val component = find(device.getAsJsonArray("components"), "componentType", c.get("componentType"))
             val info = component.getAsJsonObject("replacementInfo")
+            // equipment: a new interval moves the due date by the change of days
+            c.get("recurrenceDays")?.let { days ->
+                val due = LocalDate.parse(info.get("dueDate").asString).plusDays(days.asLong - info.get("totalDays").asLong)
+                info.addProperty("totalDays", days.asInt)
+                info.addProperty("dueDate", due.toString())
+                info.addProperty("remainingDays", ChronoUnit.DAYS.between(LocalDate.now(), due))
+                continue
+            }
             val due = LocalDate.parse(c.get("replacedDate").asString).plusDays(info.get("totalDays").asLong)
             info.addProperty("dueDate", due.toString())
             info.addProperty("remainingDays", ChronoUnit.DAYS.between(LocalDate.now(), due))

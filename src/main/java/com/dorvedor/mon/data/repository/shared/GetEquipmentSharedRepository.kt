@@ -128,6 +128,13 @@ class GetEquipmentSharedRepository(appComponent: AppComponent) : BaseRepository(
         return requestEquipment()
     }
 
+    /** Records the replaced components of a device and of a mask (either may be null), as the reset countdown gives them. */
+    suspend fun saveReplacements(maybeFgDeviceReplacement: FgDeviceReplacement?, maybeMaskReplacement: MaskReplacement?): StatusData<MyEquipmentData> =
+        ResponseMapper.toStatusData(updateEquipment(
+            maybeFgDeviceReplacement?.let { r -> FgDeviceUpdate(r.serialNumber, r.components.map { FgDeviceUpdate.ComponentUpdate(it.componentType, it.replacedDate) }) },
+            maybeMaskReplacement?.let { r -> MaskUpdate(r.manufacturer, r.maskCode, r.components.map { MaskUpdate.ComponentUpdate(it.componentType, it.replacedDate) }) }
+        ))
+
     /** Sets the days between resupplies; answers with the equipment read again. */
     suspend fun updateRecurrenceDays(recurrenceDays: Int): StatusData<MyEquipmentData> =
         ResponseMapper.toStatusData(thenRequest(appComponent.appSyncClient().execute<UpdateResupplyInfoMutation.Data>(
@@ -179,6 +186,20 @@ class GetEquipmentSharedRepository(appComponent: AppComponent) : BaseRepository(
             constructor(componentType: MyEquipmentData.Mask.MaskComponent.ComponentType, recurrenceDays: Int) :
                 this(componentType, null, recurrenceDays)
         }
+    }
+
+    data class FgDeviceReplacement(val serialNumber: String, val components: List<FgComponentReplacement>) {
+        data class FgComponentReplacement(
+            val componentType: MyEquipmentData.FgDevice.FgDeviceComponent.ComponentType,
+            val replacedDate: LocalDate
+        )
+    }
+
+    data class MaskReplacement(val manufacturer: String, val maskCode: String, val components: List<MaskComponentReplacement>) {
+        data class MaskComponentReplacement(
+            val componentType: MyEquipmentData.Mask.MaskComponent.ComponentType,
+            val replacedDate: LocalDate
+        )
     }
 
     data class FlowGeneratorUpdate(val serialNumber: String, val components: List<ComponentUpdate>) {

@@ -227,7 +227,7 @@ private fun PreviewEquipmentComponentReplacement(
         state = EquipmentComponentReplacementState(
             isEnabled = true,
             isSelected = false,
-            componentType = EquipmentComponentType.F30,
+            componentType = EquipmentComponentType.FILTER,
             imageUrl = "",
             placeHolderImageRes = 0,
             name = "F30 filter",

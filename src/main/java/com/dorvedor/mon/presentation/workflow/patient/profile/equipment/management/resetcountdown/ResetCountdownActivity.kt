@@ -34,7 +34,7 @@ class ResetCountdownActivity : BaseActivity() {
                 EquipmentBar(variant = LocalEquipmentVariant.current, colors = AppColors)
                 // The UI model is collected only while the activity is at least started, so
                 // updates pause in the background.
-                ResetCountdownScreen(info = viewModel.uiModel.collectAsStateWithLifecycle().value, onAction = viewModel::onAction)
+                ResetCountdownScreen(uiModel = viewModel.uiModel.collectAsStateWithLifecycle().value, onAction = viewModel::onAction)
             }
         }
     }

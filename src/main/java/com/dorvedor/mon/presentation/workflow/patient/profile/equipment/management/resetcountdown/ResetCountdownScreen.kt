@@ -37,6 +37,8 @@ import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneOffset
 import theme.AppTheme
+import theme.EquipmentVariantsProvider as EquipmentVariantPreviewParameter
+import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.MyEquipmentData
 import theme.Dimens
 import theme.EquipmentVariant
 import theme.toTextStyle
@@ -195,18 +197,18 @@ internal fun ResetCountdownScreen(
                 // so the handler can tell which enum a componentType belongs to.
                 uiModel.maskComponents.forEach { component ->
                     EquipmentComponentReplacement(
-                        model = EquipmentComponentReplacementState(
+                        state = EquipmentComponentReplacementState(
                             isEnabled = !uiModel.isLoading,
                             isSelected = component.isSelected,
                             componentType = component.componentType.toEquipmentComponentType(),
                             imageUrl = component.imageUrl,
-                            placeholderIconRes = component.placeholderImageRes,
-                            componentName = component.name,
-                            daysUntilReplacement = component.remainingDays,
-                            replacementDate = component.replacedDate
+                            placeHolderImageRes = component.placeholderImageRes,
+                            name = component.name,
+                            remainingDays = component.remainingDays,
+                            replacedDate = component.replacedDate
                         ),
-                        onSelectionClicked = { onAction(InternalResetCountdown.Action.MaskComponent(component.componentType)) },
-                        onDateClicked = { onAction(InternalResetCountdown.Action.MaskComponentReplaced(component.componentType)) }
+                        onClick = { onAction(InternalResetCountdown.Action.MaskComponent(component.componentType)) },
+                        onReplacedDateClick = { onAction(InternalResetCountdown.Action.MaskComponentReplaced(component.componentType)) }
                     )
                     Spacer(modifier = Modifier.height(Dimens.spacingMedium))
                 }
@@ -219,18 +221,18 @@ internal fun ResetCountdownScreen(
                 Spacer(modifier = Modifier.height(height = Dimens.spacingMedium))
                 uiModel.machineComponents.forEach { component ->
                     EquipmentComponentReplacement(
-                        model = EquipmentComponentReplacementState(
+                        state = EquipmentComponentReplacementState(
                             isEnabled = !uiModel.isLoading,
                             isSelected = component.isSelected,
                             componentType = component.componentType.toEquipmentComponentType(),
                             imageUrl = component.imageUrl,
-                            placeholderIconRes = component.placeholderImageRes,
-                            componentName = component.name,
-                            daysUntilReplacement = component.remainingDays,
-                            replacementDate = component.replacedDate
+                            placeHolderImageRes = component.placeholderImageRes,
+                            name = component.name,
+                            remainingDays = component.remainingDays,
+                            replacedDate = component.replacedDate
                         ),
-                        onSelectionClicked = { onAction(InternalResetCountdown.Action.MachineComponent(component.componentType)) },
-                        onDateClicked = { onAction(InternalResetCountdown.Action.MachineComponentReplaced(component.componentType)) }
+                        onClick = { onAction(InternalResetCountdown.Action.MachineComponent(component.componentType)) },
+                        onReplacedDateClick = { onAction(InternalResetCountdown.Action.MachineComponentReplaced(component.componentType)) }
                     )
                     Spacer(modifier = Modifier.height(Dimens.spacingMedium))
                 }
@@ -290,23 +292,23 @@ private fun ResetCountdownScreenPreview(
                     isLoading = false,
                     maskComponents = listOf(
                         InternalResetCountdown.UiModel.EquipmentComponent.MaskComponent(
-                            componentType = MaskComponentSeriesEnum.CUSHION,
+                            componentType = MyEquipmentData.Mask.MaskComponent.ComponentType.CUSHION,
                             isSelected = false,
                             name = "Cushion",
-                            imageUrl = null,
+                            imageUrl = "",
                             placeholderImageRes = com.dorvedor.mon.presentation.R.drawable.ic_equipment_maskcushion_placeholder,
-                            remainingDays = "100 days left",
-                            replacedDate = null
+                            remainingDays = 100,
+                            replacedDate = LocalDate.now()
                         )
                     ),
                     machineComponents = listOf(
                         InternalResetCountdown.UiModel.EquipmentComponent.MachineComponent(
-                            componentType = StandardMachineComponentSeriesEnum.FILTERS,
+                            componentType = MyEquipmentData.FgDevice.FgDeviceComponent.ComponentType.FILTER,
                             isSelected = true,
                             name = "Filters",
-                            imageUrl = null,
+                            imageUrl = "",
                             placeholderImageRes = com.dorvedor.mon.presentation.R.drawable.ic_equipment_machinefilters_placeholder,
-                            remainingDays = "60 days left",
+                            remainingDays = 60,
                             replacedDate = LocalDate.now()
                         )
                     ),

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import error.ErrorMapper
 
 internal class ResetCountdownViewModel(
-    appComponent: AppComponent = RMONApplication.getAppComponent(),
+    appComponent: AppComponent = RMONApplication.appComponent(),
     private val mainDispatcher: CoroutineDispatcher = Dispatchers.Main
 ) : BaseViewModel<ScreenContract>(
     ScreenContract::class.java,
@@ -74,11 +74,11 @@ internal class ResetCountdownViewModel(
                     componentType = component.componentType,
                     isSelected = false,
                     imageUrl = component.imageUrl,
-                    placeholderResource = getPlaceholderResourceForComponentType(
+                    placeholderImageRes = getPlaceholderResourceForComponentType(
                         componentType = component.componentType,
                         cushionType = this@toUiModel.lastMask?.cushionType
                     ),
-                    localizedName = component.localizedName,
+                    name = component.localizedName,
                     remainingDays = component.replacementInfo?.remainingDays,
                     replacedDate = currentDate
 
@@ -91,8 +91,8 @@ internal class ResetCountdownViewModel(
                     componentType = component.componentType,
                     isSelected = false,
                     imageUrl = component.imageUrl,
-                    placeholderResource = getPlaceholderResourceForComponentType(component.componentType),
-                    localizedName = component.localizedName,
+                    placeholderImageRes = getPlaceholderResourceForComponentType(component.componentType),
+                    name = component.localizedName,
                     remainingDays = component.replacementInfo?.remainingDays,
                     replacedDate = currentDate
                 )
@@ -101,7 +101,7 @@ internal class ResetCountdownViewModel(
         // The screen starts not loading, with nothing selected and no picker shown.
         return InternalResetCountdown.UiModel(
             isLoading = false,
-            hasSelection = false,
+            isSaveEnabled = false,
             maskComponents = maskComponents.toImmutableList(),
             machineComponents = machineComponents.toImmutableList(),
             datePickerState = InternalResetCountdown.UiModel.DatePickerState.Hidden
@@ -210,7 +210,7 @@ internal class ResetCountdownViewModel(
                     } else {
                         _eventsFlow.emit(
                             InternalResetCountdown.Event.ShowPatientErrorDialog(
-                                ErrorMapper.getPatientErrorDialog(sharedResource.status)
+                                ErrorMapper.map(sharedResource.status)
                             )
                         )
                     }
@@ -223,7 +223,7 @@ internal class ResetCountdownViewModel(
                     _uiModel.updateAndGet { state ->
                         state.copy(
                             datePickerState = InternalResetCountdown.UiModel.DatePickerState.SelectEntireMaskDate(
-                                selectedDate = LocalDate.now()
+                                initialDate = LocalDate.now()
                             )
                         )
                     }
@@ -240,7 +240,7 @@ internal class ResetCountdownViewModel(
                         state.copy(
                             datePickerState = InternalResetCountdown.UiModel.DatePickerState.Hidden,
                             maskComponents = maskComponents,
-                            hasSelection = isAnyComponentSelected(
+                            isSaveEnabled = isAnyComponentSelected(
                                 maskComponents = maskComponents,
                                 machineComponents = state.machineComponents
                             )
@@ -261,7 +261,7 @@ internal class ResetCountdownViewModel(
                         }.toImmutableList()
                         state.copy(
                             maskComponents = maskComponents,
-                            hasSelection = isAnyComponentSelected(
+                            isSaveEnabled = isAnyComponentSelected(
                                 maskComponents = maskComponents,
                                 machineComponents = state.machineComponents
                             )
@@ -276,7 +276,7 @@ internal class ResetCountdownViewModel(
                         state.copy(
                             datePickerState = InternalResetCountdown.UiModel.DatePickerState.MaskComponentReplacedDate(
                                 componentType = action.componentType,
-                                selectedDate = _uiModel.value.maskComponents.find { c ->
+                                initialDate = _uiModel.value.maskComponents.find { c ->
                                     c.componentType == action.componentType
                                 }?.replacedDate ?: LocalDate.now()
                             )
@@ -316,7 +316,7 @@ internal class ResetCountdownViewModel(
                         }.toImmutableList()
                         state.copy(
                             machineComponents = machineComponents,
-                            hasSelection = isAnyComponentSelected(
+                            isSaveEnabled = isAnyComponentSelected(
                                 maskComponents = state.maskComponents,
                                 machineComponents = machineComponents
                             )
@@ -330,7 +330,7 @@ internal class ResetCountdownViewModel(
                     _uiModel.updateAndGet { state ->
                         state.copy(
                             datePickerState = InternalResetCountdown.UiModel.DatePickerState.MachineComponentReplacedDate(
-                                selectedDate = _uiModel.value.machineComponents.find { c ->
+                                initialDate = _uiModel.value.machineComponents.find { c ->
                                     c.componentType == action.componentType
                                 }?.replacedDate ?: LocalDate.now(),
                                 componentType = action.componentType

@@ -43,4 +43,9 @@ object EquipmentValues {
             else -> pluralStringResource(R.plurals.equipment_management_replace_in_weeks, lifespanTotal, lifespanTotal)
         }
     }
+
+    /** [replaceText] of this number of days, as the reset countdown's rows call it. */
+    @Composable
+    @JvmName("replaceTextOfDays")
+    fun Int.replaceText(): String = replaceText(this)
 }

@@ -1,0 +1,3 @@
+package preview
+
+val DefaultEquipmentVariant: theme.EquipmentVariant get() = theme.DefaultEquipmentVariant
