@@ -10,6 +10,10 @@ sealed interface ButtonIcon {
     class Image(val painter: Painter) : ButtonIcon
 }
 
+object ButtonParams {
+    class Icon(val icon: androidx.compose.ui.graphics.vector.ImageVector) : ButtonIcon
+}
+
 @Composable
 fun Button(
     text: String,
@@ -19,7 +23,11 @@ fun Button(
     icon: ButtonIcon? = null,
     fullWidth: Boolean = true,
     enabled: Boolean = true,
-) = theme.Button(text, onClick, modifier, variant, (icon as? ButtonIcon.Image)?.let { theme.ButtonIcon.PainterIcon(it.painter) }, fullWidth, enabled)
+) = theme.Button(text, onClick, modifier, variant, when (icon) {
+    is ButtonIcon.Image -> theme.ButtonIcon.PainterIcon(icon.painter)
+    is ButtonParams.Icon -> theme.ButtonIcon.PainterIcon(androidx.compose.ui.graphics.vector.rememberVectorPainter(icon.icon))
+    null -> null
+}, fullWidth, enabled)
 
 @Composable
 fun Button2(text: String, onClick: () -> Unit, variant: ButtonVariant, modifier: Modifier = Modifier) =

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import theme.ImageModel
 
 @Composable
-fun AsyncImage(image: ImageModel, modifier: Modifier = Modifier) = theme.AppImage(image, modifier)
+fun AsyncImage(source: ImageModel, modifier: Modifier = Modifier) = theme.AppImage(source, modifier)
 
 @Composable
 fun RemoteImage(model: ImageModel, modifier: Modifier = Modifier) = theme.AppImage(model, modifier)

@@ -14,3 +14,8 @@ fun appColorScheme(): androidx.compose.material3.ColorScheme = androidx.compose.
 @androidx.compose.runtime.Composable
 @androidx.compose.runtime.ReadOnlyComposable
 fun appTypography(): theme.AppTypography = theme.LocalAppTypography.current
+
+/** The status bar in the screen's background colour. */
+@androidx.compose.runtime.Composable
+fun ApplyScreenStyle(appTheme: theme.EquipmentThemeValues, style: theme.ScreenStyle) =
+    systembars.SystemBarColors(theme.LocalEquipmentVariant.current, androidx.compose.ui.graphics.Color.Transparent)

@@ -121,3 +121,10 @@ enum class AppColor(val color: Color) {
     Border(Color(0xFFDADCE0)),
     ButtonBackground(Color(0xFFE8EAED)),
 }
+
+enum class ScreenStyle { Default }
+
+/** The theme's values for the composition below [AppTheme], by the machine screen's name. */
+object Theme {
+    val typography: AppTypography @Composable @ReadOnlyComposable get() = LocalAppTypography.current
+}

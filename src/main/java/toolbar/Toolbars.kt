@@ -41,6 +41,9 @@ fun Toolbar(title: String, navigationIcon: ImageVector?, onBackPressed: () -> Un
     MonScreenTopBar(title, navigationIcon, onBackPressed, type)
 
 sealed interface ToolbarItem {
+    /** An icon action at the toolbar's end. */
+    class ToolbarAction(val icon: ImageVector, val onClick: () -> Unit) : ToolbarItem
+
     /** A text action at the toolbar's end. */
     class TextAction(val enabled: Boolean, val title: String, val onClick: () -> Unit) : ToolbarItem
 }
@@ -67,3 +70,18 @@ fun AppToolbar(
     )
     if (isLoading) androidx.compose.material3.LinearProgressIndicator(androidx.compose.ui.Modifier.fillMaxWidth())
 }
+
+/** A screen's top bar with an icon action at its end, and a progress line while loading. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun Toolbar(title: String, isLoading: Boolean, navigationIcon: ImageVector?, onBack: () -> Unit, action: ToolbarItem.ToolbarAction?, type: ToolbarType = ToolbarType.SECONDARY) =
+    androidx.compose.foundation.layout.Column {
+        TopAppBar(
+            title = { Text(title) },
+            navigationIcon = {
+                if (navigationIcon != null) IconButton(onClick = onBack) { Icon(navigationIcon, stringResource(R.string.top_bar_navigate_back)) }
+            },
+            actions = { if (action != null) IconButton(onClick = action.onClick) { Icon(action.icon, null) } },
+        )
+        if (isLoading) androidx.compose.material3.LinearProgressIndicator(androidx.compose.ui.Modifier.fillMaxWidth())
+    }

@@ -11,3 +11,5 @@ object EquipmentVariants {
 }
 
 val DefaultThemeVariant: EquipmentVariant get() = theme.DefaultEquipmentVariant
+
+val EmptyPainter: EquipmentVariant get() = theme.DefaultEquipmentVariant

@@ -9,5 +9,8 @@ sealed interface RemoteStatus<out T> {
 
 /** A server's answer: whether it succeeded ([status]) and its [data]. */
 data class StatusData<T>(val status: Status = Status(), val data: T? = null) {
+    /** [status] under the name the equipment screens read it by. */
+    val errorInfo: Status get() = status
+
     data class Status(val isSuccess: Boolean = true, val errorCode: String? = null, val message: String? = null)
 }

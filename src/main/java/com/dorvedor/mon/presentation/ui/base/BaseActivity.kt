@@ -1,5 +1,6 @@
 package com.dorvedor.mon.presentation.ui.base
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.provider.Settings
@@ -136,6 +137,20 @@ abstract class BaseActivity : AppCompatActivity() {
 
     /** Asks the server again for what this screen shows, after an error or a lost connection. */
     open fun remakeServerCall() {
+    }
+
+    /** The flow of screens this one is part of, from [onStartWorkflow] until [onFinishWorkflow]. */
+    var workflow: WorkflowModelWorkflow? = null
+        private set
+
+    fun onStartWorkflow(workflow: WorkflowModelWorkflow) {
+        this.workflow = workflow
+    }
+
+    /** Ends the flow with [event] and closes [activity]. */
+    fun onFinishWorkflow(event: WorkflowModelEvent, activity: Activity) {
+        workflow = null
+        activity.finish()
     }
 
     /** Shows a server error to the patient. */

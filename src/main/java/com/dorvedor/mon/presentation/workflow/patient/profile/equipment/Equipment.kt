@@ -181,4 +181,14 @@ object Equipment {
 
     fun MyEquipmentData.needsResupply(): Boolean =
         this.resupplyInfo?.dueDate?.let { it <= LocalDate.now() } ?: false
+
+    /** The checks above in the form of the equipment screens' calls: the equipment first. */
+    @JvmName("needsResupplyOf")
+    fun needsResupply(equipmentData: MyEquipmentData): Boolean = equipmentData.needsResupply()
+
+    @JvmName("anyFgDeviceComponentNeedsReplacementOf")
+    fun anyFgDeviceComponentNeedsReplacement(equipmentData: MyEquipmentData): Boolean = equipmentData.anyFgDeviceComponentNeedsReplacement()
+
+    @JvmName("anyMaskComponentNeedsReplacementOf")
+    fun anyMaskComponentNeedsReplacement(equipmentData: MyEquipmentData): Boolean = equipmentData.anyMaskComponentNeedsReplacement()
 }

@@ -53,6 +53,10 @@ class MyEquipmentData(
 
         fun getDeviceImageUrl(): String = imageUrl
 
+        /** [getDeviceImageUrl] and [getRelativeLastSleepReportTime] as the screens read them. */
+        val deviceImageUrl: String @JvmName("deviceImageUrl") get() = getDeviceImageUrl()
+        val relativeLastSleepReportTime: String @JvmName("relativeLastSleepReportTime") get() = getRelativeLastSleepReportTime()
+
         // Returns the not-available text both when no date is set and when the date is the epoch.
         // Otherwise it formats the original date as a medium date with a short time, using the
         // default locale and the JVM default zone.
@@ -97,6 +101,9 @@ class MyEquipmentData(
     ) : JsonSerializable {
 
         fun getMaskImageUrl(): String = imageUrl
+
+        /** [getMaskImageUrl] as the screens read it. */
+        val maskImageUrl: String @JvmName("maskImageUrl") get() = getMaskImageUrl()
 
         data class MaskComponent(
             val componentType: ComponentType,

@@ -3,14 +3,14 @@ package com.dorvedor.mon.presentation.workflow.patient.profile.equipment.managem
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.compose.runtime.Stable
-import collections.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 import com.dorvedor.mon.R
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.MyEquipmentData
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.management.ui.Lifespan
-import errors.ErrorMessage
+import com.dorvedor.mon.presentation.ui.base.ErrorMessage
 import java.time.LocalDate
 
-internal object InternalMachine {
+object InternalMachine {
 
     @Stable
     sealed class Screen(val route: String) {
@@ -40,7 +40,7 @@ internal object InternalMachine {
         data object ShowEquipmentSplash : Event
 
         data class ShowPatientErrorDialog(
-            val data: ErrorMessage
+            val message: ErrorMessage
         ) : Event
 
         data object ShowReorderEquipmentInfo : Event

@@ -15,7 +15,8 @@ import androidx.navigation.navArgument
 import app.PatientApp
 import com.dorvedor.mon.R
 import com.dorvedor.mon.presentation.ui.base.BaseActivity
-import com.dorvedor.mon.presentation.ui.base.WorkflowModel
+import com.dorvedor.mon.presentation.ui.base.WorkflowModelEvent
+import com.dorvedor.mon.presentation.ui.base.WorkflowModelWorkflow
 import com.dorvedor.mon.presentation.ui.pacific.connection.setup.BluetoothSetupManualActivity
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.management.caresplash.EquipmentCareSplashActivity
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.management.componentdetail.ComponentDetailScreen
@@ -37,14 +38,14 @@ import viewmodel.BaseViewModel
 
 class MachineActivity : BaseActivity() {
 
-    private val viewModel: MachineViewModel by viewModels { MachineViewModel.factory }
+    private val viewModel: MachineViewModel by viewModels { MachineViewModel.Factory }
 
-    override fun getBaseViewModel(): BaseViewModel<*>? = null
+    override val baseViewModel: BaseViewModel<*>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         opaqueScreenTransition(2130772024, 2130772023)
-        onStartWorkflow(WorkflowModel.Workflow.EQUIPMENT_MACHINE)
+        onStartWorkflow(WorkflowModelWorkflow.EQUIPMENT_MACHINE)
 
         setContent {
             val navController = rememberNavController()
@@ -61,7 +62,7 @@ class MachineActivity : BaseActivity() {
                         MachineScreen(
                             uiModel = uiModel,
                             onAction = viewModel::onAction,
-                            onBackTapped = ::finishWorkflow,
+                            onBackPress = ::finishWorkflow,
                         )
 
                         LaunchedLifecycleEffect(this@MachineActivity) {
@@ -88,7 +89,7 @@ class MachineActivity : BaseActivity() {
                             ComponentDetailScreen(
                                 title = title,
                                 content = content,
-                                onBack = { if (!navController.popBackStack()) finish() },
+                                onBackPress = { if (!navController.popBackStack()) finish() },
                             )
 
                             LaunchedLifecycleEffect(this@MachineActivity) {
@@ -124,13 +125,13 @@ class MachineActivity : BaseActivity() {
      * The workflow-finished event is reported before the exit transition is applied.
      */
     private fun finishWorkflow() {
-        onFinishWorkflow(WorkflowModel.Event.EQUIPMENT_MACHINE_DONE, this)
+        onFinishWorkflow(WorkflowModelEvent.EQUIPMENT_MACHINE_DONE, this)
         presentModalMoveOutTransition(2130772022, 2130772025)
     }
 
     private fun handleEvent(event: InternalMachine.Event, navigate: (String) -> Unit) {
         when(event) {
-            is InternalMachine.Event.ShowPatientErrorDialog -> showPatientErrorDialog(event.data)
+            is InternalMachine.Event.ShowPatientErrorDialog -> showPatientErrorDialog(event.message)
             is InternalMachine.Event.LaunchActivity -> launch(Intent(this, event.className), Transition.Push)
             InternalMachine.Event.PairBluetooth -> launch(Intent(this, BluetoothSetupManualActivity::class.java).putExtra("INTENT_GO_TO_LAST_STEP", true), Transition.Push)
             InternalMachine.Event.ShowReorderEquipmentInfo -> launch(Intent(this, ReorderInfoActivity::class.java), Transition.Modal)
@@ -139,7 +140,7 @@ class MachineActivity : BaseActivity() {
             is InternalMachine.Event.ShowComponentDetail -> navigate(event.route)
             // The no_internet string serves as both the dialog title and its confirm label.
             InternalMachine.Event.NoInternet -> DialogLauncher.showDialog(this, getString(R.string.no_internet),  getString(R.string.no_internet_msg), ok = R.string.no_internet, bindMockViewModel = viewModel)
-            InternalMachine.Event.ShowEquipmentSplash -> startActivity(EquipmentCareSplashActivity::class.java)
+            InternalMachine.Event.ShowEquipmentSplash -> startActivity(Intent(this, EquipmentCareSplashActivity::class.java))
         }
     }
 

@@ -8,23 +8,24 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.update
-import com.amazonaws.mobileconnectors.appsync.fetcher.AppSyncResponseFetchers
+import com.dorvedor.mon.data.repository.base.CachePolicy
 import com.dorvedor.mon.data.repository.base.SharedId
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.Equipment
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.MyEquipmentData
 import java.time.LocalDate
+import responsemapping.ResponseMapper
 
 class MachineRepository(
-    appComponent: AppComponent = RMONApplication.get(),
+    appComponent: AppComponent = RMONApplication.appComponent(),
 ) : BaseRepository(appComponent, SharedId.GET_EQUIPMENT, SharedId.BLUETOOTH_FG) {
 
     private val getEquipmentSharedRepository by lazy {
-        repositoryMap.getSharedRepository(SharedId.GET_EQUIPMENT) as GetEquipmentSharedRepository
+        repositoryMap[SharedId.GET_EQUIPMENT] as GetEquipmentSharedRepository
     }
 
     private val radBluetoothSharedRepository by lazy {
-        repositoryMap.getSharedRepository(SharedId.BLUETOOTH_FG) as RadBluetoothSharedRepository
+        repositoryMap[SharedId.BLUETOOTH_FG] as RadBluetoothSharedRepository
     }
 
     private val hasDevicePairedFlow = MutableStateFlow(false)
@@ -34,21 +35,21 @@ class MachineRepository(
      * counts as not ready. Pairing stays false until requestEquipment has run.
      */
     val bluetoothStateFlow: Flow<Equipment.BluetoothState> = combine(
-        radBluetoothSharedRepository.dorvedorBluetoothSharedState,
+        radBluetoothSharedRepository.deviceStatus,
         hasDevicePairedFlow
-    ) { state, hasDevicePaired -> Equipment.BluetoothState(state?.deviceConnectionStatus?.isReady == true, hasDevicePaired) }
+    ) { state, hasDevicePaired -> Equipment.BluetoothState(state?.deviceConnectionStatus?.isReady() == true, hasDevicePaired) }
 
     val equipmentData get() = getEquipmentSharedRepository.equipment
-    val equipmentDataFlow = getEquipmentSharedRepository.equipmentDataFlow
+    val equipmentDataFlow = getEquipmentSharedRepository.equipmentStatusFlow
 
     suspend fun requestEquipment() {
-        getEquipmentSharedRepository.requestEquipment(AppSyncResponseFetchers.c)
+        getEquipmentSharedRepository.requestEquipment(CachePolicy.NetworkFirst)
         // Refreshed only after the equipment request returns, so a request that throws leaves the
         // previous paired value.
         hasDevicePairedFlow.update { hasDevicePaired() }
     }
 
-    override fun resetAdditionalFields() = Unit
+    override fun reset() = Unit
 
     /**
      * The null mask update means only this device component's date changes; one component per
@@ -58,16 +59,16 @@ class MachineRepository(
         serialNumber: String,
         componentType: MyEquipmentData.FgDevice.FgDeviceComponent.ComponentType,
         replacedDate: LocalDate
-    ) = getEquipmentSharedRepository.updateEquipment(
+    ) = ResponseMapper.toStatusData(getEquipmentSharedRepository.updateEquipment(
         GetEquipmentSharedRepository.FgDeviceUpdate(
             serialNumber,
             listOf(GetEquipmentSharedRepository.FgDeviceUpdate.ComponentUpdate(componentType, replacedDate))
         ),
         null
-    )
+    ))
 
     suspend fun updateResupplyInfoResupplyDate(resupplyDate: LocalDate) =
-        getEquipmentSharedRepository.updateResupplyInfoResupplyDate(resupplyDate)
+        ResponseMapper.toStatusData(getEquipmentSharedRepository.updateResupplyInfoResupplyDate(resupplyDate))
 
 
     /**
@@ -75,10 +76,7 @@ class MachineRepository(
      * paired.
      */
     private suspend fun hasDevicePaired(): Boolean =
-        getUserDataSource().getUserData(false)
-            ?.devices
-            ?.any { deviceStatus -> deviceStatus.device != null }
-            ?: false
+        radBluetoothSharedRepository.connectedDevice != null
 
 
 }

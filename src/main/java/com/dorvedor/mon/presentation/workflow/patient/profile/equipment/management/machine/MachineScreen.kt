@@ -17,6 +17,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
+import com.dorvedor.mon.R
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.testTag
@@ -75,7 +76,7 @@ internal fun MachineScreen(
             Toolbar(
                 title = stringResource(R.string.equipment_details_header),
                 isLoading = uiModel.isLoading,
-                navigationIcon = T.a.a(),
+                navigationIcon = icons.backArrowIcon(),
                 onBack = onBackPress,
                 action = ToolbarItem.ToolbarAction(
                     icon = ImageVector.vectorResource(id = R.drawable.equipment_ico_schedule),
@@ -175,17 +176,17 @@ internal fun MachineScreen(
                     when (val cardState = uiModel.introMessageCardState) {
                         is InternalMachine.UiModel.IntroMessageCardState.Primary -> {
                             EquipmentIntroMessageCard(
-                                textRes = cardState.resId,
-                                onDismiss = { onAction(InternalMachine.Action.AcknowledgeIntroMessage) },
-                                onScheduleTapped = { onAction(InternalMachine.Action.Schedule) },
-                                mod = Modifier
+                                body = cardState.resId,
+                                onAcknowledgedClick = { onAction(InternalMachine.Action.AcknowledgeIntroMessage) },
+                                onReviewScheduleClick = { onAction(InternalMachine.Action.Schedule) },
+                                modifier = Modifier
                                     .padding(top = Dimens.textSpacing)
                                     .fillMaxWidth(1f),
                             )
                         }
                         is InternalMachine.UiModel.IntroMessageCardState.Secondary -> {
                             EquipmentIntroSecondaryMessageCard(
-                                onDismiss = { onAction(InternalMachine.Action.AcknowledgeIntroMessage) },
+                                onAcknowledgedClick = { onAction(InternalMachine.Action.AcknowledgeIntroMessage) },
                                 modifier = Modifier
                                     .padding(top = Dimens.textSpacing)
                                     .fillMaxWidth(1f),
@@ -197,20 +198,20 @@ internal fun MachineScreen(
                     // status header, and the replace card sits below it.
                     if (uiModel.showReorderMessageCard) {
                         ReorderMessageCard(
-                            onReorderTapped = { onAction(InternalMachine.Action.ReorderReset) },
-                            onLearnTapped = { onAction(InternalMachine.Action.ReorderLearnMore) },
+                            onResetClick = { onAction(InternalMachine.Action.ReorderReset) },
+                            onLearnMoreClick = { onAction(InternalMachine.Action.ReorderLearnMore) },
                             modifier = Modifier.fillMaxWidth(1f),
                         )
                     }
                     EquipmentStatusHeader(
-                        status = stringResource(id = R.string.equipment_status),
-                        onInfoClicked = { onAction(InternalMachine.Action.StatusInfo) },
-                        mod = Modifier.fillMaxWidth(1f),
+                        text = stringResource(id = R.string.equipment_status),
+                        onIconClick = { onAction(InternalMachine.Action.StatusInfo) },
+                        modifier = Modifier.fillMaxWidth(1f),
                     )
                     if (uiModel.showReplaceMessageCard) {
                         ReplaceMessageCard(
-                            onResetDate = { onAction(InternalMachine.Action.ReplaceReset) },
-                            onViewInstructions = { onAction(InternalMachine.Action.ReplaceViewInstructions) },
+                            onResetClick = { onAction(InternalMachine.Action.ReplaceReset) },
+                            onViewInstructionsClick = { onAction(InternalMachine.Action.ReplaceViewInstructions) },
                             modifier = Modifier.fillMaxWidth(1f),
                         )
                     }
@@ -233,10 +234,10 @@ internal fun MachineScreen(
                                     component.imageUrl,
                                     component.placeholderImageRes,
                                     component.name,
-                                    onActionLastReplaced = {
+                                    onLastReplacedClick = {
                                         onAction(InternalMachine.Action.ComponentLastReplaced(component.componentType))
                                     },
-                                    onActionNeverReplaced = {
+                                    onNeverReplacedClick = {
                                         onAction(InternalMachine.Action.ComponentNeverReplaced(component.componentType))
                                     },
                                 )
@@ -256,7 +257,7 @@ internal fun MachineScreen(
                     Spacer(modifier = Modifier.height(Dimens.bottomSpacing))
                     ResetCountdownButton(
                         true,
-                        onResetCountdown = { onAction(InternalMachine.Action.ResetCountdown) },
+                        onClick = { onAction(InternalMachine.Action.ResetCountdown) },
                     )
                 }
             }
@@ -271,10 +272,10 @@ internal fun MachineScreen(
                 // was tapped last.
                 ComponentReplacedDatePicker(
                     initialDate = dateModel.initialDate,
-                    onConfirmDate = { date ->
+                    onDateSelected = { date ->
                         onAction(InternalMachine.Action.ComponentLastReplacedDate(dateModel.componentType, date))
                     },
-                    onNoConfirmInput = { onAction(InternalMachine.Action.DateCancel) }
+                    onDismiss = { onAction(InternalMachine.Action.DateCancel) }
                 )
             }
             is InternalMachine.UiModel.DatePickerState.ReorderDate -> {
@@ -282,10 +283,10 @@ internal fun MachineScreen(
                 // Separate handling for each picker would need a separate action.
                 ReorderedDatePicker(
                     initialDate = dateModel.initialDate,
-                    onConfirmDate = { date ->
+                    onDateSelected = { date ->
                         onAction(InternalMachine.Action.ReorderResetDate(date))
                     },
-                    onNoConfirmInput = { onAction(InternalMachine.Action.DateCancel) }
+                    onDismiss = { onAction(InternalMachine.Action.DateCancel) }
                 )
             }
         }
@@ -372,9 +373,7 @@ private fun MachineScreenPreview_IntroMessageCard(@PreviewParameter(PreviewEquip
     // Only the Primary intro card is previewed. The Secondary card is not shown by any preview
     // here.
     MachineScreenPreviewImpl(
-        introMessageCardState = InternalMachine.UiModel.IntroMessageCardState.Primary(
-            resId = R.string.equipment_onboarding_introduction,
-        ),
+        introMessageCardState = InternalMachine.UiModel.IntroMessageCardState.Primary.NewUser,
     )
 }
 

@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import resource.ResourceState
+import com.dorvedor.remote.RemoteStatus as ResourceState
 import viewmodel.BaseViewModel
 
 /*
@@ -59,7 +59,7 @@ import viewmodel.BaseViewModel
 * 
 * */
 class MachineViewModel(
-    appComponent: AppComponent = RMONApplication.getAppComponent(),
+    appComponent: AppComponent = RMONApplication.appComponent(),
     private val mainDispatcher: CoroutineDispatcher = Dispatchers.Main,
 ) : BaseViewModel<MachineRepository>(MachineRepository::class.java, appComponent) {
 
@@ -76,7 +76,7 @@ class MachineViewModel(
     /**
      * Resolved on first use, which only the pairing action triggers.
      */
-    private val connectionHelper: ConnectionHelper by lazy { appComponent.getConnectionHelper() }
+    private val connectionHelper: ConnectionHelper by lazy { appComponent.connectionHelper() }
     // endregion
 
 
@@ -121,10 +121,10 @@ class MachineViewModel(
             // rendered. Loading only sets the isLoading flag over it.
             ResourceState.Loading -> toUiModel(repository.equipmentData, true, bluetoothState, localState)
 
-            ResourceState.Idle -> toUiModel(repository.equipmentData, false, bluetoothState, localState)
+            ResourceState.Unknown -> toUiModel(repository.equipmentData, false, bluetoothState, localState)
 
             is ResourceState.Success -> {
-                equipmentData.result.let { result ->
+                equipmentData.statusData.let { result ->
                     if (result.errorInfo.isSuccess) {
                         toUiModel(result.data, false, bluetoothState, localState)
                     } else {
@@ -151,7 +151,7 @@ class MachineViewModel(
         toUiModel(
             repository.equipmentData,
             false,
-            Equipment.BluetoothState(isBonded = false, isDeviceGattCommunicating = false),
+            Equipment.BluetoothState(isReady = false, isPaired = false),
             _localStateFlow.value
         ),
     )
@@ -173,7 +173,7 @@ class MachineViewModel(
     private suspend fun eventIfConnected(event: () -> InternalMachine.Event) {
         // The event lambda is only invoked when connected, so any side effect inside it, such as
         // the pairing analytics log, is skipped offline.
-        if (connectionHelper.isConnected) {
+        if (connectionHelper.isConnected()) {
             _eventsFlow.emit(event())
         } else {
             _eventsFlow.emit(InternalMachine.Event.NoInternet)
@@ -230,8 +230,8 @@ class MachineViewModel(
         // The route carries string resource IDs rather than text, so the detail screen resolves
         // them itself.
         return InternalMachine.Screen.ComponentDetail.createRoute(
-            titleId = componentTitleStringId,
-            descriptionId = componentDescriptionStringId
+            title = componentTitleStringId,
+            content = componentDescriptionStringId
         )
     }
 
@@ -261,7 +261,7 @@ class MachineViewModel(
                 getPlaceholderResourceForComponentType(componentType),
                 localizedName,
                 Lifespan(
-                    totalDays = replacementInfo.totalDays,
+                    total = replacementInfo.totalDays,
                     remaining = replacementInfo.remainingDays
                 ),
             )
@@ -289,27 +289,27 @@ class MachineViewModel(
         return InternalMachine.UiModel(
             isLoading,
             imageUrl = lastDevice?.deviceImageUrl ?: "", // Device image
-            placeholderResource = lastDevice?.getPlaceholderResource()
+            placeholderImageRes = lastDevice?.getPlaceholderResource()
                 ?: 2131231285, // Device image placeholder
-            modelName = lastDevice?.localizedName ?: "", // Device name
+            name = lastDevice?.localizedName ?: "", // Device name
 
-            modelSerial = lastDevice?.serial ?: "", // Device serial
-            lastSleepDate = lastDevice?.relativeLastSleepReportTime ?: "", // Date when last used
+            serialNumber = lastDevice?.serial ?: "", // Device serial
+            lastSynced = lastDevice?.relativeLastSleepReportTime ?: "", // Date when last used
 
-            isBluetoothConnected = Equipment.isBluetoothConnected(lastDevice, bluetoothState),
-            canPairBluetooth = Equipment.canPairBluetooth(lastDevice, bluetoothState),
+            showBluetoothConnected = Equipment.isBluetoothConnected(lastDevice, bluetoothState),
+            showPairBluetoothButton = Equipment.canPairBluetooth(lastDevice, bluetoothState),
 
-            introAcknowledgedState = getIntroStatus(
+            introMessageCardState = getIntroStatus(
                 localState,
                 equipmentData?.resupplyInfo?.dueDate != null
             ),
 
-            needsReorder = equipmentData?.let {
+            showReorderMessageCard = equipmentData?.let {
                 // Without equipment data, no reorder prompt is shown.
                 Equipment.needsResupply(it)
             } ?: false,
 
-            needsReplace = equipmentData?.let {
+            showReplaceMessageCard = equipmentData?.let {
                 // Without equipment data, no replacement prompt is shown.
                 Equipment.anyFgDeviceComponentNeedsReplacement(it)
             } ?: false,
@@ -321,7 +321,7 @@ class MachineViewModel(
                     localState.loadingComponentType
                 )
             }?.toImmutableList() ?: persistentListOf(),
-            localState.datePickerState
+            datePickerState = localState.datePickerState
         )
     }
 

@@ -1,0 +1,3 @@
+package connectivity
+
+typealias ConnectionHelper = com.dorvedor.mon.common.connection.ConnectionHelper

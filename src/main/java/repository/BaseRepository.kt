@@ -1,0 +1,3 @@
+package repository
+
+typealias BaseRepository = com.dorvedor.mon.presentation.ui.base.BaseRepository
