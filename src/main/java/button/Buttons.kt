@@ -8,6 +8,7 @@ typealias ButtonVariant = theme.ButtonVariant
 
 sealed interface ButtonIcon {
     class Image(val painter: Painter) : ButtonIcon
+    class Vector(val vector: androidx.compose.ui.graphics.vector.ImageVector) : ButtonIcon
 }
 
 object ButtonParams {
@@ -26,12 +27,13 @@ fun Button(
 ) = theme.Button(text, onClick, modifier, variant, when (icon) {
     is ButtonIcon.Image -> theme.ButtonIcon.PainterIcon(icon.painter)
     is ButtonParams.Icon -> theme.ButtonIcon.PainterIcon(androidx.compose.ui.graphics.vector.rememberVectorPainter(icon.icon))
+    is ButtonIcon.Vector -> theme.ButtonIcon.PainterIcon(androidx.compose.ui.graphics.vector.rememberVectorPainter(icon.vector))
     null -> null
 }, fullWidth, enabled)
 
 @Composable
-fun Button2(text: String, onClick: () -> Unit, variant: ButtonVariant, modifier: Modifier = Modifier) =
-    theme.Button(text, onClick, modifier, variant)
+fun Button2(text: String, onClick: () -> Unit, variant: ButtonVariant, modifier: Modifier = Modifier, icon: ButtonIcon? = null, fillMaxWidth: Boolean = true) =
+    Button(text, onClick, modifier, variant, icon, fillMaxWidth)
 
 @Composable
 fun PrimaryButton(text: String, onClick: () -> Unit, modifier: Modifier = Modifier) = theme.Button(text, onClick, modifier)

@@ -4,7 +4,9 @@ package resource
 sealed interface ResourceState {
     data object LoadingState : ResourceState
     data object IdleState : ResourceState
-    data class SuccessState(val payload: Payload) : ResourceState
+    data class SuccessState(val result: com.dorvedor.remote.StatusData<*>) : ResourceState {
+        val payload: Payload get() = Payload(result.data)
+    }
 
     class Payload(val value: Any?)
 }

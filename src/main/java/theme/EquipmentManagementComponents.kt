@@ -128,3 +128,9 @@ enum class ScreenStyle { Default }
 object Theme {
     val typography: AppTypography @Composable @ReadOnlyComposable get() = LocalAppTypography.current
 }
+
+val LocalTextStyles = LocalAppTypography
+
+/** The theme root of the mask screens' Compose content. */
+@Composable
+fun PresentationTheme(content: @Composable () -> Unit) = AppTheme(content = content)

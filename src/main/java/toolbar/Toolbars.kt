@@ -85,3 +85,12 @@ fun Toolbar(title: String, isLoading: Boolean, navigationIcon: ImageVector?, onB
         )
         if (isLoading) androidx.compose.material3.LinearProgressIndicator(androidx.compose.ui.Modifier.fillMaxWidth())
     }
+
+sealed interface ToolbarAction {
+    /** An icon action at the toolbar's end. */
+    class Icon(val icon: ImageVector, val onClick: () -> Unit) : ToolbarAction
+}
+
+@Composable
+fun Toolbar(title: String, isLoading: Boolean, navigationIcon: ImageVector?, onBack: () -> Unit, action: ToolbarAction.Icon?, type: ToolbarType = ToolbarType.SECONDARY) =
+    Toolbar(title, isLoading, navigationIcon, onBack, action?.let { ToolbarItem.ToolbarAction(it.icon, it.onClick) }, type)

@@ -11,6 +11,7 @@ sealed interface RemoteStatus<out T> {
 data class StatusData<T>(val status: Status = Status(), val data: T? = null) {
     /** [status] under the name the equipment screens read it by. */
     val errorInfo: Status get() = status
+    val info: Status get() = status
 
     data class Status(val isSuccess: Boolean = true, val errorCode: String? = null, val message: String? = null)
 }

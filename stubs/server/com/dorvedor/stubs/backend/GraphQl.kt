@@ -70,7 +70,7 @@ object GraphQl {
             }
             "addMask" -> catalogue(state, "maskCatalogue", input.get("maskCode")).also { wrapper.getAsJsonArray("masks").add(it) }
             "removeMask" -> removeFrom(wrapper.getAsJsonArray("masks"), "maskCode", input.get("maskCode"))
-            "updateMask" -> JsonArray().apply { add(updateComponents(find(wrapper.getAsJsonArray("masks"), "maskCode", input.get("maskCode")), input)) }
+            "updateMask" -> JsonArray().apply { add(updateComponents(state, find(wrapper.getAsJsonArray("masks"), "maskCode", input.get("maskCode")), input)) }
             "addFlowGeneratorV2" -> JsonArray().apply {
                 add(catalogue(state, "fgCatalogue", null).deepCopy().also {
                     it.add("serialNumber", input.get("serialNumber"))
@@ -78,7 +78,7 @@ object GraphQl {
                 })
             }
             "removeFgDevice" -> removeFrom(wrapper.getAsJsonArray("fgDevices"), "serialNumber", input.get("serialNumber"))
-            "updateFlowGenerator" -> JsonArray().apply { add(updateComponents(find(wrapper.getAsJsonArray("fgDevices"), "serialNumber", input.get("serialNumber")), input)) }
+            "updateFlowGenerator" -> JsonArray().apply { add(updateComponents(state, find(wrapper.getAsJsonArray("fgDevices"), "serialNumber", input.get("serialNumber")), input)) }
             "submitMaskAnswers", "submitCCIData" -> JsonPrimitive(true).also { state.getAsJsonArray("submissions").add(input) }
             else -> throw GraphQlError("FieldUndefined", "No mutation $name")
         }
@@ -95,11 +95,18 @@ object GraphQl {
     }
 
     /** Restarts each replaced component's countdown from input.components [{componentType, replacedDate}]. */
-    private fun updateComponents(device: JsonObject, input: JsonObject): JsonObject {
+    private fun updateComponents(state: JsonObject, device: JsonObject, input: JsonObject): JsonObject {
         for (change in input.getAsJsonArray("components") ?: JsonArray()) {
             val c = change.asJsonObject
             val component = find(device.getAsJsonArray("components"), "componentType", c.get("componentType"))
-            val info = component.getAsJsonObject("replacementInfo")
+            // equipment: a part replaced for the first time counts down the schedule's recommended days
+            val info = component.getAsJsonObject("replacementInfo") ?: JsonObject().also { created ->
+                val schedule = state.getAsJsonObject("getFeatureMetadata").getAsJsonObject("equipmentManagement").getAsJsonArray("scheduleConfig")
+                val item = find(schedule, "componentType", c.get("componentType"))
+                created.addProperty("__typename", "ReplacementInfo")
+                created.add("totalDays", item.get("recommendedRecurrenceDays"))
+                component.add("replacementInfo", created)
+            }
             // equipment: a new interval moves the due date by the change of days
             c.get("recurrenceDays")?.let { days ->
                 val due = LocalDate.parse(info.get("dueDate").asString).plusDays(days.asLong - info.get("totalDays").asLong)

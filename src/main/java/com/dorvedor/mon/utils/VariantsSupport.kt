@@ -8,7 +8,7 @@ object VariantsSupport {
         AS11(true),
         FURIGANA(false),
         STREAK_DETAILS(true),
-        EQUIPMENT_MANAGEMENT(false),
+        EQUIPMENT_MANAGEMENT(true),
         ACHIEVEMENT_PUSH_TOGGLE(true)
     }
 

@@ -61,7 +61,7 @@ class GetEquipmentSharedRepository(appComponent: AppComponent) : BaseRepository(
             when (it) {
                 RemoteStatus.Loading -> ResourceState.LoadingState
                 RemoteStatus.Unknown -> ResourceState.IdleState
-                is RemoteStatus.Success -> ResourceState.SuccessState(ResourceState.Payload(it.statusData.data))
+                is RemoteStatus.Success -> ResourceState.SuccessState(it.statusData)
             }
         }
 

@@ -20,6 +20,9 @@ import com.dorvedor.mon.presentation.ui.pacific.connection.setup.BluetoothSetupM
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.Equipment
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.EquipmentLoadingScreen
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.EquipmentScreen
+import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.management.reorderinfo.ReorderInfoActivity
+import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.management.replacement.EquipmentReplacementInstructionsActivity
+import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.management.resetcountdown.ResetCountdownActivity
 import com.dorvedor.mon.utils.Transition
 import com.dorvedor.presentation.UiState
 import theme.ApplyThemeColor
@@ -56,8 +59,8 @@ class EquipmentFragment : Fragment() {
     }
 
     /**
-     * The events whose screens are not in the program (UpdateMask, AddNewEquipment, ShowPtaCard,
-     * ShowReorderEquipmentInfo, ShowResetCountdown, ShowReplaceEquipmentInstructions) open nothing.
+     * The events whose screens are not in the program (UpdateMask, AddNewEquipment, ShowPtaCard)
+     * open nothing.
      */
     private fun handleEvent(event: Equipment.Event) {
         val activity = activity ?: return
@@ -81,6 +84,10 @@ class EquipmentFragment : Fragment() {
                 onPositiveButtonClicked = { viewModel.onAction(Equipment.Action.DawnDismissed) }
             )
             Equipment.Event.NoBrowserFound -> activity.showDialog(null, getString(R.string.help_choose_browser_msg))
+            Equipment.Event.ShowReorderEquipmentInfo -> activity.push(Intent(activity, ReorderInfoActivity::class.java), Transition.Modal)
+            Equipment.Event.ShowResetCountdown -> activity.push(Intent(activity, ResetCountdownActivity::class.java), Transition.Modal)
+            Equipment.Event.ShowReplaceEquipmentInstructions ->
+                activity.push(Intent(activity, EquipmentReplacementInstructionsActivity::class.java), Transition.Modal)
             else -> Unit
         }
     }

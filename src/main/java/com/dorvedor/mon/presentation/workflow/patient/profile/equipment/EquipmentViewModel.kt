@@ -25,6 +25,9 @@ import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.Equipmen
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.Equipment.BluetoothState
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.Equipment.Event
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.Equipment.UiModel
+import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.management.AboutEquipmentCareActivity
+import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.management.machine.MachineActivity
+import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.management.mask.MaskActivity
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.management.ui.EquipmentComponentData
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.management.ui.EquipmentType
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.management.ui.Lifespan
@@ -312,13 +315,13 @@ class EquipmentViewModel(
                     _eventsFlow.emit(Event.LaunchActivity(Class.forName("com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol.TherapyControlDeviceCheckActivity")))
 
                 Action.StatusInfo ->
-                    _eventsFlow.emit(Event.LaunchActivity(Class.forName("com.dorvedor.mon.presentation.workflow.patient.profile.equipment.management.AboutEquipmentCareActivity")))
+                    _eventsFlow.emit(Event.LaunchActivity(AboutEquipmentCareActivity::class.java))
 
                 Action.Mask ->
-                    _eventsFlow.emit(Event.LaunchActivity(Class.forName("com.dorvedor.mon.presentation.workflow.patient.profile.equipment.management.mask.MaskActivity")))
+                    _eventsFlow.emit(Event.LaunchActivity(MaskActivity::class.java))
 
                 Action.Machine ->
-                    _eventsFlow.emit(Event.LaunchActivity(Class.forName("com.dorvedor.mon.presentation.workflow.patient.profile.equipment.management.machine.MachineActivity")))
+                    _eventsFlow.emit(Event.LaunchActivity(MachineActivity::class.java))
 
                 Action.PairBluetooth ->
                     eventIfConnected {

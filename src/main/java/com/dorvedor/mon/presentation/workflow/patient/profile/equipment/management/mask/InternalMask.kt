@@ -7,7 +7,7 @@ import com.dorvedor.mon.R
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.MyEquipmentData
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.MyEquipmentData.Mask.MaskComponent.ComponentType
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.management.ui.Lifespan
-import errors.ErrorMessage
+import com.dorvedor.mon.presentation.ui.base.ErrorMessage
 import java.time.LocalDate
 import kotlinx.collections.immutable.ImmutableList
 

@@ -29,7 +29,7 @@ import util.overrideOpenTransition
 import viewmodel.BaseViewModel
 
 class MaskActivity : BaseActivity() {
-    private val viewModel by viewModels<MaskViewModel> { MaskViewModel.factory }
+    private val viewModel by viewModels<MaskViewModel> { MaskViewModel.Factory }
 
     /**
      * Nothing to retry here; data reloads through refresh in onResume.
@@ -40,7 +40,7 @@ class MaskActivity : BaseActivity() {
      * Returns null, so the base class gets no view model from this screen. State lives in the
      * MaskViewModel above.
      */
-    override fun getBaseViewModel(): BaseViewModel<*>? = null
+    override val baseViewModel: BaseViewModel<*>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -150,7 +150,7 @@ class MaskActivity : BaseActivity() {
             }
 
             InternalMask.Event.ShowEquipmentSplash -> {
-                startActivity(EquipmentCareSplashActivity::class.java)
+                startActivity(Intent(this@MaskActivity, EquipmentCareSplashActivity::class.java))
             }
 
             InternalMask.Event.ShowResetCountdown -> {

@@ -1,5 +1,6 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.equipment.management.mask
 
+import responsemapping.ResponseMapper
 import repository.BaseRepository
 import com.dorvedor.mon.data.repository.shared.GetEquipmentSharedRepository
 import di.AppComponent
@@ -12,21 +13,21 @@ import java.time.LocalDate
  * Depends only on the shared equipment repository; no Bluetooth state is needed here.
  */
 class MaskRepository(
-    appComponent: AppComponent = RMONApplication.get(),
+    appComponent: AppComponent = RMONApplication.appComponent(),
 ) : BaseRepository(appComponent, SharedId.GET_EQUIPMENT) {
 
     private val getEquipmentSharedRepository by lazy {
-        repositoryMap.getSharedRepository(SharedId.GET_EQUIPMENT) as GetEquipmentSharedRepository
+        repositoryMap[SharedId.GET_EQUIPMENT] as GetEquipmentSharedRepository
     }
 
     /**
      * The getter rereads the shared value on every access, while the flow is captured once at
      * construction.
      */
-    val equipmentData get() = getEquipmentSharedRepository.equipment
-    val equipmentDataFlow = getEquipmentSharedRepository.equipmentDataFlow
+    fun getEquipmentData() = getEquipmentSharedRepository.equipment
+    fun getEquipmentDataFlow() = getEquipmentSharedRepository.state
 
-    override fun resetAdditionalFields() = Unit
+    override fun reset() = Unit
 
     /**
      * The null device update means only this mask component's date changes; one component per
@@ -37,15 +38,15 @@ class MaskRepository(
         maskCode: String,
         componentType: MyEquipmentData.Mask.MaskComponent.ComponentType,
         replacedDate: LocalDate
-    ) = getEquipmentSharedRepository.updateEquipment(
+    ) = ResponseMapper.toStatusData(getEquipmentSharedRepository.updateEquipment(
         null,
         GetEquipmentSharedRepository.MaskUpdate(
             maskManufacturerName,
             maskCode,
             listOf(GetEquipmentSharedRepository.MaskUpdate.ComponentUpdate(componentType, replacedDate))
         )
-    )
+    ))
 
     suspend fun updateResupplyInfoResupplyDate(resupplyDate: LocalDate) =
-        getEquipmentSharedRepository.updateResupplyInfoResupplyDate(resupplyDate)
+        ResponseMapper.toStatusData(getEquipmentSharedRepository.updateResupplyInfoResupplyDate(resupplyDate))
 }

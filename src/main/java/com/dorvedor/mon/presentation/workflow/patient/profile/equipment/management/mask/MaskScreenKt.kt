@@ -82,7 +82,7 @@ fun MaskScreen(
             Toolbar(
                 title = stringResource(R.string.ee_mask_title),
                 isLoading = uiModel.isLoading,
-                navigationIcon = T.a_2.a(),
+                navigationIcon = icons.backArrowIcon(),
                 onBack = onBackPress,
                 action = ToolbarAction.Icon(
                     icon = ImageVector.vectorResource(R.drawable.r006_header_icon_calendar_data),
@@ -118,7 +118,7 @@ fun MaskScreen(
                     onDateSelected = {
                         onAction(
                             InternalMask.Action.ComponentLastReplacedDate(
-                                component = (uiModel.datePickerState as InternalMask.UiModel.DatePickerState.ComponentReplacedDate).componentType,
+                                componentType = (uiModel.datePickerState as InternalMask.UiModel.DatePickerState.ComponentReplacedDate).componentType,
                                 date = it
                             )
                         )
@@ -151,7 +151,7 @@ private fun MaskContent(
         Row {
             // Image
             AsyncImage(
-                model = ImageModel(
+                source = ImageModel(
                     null,
                     ImageSource(
                         imageUrl = model.imageUrl,
@@ -225,15 +225,15 @@ private fun MaskContent(
         when (val state = model.introMessageCardState) {
             is InternalMask.UiModel.IntroMessageCardState.Primary -> {
                 EquipmentIntroMessageCard(
-                    imageResId = state.resId,
-                    onClose = { onAction(InternalMask.Action.AcknowledgeIntroMessage) },
-                    onCtaClick = { onAction(InternalMask.Action.Schedule) },
+                    body = state.resId,
+                    onAcknowledgedClick = { onAction(InternalMask.Action.AcknowledgeIntroMessage) },
+                    onReviewScheduleClick = { onAction(InternalMask.Action.Schedule) },
                     modifier = Modifier.padding(top = Dimens.sectionSpacing).fillMaxWidth()
                 )
             }
             is InternalMask.UiModel.IntroMessageCardState.Secondary -> {
                 EquipmentIntroSecondaryMessageCard(
-                    onClose = { onAction(InternalMask.Action.AcknowledgeIntroMessage) },
+                    onAcknowledgedClick = { onAction(InternalMask.Action.AcknowledgeIntroMessage) },
                     modifier = Modifier.padding(top = Dimens.sectionSpacing).fillMaxWidth()
                 )
             }
@@ -243,22 +243,22 @@ private fun MaskContent(
         // card stays with the section it belongs to.
         if (model.showReorderMessageCard) {
             ReorderMessageCard(
-                onAction = { onAction(InternalMask.Action.ReorderReset) },
-                onMoreInfoClick = { onAction(InternalMask.Action.ReorderLearnMore) },
+                onResetClick = { onAction(InternalMask.Action.ReorderReset) },
+                onLearnMoreClick = { onAction(InternalMask.Action.ReorderLearnMore) },
                 modifier = Modifier.fillMaxWidth()
             )
         }
         EquipmentStatusHeader(
-            statusText = stringResource(R.string.ee_component_status_title),
-            onInfoClick = {
+            text = stringResource(R.string.ee_component_status_title),
+            onIconClick = {
                 onAction(InternalMask.Action.StatusInfo)
             },
             modifier = Modifier.fillMaxWidth()
         )
         if (model.showReplaceMessageCard) {
             ReplaceMessageCard(
-                onAction = { onAction(InternalMask.Action.ReplaceReset) },
-                onMoreInfoClick = { onAction(InternalMask.Action.ReplaceViewInstructions) },
+                onResetClick = { onAction(InternalMask.Action.ReplaceReset) },
+                onViewInstructionsClick = { onAction(InternalMask.Action.ReplaceViewInstructions) },
                 modifier = Modifier.fillMaxWidth()
             )
         }
@@ -283,8 +283,8 @@ private fun MaskContent(
                             imageUrl = component.imageUrl,
                             placeholderImageRes = component.placeholderImageRes,
                             name = component.name,
-                            onReset = { onAction(InternalMask.Action.ComponentLastReplaced(component.componentType)) },
-                            onResetNever = { onAction(InternalMask.Action.ComponentNeverReplaced(component.componentType)) }
+                            onLastReplacedClick = { onAction(InternalMask.Action.ComponentLastReplaced(component.componentType)) },
+                            onNeverReplacedClick = { onAction(InternalMask.Action.ComponentNeverReplaced(component.componentType)) }
                         )
                     }
                     is InternalMask.UiModel.MaskComponentModel.Data -> {
@@ -296,7 +296,7 @@ private fun MaskContent(
                         )
                     }
                 },
-                onInfoClick = { onAction(InternalMask.Action.Component(component.componentType)) }
+                onClick = { onAction(InternalMask.Action.Component(component.componentType)) }
             )
             EquipmentComponentDivider()
         }
@@ -304,8 +304,8 @@ private fun MaskContent(
         // The button is always enabled, so ResetCountdown can be sent even while components are
         // loading or unknown.
         ResetCountdownButton(
-            enabled = true,
-            onReset = { onAction(InternalMask.Action.ResetCountdown) })
+            isEnabled = true,
+            onClick = { onAction(InternalMask.Action.ResetCountdown) })
     }
 }
 
@@ -316,7 +316,7 @@ private fun MaskContent(
 @Composable
 private fun MaskScreenPreview_IntroMessageCard(variant: EquipmentVariant?) = AppTheme(variant ?: EmptyPainter.defaultVariant) {
     MaskScreenPreviewImpl(
-        introMessageCardState = InternalMask.UiModel.IntroMessageCardState.Primary(R.drawable.equipment_mask_cushion)
+        introMessageCardState = InternalMask.UiModel.IntroMessageCardState.Primary.NewUser
     )
 }
 

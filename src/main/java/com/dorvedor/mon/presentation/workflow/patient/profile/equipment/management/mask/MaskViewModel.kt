@@ -84,8 +84,8 @@ class MaskViewModel(
 
         uiModel = combine(baseEquipmentDataFlow, _localStateFlow) { resourceState, stateValue ->
             when (resourceState) {
-                ResourceState.LoadingState -> toUiModel(repository.getEquipmentData(), isLoading = false, stateValue)
-                ResourceState.IdleState -> toUiModel(repository.getEquipmentData(), isLoading = true, stateValue)
+                ResourceState.LoadingState -> toUiModel(repository.getEquipmentData(), isLoading = true, stateValue)
+                ResourceState.IdleState -> toUiModel(repository.getEquipmentData(), isLoading = false, stateValue)
                 is ResourceState.SuccessState -> {
                     val result = resourceState.result
                     if (result.info.isSuccess) {
@@ -253,7 +253,7 @@ class MaskViewModel(
     }
 
     @VisibleForTesting
-    private suspend fun updateLastReplacedDate(componentType: MyEquipmentData.Mask.MaskComponent.ComponentType?, replacedDate: LocalDate) {
+    private suspend fun updateLastReplacedDate(componentType: MyEquipmentData.Mask.MaskComponent.ComponentType, replacedDate: LocalDate) {
         // Nothing to update without a current mask
         val equipmentData = repository.getEquipmentData() ?: return
         val maskData = equipmentData.lastMask ?: return
@@ -374,10 +374,10 @@ class MaskViewModel(
         // placeholder.
         return InternalMask.UiModel(
                 isLoading = isLoading,
-                itemImageUrl = maskData?.maskImageUrl ?: "",
-                itemImagePlaceholderId = maskData?.getMaskPlaceholderResourceForCushionType() ?: R.drawable.ic_equipment_mask_splash_noborder,
-                itemLocalizedName = maskData?.localizedName ?: "",
-                itemManufacturerName = maskData?.manufacturerName ?: "",
+                imageUrl = maskData?.maskImageUrl ?: "",
+                placeholderImageRes = maskData?.getMaskPlaceholderResourceForCushionType() ?: R.drawable.ic_equipment_mask_splash_noborder,
+                name = maskData?.localizedName ?: "",
+                manufacturer = maskData?.manufacturerName ?: "",
                 reorderState = if (localState.loadingLastOrder)
                     InternalMask.UiModel.ReorderState.Loading
                 else if (upcomingResupplyDate != null)
@@ -385,9 +385,9 @@ class MaskViewModel(
                 else
                     InternalMask.UiModel.ReorderState.Unknown,
                 introMessageCardState = getIntroStatus(localState, isNewUser = equipmentData?.resupplyInfo?.dueDate != null),
-                showReorderLabel = equipmentData?.let { Equipment.needsResupply(it) } == true,
-                showReplaceBadge = equipmentData?.let { Equipment.anyMaskComponentNeedsReplacement(it) } == true,
-                itemComponents = maskData?.maskComponents?.map { data ->
+                showReorderMessageCard = equipmentData?.let { Equipment.needsResupply(it) } == true,
+                showReplaceMessageCard = equipmentData?.let { Equipment.anyMaskComponentNeedsReplacement(it) } == true,
+                components = maskData?.maskComponents?.map { data ->
                     toMaskComponentModel(data, localState.loadingComponentType)
                 }?.toImmutableList() ?: persistentListOf(),
                 datePickerState = localState.datePickerState

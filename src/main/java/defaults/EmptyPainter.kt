@@ -1,0 +1,5 @@
+package defaults
+
+object EmptyPainter {
+    val defaultVariant: theme.EquipmentVariant get() = theme.DefaultEquipmentVariant
+}
