@@ -131,7 +131,7 @@ object Rest {
             call.ok(JsonObject().apply { addProperty("token", token) })
         }
         server.route("/V1/Patient/SetupSteps") { call ->
-            val machine = machine(rest, call.query("serialNumber") ?: "")
+            val machine = machine(rest, call.query("serialNumber") ?: "") ?: patientMachine(server, call.query("serialNumber"))
                 ?: return@route call.fail("INVALID_DATA", 422)
             val steps = rest.obj("setupSteps").getAsJsonArray(machine.text("deviceSeries")) ?: JsonArray()
             call.ok(JsonObject().apply { add("steps", steps) })
@@ -206,6 +206,10 @@ object Rest {
 
     private fun machine(rest: JsonObject, serial: String): JsonObject? =
         rest.array("machines").map { it.asJsonObject }.firstOrNull { it.text("serialNumber") == serial }
+
+    /** The patient's own machine of the GraphQL state, by its serial number. */
+    private fun patientMachine(server: BackendServer, serial: String?): JsonObject? =
+        server.state.getAsJsonObject("getPatientWrapper").array("fgDevices").map { it.asJsonObject }.firstOrNull { it.text("serialNumber") == serial }
 
     /** The shared patient of the GraphQL state. */
     private fun patient(server: BackendServer): JsonObject =

@@ -2,6 +2,8 @@ package com.dorvedor.rest.api
 
 import com.dorvedor.rest.endpoint.changeemail.ChangeEmailEndpoint
 import com.dorvedor.rest.endpoint.changeemail.ResendChangeEmailEndpoint
+import com.dorvedor.rest.endpoint.nightowl.NightOwlService
+import com.dorvedor.rest.endpoint.setupsteps.SetupStepsService
 
 /**
  * Provides the reference to the Remote Service(s)
@@ -12,4 +14,6 @@ internal interface RmdRestEndpoints {
      */
     fun changeEmailService(): ChangeEmailEndpoint.ChangeEmailService
     fun resendChangeEmailEndpoint(): ResendChangeEmailEndpoint.ResendChangeEmailService
+    fun setupStepsService(): SetupStepsService
+    fun nightOwlService(): NightOwlService
 }

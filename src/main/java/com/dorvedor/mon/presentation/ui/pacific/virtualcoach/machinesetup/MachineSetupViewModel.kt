@@ -10,17 +10,16 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import com.dorvedor.mon.data.model.AnalyticsEvent
 import com.dorvedor.mon.data.objects.MachineSetupResponse
 import com.dorvedor.mon.data.repository.base.SharedId
+import com.dorvedor.mon.data.repository.base.defaultSharedIds
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
 
-import livedata.NonNullMutableLiveData
-import livedata.SingleLiveEvent
+import com.dorvedor.mon.presentation.ui.livedata.Observable as NonNullMutableLiveData
+import com.dorvedor.mon.presentation.ui.livedata.SingleLiveEvent
 
-import logging.logError
-import logging.logInfo
+import com.dorvedor.mon.common.log.logError
+import com.dorvedor.mon.common.log.logInfo
 
-import machinesetup.MachineSetupRepository
-
-import viewmodel.BaseViewModel
+import com.dorvedor.mon.presentation.ui.base.BaseViewModel
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -41,22 +40,7 @@ class MachineSetupViewModel(savedStateHandle: SavedStateHandle) :
     enum class Event { COMPLETE, DISMISS }
 
     companion object {
-        private val sharedIds = arrayOf(
-            SharedId.GET_EQUIPMENT,
-            SharedId.SERVER_NOTIFICATION,
-            SharedId.POLICY_ACCEPTANCE,
-            SharedId.APP_DEPRECATION,
-            SharedId.DATA_SYNC,
-            SharedId.ONBOARDING
-        ) +
-            arrayOf(
-                SharedId.ANALYTICS,
-                SharedId.COOKIE_CONSENT,
-                SharedId.LOGGED_OUT,
-                SharedId.ROOT_DETECTION,
-                SharedId.APP_DEPRECATION,
-                SharedId.IN_APP_UPDATE
-            )
+        private val sharedIds = defaultSharedIds() + SharedId.GET_EQUIPMENT
 
         val factory = viewModelFactory {
             initializer {

@@ -1,0 +1,88 @@
+package com.dorvedor.mon.presentation.ui.pacific.virtualcoach
+
+import android.app.Activity
+import android.content.Intent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.lifecycle.Lifecycle
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.dorvedor.mon.R
+import com.dorvedor.mon.data.repository.base.SharedId
+import com.dorvedor.mon.data.repository.shared.SessionRepository
+import com.dorvedor.mon.idleUntil
+import com.dorvedor.mon.presentation.ui.base.RMONApplication
+import com.dorvedor.mon.presentation.ui.pacific.virtualcoach.machinesetup.MachineSetupActivity
+import com.dorvedor.mon.presentation.ui.pacific.virtualcoach.start.VirtualCoachActivity
+import com.dorvedor.stubs.backend.Auth
+import com.dorvedor.stubs.backend.BackendServer
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class MachineSetupTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val app get() = ApplicationProvider.getApplicationContext<RMONApplication>()
+    private val server = BackendServer().start()
+
+    @Before
+    fun signIn() {
+        RMONApplication.appComponent().settings().setUrl(server.url)
+        runBlocking { (RMONApplication.appComponent().sharedRepository(SharedId.LOGGED_OUT) as SessionRepository).login(Auth.email, Auth.password) }
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun pta() = server.state.getAsJsonObject("getPatientWrapper").getAsJsonObject("ptaStatus")
+
+    /** The virtual coach opened from a card: it leads to the machine setup, which is launched here. */
+    private fun openSetup(): ActivityScenario<Activity> {
+        val start = Intent(app, VirtualCoachActivity::class.java)
+            .putExtra("com.dorvedor.mon.presentation.ui.pacific.virtualcoach.pta_initiator", "PTA_CARD")
+        ActivityScenario.launch<Activity>(start)
+        var next: Intent? = null
+        idleUntil { shadowOf(app).nextStartedActivity?.also { next = it } != null }
+        assertEquals(MachineSetupActivity::class.java.name, next!!.component?.className)
+        return ActivityScenario.launchActivityForResult(next!!)
+    }
+
+    private fun waitFor(text: String) =
+        compose.waitUntil(5_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun theMachinesStepsLeadToTheStatusUpdateAndCompletion() {
+        val setup = openSetup()
+        waitFor("Put the machine on a flat surface below the level of your bed.")
+        waitFor(app.getString(R.string.machine_setup_step, 1, 3))
+        repeat(3) { compose.onNodeWithText(app.getString(R.string.machine_setup_next)).performClick() }
+        idleUntil { pta() != null }
+        assertEquals("DEVICE_SETUP_COMPLETE", pta().get("virtualCoachingPta").asString)
+        idleUntil { setup.state == Lifecycle.State.DESTROYED }
+        assertEquals(Activity.RESULT_OK, setup.result.resultCode)
+    }
+
+    @Test
+    fun backOnTheFirstStepDismissesWithoutAStatus() {
+        val setup = openSetup()
+        waitFor(app.getString(R.string.machine_setup_step, 1, 3))
+        compose.onNodeWithText(app.getString(R.string.machine_setup_next)).performClick()
+        waitFor("Connect the air tube to the machine and to your mask.")
+        setup.onActivity { (it as MachineSetupActivity).run { onBackPressedDispatcher.onBackPressed(); onBackPressedDispatcher.onBackPressed() } }
+        idleUntil { setup.state == Lifecycle.State.DESTROYED }
+        assertEquals(Activity.RESULT_CANCELED, setup.result.resultCode)
+        assertNull(pta())
+    }
+}
