@@ -1,16 +1,13 @@
 package com.dorvedor.upload.data
 
-import analytics.AnalyticsFeature
-import analytics.AnalyticsParam
+import com.dorvedor.mon.data.analytics.AnalyticsFeature
+import com.dorvedor.mon.data.analytics.AnalyticsParam
 import com.dorvedor.devices.nightowl.NightOwlNotification
 import com.dorvedor.devices.nightowl.NightOwlNotification.Type
 import com.dorvedor.upload.analytics.AnalyticsEvent
-import extensions.logEvent
-import logging.Logger
-import reporting.AnalyticsReporter
-import repository.FileRepository
-import repository.SleepTestParamContract
-import zipping.RecordingZipper
+import com.dorvedor.upload.analytics.logEvent
+import com.dorvedor.mon.common.log.Logger
+import com.dorvedor.mon.data.analytics.AnalyticsReporter
 import java.io.BufferedOutputStream
 import java.io.BufferedWriter
 import java.io.File

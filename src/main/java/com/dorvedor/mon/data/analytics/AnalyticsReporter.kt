@@ -27,6 +27,10 @@ class AnalyticsReporter {
         if (enabled && readyToSend) Logger.log(TAG, "screen $screenName ${params.orEmpty()}")
     }
 
+    /** A screen with the class that shows it. */
+    fun logScreenName(screenName: String, screenClass: String?, event: Map<String, String>?) =
+        logScreenName(screenName, event.orEmpty() + ("screen_class" to screenClass.orEmpty()))
+
     fun recordException(throwable: Throwable) {
         Logger.e(TAG, "exception $throwable", throwable)
     }

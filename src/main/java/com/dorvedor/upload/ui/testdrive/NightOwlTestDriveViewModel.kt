@@ -1,18 +1,17 @@
 package com.dorvedor.upload.ui.testdrive
 
-import analytics.AnalyticsReporter
-import analytics.GlobalAnalyticsParamProvider
-import analyticsparams.DefaultGlobalAnalyticsParamProvider
+import com.dorvedor.mon.data.analytics.AnalyticsReporter
+import com.dorvedor.upload.analytics.GlobalAnalyticsParamProvider
+import com.dorvedor.upload.analytics.GlobalAnalyticsParams as DefaultGlobalAnalyticsParamProvider
 import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import bluetooth.BluetoothContract
+import com.dorvedor.upload.bluetooth.BluetoothContract
 import com.dorvedor.upload.analytics.AnalyticsEvent
-import component.uploadComponent
-import eventbuffer.EventBuffer
+import com.dorvedor.upload.di.uploadComponent
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -31,8 +30,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
-import storage.FileStore
-import testdrivestate.TestDriveState
+import com.dorvedor.upload.data.FileStore
 import kotlin.coroutines.coroutineContext
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
@@ -53,7 +51,6 @@ internal class NightOwlTestDriveViewModel(
     //region initialization
     private val mainDispatcher: CoroutineDispatcher = Dispatchers.Main
     private val defaultDispatcher: CoroutineDispatcher = Dispatchers.Default
-    private val eventBuffer = EventBuffer(20)
 
     private val timeout: Duration = defaultTimeout
 
@@ -261,7 +258,7 @@ internal class NightOwlTestDriveViewModel(
 
     fun logEvent(eventKey: String) {
         analyticsReporter.logEvent(
-            eventKey = eventKey,
+            eventKey,
             params = globalAnalyticsParamProvider.params()
         )
     }

@@ -1,0 +1,4 @@
+package com.dorvedor.mon.common.utils
+
+/** Whether the phone is on a charger. */
+enum class PowerConnectionState { CONNECTED, DISCONNECTED }

@@ -1,0 +1,38 @@
+package com.dorvedor.upload.analytics
+
+/** The sleep test's analytics events and parameters, by their reported key. */
+enum class AnalyticsEvent(val key: String) {
+    BLUETOOTH_DISCONNECTED("bluetooth_disconnected"),
+    BLUETOOTH_DISCONNECT_SOURCE("bluetooth_disconnect_source"),
+    COMPRESS_FILE_ATTEMPT("compress_file_attempt"),
+    COMPRESS_FILE_FAIL_TOO_LARGE("compress_file_fail_too_large"),
+    COMPRESS_FILE_SUCCESS("compress_file_success"),
+    DELETE_FILES_ATTEMPT("delete_files_attempt"),
+    DELETE_FILES_FAIL_GENERAL("delete_files_fail_general"),
+    DELETE_FILES_SUCCESS("delete_files_success"),
+    FILE_REPOSITORY_LOCAL_INIT_INSTANCE("file_repository_local_init_instance"),
+    FILE_REPOSITORY_LOCAL_INSTANCE_VALUE("file_repository_local_instance_value"),
+    FRAME_COUNTER_FILE_NOT_CONTINUOUS("frame_counter_file_not_continuous"),
+    RECORDING_BACK_BUTTON_PRESSED("recording_back_button_pressed"),
+    RECORDING_INSTRUCTIONS_CHARGING_ALERT("recording_instructions_charging_alert"),
+    SAMPLE_COUNTER_ACCEL_NOT_CONTINUOUS("sample_counter_accel_not_continuous"),
+    SAMPLE_COUNTER_FILE_NOT_CONTINUOUS("sample_counter_file_not_continuous"),
+    SAMPLE_COUNTER_PPG_NOT_CONTINUOUS("sample_counter_ppg_not_continuous"),
+    SAMPLE_RECEIVED_NEITHER_ACCEL_NOR_PPG("sample_received_neither_accel_nor_ppg"),
+    SENSOR_EXPIRED_ALERT_SHOWN("sensor_expired_alert_shown"),
+    START_RECORDING_BUTTON_PRESSED("start_recording_button_pressed"),
+    START_RECORDING_REQUEST_FAIL("start_recording_request_fail"),
+    START_RECORDING_REQUEST_SUCCESS("start_recording_request_success"),
+    STOP_RECORDING_CONFIRM_PRESSED("stop_recording_confirm_pressed"),
+    TEST_DRIVE_COMPLETED_FAIL("test_drive_completed_fail"),
+    TEST_DRIVE_COMPLETED_SUCCESS("test_drive_completed_success"),
+    TEST_DRIVE_START_PRESSED("test_drive_start_pressed"),
+    TEST_DRIVE_TRY_AGAIN_PRESSED("test_drive_try_again_pressed"),
+    UPLOAD_FAIL_ALERT_CANCEL_UPLOAD_FINAL("upload_fail_alert_cancel_upload_final"),
+    UPLOAD_VIEW_MODEL_INIT_INSTANCE("upload_view_model_init_instance"),
+    UPLOAD_VIEW_MODEL_INSTANCE_VALUE("upload_view_model_instance_value"),
+    WRITE_METADATA_FILE_ATTEMPT("write_metadata_file_attempt"),
+    WRITE_METADATA_FILE_SUCCESS("write_metadata_file_success"),
+    WRITE_SENSOR_FILE_ATTEMPT("write_sensor_file_attempt"),
+    WRITE_SENSOR_FILE_SUCCESS("write_sensor_file_success");
+}
