@@ -3,7 +3,7 @@
  * Robolectric. Robolectric's GATT shadows carry the app's own GATT calls; this machine serves the
  * GATT service the app looks for, reads what the app writes on RX and answers on TX the way the
  * machine's JSON-RPC does: pairing with its 4-digit PIN, sessions sealed with the session key,
- * subscriptions, settings, heartbeat, its clock and the therapy data spool with its SHA-256.
+ * subscriptions (with STATE and the test drive's TEST_DRIVE_STATE notifications), settings (its TestDrive setting starts and stops the mask test drive), heartbeat, its clock and the therapy data spool with its SHA-256.
  */
 package com.dorvedor.stubs.device
 
@@ -38,6 +38,8 @@ class As11Machine(address: String, private val pin: String, private val therapyD
     var fgState = "STANDBY"
     /** When set, a spool's hash is taken over other bytes, as if the data had been damaged. */
     var corruptSpoolHash = false
+    /** Whether the mask leaks when a test drive runs. */
+    var maskLeaks = false
     /** The methods asked of the machine, in order. */
     val methods = mutableListOf<String>()
 
@@ -148,6 +150,7 @@ class As11Machine(address: String, private val pin: String, private val therapyD
             "SetFgSettings" -> {
                 params.entrySet().forEach { (key, value) -> settings.add(key, value) }
                 reply(request, result(settings.deepCopy()))
+                params["TestDrive"]?.let { testDrive(it.asString == "On") }
             }
             "StartSpool" -> reply(request, result(JsonObject().apply { addProperty("spoolId", ++lastSpoolId) }))
             "PullSpoolFragments" -> {
@@ -165,6 +168,25 @@ class As11Machine(address: String, private val pin: String, private val therapyD
         val key = randomHex()
         reply(request, result(result.apply { addProperty("sessionKey", key) }))
         main.post { sessionKey = SecretKeySpec(MessageDigest.getInstance("SHA-256").digest(key.toByteArray()), "AES") }
+    }
+
+    /** The test drive blows air (state TEST_DRIVE) and reports the mask's seal; off, the machine is back in STANDBY. */
+    private fun testDrive(on: Boolean) {
+        fgState = if (on) "TEST_DRIVE" else "STANDBY"
+        notify("STATE", com.google.gson.JsonPrimitive(fgState))
+        if (on) notify("TEST_DRIVE_STATE", JsonObject().apply { addProperty("leak", maskLeaks) })
+    }
+
+    private fun notify(dataType: String, data: JsonElement) {
+        if (dataType !in subscriptions) return
+        send(JsonObject().apply {
+            addProperty("jsonrpc", "2.0")
+            addProperty("method", "Notify")
+            add("params", JsonObject().apply {
+                addProperty("dataType", dataType)
+                add("data", data)
+            })
+        })
     }
 
     private fun sendSpool(spoolId: Int) {

@@ -11,10 +11,14 @@ import com.dorvedor.bluetooth.arch.connection.DorvedorDevice
 import com.dorvedor.bluetooth.arch.connection.DorvedorDeviceStatus
 import com.dorvedor.bluetooth.arch.request.AccessoryRequest
 import com.dorvedor.devices.rad.pacific.connection.As11Device
+import com.dorvedor.devices.rad.shared.rpc.notification.NotificationRpc
+import com.dorvedor.devices.rad.shared.rpc.notification.SubscriptionNotification
+import com.dorvedor.mon.presentation.ui.pacific.testdrive.workflow.base.TestDriveViewModel
 import com.dorvedor.mon.presentation.ui.base.AppComponent
 import com.dorvedor.mon.presentation.ui.base.BaseRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 /**
@@ -28,6 +32,9 @@ class RadBluetoothSharedRepository(appComponent: AppComponent) : BaseRepository(
 
     private val _deviceStatus = MutableStateFlow<DorvedorDeviceStatus<*>?>(null)
     val deviceStatus: StateFlow<DorvedorDeviceStatus<*>?> = _deviceStatus
+    val deviceStatusFlow: StateFlow<DorvedorDeviceStatus<*>?> get() = deviceStatus
+    /** The connected machine's state (STANDBY, THERAPY, TEST_DRIVE...). */
+    val state = deviceStatus.map { it?.deviceConnectionStatus?.deviceState }
 
     init {
         appComponent.applicationScope.launch {
@@ -54,4 +61,14 @@ class RadBluetoothSharedRepository(appComponent: AppComponent) : BaseRepository(
     }
 
     fun sendIpcRequest(request: AccessoryRequest) = appComponent.accessoryManager.processRequest(request)
+
+    /** Hands the connected machine's notifications to the test drive; its test drive reports go to the test drive's repository. */
+    internal suspend fun observeTestDrive(viewModel: TestDriveViewModel) {
+        appComponent.accessoryManager.allDeviceNotification.collect { notification ->
+            if (notification.device != connectedDevice) return@collect
+            viewModel.deviceNotification.value = notification
+            val params = (notification.notification.data as? NotificationRpc<*>)?.params as? SubscriptionNotification
+            if (params?.dataType == SubscriptionNotification.DataType.TEST_DRIVE_STATE) viewModel.repository.onTestDriveState(params.data)
+        }
+    }
 }

@@ -14,6 +14,7 @@ import com.dorvedor.mon.data.repository.base.SharedId
 import com.dorvedor.mon.data.repository.shared.SessionRepository
 import com.dorvedor.mon.idleUntil
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
+import com.dorvedor.mon.presentation.ui.pacific.testdrive.workflow.dialog.TestDriveDialogActivity
 import com.dorvedor.mon.presentation.ui.pacific.virtualcoach.machinesetup.MachineSetupActivity
 import com.dorvedor.mon.presentation.ui.pacific.virtualcoach.start.VirtualCoachActivity
 import com.dorvedor.stubs.backend.Auth
@@ -72,6 +73,7 @@ class MachineSetupTest {
         assertEquals("DEVICE_SETUP_COMPLETE", pta().get("virtualCoachingPta").asString)
         idleUntil { setup.state == Lifecycle.State.DESTROYED }
         assertEquals(Activity.RESULT_OK, setup.result.resultCode)
+        assertEquals(TestDriveDialogActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.dorvedor.mon.presentation.ui.pacific.virtualcoach.machinesetup
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.compose.foundation.layout.Arrangement
@@ -20,6 +21,7 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.dorvedor.mon.R
 import com.dorvedor.mon.presentation.ui.base.BaseActivity
+import com.dorvedor.mon.presentation.ui.pacific.testdrive.workflow.dialog.TestDriveDialogActivity
 import theme.AppButton
 import theme.ButtonVariant
 import theme.ComposeScaffold
@@ -51,7 +53,11 @@ class MachineSetupActivity : BaseActivity() {
         })
         setToolbarTitle(R.string.machine_setup_title)
         viewModel.events.observe(this) { event ->
-            if (event == MachineSetupViewModel.Event.COMPLETE) setResult(Activity.RESULT_OK)
+            if (event == MachineSetupViewModel.Event.COMPLETE) {
+                // The virtual coach goes on to the mask test drive.
+                startActivity(Intent(this, TestDriveDialogActivity::class.java).putExtras(intent.extras ?: Bundle()))
+                setResult(Activity.RESULT_OK)
+            }
             finish()
         }
         viewModel.fetchEquipment()

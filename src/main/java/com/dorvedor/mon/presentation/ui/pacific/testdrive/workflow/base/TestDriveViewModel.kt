@@ -14,18 +14,19 @@ import com.dorvedor.bluetooth.arch.connection.DorvedorDeviceNotification
 import com.dorvedor.mon.R
 import com.dorvedor.mon.data.model.AnalyticsEvent
 import com.dorvedor.mon.data.model.DebugErrors
+import com.dorvedor.mon.data.model.reportDebugError
 import com.dorvedor.mon.data.objects.TestDrive
 import com.dorvedor.mon.data.repository.base.SharedId
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import livedata.Observable
-import viewmodel.BaseViewModel
+import com.dorvedor.mon.presentation.ui.livedata.Observable
+import com.dorvedor.mon.presentation.ui.base.BaseViewModel
 
 internal class TestDriveViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel<TestDriveRepository>(
     TestDriveRepository::class.java,
-    RMONApplication.getAppComponent(),
+    RMONApplication.appComponent(),
     SharedId.BLUETOOTH_FG) {
 
     enum class GaugeButtonState(
@@ -77,10 +78,10 @@ internal class TestDriveViewModel(savedStateHandle: SavedStateHandle) : BaseView
     /**
      * Shares the same BLUETOOTH_FG repository that init observes.
      */
-    val stateFlow = (getRepositoryMap()[SharedId.BLUETOOTH_FG] as RadBluetoothSharedRepository).state.asLiveData()
+    val stateFlow = (repositoryMap[SharedId.BLUETOOTH_FG] as RadBluetoothSharedRepository).state.asLiveData()
 
     init {
-        val bluetoothRepository = getRepositoryMap()[SharedId.BLUETOOTH_FG] as RadBluetoothSharedRepository
+        val bluetoothRepository = repositoryMap[SharedId.BLUETOOTH_FG] as RadBluetoothSharedRepository
         // Observation runs in viewModelScope, so it stops when this view model is cleared.
         viewModelScope.launch(coroutineContext) {
             bluetoothRepository.observeTestDrive(this@TestDriveViewModel)

@@ -19,7 +19,7 @@ import com.dorvedor.mon.data.repository.base.SharedId
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
 import com.dorvedor.mon.presentation.ui.pacific.testdrive.workflow.base.TestDriveRepository
 
-import viewmodel.BaseViewModel
+import com.dorvedor.mon.presentation.ui.base.BaseViewModel
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -47,8 +47,8 @@ class TestDriveDialogViewModel :
     private val mainDispatcher: CoroutineDispatcher = Dispatchers.Main
     private var handler: Handler? = null
     private val bluetoothManager = repositoryMap[SharedId.BLUETOOTH_FG] as RadBluetoothSharedRepository
-    private val deviceStatus = bluetoothManager.deviceStatusFlow.asLiveData()
-    override fun isBluetoothEnabled(): Boolean = bluetoothManager.isBluetoothEnabled
+    private val deviceStatus = bluetoothManager.deviceStatusFlow
+    override fun isBluetoothEnabled(): Boolean = bluetoothManager.isBluetoothEnabled()
 
     val state = MutableLiveData<TestDriveDialogState>()
 
@@ -75,7 +75,7 @@ class TestDriveDialogViewModel :
                     if (!isBluetoothEnabled()) {
                         state.value = TestDriveDialogState.BLUETOOTH_REQUIRED
                     } else {
-                        if (deviceStatusValue?.deviceConnectionStatus.isAuthenticatedAndReady == true) {
+                        if (deviceStatusValue?.deviceConnectionStatus?.isAuthenticatedAndReady() == true) {
                             state.value = TestDriveDialogState.TEST_DRIVE_OK
                         } else {
                             state.value = TestDriveDialogState.CHECK_DISCOVER_PERMISSION
