@@ -176,6 +176,17 @@ object Rest {
                 ?: return@route call.portalFail(404, "NOT_FOUND", 404)
             call.reply(200, JsonObject().apply { add("entity", JsonObject().apply { add("availableMasks", masks) }) })
         }
+        // authentication
+        server.route("/V1/Patient/ResendActivationEmail") { call ->
+            val email = call.json().text("email")
+            val registration = rest.array("registrations").map { it.asJsonObject }.firstOrNull { it.text("email").equals(email, ignoreCase = true) }
+            if (email == null || registration == null) {
+                call.fail("INVALID_DATA", 422)
+            } else {
+                registration.addProperty("activationEmailsSent", (registration.get("activationEmailsSent")?.asInt ?: 1) + 1)
+                call.ok(null)
+            }
+        }
     }
 
     private fun register(server: BackendServer, rest: JsonObject, call: BackendServer.Call, type: String) {

@@ -35,6 +35,8 @@ internal interface DeviceValidationService {
             @SerializedName("deviceSeries") val deviceSeries: String?,
             @SerializedName("deviceFamily") val deviceFamily: String?,
             @SerializedName("localizedName") val localizedName: String?,
+            @SerializedName("imagePath") val imagePath: String? = null,
+            @SerializedName("imageUrl") val imageUrl: String? = null,
         )
 
         override fun remoteResponse(): RemoteResponse = result.toRemoteResponse()

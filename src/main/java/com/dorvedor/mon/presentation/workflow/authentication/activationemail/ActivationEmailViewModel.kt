@@ -1,31 +1,16 @@
 package com.dorvedor.mon.presentation.workflow.authentication.activationemail
 
-import activation.ActivationEmailRepository
-import activation.EmailResultCallback
-import activation.SessionlessEmailRequest
-
 import com.dorvedor.mon.data.repository.base.SharedId
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
 import com.dorvedor.mon.presentation.ui.livedata.ProgressViewState
-
-import livedata.LiveEvent
-
-import requests.EmailRequest
-import requests.RequestTask
-
-import viewmodel.BaseViewModel
+import com.dorvedor.mon.presentation.ui.livedata.SingleLiveEvent as LiveEvent
+import com.dorvedor.mon.presentation.ui.base.BaseViewModel
 
 class ActivationEmailViewModel : BaseViewModel<ActivationEmailRepository>(
     ActivationEmailRepository::class.java,
-    RMONApplication.dependencyProvider(),
-    arrayOf(
+    RMONApplication.appComponent(),
         SharedId.ANALYTICS,
-        SharedId.COOKIE_CONSENT,
         SharedId.LOGGED_OUT,
-        SharedId.ROOT_DETECTION,
-        SharedId.APP_DEPRECATION,
-        SharedId.IN_APP_UPDATE
-    )
 ) {
     val events = LiveEvent<Event>()
 
@@ -38,16 +23,16 @@ class ActivationEmailViewModel : BaseViewModel<ActivationEmailRepository>(
         val repo = repository
         // The email is read once here, so the queued request uses this value.
         val tmpEmail: String = email
-        val sessionToken: String? = repo.sessionStore.value.currentToken()
+        val sessionToken: String? = repo.session.token
         // Loading is posted on the calling thread before either request is queued.
-        repo.progress.i(ProgressViewState.loading())
+        repo.progress.value = ProgressViewState.loading()
         val callback = EmailResultCallback(repo)
         // An empty token is treated like a missing one and goes to the sessionless request.
         if (!sessionToken.isNullOrEmpty()) {
-            repo.appExecutors.networkIO.execute(EmailRequest(tmpEmail, callback))
+            repo.appExecutors.networkIO.execute(EmailRequest(tmpEmail, callback, repo))
             return
         }
-        repo.appExecutors.networkIO.execute(RequestTask(SessionlessEmailRequest(tmpEmail, callback, repo)))
+        repo.appExecutors.networkIO.execute(SessionlessEmailRequest(tmpEmail, callback, repo))
     }
 
     enum class Event {

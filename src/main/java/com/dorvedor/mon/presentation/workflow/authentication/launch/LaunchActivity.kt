@@ -13,6 +13,7 @@ import com.dorvedor.mon.presentation.ui.base.RMONApplication
 import com.dorvedor.mon.presentation.ui.navigation.collectWhenStarted
 import com.dorvedor.mon.presentation.ui.navigation.push
 import com.dorvedor.mon.presentation.workflow.authentication.login.LoginActivity
+import com.dorvedor.mon.presentation.workflow.authentication.patientregistration.devicetriage.DeviceTriageActivity
 import com.dorvedor.mon.presentation.workflow.authentication.welcome.WelcomeFragment
 import com.dorvedor.mon.presentation.workflow.authentication.welcome.WelcomeViewModel
 import com.dorvedor.mon.presentation.workflow.patient.dashboard.cardui.DashboardActivity
@@ -48,6 +49,7 @@ class LaunchActivity : BaseActivity() {
         collectWhenStarted(welcomeViewModel.events) { event ->
             when (event) {
                 WelcomeViewModel.Event.SignIn -> push(Intent(this, LoginActivity::class.java), Transition.Push)
+                WelcomeViewModel.Event.CreateAccount -> push(Intent(this, DeviceTriageActivity::class.java), Transition.Push)
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.dorvedor.mon.presentation.workflow.authentication.login
 
+import theme.ComposeScaffold
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
@@ -18,10 +19,10 @@ class LoginActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(ComposeView(this).apply {
-            setContent {
+            setContent { ComposeScaffold {
                 val uiState by viewModel.uiState.collectAsStateWithLifecycle()
                 LoginScreen(uiState, viewModel::login)
-            }
+            } }
         })
         setToolbarTitle(R.string.login_title)
         collectWhenStarted(viewModel.events) { event ->

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -31,6 +32,10 @@ fun WelcomeScreen(viewModel: WelcomeViewModel) {
         Spacer(Modifier.height(32.dp))
         Button(onClick = viewModel::onSignInClicked, modifier = Modifier.fillMaxWidth()) {
             Text(stringResource(R.string.welcome_sign_in))
+        }
+        Spacer(Modifier.height(8.dp))
+        OutlinedButton(onClick = viewModel::onCreateAccountClicked, modifier = Modifier.fillMaxWidth()) {
+            Text(stringResource(R.string.welcome_create_account))
         }
     }
 }

@@ -13,6 +13,7 @@ import kotlinx.coroutines.launch
 class WelcomeViewModel : ViewModel() {
     sealed interface Event {
         data object SignIn : Event
+        data object CreateAccount : Event
     }
 
     private val _events = MutableSharedFlow<Event>()
@@ -20,6 +21,10 @@ class WelcomeViewModel : ViewModel() {
 
     fun onSignInClicked() {
         viewModelScope.launch { _events.emit(Event.SignIn) }
+    }
+
+    fun onCreateAccountClicked() {
+        viewModelScope.launch { _events.emit(Event.CreateAccount) }
     }
 
     companion object {

@@ -10,10 +10,10 @@ import com.dorvedor.mon.presentation.ui.base.BaseActivity
 import com.dorvedor.mon.presentation.workflow.authentication.patientregistration.createaccount.PatientRegistrationActivity
 import com.dorvedor.mon.presentation.workflow.authentication.patientregistration.devicevalidation.DeviceValidationActivity
 import com.dorvedor.mon.utils.Transition
-import extensions.collectWhenStarted
 import kotlinx.coroutines.flow.update
-import navigation.push
-import viewmodel.BaseViewModel
+import com.dorvedor.mon.presentation.ui.base.BaseViewModel
+import com.dorvedor.mon.presentation.ui.navigation.collectWhenStarted
+import com.dorvedor.mon.presentation.ui.navigation.push
 
 class DeviceTriageActivity : BaseActivity() {
 

@@ -8,10 +8,10 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
 import com.dorvedor.mon.R
-import com.dorvedor.mon.data.controller.ScreenNameRegistry
 import com.dorvedor.mon.presentation.ui.base.contextOrNull
 import kotlinx.collections.immutable.persistentMapOf
-import theme.RMONTheme
+import com.dorvedor.mon.presentation.workflow.authentication.logScreenName
+import theme.ComposeScaffold
 
 class DeviceTriageFragment : Fragment() {
 
@@ -39,7 +39,7 @@ class DeviceTriageFragment : Fragment() {
                     getString(R.string.device_triage_device_option_patient_registration) to DeviceTriageViewModel.NavigationRoute.PatientRegistration.ordinal
                 )
             setContent {
-                RMONTheme {
+                ComposeScaffold {
                     // compareAndSet against the value just read acts as a plain set of the chosen
                     // route.
                     DeviceTriageScreen(
@@ -60,7 +60,7 @@ class DeviceTriageFragment : Fragment() {
         super.onResume()
         // Screen-name logging runs only while attached to an activity.
         if (activity != null) {
-            viewModel.logScreenName(this, ScreenNameRegistry.DEVICE_TRIAGE)
+            viewModel.logScreenName(this)
         }
     }
 }

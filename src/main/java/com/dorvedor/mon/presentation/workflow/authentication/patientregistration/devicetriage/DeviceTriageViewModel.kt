@@ -5,13 +5,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import com.dorvedor.mon.presentation.ui.base.BaseView
+import com.dorvedor.mon.presentation.ui.base.BaseRepository
+import com.dorvedor.mon.presentation.ui.base.BaseViewModel
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
 import com.dorvedor.remote.patient.model.RemotePatientJourney
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import viewmodel.BaseViewModel
 
 /**
  * The activity touches this in onCreate before adding the fragment, so the fragment gets that same
@@ -19,7 +19,7 @@ import viewmodel.BaseViewModel
  */
 class DeviceTriageViewModel(
     savedState: SavedStateHandle
-) : BaseViewModel<BaseView>(BaseView::class.java, RMONApplication.instance) {
+) : BaseViewModel<BaseRepository>(BaseRepository::class.java, RMONApplication.appComponent()) {
 
     companion object {
         val FACTORY: ViewModelProvider.Factory = viewModelFactory {

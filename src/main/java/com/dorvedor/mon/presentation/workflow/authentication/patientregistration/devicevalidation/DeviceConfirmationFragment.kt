@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
-import com.dorvedor.mon.data.controller.ScreenNameRegistry
 import com.dorvedor.mon.presentation.ui.base.contextOrNull
-import compose.ComposeScaffold
-import factory.ViewModelFactory
+import com.dorvedor.mon.presentation.workflow.authentication.logScreenName
+import theme.ComposeScaffold
+import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
 
 class DeviceConfirmationFragment : Fragment() {
 
@@ -47,10 +47,7 @@ class DeviceConfirmationFragment : Fragment() {
         // Skipped when detached: the lazy view model would fall back to this fragment's own store
         // and log from a separate instance.
         if (activity != null) {
-            viewModel.logScreenName(
-                target = this,
-                screenNameRegistry = ScreenNameRegistry.screenNames
-            )
+            viewModel.logScreenName(target = this)
         }
     }
 }

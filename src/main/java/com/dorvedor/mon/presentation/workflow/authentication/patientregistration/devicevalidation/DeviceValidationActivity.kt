@@ -12,16 +12,12 @@ import com.dorvedor.mon.data.model.AnalyticsEvent
 import com.dorvedor.mon.presentation.ui.base.BaseActivity
 import com.dorvedor.mon.presentation.workflow.authentication.patientregistration.createaccount.PatientRegistrationActivity
 import com.dorvedor.mon.utils.Transition
-import controller.ValidationScreenController
-import dialog.PatientErrorDialog
-import events.observeEvent
+import com.dorvedor.mon.presentation.ui.base.BaseViewModel
+import com.dorvedor.mon.presentation.ui.base.ErrorMessage
+import com.dorvedor.mon.presentation.ui.navigation.ActivityLauncher
+import com.dorvedor.mon.presentation.ui.navigation.finishWithTransition
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import navigation.finishWithTransition
-import navigation.registerOnBackPressHandler
-import navigation.startWithTransition
-import result.ValidationResult
-import viewmodel.BaseViewModel
 
 class DeviceValidationActivity : BaseActivity(), ValidationScreenController.Listener {
 
@@ -53,7 +49,7 @@ class DeviceValidationActivity : BaseActivity(), ValidationScreenController.List
                     // event carries no data.
                     currentActivity.viewModel.logEvent(
                         event = AnalyticsEvent.CONFIRM_MACHINE_BUTTON_TAPPED,
-                        data = currentActivity.viewModel.patientJourney?.let { journey ->
+                        params = currentActivity.viewModel.patientJourney?.let { journey ->
                             mapOf(AnalyticsEvent.Param.PATIENT_JOURNEY.paramName to journey.serializedName)
                         } ?: emptyMap()
                     )
@@ -75,7 +71,7 @@ class DeviceValidationActivity : BaseActivity(), ValidationScreenController.List
                             "com.dorvedor.mon.presentation.workflow.authentication.patientregistration.devicevalidation.device_number",
                             currentActivity.viewModel.deviceNumber.text.value
                         )
-                    startWithTransition(
+                    ActivityLauncher.start(
                         currentActivity,
                         targetIntent,
                         Transition.Push
@@ -83,10 +79,7 @@ class DeviceValidationActivity : BaseActivity(), ValidationScreenController.List
                 }
 
                 DeviceValidationViewModel.Route.Exit -> {
-                    finishWithTransition(
-                        currentActivity,
-                        Transition.Push
-                    )
+                    currentActivity.finishWithTransition(Transition.Push)
                 }
 
                 DeviceValidationViewModel.Route.Validation -> {
@@ -121,7 +114,7 @@ class DeviceValidationActivity : BaseActivity(), ValidationScreenController.List
             }
         }
         observeEvent(this, viewModel.errorEvent) { _ ->
-            showPatientErrorDialog(PatientErrorDialog(activity = this@DeviceValidationActivity, errorCode = R.string.error))
+            showPatientErrorDialog(ErrorMessage(message = getString(R.string.error)))
         }
         lifecycleScope.launch {
             // Collection runs only while at least STARTED. It is cancelled on stop and starts
@@ -137,7 +130,7 @@ class DeviceValidationActivity : BaseActivity(), ValidationScreenController.List
                         is ValidationResult.Success -> {
                             currentActivity.viewModel.logEvent(
                                 event = AnalyticsEvent.MACHINE_VALIDATION_SUCCESSFUL,
-                                data = currentActivity.viewModel.patientJourney?.let { journey ->
+                                params = currentActivity.viewModel.patientJourney?.let { journey ->
                                     mapOf(AnalyticsEvent.Param.PATIENT_JOURNEY.paramName to journey.serializedName)
                                 } ?: emptyMap()
                             )

@@ -1,19 +1,18 @@
 package com.dorvedor.mon.presentation.workflow.authentication.patientregistration.devicevalidation
 
-import compose.ComposeScaffold
-import logging.FileLogger
+import theme.ComposeScaffold
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelLazy
 import com.dorvedor.mon.common.log.AppFileLog
-import com.dorvedor.mon.data.controller.ScreenNameRegistry
-import com.dorvedor.mon.presentation.ui.base.FragmentContexts
+import com.dorvedor.mon.presentation.ui.base.contextOrNull
+import com.dorvedor.mon.presentation.workflow.authentication.logScreenName
 
 class DeviceValidationFragment : Fragment() {
 
@@ -21,7 +20,7 @@ class DeviceValidationFragment : Fragment() {
     private val viewModel: DeviceValidationViewModel by ViewModelLazy(
         DeviceValidationViewModel::class,
         { activity?.viewModelStore ?: viewModelStore },
-        { DeviceValidationViewModel.factory },
+        { DeviceValidationViewModel.Factory },
         { defaultViewModelCreationExtras },
     )
 
@@ -32,29 +31,26 @@ class DeviceValidationFragment : Fragment() {
         // attached; the toolbar is then left as it is.
         val hostActivity = context as? DeviceValidationActivity
         if (hostActivity == null) {
-            FileLogger.log(
-                false,
+            AppFileLog.log(
                 AppFileLog.LogType.MissedImpl,
                 "Host activity must be DeviceValidationActivity but found: ${context::class.java.simpleName}",
             )
             return
         } else {
             // getToolbar() may return null, in which case nothing is hidden.
-            hostActivity.getToolbar()?.visibility = View.GONE
+            hostActivity.toolbar?.visibility = View.GONE
         }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // If no context is available, no view is created and the fragment has no UI.
-        return FragmentContexts.safeContext(this)?.let {
+        return contextOrNull()?.let {
             ComposeView(it).apply {
                 setContent {
-                    // Both states read as null until their LiveData first emits; each later change
-                    // recomposes the content.
-                    val scanUiState = this@DeviceValidationFragment.currentViewModel().scanUiState.observeAsState()
-                    val validationState = this@DeviceValidationFragment.currentViewModel().validationState.observeAsState()
+                    // Each change of the state recomposes the content.
+                    val validationState = this@DeviceValidationFragment.currentViewModel().uiState.collectAsState()
                     ComposeScaffold {
-                        DeviceValidationContent(this@DeviceValidationFragment, validationState, scanUiState)
+                        DeviceValidationContent(this@DeviceValidationFragment, validationState)
                     }
                 }
             }
@@ -68,7 +64,7 @@ class DeviceValidationFragment : Fragment() {
             return
         }
 
-        currentViewModel().logScreenName(this, ScreenNameRegistry.screenParameters)
+        currentViewModel().logScreenName(this)
     }
 
     internal fun currentViewModel(): DeviceValidationViewModel {

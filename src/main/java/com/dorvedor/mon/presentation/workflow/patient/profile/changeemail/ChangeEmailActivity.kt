@@ -1,5 +1,6 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.changeemail
 
+import theme.ComposeScaffold
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.compose.foundation.layout.Arrangement
@@ -39,7 +40,7 @@ class ChangeEmailActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(ComposeView(this).apply {
-            setContent {
+            setContent { ComposeScaffold {
                 val state by viewModel.requestState.collectAsStateWithLifecycle()
                 val current by remember { viewModel.currentUserEmail.asFlow() }.collectAsState("")
                 val valid by remember { viewModel.areFieldsValid.asFlow() }.collectAsState(false)
@@ -74,7 +75,7 @@ class ChangeEmailActivity : BaseActivity() {
                         }
                     }
                 }
-            }
+            } }
         })
         setToolbarTitle(R.string.change_email_title)
         collectWhenStarted(viewModel.requestState) { state ->

@@ -1,5 +1,6 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.changeemail
 
+import theme.ComposeScaffold
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
@@ -36,7 +37,7 @@ class ChangeEmailWallActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         if (!viewModel.initFromIntent(intent)) return finish()
         setContentView(ComposeView(this).apply {
-            setContent {
+            setContent { ComposeScaffold {
                 val state by viewModel.requestState.collectAsStateWithLifecycle()
                 Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
                     Text(stringResource(R.string.change_email_wall_message, viewModel.newEmail.orEmpty()))
@@ -56,7 +57,7 @@ class ChangeEmailWallActivity : BaseActivity() {
                         Text(stringResource(R.string.change_email_wall_done))
                     }
                 }
-            }
+            } }
         })
         setToolbarTitle(R.string.change_email_wall_title)
         viewModel.event.observe(this) {
