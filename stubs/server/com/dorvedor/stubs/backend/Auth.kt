@@ -14,6 +14,9 @@ object Auth {
     ).asJsonObject
     private val tokens = mutableSetOf<String>()
 
+    /** The password-reset links sent to the account's e-mail. */
+    val resetLinks = mutableListOf<String>()
+
     val email: String get() = account["email"].asString
     val password: String get() = account["password"].asString
 
@@ -26,6 +29,17 @@ object Auth {
                 call.reply(200, mapOf("token" to token))
             } else {
                 call.reply(401, mapOf("result" to mapOf("code" to "LOGIN_UNAUTHORIZED", "message" to "Wrong e-mail or password")))
+            }
+        }
+        // authentication
+        server.route("/auth/forgot-password") { call ->
+            val address = call.json()["email"]?.takeUnless { it.isJsonNull }?.asString
+            if (address.isNullOrBlank() || '@' !in address) {
+                call.reply(400, mapOf("result" to mapOf("code" to "BAD_REQUEST", "message" to "No e-mail")))
+            } else {
+                // Any well-formed address is answered alike; only the account's gets a reset link.
+                if (address.equals(email, ignoreCase = true)) synchronized(resetLinks) { resetLinks += UUID.randomUUID().toString() }
+                call.reply(200, mapOf("result" to mapOf("code" to "NO_ERROR")))
             }
         }
     }

@@ -14,17 +14,14 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.textfield.TextInputLayout
 import com.dorvedor.mon.R
 import com.dorvedor.mon.adapter.tools.ClearableEditText
-import com.dorvedor.mon.presentation.ui.base.ViewBindingHolder
+import com.dorvedor.mon.presentation.ui.base.ViewBindingDelegate
 import com.dorvedor.mon.presentation.workflow.authentication.countrylookup.CountryLookupActivity
 import com.dorvedor.mon.utils.Transition
 import com.squareup.picasso.Picasso
-import databinding.FragmentForgotPasswordBinding
-import navigation.ActivityLauncher
-import passwordreset.ForgotPasswordClickListener
-import passwordreset.ForgotPasswordObserver
-import passwordreset.ForgotPasswordViewModel
-import viewlookup.ViewLookup
-import viewmodel.ViewModelProviderHelper
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBindings as ViewLookup
+import com.dorvedor.mon.databinding.FragmentForgotPasswordBinding
+import com.dorvedor.mon.presentation.ui.navigation.ActivityLauncher
 
 class ForgotPasswordFragment : Fragment(), View.OnClickListener{
 
@@ -34,11 +31,11 @@ class ForgotPasswordFragment : Fragment(), View.OnClickListener{
         // Null or empty URLs are ignored, so any earlier imageUrl is kept.
         if (imageUrl == null || imageUrl.length == 0) return
         // Before the view exists the URL is dropped, not stored, so onResume cannot retry it.
-        if (binding.value?.imageView != null) {
+        if (binding.binding?.imageView != null) {
             this.imageUrl = imageUrl
             // The same placeholder shows while loading and when the load fails.
             Picasso.get().load(imageUrl).fit().error(R.drawable.image_placeholder)
-                .placeholder(R.drawable.image_placeholder).into(binding.value!!.imageView)
+                .placeholder(R.drawable.image_placeholder).into(binding.binding!!.imageView)
         }
 
     }
@@ -51,12 +48,12 @@ class ForgotPasswordFragment : Fragment(), View.OnClickListener{
                     Intent(requireContext(), CountryLookupActivity::class.java).putExtra(
                         "COUNTRY_SELECTION_AS_MODAL_KEY", true
                     )
-                ActivityLauncher.launch(requireActivity(), intent, Transition.Modal)
+                ActivityLauncher.start(requireActivity(), intent, Transition.Modal)
             }
         }
     }
 
-    val binding = ViewBindingHolder<FragmentForgotPasswordBinding>()
+    val binding = ViewBindingDelegate<FragmentForgotPasswordBinding>()
     var email: String = ""
 
     private fun createBinding(inflater: LayoutInflater): FragmentForgotPasswordBinding {
@@ -81,15 +78,7 @@ class ForgotPasswordFragment : Fragment(), View.OnClickListener{
         ViewLookup.findChildViewById(inflated, R.id.email_input_layout) as TextInputLayout?
             ?: missingView(inflated, R.id.email_input_layout)
         // The cast throws ClassCastException if the layout root is not a LinearLayout.
-        return FragmentForgotPasswordBinding(
-            inflated as LinearLayout,
-            imageView,
-            countrySelectorRoot,
-            countryButton,
-            progress,
-            sendEmailButton,
-            emailValue,
-        )
+        return FragmentForgotPasswordBinding.bind(inflated)
     }
 
     /**
@@ -105,7 +94,7 @@ class ForgotPasswordFragment : Fragment(), View.OnClickListener{
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return binding.initBinding(
+        return binding.bindView(
             createBinding(inflater),
             this,
             ForgotPasswordFragment::class.simpleName
@@ -113,15 +102,15 @@ class ForgotPasswordFragment : Fragment(), View.OnClickListener{
             // Scoped to the host activity; requireActivity() throws if the fragment is not
             // attached.
             viewModel =
-                ViewModelProviderHelper.get(
-                    requireActivity(),
-                    ForgotPasswordViewModel::class.java
-                )
-            this@ForgotPasswordFragment.binding.bind(ForgotPasswordClickListener(this@ForgotPasswordFragment))
+                ViewModelProvider(
+                    requireActivity()
+                ).get(ForgotPasswordViewModel::class.java)
+            it.sendEmailButton.setOnClickListener(ForgotPasswordClickListener(this@ForgotPasswordFragment))
+            it.countrySelectorRoot.setOnClickListener(this@ForgotPasswordFragment)
             // Tied to viewLifecycleOwner so observation stops when the view is destroyed, not the
             // fragment.
             viewModel?.navigation?.observe(viewLifecycleOwner, ForgotPasswordObserver(this, this@ForgotPasswordFragment))
-        }
+        }.root
     }
 
     override fun onResume() {

@@ -9,22 +9,22 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
 import com.dorvedor.mon.R
-import com.dorvedor.mon.data.controller.DefaultAnalyticsParams
-import com.dorvedor.mon.presentation.ui.base.FragmentContextHelper
-import com.dorvedor.mon.presentation.ui.base.ScreenViewModel
-import com.dorvedor.mon.presentation.ui.base.ViewBindingHolder
-import databinding.FragmentForgotPasswordLinkSentBinding
-import viewlookup.ViewLookup
+import com.dorvedor.mon.databinding.FragmentForgotPasswordLinkSentBinding
+import com.dorvedor.mon.presentation.ui.base.BaseViewModel
+import com.dorvedor.mon.presentation.ui.base.ViewBindingDelegate
+import com.dorvedor.mon.presentation.ui.base.contextOrNull
+import com.dorvedor.mon.presentation.workflow.authentication.logScreenName
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 class ForgotPasswordLinkSentFragment : Fragment() {
 
-    val binding = ViewBindingHolder<FragmentForgotPasswordLinkSentBinding>()
+    val binding = ViewBindingDelegate<FragmentForgotPasswordLinkSentBinding>()
 
     // Uses the host activity's store when attached, otherwise the fragment's own
-    private val viewModel: ScreenViewModel by createViewModelLazy(
-        ScreenViewModel::class,
+    private val viewModel: BaseViewModel<*> by createViewModelLazy(
+        BaseViewModel::class,
         { activity?.viewModelStore ?: viewModelStore },
-        factoryProducer = { ScreenViewModel.Companion.factory }
+        factoryProducer = { BaseViewModel.Companion.factory }
     )
 
     private fun createBinding(inflater: LayoutInflater): FragmentForgotPasswordLinkSentBinding {
@@ -34,9 +34,7 @@ class ForgotPasswordLinkSentFragment : Fragment() {
             val resourceName = inflated.resources.getResourceName(R.id.forgot_password_image)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
-        return FragmentForgotPasswordLinkSentBinding(
-            inflated as ConstraintLayout
-        )
+        return FragmentForgotPasswordLinkSentBinding.bind(inflated)
     }
 
     override fun onCreateView(
@@ -45,7 +43,7 @@ class ForgotPasswordLinkSentFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         val linkSentBinding = createBinding(inflater)
-        binding.attachBinding(
+        binding.bind(
             linkSentBinding,
             this,
             ForgotPasswordLinkSentFragment::class.simpleName
@@ -57,8 +55,8 @@ class ForgotPasswordLinkSentFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // The screen name is logged on every resume, but only while an active context exists.
-        if (FragmentContextHelper.activeContext(this) != null) {
-            viewModel.logScreenName(this, DefaultAnalyticsParams.params)
+        if (contextOrNull() != null) {
+            viewModel.logScreenName(this)
         }
     }
 

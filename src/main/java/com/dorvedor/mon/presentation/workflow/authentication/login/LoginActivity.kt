@@ -10,6 +10,9 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.dorvedor.mon.R
 import com.dorvedor.mon.presentation.ui.base.BaseActivity
 import com.dorvedor.mon.presentation.ui.navigation.collectWhenStarted
+import com.dorvedor.mon.presentation.ui.navigation.push
+import com.dorvedor.mon.presentation.workflow.authentication.forgotpassword.ForgotPasswordActivity
+import com.dorvedor.mon.utils.Transition
 import com.dorvedor.mon.presentation.workflow.patient.dashboard.cardui.DashboardActivity
 
 /** The sign-in screen, reached from the welcome screen; a signed-in patient goes on to the dashboard. */
@@ -21,7 +24,7 @@ class LoginActivity : BaseActivity() {
         setContentView(ComposeView(this).apply {
             setContent { ComposeScaffold {
                 val uiState by viewModel.uiState.collectAsStateWithLifecycle()
-                LoginScreen(uiState, viewModel::login)
+                LoginScreen(uiState, viewModel::login) { push(Intent(this@LoginActivity, ForgotPasswordActivity::class.java), Transition.Push) }
             } }
         })
         setToolbarTitle(R.string.login_title)

@@ -11,6 +11,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -26,7 +27,7 @@ import com.dorvedor.mon.R
 
 /** The sign-in form: e-mail, password, the sign-in button and the error of the last try. */
 @Composable
-fun LoginScreen(uiState: LoginViewModel.UiState, onSignIn: (email: String, password: String) -> Unit) {
+fun LoginScreen(uiState: LoginViewModel.UiState, onSignIn: (email: String, password: String) -> Unit, onForgotPassword: () -> Unit) {
     var email by rememberSaveable { mutableStateOf("") }
     var password by rememberSaveable { mutableStateOf("") }
     Column(
@@ -60,6 +61,9 @@ fun LoginScreen(uiState: LoginViewModel.UiState, onSignIn: (email: String, passw
             Button(onClick = { onSignIn(email, password) }, modifier = Modifier.fillMaxWidth().testTag("login_sign_in")) {
                 Text(stringResource(R.string.login_sign_in))
             }
+        }
+        TextButton(onClick = onForgotPassword, modifier = Modifier.testTag("login_forgot_password")) {
+            Text(stringResource(R.string.login_forgot_password))
         }
     }
 }
