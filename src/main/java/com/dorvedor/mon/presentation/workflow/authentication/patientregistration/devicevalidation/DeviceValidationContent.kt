@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
@@ -55,7 +56,8 @@ fun DeviceValidationContent(fragment: DeviceValidationFragment, validationState:
 @Composable
 fun ConfirmationContent(viewModel: DeviceValidationViewModel) {
     val state by viewModel.uiState.collectAsStateWithLifecycle()
-    Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
+    // Drawn over the numbers' screen, which stays below it.
+    Surface(Modifier.fillMaxSize()) { Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
         Text(stringResource(R.string.device_confirmation_title), style = MaterialTheme.typography.headlineSmall)
         Text(state.machineName, style = MaterialTheme.typography.titleMedium, modifier = Modifier.testTag("device_confirmation_name"))
         Text(stringResource(R.string.device_confirmation_serial, viewModel.serialNumber.text.value))
@@ -66,5 +68,5 @@ fun ConfirmationContent(viewModel: DeviceValidationViewModel) {
                 Text(stringResource(R.string.device_confirmation_confirm))
             }
         }
-    }
+    } }
 }

@@ -12,8 +12,8 @@ import com.dorvedor.rest.endpoint.devicevalidation.DeviceValidationService.Devic
 import com.dorvedor.rest.endpoint.devicevalidation.DeviceValidationService.DeviceValidationResponse
 import com.dorvedor.mon.presentation.ui.livedata.SingleLiveEvent
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 
 /** Where a machine's validation stands. */
@@ -26,15 +26,23 @@ internal sealed interface ValidationResult {
 
 /** Asks the back end whether a serial and device number name a machine (REST VALIDATE_DEVICE), for a patient not signed in. */
 internal class DeviceValidator(private val appComponent: AppComponent, private val scope: CoroutineScope) {
-    private val state = MutableStateFlow<ValidationResult>(ValidationResult.Idle)
-    val validationState: StateFlow<ValidationResult> = state
+    private var current: ValidationResult = ValidationResult.Idle
+
+    /** Each change, heard by the screen while it is started (a result is not heard again on the next start). */
+    private val state = MutableSharedFlow<ValidationResult>(extraBufferCapacity = 1)
+    val validationState: SharedFlow<ValidationResult> = state
+
+    private fun set(result: ValidationResult) {
+        current = result
+        state.tryEmit(result)
+    }
 
     /** Failures other than refused numbers (no connection, the server's error). */
     val failure = SingleLiveEvent<Unit>()
 
     fun validate(serialNumber: String, deviceNumber: String) {
-        if (state.value == ValidationResult.Loading) return
-        state.value = ValidationResult.Loading
+        if (current == ValidationResult.Loading) return
+        set(ValidationResult.Loading)
         scope.launch {
             val result = try {
                 val client = appComponent.getRestClient()
@@ -45,15 +53,13 @@ internal class DeviceValidator(private val appComponent: AppComponent, private v
                 null.also { appComponent.analyticsReporter.recordException(e.toRemoteServerException()) }
             }
             val context = appComponent.contextGetter().getContext()
-            state.value = when {
+            set(when {
                 result?.info?.success == true && result.data?.entity != null -> ValidationResult.Success(result.data)
                 result?.info?.errorType == RemoteErrorType.INVALID_DATA -> ValidationResult.Error(context.getString(R.string.device_validation_error))
                 else -> ValidationResult.Idle.also { failure.notify(Unit) }
-            }
+            })
         }
     }
 
-    fun reset() {
-        state.value = ValidationResult.Idle
-    }
+    fun reset() = set(ValidationResult.Idle)
 }
