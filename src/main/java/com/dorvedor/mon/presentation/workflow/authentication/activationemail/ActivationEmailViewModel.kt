@@ -15,7 +15,7 @@ class ActivationEmailViewModel : BaseViewModel<ActivationEmailRepository>(
     val events = LiveEvent<Event>()
 
     /**
-     * Stays empty until the fragment supplies an email argument.
+     * Stays empty until the screen supplies the e-mail.
      */
     var email: String = ""
 
