@@ -65,7 +65,7 @@ class TestDriveTest {
             Intent().putExtra(CompanionDeviceManager.EXTRA_DEVICE, scan))
         runMainLooperUntil { router.findViewById<View>(R.id.keyboard_0)?.isShown == true }
         "4821".forEach { router.findViewById<View>(keys[it - '0'])!!.performClick() }
-        runMainLooperUntil { bluetooth.deviceStatus.value?.deviceConnectionStatus?.isAuthenticatedAndReady() == true }
+        runMainLooperUntil { router.isFinishing && bluetooth.deviceStatus.value?.deviceConnectionStatus?.isAuthenticatedAndReady() == true }
         shadowOf(app).clearNextStartedActivities()
     }
 
