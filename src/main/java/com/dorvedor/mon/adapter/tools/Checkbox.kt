@@ -3,9 +3,9 @@ package com.dorvedor.mon.adapter.tools
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
-import unnamed.BaseCheckBox
+import androidx.appcompat.widget.AppCompatCheckBox
 
-class Checkbox : BaseCheckBox {
+class Checkbox : AppCompatCheckBox {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
     override fun setCompoundDrawables(

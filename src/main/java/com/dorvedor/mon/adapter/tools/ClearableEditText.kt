@@ -6,11 +6,11 @@ import android.text.TextWatcher
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
+import androidx.appcompat.widget.AppCompatEditText
 import com.dorvedor.mon.adapter.R
-import unnamed.BaseEditText
 import unnamed.ClearableTextWatcher
 
-class ClearableEditText(context: Context, attrs: AttributeSet?) : BaseEditText(context, attrs), View.OnTouchListener,
+class ClearableEditText(context: Context, attrs: AttributeSet?) : AppCompatEditText(context, attrs), View.OnTouchListener,
     View.OnFocusChangeListener {
     private val clearIcon: Drawable?
     private var touchListener: View.OnTouchListener? = null

@@ -2,10 +2,10 @@ package com.dorvedor.mon.data.repository.shared
 
 import com.dorvedor.mon.data.controller.NavigationCommand
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
-import di.AppComponent
-import di.AppSettingsProvider
+import com.dorvedor.mon.common.ContextGetter
+import com.dorvedor.mon.presentation.ui.base.AppComponent
+import com.dorvedor.mon.presentation.ui.base.AppSettingsProvider
 import factories.UserPreferencesDataFactory
-import providers.ContextGetter
 import repositories.BaseSharedRepository
 
 /**
@@ -23,7 +23,7 @@ class UserPreferencesSharedRepository(
      * Volatile, so a swap by loadUserPreferences or a reset is seen by other threads.
      */
     @Volatile
-    var preferences: NavigationCommand = noOpPreferences
+    var preferences: NavigationCommand = EMPTY_PREFERENCES
 
     enum class PreferenceKey {
         HAS_SEEN_MASK_MACHINE_SCREEN,
@@ -37,7 +37,7 @@ class UserPreferencesSharedRepository(
      * Back to the no-op store, so reads return defaults until the next load.
      */
     override fun resetAdditionalFields() {
-        preferences = noOpPreferences
+        preferences = EMPTY_PREFERENCES
     }
 
     fun hasAcknowledgedEquipmentIntro(): Boolean =
@@ -106,7 +106,7 @@ class UserPreferencesSharedRepository(
          * Fallback store: getBoolean returns the given default, getString always returns null,
          * contains is false, and writes and initialize do nothing.
          */
-        private val noOpPreferences: NavigationCommand =
+        val EMPTY_PREFERENCES: NavigationCommand =
                 object : NavigationCommand {
                     override fun putBoolean(key: String, value: Boolean) = Unit
                     override fun getBoolean(key: String, default: Boolean) = default

@@ -25,6 +25,7 @@ import com.dorvedor.mon.data.repository.shared.NavigationDrawerRepository
 import com.dorvedor.mon.data.repository.shared.RadBluetoothSharedRepository
 import com.dorvedor.mon.data.repository.shared.SessionRepository
 import com.dorvedor.mon.data.repository.shared.UserProfileSharedRepository
+import com.dorvedor.mon.data.repository.shared.UserPreferencesSharedRepository
 import com.dorvedor.remote.patient.error.RemoteErrorType
 import com.dorvedor.remote.patient.error.RemoteServerException
 import com.dorvedor.rest.api.RmdRestClient
@@ -102,6 +103,7 @@ class AppComponent(private val application: RMONApplication) : AppSettingsProvid
         SharedId.BLUETOOTH_FG -> RadBluetoothSharedRepository(this)
         SharedId.DEVICE_SETUP -> DeviceSetupRepository(this)
         SharedId.ANALYTICS -> AnalyticsRepository(this)
+        SharedId.USER_PREFERENCES -> UserPreferencesSharedRepository(this)
         else -> throw IllegalArgumentException("No shared repository for $id")
     }
 }
