@@ -6,9 +6,8 @@ import android.text.TextWatcher
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
-import androidx.appcompat.widget.AppCompatEditText
 import com.dorvedor.mon.adapter.R
-import unnamed.ClearableTextWatcher
+import androidx.appcompat.widget.AppCompatEditText
 
 class ClearableEditText(context: Context, attrs: AttributeSet?) : AppCompatEditText(context, attrs), View.OnTouchListener,
     View.OnFocusChangeListener {
