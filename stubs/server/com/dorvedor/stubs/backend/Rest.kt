@@ -131,7 +131,7 @@ object Rest {
             call.ok(JsonObject().apply { addProperty("token", token) })
         }
         server.route("/V1/Patient/SetupSteps") { call ->
-            val machine = machine(rest, call.query("serialNumber") ?: "")
+            val machine = machine(rest, call.query("serialNumber") ?: "") ?: patientMachine(server, call.query("serialNumber"))
                 ?: return@route call.fail("INVALID_DATA", 422)
             val steps = rest.obj("setupSteps").getAsJsonArray(machine.text("deviceSeries")) ?: JsonArray()
             call.ok(JsonObject().apply { add("steps", steps) })
@@ -176,6 +176,17 @@ object Rest {
                 ?: return@route call.portalFail(404, "NOT_FOUND", 404)
             call.reply(200, JsonObject().apply { add("entity", JsonObject().apply { add("availableMasks", masks) }) })
         }
+        // authentication
+        server.route("/V1/Patient/ResendActivationEmail") { call ->
+            val email = call.json().text("email")
+            val registration = rest.array("registrations").map { it.asJsonObject }.firstOrNull { it.text("email").equals(email, ignoreCase = true) }
+            if (email == null || registration == null) {
+                call.fail("INVALID_DATA", 422)
+            } else {
+                registration.addProperty("activationEmailsSent", (registration.get("activationEmailsSent")?.asInt ?: 1) + 1)
+                call.ok(null)
+            }
+        }
     }
 
     private fun register(server: BackendServer, rest: JsonObject, call: BackendServer.Call, type: String) {
@@ -206,6 +217,10 @@ object Rest {
 
     private fun machine(rest: JsonObject, serial: String): JsonObject? =
         rest.array("machines").map { it.asJsonObject }.firstOrNull { it.text("serialNumber") == serial }
+
+    /** The patient's own machine of the GraphQL state, by its serial number. */
+    private fun patientMachine(server: BackendServer, serial: String?): JsonObject? =
+        server.state.getAsJsonObject("getPatientWrapper").array("fgDevices").map { it.asJsonObject }.firstOrNull { it.text("serialNumber") == serial }
 
     /** The shared patient of the GraphQL state. */
     private fun patient(server: BackendServer): JsonObject =
