@@ -44,6 +44,7 @@ class MyScheduleTest : SignedInEquipment() {
         tap(app.getString(R.string.replenishment_save_button))
         idleUntil { wrapper.getAsJsonObject("resupplyInfo").get("totalDays").asInt == 45 }
         assertEquals(45, wrapper.getAsJsonObject("resupplyInfo").get("totalDays").asInt)
+        waitForText(app.getString(R.string.reorder_reminder, 45))
 
         screen.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         tap(app.getString(R.string.reorder_schedule_replacements_description_label))
