@@ -187,6 +187,16 @@ object Rest {
                 call.ok(null)
             }
         }
+        // the policies: the countries that have them, and each country's pages
+        server.route("/policies") { call ->
+            val policies = rest.obj("policies")
+            val parts = call.path.removePrefix("/policies").trim('/').split('/').filter { it.isNotEmpty() }
+            when (parts.size) {
+                0 -> call.reply(200, policies.keySet().toList())
+                else -> policies.getAsJsonObject(parts[0])?.text(parts.getOrElse(1) { "" })
+                    ?.let { call.reply(200, it, "text/html") } ?: call.reply(404, null)
+            }
+        }
     }
 
     private fun register(server: BackendServer, rest: JsonObject, call: BackendServer.Call, type: String) {

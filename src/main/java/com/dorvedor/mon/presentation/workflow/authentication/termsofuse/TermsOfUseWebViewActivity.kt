@@ -1,13 +1,8 @@
 package com.dorvedor.mon.presentation.workflow.authentication.termsofuse
 
-import analytics.AnalyticsLogger
-import databinding.TermsOfUseWebViewBinding
-import executor.ExecutorTask
-import policy.RepositoryFetchCallback
-import policy.TermsOfUseObserver
-import policy.TermsOfUseRepository
-import policy.TermsOfUseViewModel
-import views.ViewUtils
+import com.dorvedor.mon.data.analytics.AnalyticsLogger
+import com.dorvedor.mon.databinding.TermsOfUseWebViewBinding
+import com.dorvedor.mon.utils.ViewUtils
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -15,7 +10,7 @@ import android.view.View
 import androidx.activity.viewModels
 import com.dorvedor.mon.R
 import com.dorvedor.mon.data.model.PolicyType
-import com.dorvedor.mon.presentation.ui.base.BindingHolder
+import com.dorvedor.mon.presentation.ui.base.ViewBindingDelegate
 import com.dorvedor.mon.presentation.ui.livedata.ProgressViewState
 import com.dorvedor.mon.presentation.ui.view.web.SupportWebViewActivity
 
@@ -25,7 +20,7 @@ class TermsOfUseWebViewActivity : SupportWebViewActivity() {
         const val DEFAULT_CODE = 0
     }
 
-    private val bindingHolder = BindingHolder<TermsOfUseWebViewBinding>()
+    private val bindingHolder = ViewBindingDelegate<TermsOfUseWebViewBinding>()
 
     internal val viewModel: TermsOfUseViewModel by viewModels(factoryProducer = { TermsOfUseViewModel.factory })
 
@@ -47,7 +42,7 @@ class TermsOfUseWebViewActivity : SupportWebViewActivity() {
         super.onCreate(savedInstanceState)
 
         val binding = TermsOfUseWebViewBinding.inflate(layoutInflater)
-        bindingHolder.attach(binding, this, TermsOfUseWebViewActivity::class.simpleName)
+        bindingHolder.bind(binding, this, TermsOfUseWebViewActivity::class.simpleName)
 
         setContentView(binding.root)
 
@@ -87,7 +82,7 @@ class TermsOfUseWebViewActivity : SupportWebViewActivity() {
     }
 
     fun loadPolicy() {
-        val path: String? = intent.getStringExtra("POLICY_TYPE")
+        val path: String? = getPath()
         // A missing or unrecognised path falls back to the privacy policy.
         val type: PolicyType = PolicyType.fromPath(path ?: "") ?: PolicyType.PRIVACY_POLICY
 
@@ -108,7 +103,7 @@ class TermsOfUseWebViewActivity : SupportWebViewActivity() {
             val countries = sessionController.value.countries()
             if (countries.isNullOrEmpty()) {
                 // no country data yet: run the fetch callback on the background executor
-                repository.appExecutors.background.execute(
+                repository.appExecutors.networkIO.execute(
                     ExecutorTask(RepositoryFetchCallback(repository, type), repository.resultHandler)
                 )
                 return
