@@ -61,7 +61,14 @@ object Rest {
         }
         server.route("/V2/Patient/PatientRegistration") { register(server, rest, it, "THERAPY_PAP") }
         server.route("/Nightowl/V1/PatientRegistration") { register(server, rest, it, "PRE_THERAPY_DIAGNOSTIC") }
-        server.route("/V1/Patient/UpdateRegistration") { updateRegistration(rest, it) }
+        server.route("/V1/Patient/UpdateRegistration") { call ->
+            updateRegistration(rest, call)
+            // the patient on therapy: the onboarding's height and weight are the patient's
+            rest.getAsJsonObject("additionalDetails")?.let { details ->
+                patient(server).add("heightInCm", details.get("heightInCentimeters"))
+                patient(server).add("weightInKg", details.get("weightInKilograms"))
+            }
+        }
         server.route("/Nightowl/V1/UpdateRegistration") { updateRegistration(rest, it) }
         server.route("/Nightowl/V1/ValidateActivationCode") { call ->
             val code = rest.obj("activationCodes").getAsJsonObject(call.json().text("activationCode") ?: "")
@@ -121,6 +128,8 @@ object Rest {
                 call.fail("BAD_REQUEST", 400)
             } else {
                 rest.obj("consents").addProperty(type, status)
+                server.state.getAsJsonObject("getPatientWrapper").getAsJsonArray("consents")
+                    .map { it.asJsonObject }.filter { it.text("consentType") == type }.forEach { it.addProperty("consentStatus", status) }
                 call.ok(null)
             }
         }

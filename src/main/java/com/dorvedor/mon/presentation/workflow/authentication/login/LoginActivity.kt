@@ -9,13 +9,16 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.dorvedor.mon.R
 import com.dorvedor.mon.presentation.ui.base.BaseActivity
+import com.dorvedor.mon.presentation.ui.base.RMONApplication
 import com.dorvedor.mon.presentation.ui.navigation.collectWhenStarted
 import com.dorvedor.mon.presentation.ui.navigation.push
 import com.dorvedor.mon.presentation.workflow.authentication.forgotpassword.ForgotPasswordActivity
+import com.dorvedor.mon.presentation.workflow.authentication.onboarding.OnboardingWelcomeActivity
+import com.dorvedor.mon.presentation.workflow.authentication.onboarding.OnboardingWelcomeRepository
 import com.dorvedor.mon.utils.Transition
 import com.dorvedor.mon.presentation.workflow.patient.dashboard.cardui.DashboardActivity
 
-/** The sign-in screen, reached from the welcome screen; a signed-in patient goes on to the dashboard. */
+/** The sign-in screen, reached from the welcome screen; a signed-in patient goes on to the onboarding steps still open, else to the dashboard. */
 class LoginActivity : BaseActivity() {
     private val viewModel: LoginViewModel by viewModels { LoginViewModel.Factory }
 
@@ -30,7 +33,9 @@ class LoginActivity : BaseActivity() {
         setToolbarTitle(R.string.login_title)
         collectWhenStarted(viewModel.events) { event ->
             if (event == LoginEvent.LOGIN_OK) {
-                startActivity(Intent(this, DashboardActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+                val onboarding = OnboardingWelcomeRepository(RMONApplication.appComponent()).openSteps()
+                val next = onboarding?.let { Intent(this, OnboardingWelcomeActivity::class.java).putExtras(it) } ?: Intent(this, DashboardActivity::class.java)
+                startActivity(next.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
                 finish()
             }
         }

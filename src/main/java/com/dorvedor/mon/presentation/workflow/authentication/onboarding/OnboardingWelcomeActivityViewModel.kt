@@ -1,14 +1,15 @@
 package com.dorvedor.mon.presentation.workflow.authentication.onboarding
 
-import analytics.AnalyticsFeature
-import analytics.AnalyticsParam
+import com.dorvedor.mon.data.analytics.AnalyticsFeature
+import com.dorvedor.mon.data.analytics.AnalyticsParam
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import com.dorvedor.mon.data.repository.base.SharedId
+import com.dorvedor.mon.data.repository.base.defaultSharedIds
+import com.dorvedor.mon.presentation.ui.base.BaseViewModel
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -18,27 +19,11 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import view.OnboardingWelcomeView
-import viewmodel.BaseViewModel
 
 class OnboardingWelcomeActivityViewModel(savedStateHandle: SavedStateHandle) :
-    BaseViewModel<OnboardingWelcomeView>(
-        OnboardingWelcomeView::class.java, RMONApplication.appComponent(),
-        *(arrayOf(
-            SharedId.GET_EQUIPMENT,
-            SharedId.SERVER_NOTIFICATION,
-            SharedId.POLICY_ACCEPTANCE,
-            SharedId.APP_DEPRECATION,
-            SharedId.DATA_SYNC,
-            SharedId.ONBOARDING
-        ) + arrayOf(
-            SharedId.ANALYTICS,
-            SharedId.COOKIE_CONSENT,
-            SharedId.LOGGED_OUT,
-            SharedId.ROOT_DETECTION,
-            SharedId.APP_DEPRECATION,
-            SharedId.IN_APP_UPDATE
-        )),
+    BaseViewModel<OnboardingWelcomeRepository>(
+        OnboardingWelcomeRepository::class.java, RMONApplication.appComponent(),
+        *defaultSharedIds(),
     ) {
 
     private val mainDispatcher: CoroutineDispatcher = Dispatchers.Main.immediate
@@ -127,6 +112,8 @@ class OnboardingWelcomeActivityViewModel(savedStateHandle: SavedStateHandle) :
             OnboardingStep.OnboardingWelcome, OnboardingStep.Finish -> Unit
         }
     }
+
+    fun onLogoutDialogDismissed() = logoutDialogState.update { LogoutDialogState.DISMISS }
 
     fun onNextClicked() {
         // Finish is terminal, so further presses emit nothing.
