@@ -62,9 +62,10 @@ object Rest {
         server.route("/V2/Patient/PatientRegistration") { register(server, rest, it, "THERAPY_PAP") }
         server.route("/Nightowl/V1/PatientRegistration") { register(server, rest, it, "PRE_THERAPY_DIAGNOSTIC") }
         server.route("/V1/Patient/UpdateRegistration") { call ->
+            val before = rest.get("additionalDetails")
             updateRegistration(rest, call)
-            // the patient on therapy: the onboarding's height and weight are the patient's
-            rest.getAsJsonObject("additionalDetails")?.let { details ->
+            // the patient on therapy: the onboarding's height and weight, once taken, are the patient's
+            rest.getAsJsonObject("additionalDetails")?.takeIf { it !== before }?.let { details ->
                 patient(server).add("heightInCm", details.get("heightInCentimeters"))
                 patient(server).add("weightInKg", details.get("weightInKilograms"))
             }
