@@ -77,7 +77,9 @@ class OnboardingTest {
         showing(R.string.onboarding_hipaa_pitch_body)
         assertEquals(168.0 to 72.0, patient.get("heightInCm").asDouble to patient.get("weightInKg").asDouble)
 
-        // back on the pitch asks to sign out; staying keeps the step
+        // the step stays when the screen is made anew; back on the pitch asks to sign out; staying keeps the step
+        screen.recreate()
+        showing(R.string.onboarding_hipaa_pitch_body)
         screen.onActivity { (it as OnboardingWelcomeActivity).onBackPressedDispatcher.onBackPressed() }
         showing(R.string.onboarding_sign_out_question)
         compose.onNodeWithText(app.getString(R.string.onboarding_stay)).performClick()

@@ -25,8 +25,10 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import com.dorvedor.mon.R
 import com.dorvedor.mon.data.repository.base.SharedId
 import com.dorvedor.mon.data.repository.shared.SessionRepository
@@ -49,9 +51,17 @@ class OnboardingWelcomeActivity : BaseActivity() {
     private val viewModel: OnboardingWelcomeActivityViewModel by viewModels { OnboardingWelcomeActivityViewModel.viewModelFactory }
     override val baseViewModel get() = viewModel
 
-    private val step = MutableStateFlow<OnboardingStep?>(null)
-    private val busy = MutableStateFlow(false)
-    private val error = MutableStateFlow<Int?>(null)
+    /** The step shown, whether its call is under way, and its refusal: kept while the screen is made anew. */
+    class ScreenState : ViewModel() {
+        val step = MutableStateFlow<OnboardingStep?>(null)
+        val busy = MutableStateFlow(false)
+        val error = MutableStateFlow<Int?>(null)
+    }
+
+    private val screenState: ScreenState by viewModels()
+    private val step get() = screenState.step
+    private val busy get() = screenState.busy
+    private val error get() = screenState.error
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -76,7 +86,7 @@ class OnboardingWelcomeActivity : BaseActivity() {
     /** Runs a step's call to the back end; its refusal stays on the step, else the flow goes on. */
     private fun submit(call: suspend OnboardingWelcomeRepository.() -> Any?) {
         busy.value = true
-        lifecycleScope.launch {
+        screenState.viewModelScope.launch {
             val refused = viewModel.repository.call() != null
             busy.value = false
             if (refused) error.value = R.string.onboarding_error_refused else viewModel.onNextClicked()
