@@ -1,17 +1,17 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.myhealth
 
-import P5.h_2
-import af.UiState
+import com.dorvedor.mon.data.repository.base.CachePolicy as h_2
+import com.dorvedor.presentation.UiState
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import com.dorvedor.mon.apollo.type.SleepTestType
 import com.dorvedor.mon.data.objects.MetaDataResponse
-import com.dorvedor.mon.data.repository.base.SharedId
+import com.dorvedor.mon.data.repository.base.defaultSharedIds
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
-import dc.AppComponent
-import ec.toUiState
-import gc.BaseViewModel
+import com.dorvedor.mon.presentation.ui.base.AppComponent
+import com.dorvedor.presentation.toUiState
+import com.dorvedor.mon.presentation.ui.base.BaseViewModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import za.GroupRowType
+import theme.GroupRowItem.RowType as GroupRowType
 
 /*
     This class queries and mutates health data. Using uiState, the following states are
@@ -41,22 +41,11 @@ class MyHealthViewModel(
 ) : BaseViewModel<MyHealthRepository>(
     MyHealthRepository::class.java,
     appComponent,
-    SharedId.GET_EQUIPMENT,
-    SharedId.SERVER_NOTIFICATION,
-    SharedId.POLICY_ACCEPTANCE,
-    SharedId.APP_DEPRECATION,
-    SharedId.DATA_SYNC,
-    SharedId.ONBOARDING,
-    SharedId.ANALYTICS,
-    SharedId.COOKIE_CONSENT,
-    SharedId.LOGGED_OUT,
-    SharedId.ROOT_DETECTION,
-    SharedId.APP_DEPRECATION,
-    SharedId.IN_APP_UPDATE,
+    *defaultSharedIds(),
 ) {
 
     // ui state flow
-    private val _uiState: MutableStateFlow<UiState<HealthViewData>> = MutableStateFlow(UiState.IdleState)
+    private val _uiState: MutableStateFlow<UiState<HealthViewData>> = MutableStateFlow(UiState.Idle)
     val uiState: StateFlow<UiState<HealthViewData>> = _uiState.asStateFlow()
 
     /**
@@ -104,7 +93,7 @@ class MyHealthViewModel(
          */
         viewModelScope.launch(context = mainDispatcher) {
             // set loading state
-            _uiState.update { UiState.LoadingState }
+            _uiState.update { UiState.Loading }
 
             // query the server and wait for the result
             val result = repository.queryHealthData(fetchPolicy)
@@ -113,7 +102,7 @@ class MyHealthViewModel(
             val state = result.toUiState()
 
             // extract server data
-            if (state is UiState.SuccessState) {
+            if (state is UiState.Success) {
                 // A success without data still reaches the UI below, but healthData keeps the last
                 // non-null server value instead of being cleared.
                 if (state.data != null) {
@@ -138,7 +127,7 @@ class MyHealthViewModel(
         editedData: HealthViewData?
     ) {
         // set loading state
-        _uiState.update { UiState.LoadingState }
+        _uiState.update { UiState.Loading }
 
         // Loading is published before the coroutine starts, unlike requestData, so the UI leaves
         // its current state as soon as this is called.
@@ -151,7 +140,7 @@ class MyHealthViewModel(
             val state = result.toUiState()
 
             // extract server data
-            if (state is UiState.SuccessState) {
+            if (state is UiState.Success) {
                 if (state.data != null) {
                     healthData = state.data
                 }
