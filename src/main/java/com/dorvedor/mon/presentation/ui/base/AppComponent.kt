@@ -23,6 +23,7 @@ import com.dorvedor.mon.data.repository.shared.FeatureMetadataRepository
 import com.dorvedor.mon.data.repository.shared.GetEquipmentSharedRepository
 import com.dorvedor.mon.data.repository.shared.NavigationDrawerRepository
 import com.dorvedor.mon.data.repository.shared.RadBluetoothSharedRepository
+import com.dorvedor.mon.data.repository.shared.ServerNotificationRepository
 import com.dorvedor.mon.data.repository.shared.SessionRepository
 import com.dorvedor.mon.data.repository.shared.UserProfileSharedRepository
 import com.dorvedor.remote.patient.error.RemoteErrorType
@@ -102,6 +103,7 @@ class AppComponent(private val application: RMONApplication) : AppSettingsProvid
         SharedId.BLUETOOTH_FG -> RadBluetoothSharedRepository(this)
         SharedId.DEVICE_SETUP -> DeviceSetupRepository(this)
         SharedId.ANALYTICS -> AnalyticsRepository(this)
+        SharedId.SERVER_NOTIFICATION -> ServerNotificationRepository(this)
         else -> throw IllegalArgumentException("No shared repository for $id")
     }
 }

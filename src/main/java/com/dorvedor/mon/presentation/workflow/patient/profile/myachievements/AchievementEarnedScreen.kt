@@ -40,25 +40,24 @@ import androidx.compose.ui.unit.dp
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import kotlinx.coroutines.delay
 import java.time.LocalDate
-import animations.LottieAnimationPlayer
-import buttons.PrimaryButton
-import imagemodels.ImageContent
-import imagemodels.UrlImageSource
-import images.RemoteImage
-import modifiers.screenContentPadding
+import theme.LottieAnimationPlayer
+import theme.AppButton as PrimaryButton
+import theme.IconConfig as ImageContent
+import theme.UrlImageSource
+import theme.RemoteIconImage as RemoteImage
+import theme.screenInsetsPadding as screenContentPadding
 import theme.AppTheme
 import theme.PreviewTheme
-import theme.Spacing
-import theme.TextColor
+import theme.Dimens as Spacing
+import theme.TextColorType as TextColor
 import theme.ThemeVariant
 import theme.coloredTextStyle
 import theme.defaultTextStyle
-import themevariants.DefaultThemeVariant
-import topbar.AppTopBar
-import topbar.TopBarStyle
-import utils.formattedStringResource
-import utils.localizedStringResource
-import utils.toDate
+import theme.DefaultScreenVariant as DefaultThemeVariant
+import theme.AppTopBar
+import theme.TopBarStyle
+import androidx.compose.ui.res.stringResource as formattedStringResource
+import androidx.compose.ui.res.stringResource as localizedStringResource
 
 private const val FireworksAnimationSpeed = 1.2f
 const val AchievementBadgeDisplayAnimationDuration = 400

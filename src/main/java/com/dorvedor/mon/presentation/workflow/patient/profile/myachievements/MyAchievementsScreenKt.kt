@@ -23,19 +23,20 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import com.dorvedor.mon.R
-import icons.backIcon
-import image.IconConfig
-import image.ImageSource
-import rows.ListItemRow
-import rowtype.RowType
+import theme.backIcon
+import theme.IconConfig
+import theme.UrlImageSource as ImageSource
+import theme.ListItemRow
+import theme.ListRowType as RowType
+import theme.rowImageSize
+import theme.dividerThickness
 import theme.Dimens
 import theme.PreviewTheme
 import theme.ThemeMode
 import theme.dividerColor
-import topbar.TopBar
-import topbar.TopBarStyle
-import util.toDate
-import variant.DefaultScreenVariant
+import theme.TopBar
+import theme.TopBarStyle
+import theme.DefaultScreenVariant
 import java.time.LocalDate
 
 @OptIn(ExperimentalSharedTransitionApi::class, ExperimentalComposeUiApi::class)
@@ -57,7 +58,7 @@ fun SharedTransitionScope.MyAchievementsScreen(
             topBar = {
                 TopBar(
                     modifier = Modifier.fillMaxWidth(),
-                    title = R.string.btn_label_okay,
+                    title = R.string.my_achievements_title,
                     isLoading = isLoading,
                     navigationIcon = backIcon(),
                     onNavigationClick = onBackPressed,

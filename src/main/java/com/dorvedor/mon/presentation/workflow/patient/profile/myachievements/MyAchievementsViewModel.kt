@@ -9,47 +9,35 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import com.dorvedor.mon.data.model.AnalyticsEvent
 import com.dorvedor.mon.data.model.dashboard.NotificationAction
 import com.dorvedor.mon.data.repository.base.SharedId
+import com.dorvedor.mon.data.repository.base.defaultSharedIds
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
-import di.AppComponent
-import fetch.FetchPolicy
+import com.dorvedor.mon.presentation.ui.base.AppComponent
+import com.dorvedor.mon.data.repository.base.CachePolicy as FetchPolicy
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import logging.Logger
-import mapper.asUiState
-import notification.ServerNotificationRepository
-import state.UiState
-import viewmodel.BaseViewModel
+import com.dorvedor.mon.common.log.Logger
+import com.dorvedor.presentation.toUiState as asUiState
+import com.dorvedor.mon.data.repository.shared.ServerNotificationRepository
+import com.dorvedor.presentation.UiState
+import com.dorvedor.mon.presentation.ui.base.BaseViewModel
 
 /**
  * Holds state for the achievements list and the earned-achievement screen, which also clears that
  * achievement's server notification.
  */
 class MyAchievementsViewModel(
-    val appComponent: AppComponent = RMONApplication.ComponentProvider.appComponent,
+    appComponent: AppComponent = RMONApplication.appComponent(),
     val mainDispatcher: CoroutineDispatcher = Dispatchers.Main,
     private val savedStateHandle: SavedStateHandle,
 ) : BaseViewModel<MyAchievementsRepository>(
     MyAchievementsRepository::class.java,
     appComponent,
-    arrayOf(
-        SharedId.GET_EQUIPMENT,
         SharedId.SERVER_NOTIFICATION,
-        SharedId.POLICY_ACCEPTANCE,
-        SharedId.APP_DEPRECATION,
-        SharedId.DATA_SYNC,
-        SharedId.ONBOARDING,
-    ) + arrayOf(
-        SharedId.ANALYTICS,
-        SharedId.COOKIE_CONSENT,
-        SharedId.LOGGED_OUT,
-        SharedId.ROOT_DETECTION,
-        SharedId.APP_DEPRECATION,
-        SharedId.IN_APP_UPDATE,
-    ),
+    *defaultSharedIds(),
 ) {
     /**
      * True only when started with saved achievement data. It picks ACHIEVEMENT_EARNED over
@@ -109,7 +97,7 @@ class MyAchievementsViewModel(
                 ) { response ->
                     Logger.log(
                         "com.dorvedor.mon.net",
-                        "Clearing notification [$notificationId] ${if (response.isSuccessful()) "succeeded" else "failed"}",
+                        "Clearing notification [$notificationId] ${if (response.isSuccessful) "succeeded" else "failed"}",
                         null
                     )
                     // Set on both success and failure, so the dialog flow finishes either way.
@@ -126,7 +114,7 @@ class MyAchievementsViewModel(
      */
     fun loadMyAchievements(fetchPolicy: FetchPolicy) {
         _uiState.update {
-            UiState.LoadingState
+            UiState.Loading
         }
 
         viewModelScope.launch(mainDispatcher) {
@@ -144,7 +132,7 @@ class MyAchievementsViewModel(
         _achievementEarnedData.value?.let { achievementData ->
             achievementData.notificationId?.let { notificationId ->
                 logEvent(
-                    eventName = if (fromServerNotification) AnalyticsEvent.ACHIEVEMENT_EARNED else AnalyticsEvent.ACHIEVEMENT_SHOWN,
+                    event = if (fromServerNotification) AnalyticsEvent.ACHIEVEMENT_EARNED else AnalyticsEvent.ACHIEVEMENT_SHOWN,
                     params = mapOf(
                         AnalyticsEvent.Param.ACHIEVEMENT.paramName to notificationId
                     )
