@@ -9,8 +9,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import com.dorvedor.mon.R
-import widgets.AppButton
-import widgets.ButtonStyle
+import theme.AppButton
+import theme.ButtonVariant as ButtonStyle
+import theme.LoadingScreen
 
 /**
  * Shown while the latest response is loading. The top-bar button is the only control, so

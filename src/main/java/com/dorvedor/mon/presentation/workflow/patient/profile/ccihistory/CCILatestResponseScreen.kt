@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.j
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.ExperimentalMaterialApi
@@ -25,22 +25,24 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
-import appbar.AppBarStyle
-import appbar.AppTopBar
-import button.AppButton
-import button.ButtonStyle
-import color.ColorTokens
+import theme.TopBarStyle as AppBarStyle
+import theme.AppTopBar
+import theme.AppButton
+import theme.ButtonVariant as ButtonStyle
+import theme.ColorTokens
+import theme.backIcon
+import theme.blend
 import com.dorvedor.mon.presentation.workflow.patient.profile.ccihistory.components.CCIResponseSurvey
 import com.dorvedor.mon.presentation.workflow.patient.profile.ccihistory.models.CCISurveyUiModels
 import java.time.LocalDateTime
 import kotlinx.collections.immutable.persistentListOf
-import preview.DefaultScreenVariant
-import preview.DefaultThemeMode
-import refresh.PullToRefreshContent
-import state.UiState
+import theme.FourScreenVariants as DefaultScreenVariant
+import theme.DefaultScreenVariant as DefaultThemeMode
+import theme.PullToRefreshContent
+import com.dorvedor.presentation.UiState
 import theme.AppTheme
 import theme.Dimens
-import theme.LocalThemeMode
+import theme.LocalEquipmentVariant as LocalThemeMode
 import theme.PreviewTheme
 import theme.ThemeMode
 import theme.toTextStyle
@@ -72,7 +74,7 @@ fun CCILatestResponseScreen(
     // refreshing comes from LoadingState, so the indicator stays until the caller moves uiState
     // out of loading. onPullToRefresh only notifies the caller and changes no state here.
     val pullRefreshState = rememberPullRefreshState(
-        refreshing = uiState is UiState.LoadingState,
+        refreshing = uiState is UiState.Loading,
         onRefresh = onPullToRefresh
     )
 
@@ -83,18 +85,18 @@ fun CCILatestResponseScreen(
                 // LoadingState, including the first load when nothing has been pulled.
                 AppTopBar(
                     modifier = Modifier.fillMaxWidth(),
-                    titleRes = 2131951849,
-                    isLoading = uiState is UiState.LoadingState,
-                    navigationIcon = T.a.a(),
+                    titleResId = 2131951849,
+                    isLoading = uiState is UiState.Loading,
+                    navigationIcon = backIcon(),
                     onNavigationClick = onBackClick,
                     style = AppBarStyle.PRIMARY
                 )
             }
         }
     ) { innerPadding ->
-        val isLoading = uiState is UiState.LoadingState
+        val isLoading = uiState is UiState.Loading
         // Extract survey data only if we have a valid success state
-        val successData = (uiState as? UiState.SuccessState<CCISurveyUiModels.CCISurveyData>)?.value
+        val successData = (uiState as? UiState.Success<CCISurveyUiModels.CCISurveyData>)?.data
         // This is false when the state is not success, when latestSurvey or its surveyItems is
         // null, or when the list is empty. It controls both the trailing spacer and the bottom
         // button, so those two always appear or disappear together.
@@ -112,7 +114,7 @@ fun CCILatestResponseScreen(
         ) {
             // The LazyColumn must apply the modifier this content lambda receives.
             PullToRefreshContent(
-                isRefreshing = uiState is UiState.LoadingState,
+                isRefreshing = uiState is UiState.Loading,
                 onRefresh = onPullToRefresh,
                 modifier = Modifier.fillMaxSize()
             ) { modifier ->
@@ -141,7 +143,7 @@ fun CCILatestResponseScreen(
                         // has no items still renders CCIResponseSurvey here, but gets no spacer
                         // and no button. While loading, this item stays empty because the app bar
                         // and the refresh indicator already show progress.
-                        if (uiState is UiState.SuccessState && successData != null) {
+                        if (uiState is UiState.Success && successData != null) {
                             // Display the latest survey response
                             CCIResponseSurvey(
                                 successData.latestSurvey,
@@ -149,7 +151,7 @@ fun CCILatestResponseScreen(
                                 cciLocalActionHandler,
                                 Modifier.fillMaxWidth()
                             )
-                        } else if (uiState is UiState.LoadingState) {
+                        } else if (uiState is UiState.Loading) {
                             // Nothing is shown while loading
                         } else {
                             // This branch covers any state that is neither loading nor success
@@ -176,11 +178,11 @@ fun CCILatestResponseScreen(
                 if (latestSurveyIsNotEmpty) {
                     Box(
                         modifier =
-                            j.s(
+                            (
                                 Modifier
                                     .align(Alignment.BottomCenter)
                                     .fillMaxWidth()
-                            ).background(getBottomBarBackgroundColor())
+                            ).navigationBarsPadding().background(getBottomBarBackgroundColor())
                     ) {
                         AppButton(
                             text = context.getString(2131951848),
@@ -196,7 +198,7 @@ fun CCILatestResponseScreen(
                                 }
                             },
                             modifier = Modifier.fillMaxWidth().padding(Dimens.xLarge),
-                            style = ButtonStyle.PRIMARY,
+                            variant = ButtonStyle.PRIMARY,
                             enabled = !isLoading
                         )
                     }
@@ -232,7 +234,7 @@ private fun CCIResponseScreenInitialLoadingPreview(
 ) {
     PreviewTheme(variant ?: DefaultThemeMode) {
         CCILatestResponseScreen(
-            uiState = UiState.LoadingState(),
+            uiState = UiState.Loading,
             cciWebviewHandler = {},
             cciLocalActionHandler = {},
             onBackClick = {},
@@ -249,7 +251,7 @@ private fun CCIResponseScreenLoadingPreview(
 ) {
     PreviewTheme(variant ?: DefaultThemeMode) {
         CCILatestResponseScreen(
-            uiState = UiState.LoadingState(),
+            uiState = UiState.Loading,
             cciWebviewHandler = {},
             cciLocalActionHandler = {},
             onBackClick = {},
@@ -272,46 +274,46 @@ private fun CCIResponseScreenWithDataPreview(
     val context = LocalContext.current
     PreviewTheme(variant ?: DefaultThemeMode) {
         CCILatestResponseScreen(
-            uiState = UiState.SuccessState(
+            uiState = UiState.Success(
                 CCISurveyUiModels.CCISurveyData(
                     surveys = persistentListOf(
                         CCISurveyUiModels.Survey(
-                            completionDateTime = LocalDateTime.now(),
+                            cciUpdatedDateTime = LocalDateTime.now(),
                             surveyItems = persistentListOf(
                                 CCISurveyUiModels.SurveyItem(
-                                    questionText = "How was your sleep quality this past week?",
-                                    selectedResponses = persistentListOf(
+                                    headerText = "How was your sleep quality this past week?",
+                                    bodyTexts = persistentListOf(
                                         CCISurveyUiModels.TextWithAction(
-                                            text = "Poor",
-                                            type = CCISurveyUiModels.ActionType.NoAction
+                                            localizedText = "Poor",
+                                            actionType = CCISurveyUiModels.ActionType.NoAction
                                         )
                                     )
                                 ),
                                 CCISurveyUiModels.SurveyItem(
-                                    questionText = "How is your therapy?",
-                                    selectedResponses = persistentListOf(
+                                    headerText = "How is your therapy?",
+                                    bodyTexts = persistentListOf(
                                         CCISurveyUiModels.TextWithAction(
-                                            text = "Challenging",
-                                            type = CCISurveyUiModels.ActionType.NoAction
+                                            localizedText = "Challenging",
+                                            actionType = CCISurveyUiModels.ActionType.NoAction
                                         )
                                     )
                                 ),
                                 CCISurveyUiModels.SurveyItem(
-                                    questionText = "What about your therapy is bothering you most?",
-                                    selectedResponses = persistentListOf(
+                                    headerText = "What about your therapy is bothering you most?",
+                                    bodyTexts = persistentListOf(
                                         CCISurveyUiModels.TextWithAction(
-                                            text = "Fitting the Mask",
-                                            type = CCISurveyUiModels.ActionType.NoAction
+                                            localizedText = "Fitting the Mask",
+                                            actionType = CCISurveyUiModels.ActionType.NoAction
                                         )
                                     )
                                 ),
                                 CCISurveyUiModels.SurveyItem(
-                                    questionText = "Recommended for you:",
-                                    selectedResponses = persistentListOf(
+                                    headerText = "Recommended for you:",
+                                    bodyTexts = persistentListOf(
                                         CCISurveyUiModels.TextWithAction(
-                                            text = "Review mask setup steps",
-                                            type = CCISurveyUiModels.ActionType.LocalAction,
-                                            url = "#start_coaching_pta_mask_setup"
+                                            localizedText = "Review mask setup steps",
+                                            actionType = CCISurveyUiModels.ActionType.LocalAction,
+                                            actionArg = "#start_coaching_pta_mask_setup"
                                         )
                                     )
                                 )
@@ -339,7 +341,7 @@ private fun CCIResponseScreenWithErrorPreview(
 ) {
     PreviewTheme(variant ?: DefaultThemeMode) {
         CCILatestResponseScreen(
-            uiState = UiState.ErrorState(),
+            uiState = UiState.Error(null),
             cciWebviewHandler = {},
             cciLocalActionHandler = {},
             onBackClick = {},
@@ -360,11 +362,11 @@ private fun CCIResponseScreenWithNoAnswersPreview(
 ) {
     PreviewTheme(variant ?: DefaultThemeMode) {
         CCILatestResponseScreen(
-            uiState = UiState.SuccessState(
+            uiState = UiState.Success(
                 CCISurveyUiModels.CCISurveyData(
                     surveys = persistentListOf(
                         CCISurveyUiModels.Survey(
-                            completionDateTime = LocalDateTime.now(),
+                            cciUpdatedDateTime = LocalDateTime.now(),
                             surveyItems = persistentListOf()
                         )
                     )

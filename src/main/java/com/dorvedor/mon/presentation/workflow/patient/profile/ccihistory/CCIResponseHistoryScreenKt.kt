@@ -22,12 +22,14 @@ import com.dorvedor.mon.R
 import com.dorvedor.mon.presentation.workflow.patient.profile.ccihistory.components.CCIResponseSurvey
 import com.dorvedor.mon.presentation.workflow.patient.profile.ccihistory.models.CCISurveyUiModels
 import theme.ColorTokens
-import theme.ScreenVariant
+import theme.ThemeMode as ScreenVariant
+import theme.FourScreenVariants as DefaultScreenVariant
+import theme.PreviewTheme
 import theme.ThemeMode
+import theme.DefaultScreenVariant as DefaultVariant
+import theme.AppButton
+import theme.ButtonVariant as ButtonStyle
 import theme.dividerColor
-import variants.DefaultVariant
-import widgets.AppButton
-import widgets.ButtonStyle
 
 /**
  * Lists the surveys in data with a back button above them. A null data still builds the screen,
@@ -72,7 +74,7 @@ fun CCIResponseHistoryScreen(
                     surveys.forEachIndexed { index, survey ->
                         item {
                             CCIResponseSurvey(
-                                data = survey,
+                                cciSurvey = survey,
                                 cciWebviewHandler = cciWebviewHandler,
                                 cciLocalActionHandler = cciLocalActionHandler,
                                 modifier = Modifier.padding(vertical = ColorTokens.itemSpacing)
@@ -101,15 +103,14 @@ fun CCIResponseHistoryScreen(
     )
 }
 
-@Preview(name = PreviewDefaultBase, locale = PreviewLocale)
-@Preview(name = PreviewDefaultDark, locale = PreviewLocale, uiMode = Configuration.UI_MODE_NIGHT_YES)
-@ExcludeFromJacocoGeneratedReport
+@Preview(name = "Default")
+@Preview(name = "Dark", uiMode = Configuration.UI_MODE_NIGHT_YES)
 @Composable
 private fun CCIResponseHistoryScreenPreview(
     @PreviewParameter(DefaultScreenVariant::class) variant: ScreenVariant?
 ) {
     // A null preview variant falls back to DefaultVariant.
-    ThemeMode(variant ?: DefaultVariant) {
+    PreviewTheme(variant ?: DefaultVariant) {
         // Null data with no-op handlers previews the empty state.
         CCIResponseHistoryScreen(
             data = null,

@@ -1,15 +1,16 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.ccihistory
 
-import P5.h
+import com.dorvedor.mon.data.repository.base.CachePolicy as h
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import com.dorvedor.mon.data.model.AnalyticsEvent
 import com.dorvedor.mon.data.objects.SleepLibraryData
 import com.dorvedor.mon.data.repository.base.SharedId
-import com.dorvedor.mon.presentation.ui.base.RMONApplication.ApplicationComponentsHolder
-import viewmodel.BaseViewModel
-import di.AppComponent
+import com.dorvedor.mon.data.repository.base.defaultSharedIds
+import com.dorvedor.mon.presentation.ui.base.RMONApplication
+import com.dorvedor.mon.presentation.ui.base.BaseViewModel
+import com.dorvedor.mon.presentation.ui.base.AppComponent
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -22,12 +23,12 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class CCIResponseHistoryViewModel(
-    appComponent: AppComponent = ApplicationComponentsHolder.get(),
+    appComponent: AppComponent = RMONApplication.appComponent(),
     private val mainDispatcher: CoroutineDispatcher = Dispatchers.Main,
 ) : BaseViewModel<CCIResponsesRepository>(
-    repositoryKClass = CCIResponsesRepository::class.java,
+    repositoryClass = CCIResponsesRepository::class.java,
     appComponent = appComponent,
-    *sharedFlow()
+    *defaultSharedIds()
 ) {
     sealed interface EventRoute {
         data class RecommendedContentWebAction(val url: String) : EventRoute

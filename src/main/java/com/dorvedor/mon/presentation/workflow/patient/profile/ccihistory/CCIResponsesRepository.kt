@@ -1,29 +1,27 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.ccihistory
 
-import P5.h
+import com.dorvedor.mon.data.repository.base.CachePolicy as h
 import com.dorvedor.mon.data.objects.SleepLibraryData
-import com.dorvedor.mon.presentation.ui.base.RMONApplication.ApplicationComponentsHolder
-import com.dorvedor.mon.presentation.workflow.patient.coaching.CoachingData
+import com.dorvedor.mon.presentation.ui.base.RMONApplication
 import com.dorvedor.mon.presentation.workflow.patient.profile.ccihistory.models.CCISurveyUiModels
-import di.AppComponent
-import status.StatusData
+import com.dorvedor.mon.presentation.ui.base.AppComponent
+import com.dorvedor.remote.StatusData
 import queries.CCISurveyRequest
 import queries.CoachingRequest
-import repository.BaseRepository
+import com.dorvedor.mon.presentation.ui.base.BaseRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class CCIResponsesRepository(
-    appComponent: AppComponent = ApplicationComponentsHolder.get(),
+    appComponent: AppComponent = RMONApplication.appComponent(),
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : BaseRepository(appComponent) {
-    private val appComponent: AppComponent = appComponent
 
     /**
      * This repository has no state beyond the base class to reset.
      */
-    override fun resetAdditionalFields() {
+    fun resetAdditionalFields() {
     }
 
     suspend fun queryCCIResponse(fetchPolicy: h): StatusData<CCISurveyUiModels.CCISurveyData> =

@@ -1,18 +1,19 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.ccihistory
 
-import policy.FetchPolicy
-import uistate.UiState
+import com.dorvedor.mon.data.repository.base.CachePolicy as FetchPolicy
+import com.dorvedor.presentation.UiState
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import com.dorvedor.mon.data.model.AnalyticsEvent
 import com.dorvedor.mon.data.objects.SleepLibraryData
-import com.dorvedor.mon.data.repository.base.SharedId
+import com.dorvedor.mon.data.repository.base.defaultSharedIds
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
 import com.dorvedor.mon.presentation.workflow.patient.profile.ccihistory.models.CCISurveyUiModels
-import di.AppComponent
-import mapper.UiStateMapper
-import base.BaseViewModel
+import com.dorvedor.mon.presentation.ui.base.AppComponent
+import com.dorvedor.presentation.toUiState
+import com.dorvedor.remote.RemoteStatus
+import com.dorvedor.mon.presentation.ui.base.BaseViewModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -23,23 +24,12 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class CCIResponsesViewModel(
-    appComponent: AppComponent = RMONApplication.ComponentProvider.get(),
+    appComponent: AppComponent = RMONApplication.appComponent(),
     private val mainDispatcher: CoroutineDispatcher = Dispatchers.Main
 ) : BaseViewModel<CCIResponsesRepository>(
-    repositoryClazz = CCIResponsesRepository::class.java,
+    repositoryClass = CCIResponsesRepository::class.java,
     appComponent = appComponent,
-    SharedId.GET_EQUIPMENT,
-    SharedId.SERVER_NOTIFICATION,
-    SharedId.POLICY_ACCEPTANCE,
-    SharedId.APP_DEPRECATION,
-    SharedId.DATA_SYNC,
-    SharedId.ONBOARDING,
-    SharedId.ANALYTICS,
-    SharedId.COOKIE_CONSENT,
-    SharedId.LOGGED_OUT,
-    SharedId.ROOT_DETECTION,
-    SharedId.APP_DEPRECATION,
-    SharedId.IN_APP_UPDATE
+    *defaultSharedIds()
 ) {
 
     companion object{
@@ -59,7 +49,7 @@ class CCIResponsesViewModel(
      */
 
     private val _cciResponseUiState =
-        MutableStateFlow<UiState<CCISurveyUiModels.CCISurveyData>>(UiState.Initial)
+        MutableStateFlow<UiState<CCISurveyUiModels.CCISurveyData>>(UiState.Idle)
     val cciResponseUiState = _cciResponseUiState.asStateFlow()
 
     private val _sleepLibraryStateFlow = MutableStateFlow<SleepLibraryData?>(null)
@@ -77,14 +67,14 @@ class CCIResponsesViewModel(
      */
     private suspend fun updateEventRoute(uiState: UiState<CCISurveyUiModels.CCISurveyData>) {
         when (uiState) {
-            is UiState.SuccessState -> {
+            is UiState.Success -> {
                 _eventRoute.emit(EventRoute.LatestResponse)
             }
-            is UiState.ErrorState -> {
-                _eventRoute.emit(EventRoute.LatestResponseOnError(uiState.errorMessage, uiState.analyticsLocalId))
+            is UiState.Error -> {
+                _eventRoute.emit(EventRoute.LatestResponseOnError(uiState.message.orEmpty(), uiState.messageRes))
             }
-            UiState.LoadingState ->{}
-            UiState.Initial -> {}
+            UiState.Loading ->{}
+            UiState.Idle -> {}
         }
     }
 
@@ -111,7 +101,7 @@ class CCIResponsesViewModel(
         viewModelScope.launch(mainDispatcher) {
             // Taps while loading, on error or before the first result do nothing, and are not
             // logged.
-            val cciSurveyData = (_cciResponseUiState.value as? UiState.SuccessState)?.data ?: return@launch
+            val cciSurveyData = (_cciResponseUiState.value as? UiState.Success)?.data ?: return@launch
             logEvent(AnalyticsEvent.CARE_CHECK_IN_VIEW_HISTORY_BUTTON_TAP)
             _eventRoute.emit(EventRoute.ResponseHistory(cciSurveyData))
         }
@@ -120,10 +110,10 @@ class CCIResponsesViewModel(
     fun queryCCIResponses(fetchPolicy: FetchPolicy) {
         // Loading is set before the coroutine starts, so observers see it at once, even before the
         // repository answers.
-        _cciResponseUiState.update { UiState.LoadingState }
+        _cciResponseUiState.update { UiState.Loading }
         viewModelScope.launch(mainDispatcher) {
             val response = repository.queryCCIResponse(fetchPolicy)
-            val uiState = UiStateMapper.map(response)
+            val uiState = RemoteStatus.Success(response).toUiState()
             _cciResponseUiState.update { uiState }
             // The route is emitted after the state is stored, so a collector reacting to it
             // already reads the new state.
@@ -136,7 +126,7 @@ class CCIResponsesViewModel(
             val response = repository.querySleepLibrary(fetchPolicy)
             // A failed query keeps the last library data. The flow stays null until the first
             // success.
-            if (response.status.success) {
+            if (response.status.isSuccess) {
                 _sleepLibraryStateFlow.update { response.data }
             }
         }

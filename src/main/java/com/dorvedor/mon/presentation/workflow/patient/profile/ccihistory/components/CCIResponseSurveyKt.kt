@@ -15,11 +15,11 @@ import com.dorvedor.mon.R
 import com.dorvedor.mon.presentation.workflow.patient.profile.ccihistory.models.CCISurveyUiModels
 import kotlinx.collections.immutable.persistentListOf
 import theme.Dimens
-import theme.LocalAppTheme
+import theme.AppTheme
+import theme.toTextStyle
 import theme.PreviewTheme
 import theme.ThemeMode
-import theme.textStyle
-import variant.DefaultScreenVariant
+import theme.ScreenVariants as DefaultScreenVariant
 import java.time.LocalDateTime
 
 /**
@@ -45,7 +45,7 @@ fun CCIResponseSurvey(
         if (cciSurvey.surveyItems.isEmpty()) {
             Text(
                 text = LocalContext.current.getString(R.string.cci_history_message_no_cci_result),
-                style = LocalAppTheme.current.colors.textStyle()
+                style = AppTheme.typography.body.toTextStyle()
             )
         } else {
             // A null formattedDateText emits nothing rather than an empty Text, so the first item
@@ -53,7 +53,7 @@ fun CCIResponseSurvey(
             cciSurvey.formattedDateText?.let {
                 Text(
                     text = it,
-                    style = LocalAppTheme.current.colors.textStyle()
+                    style = AppTheme.typography.body.toTextStyle()
                 )
             }
 
@@ -87,39 +87,39 @@ private fun CCIResponseSurveyGroupPreview(variant: ThemeMode?) {
                     cciUpdatedDateTime = LocalDateTime.now(),
                     surveyItems = persistentListOf(
                         CCISurveyUiModels.SurveyItem(
-                            question = "How was your sleep quality this past week?",
-                            responses = persistentListOf(
+                            headerText = "How was your sleep quality this past week?",
+                            bodyTexts = persistentListOf(
                                 CCISurveyUiModels.TextWithAction(
-                                    text = "Poor",
+                                    localizedText = "Poor",
                                     actionType = CCISurveyUiModels.ActionType.NoAction
                                 )
                             )
                         ),
                         CCISurveyUiModels.SurveyItem(
-                            question = "How is your therapy?",
-                            responses = persistentListOf(
+                            headerText = "How is your therapy?",
+                            bodyTexts = persistentListOf(
                                 CCISurveyUiModels.TextWithAction(
-                                    text = "Challenging",
+                                    localizedText = "Challenging",
                                     actionType = CCISurveyUiModels.ActionType.NoAction
                                 )
                             )
                         ),
                         CCISurveyUiModels.SurveyItem(
-                            question = "What about your therapy is bothering you most?",
-                            responses = persistentListOf(
+                            headerText = "What about your therapy is bothering you most?",
+                            bodyTexts = persistentListOf(
                                 CCISurveyUiModels.TextWithAction(
-                                    text = "Fitting the Mask",
+                                    localizedText = "Fitting the Mask",
                                     actionType = CCISurveyUiModels.ActionType.NoAction
                                 )
                             )
                         ),
                         CCISurveyUiModels.SurveyItem(
-                            question = "Recommended for you:",
-                            responses = persistentListOf(
+                            headerText = "Recommended for you:",
+                            bodyTexts = persistentListOf(
                                 CCISurveyUiModels.TextWithAction(
-                                    text = "Review mask setup steps",
+                                    localizedText = "Review mask setup steps",
                                     actionType = CCISurveyUiModels.ActionType.LocalAction,
-                                    actionData = "#start_coaching_pta_mask_setup"
+                                    actionArg = "#start_coaching_pta_mask_setup"
                                 )
                             )
                         )
@@ -194,65 +194,65 @@ private fun CCIResponseSurveyGroupMultiAnswersPreview() {
                     cciUpdatedDateTime = null,
                     surveyItems = persistentListOf(
                         CCISurveyUiModels.SurveyItem(
-                            question = "How was your sleep quality this past week?",
-                            responses = persistentListOf(
+                            headerText = "How was your sleep quality this past week?",
+                            bodyTexts = persistentListOf(
                                 CCISurveyUiModels.TextWithAction(
-                                    text = "Poor",
+                                    localizedText = "Poor",
                                     actionType = CCISurveyUiModels.ActionType.NoAction
                                 )
                             )
                         ),
                         CCISurveyUiModels.SurveyItem(
-                            question = "How is your therapy?",
-                            responses = persistentListOf(
+                            headerText = "How is your therapy?",
+                            bodyTexts = persistentListOf(
                                 CCISurveyUiModels.TextWithAction(
-                                    text = "Challenging",
+                                    localizedText = "Challenging",
                                     actionType = CCISurveyUiModels.ActionType.NoAction
                                 )
                             )
                         ),
                         CCISurveyUiModels.SurveyItem(
-                            question = "What about your therapy is bothering you most?",
-                            responses = persistentListOf(
+                            headerText = "What about your therapy is bothering you most?",
+                            bodyTexts = persistentListOf(
                                 CCISurveyUiModels.TextWithAction(
-                                    text = "Fitting the Mask",
+                                    localizedText = "Fitting the Mask",
                                     actionType = CCISurveyUiModels.ActionType.NoAction
                                 ),
                                 CCISurveyUiModels.TextWithAction(
-                                    text = "Lack of sleep",
+                                    localizedText = "Lack of sleep",
                                     actionType = CCISurveyUiModels.ActionType.NoAction
                                 ),
                                 CCISurveyUiModels.TextWithAction(
-                                    text = "Comfort",
+                                    localizedText = "Comfort",
                                     actionType = CCISurveyUiModels.ActionType.NoAction
                                 ),
                                 CCISurveyUiModels.TextWithAction(
-                                    text = "Device noise",
+                                    localizedText = "Device noise",
                                     actionType = CCISurveyUiModels.ActionType.NoAction
                                 ),
                                 CCISurveyUiModels.TextWithAction(
-                                    text = "Waking my partner",
+                                    localizedText = "Waking my partner",
                                     actionType = CCISurveyUiModels.ActionType.NoAction
                                 )
                             )
                         ),
                         CCISurveyUiModels.SurveyItem(
-                            question = "Recommended for you:",
-                            responses = persistentListOf(
+                            headerText = "Recommended for you:",
+                            bodyTexts = persistentListOf(
                                 CCISurveyUiModels.TextWithAction(
-                                    text = "Review mask setup steps",
+                                    localizedText = "Review mask setup steps",
                                     actionType = CCISurveyUiModels.ActionType.LocalAction,
-                                    actionData = "#start_coaching_pta_mask_setup"
+                                    actionArg = "#start_coaching_pta_mask_setup"
                                 ),
                                 CCISurveyUiModels.TextWithAction(
-                                    text = "Read mask setup article",
+                                    localizedText = "Read mask setup article",
                                     actionType = CCISurveyUiModels.ActionType.CCIWebview,
-                                    actionData = "https://content.example/v2/article?patient_id=0000000&type=smart-coaching&locale=en-us&articles=skin_irritation&prevArticles="
+                                    actionArg = "https://content.example/v2/article?patient_id=0000000&type=smart-coaching&locale=en-us&articles=skin_irritation&prevArticles="
                                 ),
                                 CCISurveyUiModels.TextWithAction(
-                                    text = "Watch mask setup video",
+                                    localizedText = "Watch mask setup video",
                                     actionType = CCISurveyUiModels.ActionType.LocalAction,
-                                    actionData = "#start_coaching_library_mask_video"
+                                    actionArg = "#start_coaching_library_mask_video"
                                 )
                             )
                         )
