@@ -76,9 +76,15 @@ object GraphQl {
                     wrapper.getAsJsonArray("fgDevices").add(it)
                 })
             }
-            "removeFgDevice" -> removeFrom(wrapper.getAsJsonArray("fgDevices"), "serialNumber", input.get("serialNumber"))
+            // device update: the removed machine, as the schema's list
+            "removeFgDevice" -> JsonArray().apply { add(removeFrom(wrapper.getAsJsonArray("fgDevices"), "serialNumber", input.get("serialNumber"))) }
             "updateFlowGenerator" -> JsonArray().apply { add(updateComponents(find(wrapper.getAsJsonArray("fgDevices"), "serialNumber", input.get("serialNumber")), input)) }
             "submitMaskAnswers", "submitCCIData" -> JsonPrimitive(true).also { state.getAsJsonArray("submissions").add(input) }
+            // virtual coach
+            "updatePtaStatus" -> JsonPrimitive(true).also {
+                val pta = wrapper.getAsJsonObject("ptaStatus") ?: JsonObject().also { wrapper.add("ptaStatus", it) }
+                input.entrySet().forEach { pta.add(it.key, it.value) }
+            }
             else -> throw GraphQlError("FieldUndefined", "No mutation $name")
         }
     }

@@ -1,5 +1,6 @@
 package com.dorvedor.mon.data.model
 
+import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.MyEquipmentData
 import com.dorvedor.remote.patient.error.RemoteErrorType
 
 /**
@@ -15,4 +16,13 @@ data class SetupDeviceModel(
     val validationError: RemoteErrorType?,
     val deviceSeries: String? = null,
     val deviceFamily: String? = null,
-)
+    /** Whether the machine was found over Bluetooth, not entered by hand. */
+    val isBtConnected: Boolean = false,
+) {
+    companion object {
+        /** The patient's machine [fgDevice] as a set-up machine. */
+        fun fromFgDevice(fgDevice: MyEquipmentData.FgDevice) = SetupDeviceModel(
+            fgDevice.serial, "", fgDevice.localizedName, null, true, null, fgDevice.deviceSeries?.rawValue(), fgDevice.deviceFamily?.rawValue()
+        )
+    }
+}

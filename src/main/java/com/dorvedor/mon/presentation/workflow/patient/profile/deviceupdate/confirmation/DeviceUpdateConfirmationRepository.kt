@@ -1,27 +1,17 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.deviceupdate.confirmation
 
-import Gb.FgSubtypeMapper
-import Ib.AddFgDeviceRequest
-import Ib.RemoveFgDeviceRequest
-import Ib.UpdatePtaStatusRequest
-import Qa.Logger
-import Tb.BaseRepository
+import com.dorvedor.mon.common.log.Logger
+import com.dorvedor.mon.presentation.ui.base.BaseRepository
 import com.dorvedor.mon.data.repository.shared.DeviceRelatedMetadataKey
-import Ub.DeviceSetupRepository
-import Ub.DeviceSetupRequest
+import com.dorvedor.mon.data.repository.shared.DeviceSetupRepository
 import com.dorvedor.mon.data.repository.shared.FeatureMetadataRepository
 import com.dorvedor.mon.data.repository.shared.GetEquipmentSharedRepository
-import Ub.LoggedOutRepository
+import com.dorvedor.mon.data.repository.shared.SessionRepository as LoggedOutRepository
 import com.dorvedor.mon.data.repository.shared.RadBluetoothSharedRepository
-import Yb.UserDeviceSerial
-import bb.AddFgDeviceParams
-import bb.RemoveFgDeviceParams
-import bb.UpdatePtaStatusParams
 import com.apollographql.apollo.api.Optional
 import com.dorvedor.mon.apollo.type.FgFamily
 import com.dorvedor.mon.apollo.type.FgSeries
 import com.dorvedor.mon.common.response.RMONResponse
-import com.dorvedor.mon.common.response.ResponseCallback
 import com.dorvedor.mon.data.model.AnalyticsEvent
 import com.dorvedor.mon.data.model.SetupDeviceModel
 import com.dorvedor.mon.data.repository.base.SharedId.BLUETOOTH_FG
@@ -30,13 +20,11 @@ import com.dorvedor.mon.data.repository.base.SharedId.FEATURE_METADATA
 import com.dorvedor.mon.data.repository.base.SharedId.GET_EQUIPMENT
 import com.dorvedor.mon.data.repository.base.SharedId.LOGGED_OUT
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
-import com.dorvedor.mon.presentation.workflow.patient.equipment.MyEquipmentData
+import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.MyEquipmentData
 import com.dorvedor.remote.patient.error.RemoteErrorType
-import com.dorvedor.remote.patient.model.AdditionalInfo
-import dc.AppComponent
-import df.ErrorInfo
-import df.RemoteStatus
-import df.StatusData
+import com.dorvedor.mon.presentation.ui.base.AppComponent
+import com.dorvedor.remote.RemoteStatus
+import com.dorvedor.remote.StatusData
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -46,10 +34,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import tb.toUserDeviceSerial
 
 class DeviceUpdateConfirmationRepository(
-    private val appComponent: AppComponent = RMONApplication.ComponentProvider.get(),
+    appComponent: AppComponent = RMONApplication.appComponent(),
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : BaseRepository(
     appComponent,
@@ -60,13 +47,13 @@ class DeviceUpdateConfirmationRepository(
     LOGGED_OUT,
 ) {
 
-    override fun resetAdditionalFields() = Unit
+    fun resetAdditionalFields() = Unit
 
     private val getEquipmentSharedRepository: GetEquipmentSharedRepository by lazy {
         repositoryMap[GET_EQUIPMENT] as GetEquipmentSharedRepository
     }
 
-    private val _remoteStatus = MutableStateFlow<RemoteStatus<MyEquipmentData>>(RemoteStatus.Idle)
+    private val _remoteStatus = MutableStateFlow<RemoteStatus<MyEquipmentData>>(RemoteStatus.Unknown)
     val remoteStatus: StateFlow<RemoteStatus<MyEquipmentData>> = _remoteStatus.asStateFlow()
 
     /**
@@ -82,16 +69,9 @@ class DeviceUpdateConfirmationRepository(
             // Suspends until the device setup callback delivers its response, turning the callback
             // API into a single suspending result.
             val response = suspendCancellableCoroutine<RMONResponse<SetupDeviceModel>> { continuation ->
-                (repositoryMap[DEVICE_SETUP] as DeviceSetupRepository).k(
-                    callback = object : ResponseCallback {
-                        override fun onResponse(response: RMONResponse<out Any?>) {
-                            // The cast assumes this callback always carries a SetupDeviceModel;
-                            // any other content type would fail later when it is read.
-                            @Suppress("UNCHECKED_CAST")
-                            continuation.resume(response as RMONResponse<SetupDeviceModel>)
-                        }
-                    }
-                )
+                (repositoryMap[DEVICE_SETUP] as DeviceSetupRepository).validateDevice { response ->
+                    continuation.resume(response)
+                }
             }
             onValidatedResponse(response)
         }
@@ -100,9 +80,9 @@ class DeviceUpdateConfirmationRepository(
     private suspend fun onValidatedResponse(response: RMONResponse<SetupDeviceModel>) {
         if (response.isSuccessful.not()) {
             _remoteStatus.update {
-                RemoteStatus.Loaded(
+                RemoteStatus.Success(
                     StatusData(
-                        error = ErrorInfo.create(code = response.errorCode, message = response.errorMessage),
+                        StatusData.Status(false, response.stringErrorCode, response.errorMessage),
                         data = null
                     )
                 )
@@ -116,8 +96,8 @@ class DeviceUpdateConfirmationRepository(
         // later steps all need the serial.
         if (setupDeviceModel == null || serialNumber == null) {
             _remoteStatus.update {
-                RemoteStatus.Loaded(
-                    StatusData(error = RemoteErrorType.INVALID_DATA.toErrorInfo(), data = null)
+                RemoteStatus.Success(
+                    StatusData(RemoteErrorType.INVALID_DATA.toErrorInfo(), data = null)
                 )
             }
             return
@@ -125,49 +105,17 @@ class DeviceUpdateConfirmationRepository(
 
         // The last saved device decides the path: same serial refreshes the stored data, none
         // saved adds the device, and a different serial removes the old one before adding.
-        when (val savedLastDevice = getEquipmentSharedRepository.myEquipment?.getLastDevice()?.serial) {
+        when (val savedLastDevice = getEquipmentSharedRepository.equipment.getLastDevice()?.serial) {
             serialNumber -> {
                 // there is data in the response & saved serial number matches the serial set to the device after connection
-                getUserDataSource().get(false)?.let { userData ->
-                    val savedUserDeviceSerial = userData.toUserDeviceSerial()
-                    // A mismatch between the stored user serial and the device serial stops here
-                    // with INVALID_DATA, and nothing is written to the db.
-                    if (savedUserDeviceSerial == null || savedUserDeviceSerial.serialNumber != serialNumber) {
-                        getAnalyticsManager().recordException(Exception("device serial saved in db {$savedUserDeviceSerial} does not match with setupDeviceModelSerialNumber {$serialNumber}"))
-                        _remoteStatus.update {
-                            RemoteStatus.Loaded(
-                                StatusData(error = RemoteErrorType.INVALID_DATA.toErrorInfo(), data = null)
-                            )
-                        }
-                        return
-                    }
-
-                    // store the new bluetooth serial in the db when it is set and differs from the saved one
-                    if (setupDeviceModel.isBtConnected) {
-                        val newBluetoothSerialNumber =
-                            (repositoryMap[BLUETOOTH_FG] as RadBluetoothSharedRepository).getBluetoothSerial()
-                        // A blank bluetooth serial is ignored, and the db is written only when the
-                        // serial actually changed.
-                        if (newBluetoothSerialNumber.isNotBlank() && newBluetoothSerialNumber != savedUserDeviceSerial.btSerialNumber) {
-                            // This replaces the whole serials list with one entry for the current
-                            // device.
-                            val updatedUser = userData.copy(
-                                serials = listOf(UserDeviceSerial(savedUserDeviceSerial.serialNumber, newBluetoothSerialNumber))
-                            )
-                            getUserDataSource().update(userData = updatedUser)
-                        }
-                    }
-                }
-
-                // Read again after the db update, so a missing equipment record is reported as
-                // INVALID_DATA.
-                val myEquipmentData = getEquipmentSharedRepository.myEquipment
+                // A missing equipment record is reported as INVALID_DATA.
+                val myEquipmentData = getEquipmentSharedRepository.equipment.takeIf { it.getLastDevice() != null }
                 if (myEquipmentData != null) {
-                    _remoteStatus.update { RemoteStatus.Loaded(StatusData(error = ErrorInfo(success = true), data = myEquipmentData)) }
+                    _remoteStatus.update { RemoteStatus.Success(StatusData(data = myEquipmentData)) }
                 } else {
                     _remoteStatus.update {
-                        RemoteStatus.Loaded(
-                            StatusData(error = RemoteErrorType.INVALID_DATA.toErrorInfo(), data = null)
+                        RemoteStatus.Success(
+                            StatusData(RemoteErrorType.INVALID_DATA.toErrorInfo(), data = null)
                         )
                     }
                 }
@@ -180,8 +128,8 @@ class DeviceUpdateConfirmationRepository(
                     newSerial = serialNumber,
                     deviceNumber = setupDeviceModel.deviceNumber,
                     isBtConnected = setupDeviceModel.isBtConnected,
-                    newDeviceSeries = setupDeviceModel.deviceSeries,
-                    newDeviceFamily = setupDeviceModel.deviceFamily,
+                    newDeviceSeries = FgSeries.entries.firstOrNull { it.rawValue == setupDeviceModel.deviceSeries },
+                    newDeviceFamily = FgFamily.entries.firstOrNull { it.rawValue == setupDeviceModel.deviceFamily },
                     logAnalytics = true
                 )
             }
@@ -197,8 +145,8 @@ class DeviceUpdateConfirmationRepository(
                 val removeFgDeviceResult = removeFgDeviceUseCase.execute()
                 // If removing the old device fails, the new device is not added and the removal
                 // error becomes the status.
-                if (removeFgDeviceResult.error.success.not()) {
-                    _remoteStatus.update { removeFgDeviceResult.toRemoteStatus() }
+                if (removeFgDeviceResult.status.isSuccess.not()) {
+                    _remoteStatus.update { RemoteStatus.Success(removeFgDeviceResult) }
                     return
                 }
 
@@ -206,8 +154,8 @@ class DeviceUpdateConfirmationRepository(
                     newSerial = serialNumber,
                     deviceNumber = setupDeviceModel.deviceNumber,
                     isBtConnected = setupDeviceModel.isBtConnected,
-                    newDeviceSeries = setupDeviceModel.deviceSeries,
-                    newDeviceFamily = setupDeviceModel.deviceFamily,
+                    newDeviceSeries = FgSeries.entries.firstOrNull { it.rawValue == setupDeviceModel.deviceSeries },
+                    newDeviceFamily = FgFamily.entries.firstOrNull { it.rawValue == setupDeviceModel.deviceFamily },
                 )
             }
         }
@@ -237,7 +185,7 @@ class DeviceUpdateConfirmationRepository(
         // When series or family are unknown, the event falls back to "air11" and "airSense".
         if (logAnalytics) {
             logEvent(
-                name = if (result.error.success) AnalyticsEvent.ADD_DEVICE_SUCCESSFUL.eventName else AnalyticsEvent.ADD_DEVICE_FAILED.eventName,
+                name = if (result.status.isSuccess) AnalyticsEvent.ADD_DEVICE_SUCCESSFUL.eventName else AnalyticsEvent.ADD_DEVICE_FAILED.eventName,
                 params = mapOf(
                     AnalyticsEvent.Param.TYPE.paramName to (newDeviceSeries?.name ?: "air11"),
                     AnalyticsEvent.Param.FAMILY.paramName to (newDeviceFamily?.name ?: "airSense"),
@@ -246,41 +194,20 @@ class DeviceUpdateConfirmationRepository(
             )
         }
 
-        // make setup call
-        val serial = if (isBtConnected) (repositoryMap[BLUETOOTH_FG] as RadBluetoothSharedRepository).getBluetoothSerial() else ""
-        // The setup mutation runs whether or not the add succeeded; without bluetooth it sends an
-        // empty serial.
-        with(repositoryMap[DEVICE_SETUP] as DeviceSetupRepository) {
-            val setupMutation = DeviceSetupRequest(
-                serial = newSerial,
-                newDeviceSeries = newDeviceSeries,
-                piSerialNumber = serial,
-                deviceSetupRepository = this,
-                isBtConnected = isBtConnected
-            )
-            withContext(dispatcher, setupMutation)
-        }
+        // The equipment is read again on both success and failure of the add.
+        getEquipmentSharedRepository.requestEquipment()
 
-        // Equipment is marked missing and PTA timestamps are cleared on both success and failure
-        // of the add.
-        getEquipmentSharedRepository.markMissing(AdditionalInfo.MissingEquipmentType.FG)
-        getAppPreferencesData().clearPtaTimestamps()
-
-        if (result.error.success) {
+        if (result.status.isSuccess) {
             // The PTA reset is awaited before the final status, so observers stay in Loading until
             // it finishes.
             resetPtaStatus()
-            val myEquipmentData = result.data
-            // update the subtype from the added device
-            val subtype = myEquipmentData?.fgDevices?.firstOrNull()?.fgSubtype?.let { FgSubtypeMapper.toSubtype(it) }
-            getEquipmentSharedRepository.subtype = subtype
             val featureRepository = repositoryMap[FEATURE_METADATA] as FeatureMetadataRepository
             featureRepository.run {
                 // Only the device and connection keys are dropped, and the metadata status goes
                 // back to Idle before the stored metadata is cleared.
                 val deviceKeys = setOf(DeviceRelatedMetadataKey.DEVICE, DeviceRelatedMetadataKey.CONNECTION)
                 deviceMetadataKeys.removeAll(deviceKeys)
-                metadataStatus.value = RemoteStatus.Idle
+                metadataStatus.value = RemoteStatus.Unknown
                 Logger.d(
                     "com.dorvedor.mon.feature_metadata",
                     "Cleared device related metadata",
@@ -290,22 +217,20 @@ class DeviceUpdateConfirmationRepository(
             }
         }
         // The add result is published last, after all side effects above have run.
-        _remoteStatus.update { result.toRemoteStatus() }
+        _remoteStatus.update { RemoteStatus.Success(result) }
     }
 
 
     suspend fun disconnect() {
-        (repositoryMap[BLUETOOTH_FG] as RadBluetoothSharedRepository).disconnect(true)
+        getEquipmentSharedRepository.disconnectAndForgetDevice()
     }
 
     suspend fun logout() {
         // Logout is skipped when there is no stored user, the user is logged out, or the token is
         // empty.
-        val userData = getUserDataSource().get(false) ?: return
-        if (userData.isLoggedIn.not() || userData.token.isEmpty()) return
-
         (repositoryMap[LOGGED_OUT] as LoggedOutRepository).run {
-            logout(isManual = false)
+            if (token.isNullOrEmpty()) return
+            logout(forced = true)
         }
     }
 
@@ -323,30 +248,29 @@ class DeviceUpdateConfirmationRepository(
                 virtualCoachingPta = Optional.present(null),
                 dmePta = Optional.present(null),
             ),
-        ).execute().toStatusData()
+        ).execute()
 
-        val error = status.error
+        val error = status.status
         val statusValue = status.data
         when {
             // Only a successful call that returns true clears the local timestamps again; false or
             // a failure is just logged, and none of them changes remoteStatus.
-            error.success && statusValue == true -> {
+            error.isSuccess && statusValue == true -> {
                 Logger.d(
                     TAG,
                     "updatePtaStatus successful after device update and updated all PTA timestamps to null",
                     null
                 )
-                getAppPreferencesData().clearPtaTimestamps()
             }
 
-            error.success && statusValue == false -> {
+            error.isSuccess && statusValue == false -> {
                 Logger.i(TAG, "updatePtaStatus after device update returned false", null)
             }
 
             else -> {
                 Logger.e(
                     TAG,
-                    "updatePtaStatus failed after device update: ${error.errorType}"
+                    "updatePtaStatus failed after device update: ${error.errorCode}"
                 )
             }
         }
@@ -354,13 +278,13 @@ class DeviceUpdateConfirmationRepository(
 
     // resolves the error type from its type name, falling back to a general error
     @Suppress("NOTHING_TO_INLINE")
-    private inline fun RemoteErrorType.toErrorInfo(): ErrorInfo {
+    private inline fun RemoteErrorType.toErrorInfo(): StatusData.Status {
         // A numeric type name is looked up by code first, and only a non-numeric one is looked up
         // by name.
         val type = typeName?.toIntOrNull()?.let { RemoteErrorType.fromCode(it) }
             ?: typeName?.let { RemoteErrorType.fromTypeName(it) }
         // success is true only when the resolved type is NO_ERROR.
-        return ErrorInfo(type == RemoteErrorType.NO_ERROR, type ?: RemoteErrorType.ERROR_GENERAL, null, null)
+        return StatusData.Status(type == RemoteErrorType.NO_ERROR, (type ?: RemoteErrorType.ERROR_GENERAL).typeName, null)
     }
 
     companion object {

@@ -50,14 +50,14 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import buttons.AppButton
-import colors.colorForVariant
+import theme.AppButton
+import theme.colorForVariant
 import com.dorvedor.mon.R
-import icons.BackArrowIcon
-import imageloading.LoadingImage
-import imagemodel.ImageModel
-import imagemodel.RemoteImage
-import modifiers.screenInsetsPadding
+import theme.BackArrowIcon
+import theme.AppImage as LoadingImage
+import theme.ImageModel
+import theme.RemoteImage
+import theme.screenInsetsPadding
 import theme.AppTheme
 import theme.CornerSizeXS
 import theme.IconButtonColorDark
@@ -73,9 +73,9 @@ import theme.ThemeMode
 import theme.coloredStyle
 import theme.defaultStyle
 import theme.getDividerColor
-import themevariant.getDefaultScreenVariant
-import topbar.AppTopBar
-import topbar.TopBarVariant
+import theme.getDefaultScreenVariant
+import theme.AppTopBar
+import theme.TopBarVariant
 
 private val MachineImageSize = 115.dp
 
@@ -186,11 +186,11 @@ internal fun DeviceInformationExpandable(
                 // shown.
                 LoadingImage(
                     image = ImageModel(
-                        localImage = null,
-                        remoteImage = data.imageUrl
+                        contentDescription = null,
+                        remote = data.imageUrl
                             ?.takeIf { it.isNotBlank() }
-                            ?.let { RemoteImage(url = it, placeholderImageRes = data.placeholderImageRes) },
-                        placeholderImageRes = data.placeholderImageRes
+                            ?.let { RemoteImage(url = it, placeholderRes = data.placeholderImageRes) },
+                        drawableRes = data.placeholderImageRes
                     ),
                     modifier = Modifier
                         .weight(

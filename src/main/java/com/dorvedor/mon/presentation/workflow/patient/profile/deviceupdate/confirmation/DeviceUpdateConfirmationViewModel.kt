@@ -10,8 +10,8 @@ import com.dorvedor.mon.R
 import com.dorvedor.mon.data.model.SetupDeviceModel
 import com.dorvedor.mon.data.repository.base.SharedId
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
-import com.dorvedor.mon.presentation.workflow.patient.equipment.MyEquipmentData
-import di.AppComponent
+import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.MyEquipmentData
+import com.dorvedor.mon.presentation.ui.base.AppComponent
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -19,25 +19,25 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import mapper.RemoteStatusMapper
-import remotestatus.RemoteStatus
-import repository.DataSyncSharedRepository
-import repository.DeviceSetupRepository
+import com.dorvedor.presentation.toUiState
+import com.dorvedor.remote.RemoteStatus
+import com.dorvedor.mon.data.repository.shared.DeviceSetupRepository
 import com.dorvedor.mon.data.repository.shared.GetEquipmentSharedRepository
-import uistate.UiState
-import viewmodel.BaseViewModel
+import com.dorvedor.presentation.UiState
+import com.dorvedor.mon.presentation.ui.base.BaseViewModel
 
 class DeviceUpdateConfirmationViewModel(
-    appComponent: AppComponent = RMONApplication.ComponentProvider.get(),
+    appComponent: AppComponent = RMONApplication.appComponent(),
     savedStateHandle: SavedStateHandle,
     private val mainDispatcher: CoroutineDispatcher = Dispatchers.Main
 ): BaseViewModel<DeviceUpdateConfirmationRepository>(
     DeviceUpdateConfirmationRepository::class.java,
     appComponent,
-    SharedId.DEVICE_SETUP
+    SharedId.DEVICE_SETUP,
+    SharedId.GET_EQUIPMENT,
 ) {
     private val _uiState: MutableStateFlow<UiState<MyEquipmentData>> =
-        MutableStateFlow(UiState.Initial)
+        MutableStateFlow(UiState.Idle)
     val uiState: StateFlow<UiState<MyEquipmentData>> = _uiState.asStateFlow()
 
     /**
@@ -47,14 +47,13 @@ class DeviceUpdateConfirmationViewModel(
         savedStateHandle.get<Boolean>("extra_coordinator_mode") ?: false
 
     private val deviceSetupSharedRepository = repositoryMap[SharedId.DEVICE_SETUP] as DeviceSetupRepository
-    private val dataSyncSharedRepository = repositoryMap[SharedId.DATA_SYNC] as DataSyncSharedRepository
     private val equipmentSharedRepository by lazy {
         repositoryMap[SharedId.GET_EQUIPMENT] as GetEquipmentSharedRepository
     }
 
     val deviceUpdateConfirmationUiState: DeviceUpdateConfirmationUiState =
         DeviceUpdateConfirmationUiState(
-            equipmentSharedRepository.myEquipmentData?.lastDevice?.let {
+            equipmentSharedRepository.equipment.getLastDevice()?.let {
                SetupDeviceModel.fromFgDevice(it)
             },
             deviceSetupSharedRepository.setupDeviceModel
@@ -63,16 +62,7 @@ class DeviceUpdateConfirmationViewModel(
     init {
         viewModelScope.launch(mainDispatcher) {
             repository.remoteStatus.collect {
-                val newState = RemoteStatusMapper.toUiState(it)
-                // On success, refresh is called before the new state is published below.
-                if(newState is UiState.SuccessState){
-                    dataSyncSharedRepository.refresh()
-                    // In coordinator mode, the equipment LiveData is not republished.
-                    if(!isCoordinatorMode){
-                        equipmentSharedRepository.equipmentLiveData.value =
-                            GetEquipmentSharedRepository.toEquipmentData(equipmentSharedRepository.equipment)
-                    }
-                }
+                val newState = it.toUiState()
                 // Every status is published, including non-success ones.
                 _uiState.update { newState}
             }
@@ -91,7 +81,7 @@ class DeviceUpdateConfirmationViewModel(
 
     private fun updateDevice(){
         // Loading is shown first, even when a request is already running.
-        _uiState.update { UiState.LoadingState }
+        _uiState.update { UiState.Loading }
         // If a request is already loading, no second update call is started, so repeated taps do
         // not duplicate it.
         if(repository.remoteStatus.value is RemoteStatus.Loading){

@@ -12,6 +12,7 @@ import com.dorvedor.mon.R
 import com.dorvedor.mon.apollo.type.FgSeries
 import com.dorvedor.mon.presentation.ui.base.BaseActivity
 import com.dorvedor.mon.presentation.ui.navigation.collectWhenStarted
+import com.dorvedor.mon.presentation.workflow.patient.profile.deviceupdate.confirmation.DeviceUpdateConfirmationActivity
 import java.util.Locale
 import theme.ComposeScaffold
 import theme.ImageModel
@@ -19,7 +20,7 @@ import theme.ImageModel
 /**
  * The manual machine entry, the way to add a machine without Bluetooth: its serial and device
  * numbers, checked by the back end. A wrong pair shows the error; a right one is kept in the
- * DEVICE_SETUP repository for the confirmation that follows.
+ * DEVICE_SETUP repository for the confirmation that follows ([DeviceUpdateConfirmationActivity]).
  */
 class DeviceUpdateActivity : BaseActivity() {
     private val viewModel: DeviceUpdateViewModel by viewModels { DeviceUpdateViewModel.Factory }
@@ -61,6 +62,11 @@ class DeviceUpdateActivity : BaseActivity() {
         toolbar?.visibility = View.GONE
         viewModel.progressViewState.observe(this) { state ->
             if (state.response?.isSuccessful == false) viewModel.setErrorLiveData(getString(R.string.device_validation_error))
+            // A validated machine goes on to its confirmation, in the flow that started this entry.
+            if (state.response?.isSuccessful == true) {
+                startActivity(Intent(this, DeviceUpdateConfirmationActivity::class.java).putExtras(intent))
+                finish()
+            }
         }
         collectWhenStarted(viewModel.finishEvent) { onHandleBackPress() }
     }
