@@ -1,7 +1,25 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.deviceupdate.confirmation
 
 import android.app.Activity
+import android.app.PendingIntent
+import android.bluetooth.BluetoothManager
+import android.bluetooth.le.ScanRecord
+import android.bluetooth.le.ScanResult
+import android.companion.CompanionDeviceManager
 import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.compose.ui.test.onNodeWithContentDescription
+import com.dorvedor.devices.rad.pacific.connection.As11Device
+import com.dorvedor.devices.rad.runMainLooperUntil
+import com.dorvedor.mon.data.repository.shared.RadBluetoothSharedRepository
+import com.dorvedor.mon.presentation.ui.pacific.connection.PairDeviceRouterActivity
+import com.dorvedor.stubs.device.As11Machine
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.time.Duration
+import org.junit.Assert.assertFalse
+import org.robolectric.Robolectric
 import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -69,10 +87,14 @@ class DeviceUpdateConfirmationTest {
         compose.onAllNodes(hasSetTextAction())[0].performTextInput("22255109940")
         compose.onAllNodes(hasSetTextAction())[1].performTextInput("390")
         compose.onNodeWithTag("PrimaryButton").performClick()
-        val confirmation = started()
+        // (Screens that an earlier pairing opened are passed over.)
+        var confirmation: Intent? = null
+        idleUntil {
+            generateSequence { shadowOf(app).nextStartedActivity }
+                .firstOrNull { it.component?.className == DeviceUpdateConfirmationActivity::class.java.name }?.also { confirmation = it } != null
+        }
         manual.close()
-        assertEquals(DeviceUpdateConfirmationActivity::class.java.name, confirmation.component?.className)
-        return ActivityScenario.launch(confirmation)
+        return ActivityScenario.launch(confirmation!!)
     }
 
     private fun confirm() {
@@ -113,5 +135,43 @@ class DeviceUpdateConfirmationTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(DeviceUpdateConfirmationActivity.Result.NewDevice, shadowOf(activity).resultIntent.getSerializableExtra(DeviceUpdateConfirmationActivity.EXTRA_RESULT))
         assertEquals(listOf("22255109940"), serials)
+    }
+
+    @Test
+    fun cancelDropsTheMachinesBluetoothLink() {
+        val bluetooth = component.sharedRepository(SharedId.BLUETOOTH_FG) as RadBluetoothSharedRepository
+        pairWith(As11Machine("00:11:22:33:44:77", "4821", ByteArray(0)), "4821")
+        runMainLooperUntil { bluetooth.deviceStatus.value?.deviceConnectionStatus?.isAuthenticatedAndReady() == true }
+
+        val screen = enterTheMachine(Intent(app, DeviceUpdateActivity::class.java))
+        lateinit var activity: Activity
+        screen.onActivity { activity = it }
+        compose.onNodeWithContentDescription(app.getString(R.string.top_bar_navigate_back)).performClick()
+        idleUntil { bluetooth.deviceStatus.value?.deviceConnectionStatus?.isAuthenticatedAndReady() == false }
+        assertFalse(bluetooth.deviceStatus.value!!.deviceConnectionStatus.isAuthenticatedAndReady())
+        assertTrue(activity.isFinishing)
+        assertEquals(listOf("22211234567"), serials)
+    }
+
+    /** Pairs [machine] as the pairing screen does: found in the companion chooser, then its PIN typed. */
+    private fun pairWith(machine: As11Machine, pin: String) {
+        shadowOf(app.getSystemService(BluetoothManager::class.java)!!.adapter).setEnabled(true)
+        val router = Robolectric.buildActivity(PairDeviceRouterActivity::class.java).setup().get()
+        router.findViewById<View>(R.id.bt_pair_bluetooth)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        val chooser = PendingIntent.getActivity(app, 0, Intent(), PendingIntent.FLAG_IMMUTABLE).intentSender
+        shadowOf(app.getSystemService(CompanionDeviceManager::class.java)).lastAssociationCallback.onDeviceFound(chooser)
+        shadowOf(Looper.getMainLooper()).idle()
+        val uuid = ByteBuffer.allocate(16).order(ByteOrder.LITTLE_ENDIAN)
+            .putLong(As11Device.SERVICE_UUID.leastSignificantBits).putLong(As11Device.SERVICE_UUID.mostSignificantBits).array()
+        val scan = ScanResult(machine.bluetoothDevice, ScanRecord.parseFromBytes(byteArrayOf(17, 0x07) + uuid), -50, 0)
+        router.activityResultRegistry.dispatchResult(
+            shadowOf(router).lastIntentSenderRequest.requestCode, Activity.RESULT_OK, Intent().putExtra(CompanionDeviceManager.EXTRA_DEVICE, scan)
+        )
+        runMainLooperUntil { router.findViewById<View>(R.id.keyboard_0)?.isShown == true }
+        val keys = listOf(R.id.keyboard_0, R.id.keyboard_1, R.id.keyboard_2, R.id.keyboard_3, R.id.keyboard_4,
+            R.id.keyboard_5, R.id.keyboard_6, R.id.keyboard_7, R.id.keyboard_8, R.id.keyboard_9)
+        pin.forEach { router.findViewById<View>(keys[it - '0'])!!.performClick() }
+        runMainLooperUntil { router.isFinishing }
     }
 }
