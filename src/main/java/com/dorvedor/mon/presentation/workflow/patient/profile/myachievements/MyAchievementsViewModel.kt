@@ -36,7 +36,7 @@ class MyAchievementsViewModel(
 ) : BaseViewModel<MyAchievementsRepository>(
     MyAchievementsRepository::class.java,
     appComponent,
-        SharedId.SERVER_NOTIFICATION,
+    SharedId.SERVER_NOTIFICATION,
     *defaultSharedIds(),
 ) {
     /**
