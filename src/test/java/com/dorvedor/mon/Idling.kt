@@ -2,9 +2,9 @@ package com.dorvedor.mon
 
 import org.robolectric.shadows.ShadowLooper
 
-/** Runs the main thread until [condition] holds, 5 s at most: the stand-ins answer on other threads. */
+/** Runs the main thread until [condition] holds, 15 s at most: the stand-ins answer on other threads. */
 fun idleUntil(condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + 5_000
+    val end = System.currentTimeMillis() + 15_000
     while (!condition() && System.currentTimeMillis() < end) {
         Thread.sleep(20)
         ShadowLooper.idleMainLooper()

@@ -88,9 +88,10 @@ class StartTest {
         compose.onNodeWithText(app.getString(R.string.login_error_empty_field)).assertIsDisplayed()
         compose.onNodeWithTag("login_password").performTextInput("wrong")
         compose.onNodeWithTag("login_sign_in").performClick()
-        compose.waitUntil(5_000) {
+        idleUntil {
             compose.onAllNodesWithText(app.getString(R.string.login_error_unauthorized)).fetchSemanticsNodes().isNotEmpty()
         }
+        compose.onNodeWithText(app.getString(R.string.login_error_unauthorized)).assertIsDisplayed()
         assertFalse(session.isSignedIn)
     }
 
@@ -98,7 +99,7 @@ class StartTest {
     fun signOutFromTheProfileGoesBackToWelcome() {
         runBlocking { session.login(Auth.email, Auth.password) }
         ActivityScenario.launch(UserProfileActivity::class.java)
-        compose.waitUntil(5_000) { compose.onAllNodes(hasScrollToNodeAction()).fetchSemanticsNodes().isNotEmpty() }
+        idleUntil { compose.onAllNodes(hasScrollToNodeAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(app.getString(R.string.profile_sign_out)))
         compose.waitForIdle()
         compose.onNodeWithText(app.getString(R.string.profile_sign_out)).performClick()

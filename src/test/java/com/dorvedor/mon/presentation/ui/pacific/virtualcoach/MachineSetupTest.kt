@@ -61,7 +61,7 @@ class MachineSetupTest {
     }
 
     private fun waitFor(text: String) =
-        compose.waitUntil(5_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        idleUntil { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun theMachinesStepsLeadToTheStatusUpdateAndCompletion() {

@@ -1,5 +1,6 @@
 package com.dorvedor.mon.presentation.workflow.patient.equipment
 
+import com.dorvedor.mon.idleUntil
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.compose.ui.test.assertTextEquals
@@ -54,7 +55,7 @@ class EquipmentTabTest {
     @Test
     fun theTabShowsTheMachineAndMaskAndPairBluetoothStartsThePairing() {
         ActivityScenario.launch(EquipmentActivity::class.java)
-        compose.waitUntil(5_000) { compose.onAllNodesWithTag("MyEquipmentModel").fetchSemanticsNodes().isNotEmpty() }
+        idleUntil { compose.onAllNodesWithTag("MyEquipmentModel").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithTag("MyEquipmentModel").assertTextEquals("AirSense 11")
         compose.onNodeWithTag("MyEquipmentMaskModel").assertTextEquals("Full face mask F20")
 

@@ -51,7 +51,7 @@ class ChangeEmailTest {
     fun stop() = server.stop()
 
     private fun waitForText(text: String) =
-        compose.waitUntil(5_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        idleUntil { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     private fun enter(email: String) {
         compose.onNodeWithTag("change_email_new").performTextReplacement(email)

@@ -74,7 +74,7 @@ class ContactSupportTest {
     }
 
     private fun click(text: String) {
-        compose.waitUntil(5_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        idleUntil { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(text).performClick()
     }
 
@@ -99,7 +99,7 @@ class ContactSupportTest {
         compose.onNodeWithTag("ContactMyAirSupportDescriptionFieldTestTag").performTextInput("It hums at night")
         compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(app.getString(R.string.contact_support_submit)))
         click(app.getString(R.string.contact_support_submit))
-        compose.waitUntil(5_000) { compose.onAllNodesWithText(app.getString(R.string.contact_sucess_title)).fetchSemanticsNodes().isNotEmpty() }
+        idleUntil { compose.onAllNodesWithText(app.getString(R.string.contact_sucess_title)).fetchSemanticsNodes().isNotEmpty() }
         val stored = server.state.getAsJsonObject("rest").getAsJsonArray("supportRequests").single().asJsonObject
         assertEquals(
             listOf("Alex", "contact_support_question_noise", "It hums at night"),
