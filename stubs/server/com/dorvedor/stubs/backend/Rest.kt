@@ -61,7 +61,15 @@ object Rest {
         }
         server.route("/V2/Patient/PatientRegistration") { register(server, rest, it, "THERAPY_PAP") }
         server.route("/Nightowl/V1/PatientRegistration") { register(server, rest, it, "PRE_THERAPY_DIAGNOSTIC") }
-        server.route("/V1/Patient/UpdateRegistration") { updateRegistration(rest, it) }
+        server.route("/V1/Patient/UpdateRegistration") { call ->
+            val before = rest.get("additionalDetails")
+            updateRegistration(rest, call)
+            // the patient on therapy: the onboarding's height and weight, once taken, are the patient's
+            rest.getAsJsonObject("additionalDetails")?.takeIf { it !== before }?.let { details ->
+                patient(server).add("heightInCm", details.get("heightInCentimeters"))
+                patient(server).add("weightInKg", details.get("weightInKilograms"))
+            }
+        }
         server.route("/Nightowl/V1/UpdateRegistration") { updateRegistration(rest, it) }
         server.route("/Nightowl/V1/ValidateActivationCode") { call ->
             val code = rest.obj("activationCodes").getAsJsonObject(call.json().text("activationCode") ?: "")
@@ -121,6 +129,8 @@ object Rest {
                 call.fail("BAD_REQUEST", 400)
             } else {
                 rest.obj("consents").addProperty(type, status)
+                server.state.getAsJsonObject("getPatientWrapper").getAsJsonArray("consents")
+                    .map { it.asJsonObject }.filter { it.text("consentType") == type }.forEach { it.addProperty("consentStatus", status) }
                 call.ok(null)
             }
         }
@@ -185,6 +195,16 @@ object Rest {
             } else {
                 registration.addProperty("activationEmailsSent", (registration.get("activationEmailsSent")?.asInt ?: 1) + 1)
                 call.ok(null)
+            }
+        }
+        // the policies: the countries that have them, and each country's pages
+        server.route("/policies") { call ->
+            val policies = rest.obj("policies")
+            val parts = call.path.removePrefix("/policies").trim('/').split('/').filter { it.isNotEmpty() }
+            when (parts.size) {
+                0 -> call.reply(200, policies.keySet().toList())
+                else -> policies.getAsJsonObject(parts[0])?.text(parts.getOrElse(1) { "" })
+                    ?.let { call.reply(200, it, "text/html") } ?: call.reply(404, null)
             }
         }
     }
