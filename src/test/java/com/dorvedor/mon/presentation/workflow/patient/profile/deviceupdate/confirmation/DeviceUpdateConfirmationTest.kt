@@ -1,5 +1,6 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.deviceupdate.confirmation
 
+import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.management.ui.MachineOverviewTestTag
 import android.app.Activity
 import android.app.PendingIntent
 import android.bluetooth.BluetoothManager
@@ -118,8 +119,9 @@ class DeviceUpdateConfirmationTest {
         assertTrue(wrapper.has("ptaStatus"))
 
         ActivityScenario.launch(EquipmentActivity::class.java)
-        idleUntil { compose.onAllNodesWithTag("MyEquipmentModel").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithTag("MyEquipmentModel").assertTextEquals("Series 11 machine")
+        // The tab's equipment status names the machine.
+        idleUntil { compose.onAllNodesWithText("Series 11 machine").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithTag(MachineOverviewTestTag).assertExists()
     }
 
     @Test

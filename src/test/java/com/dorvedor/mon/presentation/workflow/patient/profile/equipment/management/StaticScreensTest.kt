@@ -7,6 +7,7 @@ import androidx.compose.ui.text.LinkAnnotation
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.test.core.app.ActivityScenario
 import com.dorvedor.mon.R
+import com.dorvedor.mon.presentation.ui.base.RMONApplication
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.management.caresplash.EquipmentCareSplashActivity
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.management.machine.MachineActivity
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.management.reorderinfo.ReorderInfoActivity
@@ -24,6 +25,7 @@ class StaticScreensTest : SignedInEquipment() {
     @Test
     fun theCareScreensOpenFromTheMachineScreenAndTheSplashOnlyOnce() {
         component("fgDevices", "filter").getAsJsonObject("replacementInfo").addProperty("remainingDays", 0)
+        RMONApplication.appComponent().appPreferences.delete("com.dorvedor.mon.app.preferences.has_seen_mask_machine_screen")
         readEquipment()
         ActivityScenario.launch(MachineActivity::class.java)
         val splash = launchStarted(EquipmentCareSplashActivity::class.java)
