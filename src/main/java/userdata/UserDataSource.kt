@@ -12,6 +12,6 @@ class UserDataSource(private val appComponent: AppComponent) {
     suspend fun fetchUser(refresh: Boolean): UserDataEntity? = user?.takeUnless { refresh } ?: withContext(appComponent.ioDispatcher) {
         val patient = appComponent.appSyncClient().execute<GetUserProfileQuery.Data>(GetUserProfileQuery())
             .content?.getPatientWrapper?.patient
-        patient?.let { UserDataEntity(it.firstName, it.lastName) }.also { user = it }
+        patient?.let { UserDataEntity(it.firstName, it.lastName, username = it.email) }.also { user = it }
     }
 }

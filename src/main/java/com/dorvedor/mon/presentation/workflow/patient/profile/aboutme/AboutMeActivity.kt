@@ -11,9 +11,10 @@ import com.dorvedor.mon.data.repository.base.CachePolicy
 import com.dorvedor.mon.presentation.ui.base.BaseActivity
 import com.dorvedor.mon.presentation.ui.navigation.push
 import com.dorvedor.mon.presentation.workflow.patient.profile.changeemail.ChangeEmailActivity
+import com.dorvedor.mon.presentation.workflow.patient.profile.changepassword.ChangePasswordActivity
 import com.dorvedor.mon.utils.Transition
 
-/** The profile's "About me" screen ([AboutMeFragment], with its own top bar); it opens the change of e-mail. */
+/** The profile's "About me" screen ([AboutMeFragment], with its own top bar); it opens the change of e-mail and of password. */
 class AboutMeActivity : BaseActivity() {
     private val viewModel: AboutMeViewModel by viewModels { AboutMeViewModel.Factory }
 
@@ -25,7 +26,11 @@ class AboutMeActivity : BaseActivity() {
             supportFragmentManager.commit { replace(R.id.fragment_container_view, AboutMeFragment()) }
         }
         viewModel.getEvent().observe(this) { event ->
-            if (event == SharedViewModel.Event.CHANGE_EMAIL) push(Intent(this, ChangeEmailActivity::class.java), Transition.Push)
+            when (event) {
+                SharedViewModel.Event.CHANGE_EMAIL -> push(Intent(this, ChangeEmailActivity::class.java), Transition.Push)
+                SharedViewModel.Event.CHANGE_PASSWORD -> push(Intent(this, ChangePasswordActivity::class.java), Transition.Push)
+                else -> Unit
+            }
         }
     }
 

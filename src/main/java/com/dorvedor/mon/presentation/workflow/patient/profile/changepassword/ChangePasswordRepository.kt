@@ -3,16 +3,16 @@ package com.dorvedor.mon.presentation.workflow.patient.profile.changepassword
 import com.dorvedor.mon.common.response.ResponseCallback
 import com.dorvedor.mon.data.objects.GenericServerResponse
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
-import di.AppComponent
+import com.dorvedor.mon.presentation.ui.base.AppComponent
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import repository.BaseRepository
+import com.dorvedor.mon.presentation.ui.base.BaseRepository
 import task.ChangePasswordTask
-import user.UserDataEntity
+import userdata.UserDataEntity
 
 class ChangePasswordRepository(
-    val appComponent: AppComponent = RMONApplication.ComponentProvider.getAppComponent(),
+    appComponent: AppComponent = RMONApplication.appComponent(),
     val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : BaseRepository(appComponent) {
 
@@ -23,8 +23,8 @@ class ChangePasswordRepository(
      * Clearing the token makes any in-flight response fail the identity check, so it never reaches
      * a later callback.
      */
-    override fun resetAdditionalFields() {
-        isLoading = false
+    override fun reset() {
+        isLoading.value = false
         callback = null
         requestToken = null
     }
@@ -36,11 +36,11 @@ class ChangePasswordRepository(
     suspend fun updatePassword(currentPassword: String, newPassword: String): Unit = withContext(ioDispatcher) {
 
         // A call made while a request is in flight returns without sending anything.
-        if (isLoading) {
+        if (isLoading.value) {
             return@withContext
         }
 
-        isLoading = true
+        isLoading.value = true
 
         // A fresh object per request; the callback compares by identity, so a response is dropped
         // once this token is replaced or cleared.
@@ -50,7 +50,7 @@ class ChangePasswordRepository(
         // Only the response of the latest request is delivered
         val responseCallback = ResponseCallback<GenericServerResponse> { response ->
             if (token === requestToken) {
-                isLoading = false
+                isLoading.value = false
                 callback?.onResponse(response)
             }
         }

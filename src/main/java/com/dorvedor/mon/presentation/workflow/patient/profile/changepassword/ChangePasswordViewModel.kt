@@ -1,6 +1,6 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.changepassword
 
-import androidx.lifecycle.I_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
@@ -11,19 +11,18 @@ import com.dorvedor.mon.data.net.apollo.api.ResponseError
 import com.dorvedor.mon.data.objects.GenericServerResponse
 import com.dorvedor.mon.data.objects.PasswordValidationResult
 import com.dorvedor.mon.data.objects.validatePassword
-import com.dorvedor.mon.data.repository.base.SharedId
+import com.dorvedor.mon.data.repository.base.defaultSharedIds
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
 import com.dorvedor.mon.presentation.ui.livedata.ProgressViewState
-import di.AppComponent
+import com.dorvedor.mon.presentation.ui.base.AppComponent
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import livedata.Observable
-import viewmodel.BaseViewModel
+import com.dorvedor.mon.presentation.ui.livedata.Observable
+import com.dorvedor.mon.presentation.ui.base.BaseViewModel
 
 /**
- * Defaults let another app component or dispatcher be passed in; the two shared-id arrays are
- * joined into one list.
+ * Defaults let another app component or dispatcher be passed in.
  */
 class ChangePasswordViewModel(
     appComponent: AppComponent = RMONApplication.appComponent(),
@@ -32,13 +31,7 @@ class ChangePasswordViewModel(
     BaseViewModel<ChangePasswordRepository>(
         ChangePasswordRepository::class.java,
         appComponent,
-        arrayOf(
-            SharedId.GET_EQUIPMENT, SharedId.SERVER_NOTIFICATION, SharedId.POLICY_ACCEPTANCE,
-            SharedId.APP_DEPRECATION, SharedId.DATA_SYNC, SharedId.ONBOARDING,
-        ) + arrayOf(
-            SharedId.ANALYTICS, SharedId.COOKIE_CONSENT, SharedId.LOGGED_OUT,
-            SharedId.ROOT_DETECTION, SharedId.APP_DEPRECATION, SharedId.IN_APP_UPDATE,
-        ),
+        *defaultSharedIds(),
     ), ResponseCallback<GenericServerResponse> {
 
     val isCurrentPasswordValid = Observable(true)
@@ -51,13 +44,13 @@ class ChangePasswordViewModel(
 
     val progressViewState: Observable<ProgressViewState<GenericServerResponse>> =
         Observable<ProgressViewState<GenericServerResponse>>(
-            ProgressViewState(getRepository().isLoading, null)
+            ProgressViewState(repository.isLoading.value, null)
         )
 
-    val event: I_2<SharedViewModel.Event> = I_2()
+    val event: MutableLiveData<SharedViewModel.Event> = MutableLiveData()
 
     fun onEvent(event: SharedViewModel.Event) {
-        this.event.k(event)
+        this.event.value = event
     }
 
     override fun onCleared() {
@@ -71,41 +64,45 @@ class ChangePasswordViewModel(
     }
 
     override fun onResponse(response: RMONResponse<GenericServerResponse>) {
-        progressViewState.i(ProgressViewState(false, response))
+        progressViewState.postValue(ProgressViewState(false, response))
         // Success or an unmapped code returns here and leaves both flags as they were; the
         // progress state is cleared either way.
         val error = ResponseError.fromErrorCode(response.errorCode, response.stringErrorCode) ?: return
         // Each flag goes false only for its own error; any other mapped error sets both back to
         // true.
-        isCurrentPasswordValid.i(error != ResponseError.INCORRECT_PASSWORD)
-        isNewPasswordValid.i(error != ResponseError.INVALID_PASSWORD_REQS)
+        isCurrentPasswordValid.postValue(error != ResponseError.INCORRECT_PASSWORD)
+        isNewPasswordValid.postValue(error != ResponseError.INVALID_PASSWORD_REQS)
     }
 
     fun updatePassword() {
         viewModelScope.launch(mainDispatcher) {
             // While a request is running, progress is shown again and nothing is revalidated or
             // resent.
-            if (repository.isLoading) {
-                progressViewState.k(ProgressViewState(true, null))
+            if (repository.isLoading.value) {
+                progressViewState.setValue(ProgressViewState(true, null))
                 return@launch
             }
 
-            isCurrentPasswordValid.k(currentPassword.isNotEmpty())
+            isCurrentPasswordValid.setValue(currentPassword.isNotEmpty())
             // With no current user, the new-password flag keeps its previous value, which starts
             // as true.
             repository.getCurrentUser()?.let {
-                isNewPasswordValid.k(newPassword.validatePassword(it.username)
+                isNewPasswordValid.setValue(newPassword.validatePassword(it.username)
                                       == PasswordValidationResult.VALID)
             }
 
-            if (isCurrentPasswordValid.d()!! && isNewPasswordValid.d()!!) {
-                progressViewState.k(ProgressViewState(true, null))
+            if (isCurrentPasswordValid.value!! && isNewPasswordValid.value!!) {
+                progressViewState.setValue(ProgressViewState(true, null))
                 repository.updatePassword(currentPassword, newPassword)
             }
         }
     }
 
-    override fun onRepositoryReady(repository: ChangePasswordRepository) {
+    init {
+        onRepositoryReady(repository)
+    }
+
+    fun onRepositoryReady(repository: ChangePasswordRepository) {
         // Registering here routes the update result to onResponse.
         repository.callback = this
     }
