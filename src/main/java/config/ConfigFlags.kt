@@ -7,4 +7,7 @@ object ConfigFlags {
 
     /** The EU's regulatory screens stand in place of the consent row. */
     const val SHOW_EU_REGULATORY = false
+
+    /** The About-app screen lists the impressum; this build bundles none. */
+    const val SHOW_IMPRESSUM = false
 }

@@ -1,13 +1,13 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.aboutapp
 
-import actions.GroupedRowAction.RowAction
-import config.SHOW_IMPRESSUM
-import databinding.AboutAppBinding
-import design.RMONTheme
-import icons.RowIcon
-import navigation.navigateSafely
-import theme.ApplyTheme
-import theme.Theme
+import config.ConfigFlags.SHOW_IMPRESSUM
+import com.dorvedor.mon.databinding.AboutAppBinding
+import theme.AppTheme as RMONTheme
+import theme.GroupRowType.ActionRowType as RowAction
+import theme.ImageData
+import com.dorvedor.mon.presentation.ui.navigation.navigateSafely
+import theme.ApplyThemeColor as ApplyTheme
+import theme.ThemeColor as Theme
 
 import android.content.Intent
 import android.os.Bundle
@@ -33,8 +33,8 @@ import com.dorvedor.mon.data.objects.UDI
 import com.dorvedor.mon.presentation.ui.base.BaseViewModel
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
 import com.dorvedor.mon.presentation.ui.base.ViewBindingDelegate
-import com.dorvedor.mon.presentation.ui.base.safeContext
-import com.dorvedor.mon.presentation.workflow.patient.jsonadapter.JsonAdapterActivity
+import com.dorvedor.mon.presentation.ui.base.contextOrNull as safeContext
+import com.dorvedor.mon.presentation.workflow.patient.jsonadapter.compose.JsonContentActivity as JsonAdapterActivity
 import com.dorvedor.mon.presentation.workflow.patient.profile.regulatory.RegulatoryActivity
 import com.dorvedor.mon.utils.Transition
 
@@ -49,7 +49,7 @@ class AboutAppFragment : Fragment() {
     val binding: AboutAppBinding? get() = bindingDelegate.binding
 
     // Uses the activity's view model store when there is one, else the fragment's own
-    private val loggedInViewModel: BaseViewModel by ViewModelLazy(
+    private val loggedInViewModel: BaseViewModel<*> by ViewModelLazy(
         BaseViewModel::class,
         storeProducer = { activity?.viewModelStore ?: viewModelStore },
         factoryProducer = { BaseViewModel.factory },
@@ -81,7 +81,7 @@ class AboutAppFragment : Fragment() {
         lifecycleOwner: LifecycleOwner,
         className: String?,
         onBound: ((AboutAppBinding) -> Unit)?
-    ): View = bindingDelegate.initBinding(binding, lifecycleOwner, className, onBound)
+    ): View = bindingDelegate.bindView(binding, lifecycleOwner, className, onBound).root
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -98,7 +98,7 @@ class AboutAppFragment : Fragment() {
                             // Back is passed on to the hosting activity and does nothing once the
                             // fragment is detached.
                             AboutAppScreen(
-                                listItems = getAboutAppScreenListItems(),
+                                aboutAppListItems = getAboutAppScreenListItems(),
                                 onBackPressed ={
                                     @Suppress("DEPRECATION")
                                     activity?.onBackPressed()
@@ -117,24 +117,24 @@ class AboutAppFragment : Fragment() {
 
         listItems.add(
             GroupedRowItem(
-                title = stringResource(id = R.string.watchSectionTitle),
-                showChevronIcon = true,
-                rowIcon = RowIcon(iconRes = R.drawable.watch)
+                header = stringResource(id = R.string.watchSectionTitle),
+                groupRowType = RowAction(),
+                primaryImageData = ImageData(drawableRes = R.drawable.watch)
             )
         )
         listItems.addAll(
             listOf(
                 GroupedRowItem(
-                    title = stringResource(id = R.string.policyTerms),
-                    rowAction = RowAction { openHtmlAndAddRMONAnalyticsEvent(PolicyType.TERMS_OF_USE.fileName, AnalyticsEvent.ABOUT_APP_TERMS_OF_USE) }
+                    header = stringResource(id = R.string.policyTerms),
+                    groupRowType = RowAction { openHtmlAndAddRMONAnalyticsEvent(PolicyType.TERMS_OF_USE.fileName, AnalyticsEvent.ABOUT_APP_TERMS_OF_USE) }
                 ),
                 GroupedRowItem(
-                    title = stringResource(id = R.string.privacyPolicy),
-                    rowAction = RowAction { openHtmlAndAddRMONAnalyticsEvent(PolicyType.PRIVACY_POLICY.fileName, AnalyticsEvent.ABOUT_APP_PRIVACY_POLICY) }
+                    header = stringResource(id = R.string.privacyPolicy),
+                    groupRowType = RowAction { openHtmlAndAddRMONAnalyticsEvent(PolicyType.PRIVACY_POLICY.fileName, AnalyticsEvent.ABOUT_APP_PRIVACY_POLICY) }
                 ),
                 GroupedRowItem(
-                    title = stringResource(id = R.string.policyHealth),
-                    rowAction = RowAction { openHtmlAndAddRMONAnalyticsEvent(PolicyType.CONSUMER_HEALTH_DATA.fileName, AnalyticsEvent.ABOUT_APP_CONSUMER_HEALTH_DATA_POLICY) }
+                    header = stringResource(id = R.string.policyHealth),
+                    groupRowType = RowAction { openHtmlAndAddRMONAnalyticsEvent(PolicyType.CONSUMER_HEALTH_DATA.fileName, AnalyticsEvent.ABOUT_APP_CONSUMER_HEALTH_DATA_POLICY) }
                 )
             )
         )
@@ -143,8 +143,8 @@ class AboutAppFragment : Fragment() {
         if (SHOW_IMPRESSUM) {
             listItems.add(
                 GroupedRowItem(
-                    title = stringResource(id = R.string.impressumTitle),
-                    rowAction = RowAction {
+                    header = stringResource(id = R.string.impressumTitle),
+                    groupRowType = RowAction {
                         // Nothing is launched while safeContext() returns null.
                         if (safeContext() != null) {
                             val intent = Intent(activity, JsonAdapterActivity::class.java)
@@ -163,44 +163,44 @@ class AboutAppFragment : Fragment() {
         }
 
         listItems.add(GroupedRowItem(stringResource(id = R.string.regulatoryInfoTitle),
-            rowAction = RowAction {
+            groupRowType = RowAction {
                 // Because of the safe call, the launch happens only while an activity is attached.
                 val intent = Intent(activity, RegulatoryActivity::class.java)
                 activity?.navigateSafely(intent, Transition.Push)
             }))
 
         GroupedRowItem(
-            title = stringResource(id = R.string.versionNumber),
-            value = RMONApplication.getVersionNumberToDisplay(),
-            showChevronIcon = true
+            header = stringResource(id = R.string.versionNumber),
+            subHeader = RMONApplication.getVersionName(),
+            groupRowType = RowAction()
         ).let { listItems.add(it) }
 
         GroupedRowItem(
-            title = stringResource(id = R.string.lastUpdatedDate),
-            value = "2026-05-13",
-            showChevronIcon = true
+            header = stringResource(id = R.string.lastUpdatedDate),
+            subHeader = "2026-05-13",
+            groupRowType = RowAction()
         ).let { listItems.add(it) }
 
         GroupedRowItem(
-            title = stringResource(id = R.string.serialNumber),
-            value = "22250",
-            showChevronIcon = true,
-            rowIcon = RowIcon(iconRes = R.drawable.ic_sn_icon)
+            header = stringResource(id = R.string.serialNumber),
+            subHeader = "22250",
+            groupRowType = RowAction(),
+            primaryImageData = ImageData(drawableRes = R.drawable.ic_sn_icon)
         ).let { listItems.add(it) }
 
         GroupedRowItem(
-            title = stringResource(id = R.string.serialNumber),
-            value = UDI().toString(),
-            showChevronIcon = true,
-            rowIcon = RowIcon(iconRes = R.drawable.ic_udi_icon)
+            header = stringResource(id = R.string.serialNumber),
+            subHeader = UDI().toString(),
+            groupRowType = RowAction(),
+            primaryImageData = ImageData(drawableRes = R.drawable.ic_udi_icon)
         ).let { listItems.add(it) }
 
         listItems.add(
             GroupedRowItem(
-                title = stringResource(id = R.string.serialNumber),
-                value = stringResource(id = R.string.serialNumber),
-                showChevronIcon = true,
-                rowIcon = RowIcon(iconRes = R.drawable.ic_rx)
+                header = stringResource(id = R.string.serialNumber),
+                subHeader = stringResource(id = R.string.serialNumber),
+                groupRowType = RowAction(),
+                primaryImageData = ImageData(drawableRes = R.drawable.ic_rx)
             )
         )
 
@@ -212,7 +212,7 @@ class AboutAppFragment : Fragment() {
     private fun openHtmlAndAddRMONAnalyticsEvent(fileName : String, analyticsEvent: AnalyticsEvent){
         // The event is logged before the activity check, so it is recorded even when nothing opens
         // because the fragment is detached.
-        loggedInViewModel.logEvent(analyticsEvent, analyticsEvent.getDefaultParams())
+        loggedInViewModel.logEvent(analyticsEvent)
         activity?.let {
             // The file name is parsed as a URI and opened with ACTION_VIEW, so it must be a URI
             // that some installed app can view.

@@ -1,7 +1,5 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.aboutapp
 
-import T.a_2
-import V0.z_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -23,21 +21,21 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import buttons.AppButton
-import buttons.ButtonStyle
+import androidx.compose.ui.res.stringResource as toStringResource
 import com.dorvedor.mon.R
 import com.dorvedor.mon.data.objects.UDI
-import icons.IconImage
-import images.ImageData
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
-import resources.toStringResource
-import rows.GroupedRow
 import theme.AppColors
+import theme.AppTheme
+import theme.AppTopBar
 import theme.ColorTokens
+import theme.DefaultScreenVariant
+import theme.GroupedRow
+import theme.IconImage
+import theme.ImageData
 import theme.PreviewTheme
 import theme.ThemeMode
-import variants.DefaultScreenVariant
 
 /**
  * UI tests use this tag to find and scroll the list.
@@ -51,18 +49,17 @@ val NoImagePadding: Dp = 52.dp
 @Composable
 fun AboutAppScreen(aboutAppListItems: List<GroupedRowItem>, onBackPressed: () -> Unit) {
   Surface(
-    modifier = Modifier.fillMaxSize().semantics(mergeDescendants = false) { z_2.a(this) },
+    modifier = Modifier.fillMaxSize().semantics(mergeDescendants = false) { },
   ) {
     // This one has background here to set it explicitly.
     Scaffold(
       modifier = Modifier.fillMaxSize(),
       topBar = {
-        AppButton(
+        AppTopBar(
           modifier = Modifier.fillMaxWidth(),
-          text = R.string.done,
-          icon = a_2.a(),
-          onClick = onBackPressed,
-          style = ButtonStyle.PRIMARY,
+          titleResId = R.string.about_app,
+          navigationIcon = AppTheme.Icons.BackIcon,
+          onNavigationClick = onBackPressed,
         )
       },
       containerColor = MaterialTheme.colorScheme.background,
@@ -121,7 +118,7 @@ fun AboutAppScreen(aboutAppListItems: List<GroupedRowItem>, onBackPressed: () ->
 @Composable
 private fun AboutAppScreenIsEuRegulatoryPreview(variant: ThemeMode?) {
   // A null variant falls back to DefaultScreenVariant.
-  PreviewTheme(mode = variant ?: DefaultScreenVariant) {
+  PreviewTheme(variant ?: DefaultScreenVariant) {
     AboutAppScreen(
       aboutAppListItems = getPreviewData(true),
       onBackPressed = {},
@@ -131,7 +128,7 @@ private fun AboutAppScreenIsEuRegulatoryPreview(variant: ThemeMode?) {
 
 @Composable
 private fun AboutAppScreenIsNotEuRegulatoryPreview(variant: ThemeMode?) {
-  PreviewTheme(mode = variant ?: DefaultScreenVariant) {
+  PreviewTheme(variant ?: DefaultScreenVariant) {
     AboutAppScreen(
       aboutAppListItems = getPreviewData(false),
       onBackPressed = {},
@@ -143,7 +140,7 @@ private fun AboutAppScreenIsNotEuRegulatoryPreview(variant: ThemeMode?) {
 private fun getPreviewData(showAddDeviceButton: Boolean): ImmutableList<GroupedRowItem> {
   val imageData = ImageData(null, drawableRes = R.drawable.about_app_logo)
   return buildList {
-    add(GroupedRowItem(toStringResource(R.string.profile_about_app), imageData = imageData))
+    add(GroupedRowItem(toStringResource(R.string.profile_about_app), headerImageData = imageData))
     addAll(
       listOf(
         GroupedRowItem(toStringResource(R.string.about_app_screen_tip_title), ),
@@ -161,8 +158,8 @@ private fun getPreviewData(showAddDeviceButton: Boolean): ImmutableList<GroupedR
     )
     addAll(
       listOf(
-        GroupedRowItem(toStringResource(R.string.about_app_screen_app_version_title), "1.0.0", hasBorder = true),
-        GroupedRowItem(toStringResource(R.string.about_app_screen_udi_title), UDI().toString(), hasBorder = true, imageData = imageData),
+        GroupedRowItem(toStringResource(R.string.about_app_screen_app_version_title), "1.0.0"),
+        GroupedRowItem(toStringResource(R.string.about_app_screen_udi_title), UDI().toString(), primaryImageData = imageData),
       ),
     )
   }.toImmutableList()

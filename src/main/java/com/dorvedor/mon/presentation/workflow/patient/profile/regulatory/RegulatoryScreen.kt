@@ -14,6 +14,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.semantics
@@ -22,26 +23,26 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import com.dorvedor.mon.R
 import com.dorvedor.mon.presentation.workflow.patient.profile.aboutapp.GroupedRowItem
-import com.dorvedor.mon.presentation.workflow.patient.profile.aboutapp.noImagePadding
-import components.GroupedRow
-import grouprow.GroupRowType
+import com.dorvedor.mon.presentation.workflow.patient.profile.aboutapp.NoImagePadding as noImagePadding
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
-import styles.ButtonStyles
+import theme.AppColors
+import theme.AppTheme
+import theme.AppTopBar as NavigationTopBar
+import theme.DefaultScreenVariant
 import theme.Dimens
-import theme.MONAppThemePreview
+import theme.FourScreenVariants as ThemeModePreviewProvider
+import theme.GroupedRow
+import theme.PreviewTheme as MONAppThemePreview
 import theme.ThemeMode
-import theme.ThemeModePreviewProvider
-import theme.dividerColor
-import topbar.NavigationTopBar
-import topbar.TopBarStyle
-import variants.DefaultScreenVariant
+import theme.TopBarStyle
 
 /**
  * Tests use this tag to find and scroll the regulatory list.
  */
 const val RegulatoryScreenScrollTestTag = "RegulatoryScreenScrollTestTag"
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun RegulatoryScreen(
     regulatoryItems: ImmutableList<GroupedRowItem>,
@@ -59,8 +60,8 @@ fun RegulatoryScreen(
             topBar = {
                 NavigationTopBar(
                     modifier = Modifier.fillMaxWidth(),
-                    title = R.string.navigation_bar_item_profile_regulatory,
-                    navigationIcon = ButtonStyles.backIcon(),
+                    titleResId = R.string.navigation_bar_item_profile_regulatory,
+                    navigationIcon = AppTheme.Icons.BackIcon,
                     onNavigationClick = onBackPressed,
                     style = TopBarStyle.PRIMARY,
                 )
@@ -91,7 +92,7 @@ fun RegulatoryScreen(
                     HorizontalDivider(
                         modifier = Modifier.padding(horizontal = Dimens.dividerHorizontalPadding, vertical = Dimens.rowPadding),
                         thickness = Dimens.dividerThickness,
-                        color = dividerColor(),
+                        color = AppColors.dividerColor,
                     )
                 }
 
@@ -120,18 +121,9 @@ private fun RegulatoryScreenPreview(
         regulatoryItems =
             persistentListOf(
                 GroupedRowItem(header = "Device regulatory information"),
-                GroupedRowItem(
-                    header = "This is all information",
-                    groupRowType = GroupRowType.SINGLE,
-                ),
-                GroupedRowItem(
-                    header = "App Info",
-                    groupRowType = GroupRowType.FOOTER,
-                ),
-                GroupedRowItem(
-                    header = "App version:3.0.0",
-                    groupRowType = GroupRowType.FOOTER,
-                ),
+                GroupedRowItem(header = "This is all information"),
+                GroupedRowItem(header = "App Info"),
+                GroupedRowItem(header = "App version:3.0.0"),
             ),
         onBackPressed = {},
     )

@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composable
 @Composable
 private fun RegulatoryScreenPreview(
     ) {
-    // Uses the real item list with a no-op click handler, so taps do nothing.
+    // Uses the real item list with a no-op back handler.
     RegulatoryScreen(
-        items = getRegulatoryItems(),
-        onItemClicked = {}
+        regulatoryItems = getRegulatoryItems(),
+        onBackPressed = {}
     )
 }

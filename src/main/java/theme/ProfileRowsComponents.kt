@@ -1,0 +1,78 @@
+package theme
+
+import androidx.annotation.DrawableRes
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.KeyboardArrowRight
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
+
+/** An image of a row: a drawable of the app, tinted when [tint] is set. */
+data class ImageData(val url: String? = null, @DrawableRes val drawableRes: Int? = null, val tint: Color? = null)
+
+/** What a grouped row does besides showing its text. */
+sealed interface GroupRowType {
+    /** A row that [onClick] answers, with a chevron when [showChevron]. */
+    data class ActionRowType(val showChevron: Boolean = true, val onClick: (() -> Unit)? = null) : GroupRowType
+
+    /** A row with a switch. */
+    data class HeadingRowType(val isChecked: Boolean, val onCheckedChange: (Boolean) -> Unit) : GroupRowType
+}
+
+/** An [ImageData]'s drawable (nothing for an image without one). */
+@Composable
+fun IconImage(icon: ImageData, modifier: Modifier = Modifier, contentScale: ContentScale = ContentScale.Fit) {
+    icon.drawableRes?.let {
+        Image(painterResource(it), null, modifier, contentScale = contentScale, colorFilter = icon.tint?.let(ColorFilter::tint))
+    }
+}
+
+/** A row of a grouped list: its icon, [text] over [text2], an end icon, and what [groupRowType] adds. */
+@Composable
+fun GroupedRow(
+    text: String,
+    modifier: Modifier = Modifier,
+    iconModifier: Modifier = Modifier,
+    hasBorder: Boolean = true,
+    icon: ImageData? = null,
+    text2: String? = null,
+    endIcon: ImageData? = null,
+    groupRowType: GroupRowType? = null,
+    isEnabled: Boolean = true,
+) {
+    val onClick = (groupRowType as? GroupRowType.ActionRowType)?.onClick
+    Row(
+        Modifier.fillMaxWidth().let { if (onClick != null && isEnabled) it.clickable(onClick = onClick) else it }
+            .then(modifier).padding(end = Dimens.spacingM, top = Dimens.rowVerticalPadding, bottom = Dimens.rowVerticalPadding),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        icon?.let { IconImage(it, iconModifier.padding(end = Dimens.spacingS)) }
+        Column(Modifier.weight(1f)) {
+            if (text.isNotEmpty()) Text(text, style = MaterialTheme.typography.bodyLarge)
+            text2?.let { Text(it, style = MaterialTheme.typography.bodyMedium, color = MaterialTheme.colorScheme.onSurfaceVariant) }
+        }
+        endIcon?.let { IconImage(it, iconModifier) }
+        when (groupRowType) {
+            is GroupRowType.ActionRowType -> if (groupRowType.showChevron) Icon(Icons.Filled.KeyboardArrowRight, null)
+            is GroupRowType.HeadingRowType -> Switch(
+                groupRowType.isChecked, groupRowType.onCheckedChange, Modifier.testTag("switch:$text"), enabled = isEnabled,
+            )
+            null -> Unit
+        }
+    }
+}
