@@ -13,6 +13,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -76,3 +77,17 @@ fun GroupedRow(
         }
     }
 }
+
+/** A button of text alone. */
+@Composable
+fun AppTextButton(text: String, onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true) =
+    TextButton(onClick, modifier, enabled) { Text(text) }
+
+/** A section heading of a settings list, [title] in the heading style. */
+@Composable
+fun PermissionRow(title: String, modifier: Modifier = Modifier) = Text(
+    title,
+    modifier.fillMaxWidth().padding(horizontal = Dimens.spacingM, vertical = Dimens.spacingS),
+    style = MaterialTheme.typography.titleSmall,
+    color = MaterialTheme.colorScheme.primary,
+)

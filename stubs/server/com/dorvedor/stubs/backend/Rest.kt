@@ -176,6 +176,15 @@ object Rest {
                 ?: return@route call.portalFail(404, "NOT_FOUND", 404)
             call.reply(200, JsonObject().apply { add("entity", JsonObject().apply { add("availableMasks", masks) }) })
         }
+        // profile rows
+        server.route("/v1/account/data-export") { call ->
+            val email = call.json().text("email") ?: return@route call.portalFail(400, "BAD_REQUEST", 400)
+            rest.array("dataExports").add(JsonObject().apply {
+                addProperty("email", email)
+                addProperty("requested", System.currentTimeMillis())
+            })
+            call.reply(200, mapOf("status" to "OK"))
+        }
     }
 
     private fun register(server: BackendServer, rest: JsonObject, call: BackendServer.Call, type: String) {

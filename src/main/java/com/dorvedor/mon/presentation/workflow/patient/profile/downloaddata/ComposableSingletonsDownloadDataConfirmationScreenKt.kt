@@ -12,9 +12,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import com.dorvedor.mon.R
-import iconmodel.IconModel
-import image.AppIcon
-import resources.StringResources
+import androidx.compose.ui.res.stringResource
+import theme.IconImage as AppIcon
+import theme.ImageData as IconModel
 import theme.Dimens
 import theme.LocalAppTypography
 import theme.textStyle
@@ -29,7 +29,7 @@ object ComposableSingletonsDownloadDataConfirmationScreenKt {
     }
 
     internal val lambda2: @Composable LazyItemScope.() -> Unit = {
-        val text = StringResources.get(R.string.downloadData_onePageInfo_title)
+        val text = stringResource(R.string.downloadData_onePageInfo_title)
         val typography = LocalAppTypography.current
         Text(
             text = text,
@@ -39,7 +39,7 @@ object ComposableSingletonsDownloadDataConfirmationScreenKt {
     }
 
     internal val lambda3: @Composable LazyItemScope.() -> Unit = {
-        val text = StringResources.get(R.string.downloadData_onePageInfo_info)
+        val text = stringResource(R.string.downloadData_onePageInfo_info)
         val typography = LocalAppTypography.current
         Text(
             text = text,

@@ -6,15 +6,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import com.dorvedor.mon.R
-import components.PermissionRow
-import resources.StringResources
+import androidx.compose.ui.res.stringResource
+import theme.PermissionRow
 import theme.AppColors
 
 object ComposableSingletonsDownloadDataScreenKt {
 
     internal val lambda1: @Composable LazyItemScope.() -> Unit = {
         PermissionRow(
-            StringResources.get(R.string.pairing_view_button2_overviewDownloadEnabledButton_info),
+            stringResource(R.string.pairing_view_button2_overviewDownloadEnabledButton_info),
             Modifier.background(AppColors.background, RectangleShape),
         )
     }

@@ -20,18 +20,17 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
-import button.AppButton
-import button.ButtonStyle
-import modifiers.screenPadding
-import textbutton.AppTextButton
+import theme.AppTextButton
+import theme.AppTopBar
+import theme.DefaultScreenVariant
 import theme.Dimens
 import theme.PreviewTheme
 import theme.ThemeMode
-import variants.DefaultScreenVariant
+import theme.screenInsetsPadding as screenPadding
 
 /**
  * Opting in to ExperimentalComposeUiApi is required for testTagsAsResourceId below. All content
- * sits in the top and bottom bars, so the Scaffold body is left empty.
+ * sits in the top and bottom bars but the confirmation text, which is the Scaffold body.
  */
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
@@ -44,12 +43,11 @@ fun DownloadDataConfirmationScreen(onPrimaryButtonClick: () -> Unit) {
         Scaffold(
             modifier = Modifier.fillMaxSize().screenPadding(),
             topBar = {
-                AppButton(
+                AppTopBar(
                     modifier = Modifier.fillMaxWidth(),
-                    textRes = 2131952260,
-                    icon = Icons.Default.Check,
-                    onClick = onPrimaryButtonClick,
-                    style = ButtonStyle.PRIMARY,
+                    titleResId = 2131952260,
+                    navigationIcon = Icons.Default.Check,
+                    onNavigationClick = onPrimaryButtonClick,
                 )
             },
             bottomBar = {
@@ -77,7 +75,8 @@ fun DownloadDataConfirmationScreen(onPrimaryButtonClick: () -> Unit) {
                 }
             },
             containerColor = MaterialTheme.colorScheme.surface,
-        ) { }
+            content = ComposableSingletonsDownloadDataConfirmationScreenKt.lambda4,
+        )
     }
 }
 
@@ -90,7 +89,7 @@ private fun PreviewDownloadDataConfirmationScreen(
     val themeMode = variant ?: DefaultScreenVariant
     val context = LocalContext.current
 
-    PreviewTheme(themeMode = themeMode) {
+    PreviewTheme(themeMode) {
         // A Toast stands in for navigation so a click is visible in an interactive preview.
         DownloadDataConfirmationScreen(onPrimaryButtonClick = { Toast.makeText(context, "onPrimaryButtonClick()", Toast.LENGTH_SHORT).show() })
     }

@@ -4,16 +4,16 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import com.dorvedor.mon.data.model.AnalyticsEvent
-import com.dorvedor.mon.data.repository.base.SharedId
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
 import com.dorvedor.mon.presentation.workflow.patient.profile.downloaddata.DownloadDataUiState.Error
 import com.dorvedor.mon.presentation.workflow.patient.profile.downloaddata.DownloadDataUiState.Idle
 import com.dorvedor.mon.presentation.workflow.patient.profile.downloaddata.DownloadDataUiState.Loading
 import com.dorvedor.mon.presentation.workflow.patient.profile.downloaddata.DownloadDataUiState.Success
 import com.dorvedor.myair.R
-import component.AppComponent
-import errordialog.toErrorDialogData
-import errorinfo.getErrorInfo
+import com.dorvedor.mon.common.response.getErrorInfo
+import com.dorvedor.mon.common.response.toErrorDialogData
+import com.dorvedor.mon.data.repository.base.defaultSharedIds
+import com.dorvedor.mon.presentation.ui.base.AppComponent
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,37 +21,19 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import viewmodel.BaseViewModel
+import com.dorvedor.mon.presentation.ui.base.BaseViewModel
 
 /**
  * The defaults let the factory build this with no arguments, while tests can pass their own
- * component and dispatcher. The two SharedId arrays are joined and spread into the base class
- * vararg.
+ * component and dispatcher.
  */
 class DownloadDataViewModel(
-    appComponent: AppComponent = RMONApplication.ComponentProvider.get(),
+    appComponent: AppComponent = RMONApplication.appComponent(),
     private val mainDispatcher: CoroutineDispatcher = Dispatchers.Main,
 ) : BaseViewModel<DownloadFileDataRepository>(
         DownloadFileDataRepository::class.java,
         appComponent,
-        *(
-            arrayOf(
-                SharedId.GET_EQUIPMENT,
-                SharedId.SERVER_NOTIFICATION,
-                SharedId.POLICY_ACCEPTANCE,
-                SharedId.APP_DEPRECATION,
-                SharedId.DATA_SYNC,
-                SharedId.ONBOARDING,
-            ) +
-                arrayOf(
-                    SharedId.ANALYTICS,
-                    SharedId.COOKIE_CONSENT,
-                    SharedId.LOGGED_OUT,
-                    SharedId.ROOT_DETECTION,
-                    SharedId.APP_DEPRECATION,
-                    SharedId.IN_APP_UPDATE,
-                )
-        ),
+        *defaultSharedIds(),
     ) {
     /**
      * Although this is lazy, the state flow initialiser below reads it during construction. The
@@ -75,13 +57,13 @@ class DownloadDataViewModel(
     fun requestDownloadData() {
         // Skips the call while a request is in flight, whether tracked here or in the repository,
         // so repeated taps do not send duplicate requests.
-        if (_downloadDataState.value is Loading || repository.isLoading()) return
+        if (_downloadDataState.value is Loading || repository.isLoading.value) return
         viewModelScope.launch(context = mainDispatcher) {
             _downloadDataState.update { Loading(uiModel) }
             // This suspends until the repository answers, and the state stays Loading meanwhile.
             val response = repository.requestDownloadData()
             _downloadDataState.update {
-                if (response.isSuccessful()) {
+                if (response.isSuccessful) {
                     logEvent(event = AnalyticsEvent.DOWNLOAD_DATA_SUCCESS_SCREEN_OK)
                     Success(uiModel)
                 } else {
