@@ -1,7 +1,7 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.consent
 
-import analytics.AnalyticsReporter
-import analyticsparams.AnalyticsParam
+import com.dorvedor.mon.data.analytics.AnalyticsReporter
+import com.dorvedor.mon.data.model.FeatureParam as AnalyticsParam
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
@@ -9,17 +9,15 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import com.dorvedor.mon.common.log.AppFileLog
 import com.dorvedor.mon.data.controller.DefaultAnalyticsParams
-import connection.ConnectionHelper
-import di.dependencies
-import hipaa.HipaaConsentStatus
+import com.dorvedor.mon.common.connection.ConnectionHelper
+import com.dorvedor.mon.presentation.ui.base.RMONApplication
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.LogUtils
-import uistate.UiState
-import usecase.HipaaStatusUseCase
+import com.dorvedor.mon.common.log.LogUtils
+import com.dorvedor.presentation.UiState
 
 /**
  * ViewModel for Consent Management screen.
@@ -31,7 +29,7 @@ class ConsentManagementViewModel(
     private val analyticsReporter: AnalyticsReporter
 ) : ViewModel() {
 
-    private val _uiState = MutableStateFlow<UiState<HipaaConsentStatus>>(UiState.Initial)
+    private val _uiState = MutableStateFlow<UiState<HipaaConsentStatus>>(UiState.Idle)
     val uiState = _uiState.asStateFlow()
 
     /**
@@ -43,7 +41,7 @@ class ConsentManagementViewModel(
         // Each call starts its own coroutine, which is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
             // Set loading state
-            _uiState.update { UiState.LoadingState }
+            _uiState.update { UiState.Loading }
 
             // One-shot fetch on the use case's dispatcher
             val result = withContext(hipaaStatusUseCase.ioDispatcher) {
@@ -53,12 +51,12 @@ class ConsentManagementViewModel(
             val currentState = when {
                 // Success needs both a successful meta and non-null data; a successful result with
                 // null data still ends in the error state.
-                result.meta.isSuccess && hipaaStatus != null -> UiState.SuccessState<HipaaConsentStatus>(data = hipaaStatus)
+                result.meta.isSuccess && hipaaStatus != null -> UiState.Success<HipaaConsentStatus>(data = hipaaStatus)
                 else -> {
                     // The message key depends on connectivity when the fetch fails, so a failure
                     // while offline shows the portal-unreachable text instead of the general
                     // error.
-                    UiState.ErrorState(
+                    UiState.Error(
                         if (connectionHelper.isConnected()) "error_general"
                         else "network_not_reachable_patient_portal_server_error",
                         null
@@ -91,22 +89,19 @@ class ConsentManagementViewModel(
             val params = mapOf(
                 AnalyticsParam.FEATURE.paramName to details.params.featureName
             )
-            analyticsReporter.logScreenName(details.screenName, "ConsentManagementActivity", params)
+            analyticsReporter.logScreenName(details.screenName, params)
         }
     }
 
     companion object {
         val Factory: ViewModelProvider.Factory = viewModelFactory {
             initializer {
-                // checkNotNull throws IllegalStateException if the creation extras carry no
-                // application, as when the factory is used outside the default Android providers.
-                val application = checkNotNull(this[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY])
-                val serviceLocator = application.dependencies
+                val serviceLocator = RMONApplication.appComponent()
                 // Each ViewModel gets its own HipaaStatusUseCase over the shared repository.
                 ConsentManagementViewModel(
-                    hipaaStatusUseCase = HipaaStatusUseCase(serviceLocator.hipaaStatusRepository()),
+                    hipaaStatusUseCase = HipaaStatusUseCase(HipaaStatusRepository(serviceLocator)),
                     connectionHelper = serviceLocator.connectionHelper(),
-                    analyticsReporter = serviceLocator.analyticsReporter()
+                    analyticsReporter = serviceLocator.analyticsReporter
                 )
             }
         }
