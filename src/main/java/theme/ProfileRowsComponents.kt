@@ -32,7 +32,7 @@ sealed interface GroupRowType {
     data class ActionRowType(val showChevron: Boolean = true, val onClick: (() -> Unit)? = null) : GroupRowType
 
     /** A row with a switch. */
-    data class HeadingRowType(val isChecked: Boolean, val onCheckedChange: (Boolean) -> Unit) : GroupRowType
+    data class HeadingRowType(val checked: Boolean, val onCheckedChange: (Boolean) -> Unit) : GroupRowType
 }
 
 /** An [ImageData]'s drawable (nothing for an image without one). */
@@ -71,7 +71,7 @@ fun GroupedRow(
         when (groupRowType) {
             is GroupRowType.ActionRowType -> if (groupRowType.showChevron) Icon(Icons.Filled.KeyboardArrowRight, null)
             is GroupRowType.HeadingRowType -> Switch(
-                groupRowType.isChecked, groupRowType.onCheckedChange, Modifier.testTag("switch:$text"), enabled = isEnabled,
+                groupRowType.checked, groupRowType.onCheckedChange, Modifier.testTag("switch:$text"), enabled = isEnabled,
             )
             null -> Unit
         }
@@ -91,3 +91,14 @@ fun PermissionRow(title: String, modifier: Modifier = Modifier) = Text(
     style = MaterialTheme.typography.titleSmall,
     color = MaterialTheme.colorScheme.primary,
 )
+
+/** A row of a settings list: [header] over [subHeader], and the switch or chevron of [groupRowType]; links of the text go to [onMarkDownClick]. */
+@Composable
+fun GroupRow(
+    header: String,
+    modifier: Modifier = Modifier,
+    isEnabled: Boolean = true,
+    subHeader: String? = null,
+    groupRowType: GroupRowType? = null,
+    onMarkDownClick: (String) -> Unit = {},
+) = GroupedRow(header, modifier.padding(start = Dimens.spacingM), text2 = subHeader, groupRowType = groupRowType, isEnabled = isEnabled)

@@ -1,13 +1,13 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.notifications
 
-import brand.ApplyBrand
-import brand.Brand
-import controls.ItemControl.ToggleControl
+import com.dorvedor.mon.common.log.Logger
+import com.dorvedor.presentation.UiState
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
-import logging.Logger
-import resource.Resource
 import theme.AppTheme
+import theme.ApplyThemeColor as ApplyBrand
+import theme.GroupRowType.HeadingRowType as ToggleControl
+import theme.ThemeColor as Brand
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.getValue
@@ -21,7 +21,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.dorvedor.mon.R
-import com.dorvedor.mon.presentation.ui.base.FragmentContextUtils
+import com.dorvedor.mon.presentation.ui.base.contextOrNull
 import com.dorvedor.mon.utils.VariantsSupport
 
 class MyNotificationsFragment : Fragment() {
@@ -33,12 +33,12 @@ class MyNotificationsFragment : Fragment() {
      * Scoped to the host activity, so this instance is shared with other fragments there and
      * outlives recreation of this fragment.
      */
-    private val viewModel by activityViewModels<MyNotificationsViewModel>(factoryProducer = { MyNotificationsViewModel.factory })
+    private val viewModel by activityViewModels<MyNotificationsViewModel>(factoryProducer = { MyNotificationsViewModel.Factory })
 
     private fun getNotificationScreenListItems(): ImmutableList<NotificationItemData> {
 
         // Use notification group header as a template to build data for the group headers
-        val groupHeaderItemData = NotificationItemData(header = "", isGroupHeader = true)
+        val groupHeaderItemData = NotificationItemData(header = "", isHeaderWithTextOnly = true)
         val notificationEmailItemData =
             NotificationItemData(header = getString(R.string.recipe_213_notif_item_email))
         val notificationPushItemData =
@@ -56,40 +56,40 @@ class MyNotificationsFragment : Fragment() {
         val listOfScreenState = mutableListOf(
             notificationGroupHeader,
             notificationEmailItemData.copy(
-                toggle = ToggleControl(
+                groupRowType = ToggleControl(
                 checked = viewModel.myPreferencesData?.coachingEmailEnabled ?: false,
-                onCheckedChange = { value -> viewModel.mutateNotifications(coachingEmailEnabled = value) }
-                    .apply {
+                onCheckedChange = { value ->
                         Logger.log("${notificationGroupHeader.header}${notificationEmailItemData.header}")
+                        viewModel.mutateNotifications(coachingEmail = value)
                     }
             ),
         ),
             notificationPushItemData.copy(
-                toggle = ToggleControl(
+                groupRowType = ToggleControl(
                 checked = viewModel.myPreferencesData?.coachingPushEnabled ?: false && hasSystemEnabledNotifications,
-                onCheckedChange = { value -> viewModel.mutateNotifications(coachingPushEnabled = value) }
-                    .apply {
+                onCheckedChange = { value ->
                         Logger.log("${notificationGroupHeader.header}${notificationPushItemData.header}")
+                        viewModel.mutateNotifications(coachingPush = value)
                     }
             ),
             ),
 
             cleaningGroupHeader,
             notificationEmailItemData.copy(
-                toggle = ToggleControl(
+                groupRowType = ToggleControl(
                 checked = viewModel.myPreferencesData?.cleaningEmailEnabled ?: false,
-                onCheckedChange = { value -> viewModel.mutateNotifications(cleaningEmailEnabled = value) }
-                    .apply {
+                onCheckedChange = { value ->
                         Logger.log("${cleaningGroupHeader.header}${notificationEmailItemData.header}")
+                        viewModel.mutateNotifications(cleaningEmail = value)
                     }
             ),
         ),
             notificationPushItemData.copy(
-                toggle = ToggleControl(
+                groupRowType = ToggleControl(
                 checked = viewModel.myPreferencesData?.cleaningPushEnabled ?: false && hasSystemEnabledNotifications,
-                onCheckedChange = { value -> viewModel.mutateNotifications(cleaningPushEnabled = value) }
-                    .apply {
+                onCheckedChange = { value ->
                         Logger.log("${cleaningGroupHeader.header}${notificationPushItemData.header}")
+                        viewModel.mutateNotifications(cleaningPush = value)
                     }
             ),
             )
@@ -99,19 +99,19 @@ class MyNotificationsFragment : Fragment() {
         // Each following group header is copied from the group header added before it
         var previousGroupHeader = cleaningGroupHeader
 
-        if (VariantsSupport.isFeatureEnabledForBrand(VariantsSupport.Feature.EQUIPMENT_MANAGEMENT)) {
+        if (VariantsSupport.isEnabled(VariantsSupport.Feature.EQUIPMENT_MANAGEMENT)) {
             previousGroupHeader.copy(
                 header = getString(R.string.equipment_replacement_email_header),
-                subtitle = getString(R.string.equipment_replacement_email_subtitle),
+                subHeader = getString(R.string.equipment_replacement_email_subtitle),
             ).let { equipmentReplacementHeader ->
                 listOfScreenState.add(equipmentReplacementHeader)
                 listOfScreenState.add(
                     notificationPushItemData.copy(
-                        toggle = ToggleControl(
+                        groupRowType = ToggleControl(
                         checked = (viewModel.myPreferencesData?.replacementPushEnabled ?: false) && hasSystemEnabledNotifications,
-                        onCheckedChange = { value -> viewModel.mutateNotifications(replacementPushEnabled = value) }
-                            .apply {
+                        onCheckedChange = { value ->
                                 Logger.log("${equipmentReplacementHeader.header}${notificationPushItemData.header}")
+                                viewModel.mutateNotifications(replacementPushEnabled = value)
                             }
                     ),
                     )
@@ -123,17 +123,17 @@ class MyNotificationsFragment : Fragment() {
             // follows the equipment header and copies it.
             previousGroupHeader.copy(
                 header = getString(R.string.resupply_predictor_header),
-                subtitle = getString(R.string.resupply_predictor_subtitle),
+                subHeader = getString(R.string.resupply_predictor_subtitle),
             ).let { resupplyReplacementHeader ->
                 listOfScreenState.add(resupplyReplacementHeader)
 
                 listOfScreenState.add(
                     notificationPushItemData.copy(
-                        toggle = ToggleControl(
+                        groupRowType = ToggleControl(
                         checked = (viewModel.myPreferencesData?.resupplyPushEnabled ?: false) && hasSystemEnabledNotifications,
-                        onCheckedChange = { value -> viewModel.mutateNotifications(resupplyPushEnabled = value) }
-                            .apply {
+                        onCheckedChange = { value ->
                                 Logger.log("${resupplyReplacementHeader.header}${notificationPushItemData.header}")
+                                viewModel.mutateNotifications(resupplyPushEnabled = value)
                             }
                     ),
                     )
@@ -142,18 +142,18 @@ class MyNotificationsFragment : Fragment() {
             }
         }
 
-        if (VariantsSupport.isFeatureEnabledForBrand(VariantsSupport.Feature.ACHIEVEMENT_PUSH_TOGGLE)) {
+        if (VariantsSupport.isEnabled(VariantsSupport.Feature.ACHIEVEMENT_PUSH_TOGGLE)) {
             // The subtitle is cleared explicitly because copy() would otherwise carry over the
             // resupply subtitle when equipment management is enabled.
-            previousGroupHeader.copy(header = getString(R.string.recipe_213_achievements), subtitle = null).let { streaksGroupHeader ->
+            previousGroupHeader.copy(header = getString(R.string.recipe_213_achievements), subHeader = null).let { streaksGroupHeader ->
                 listOfScreenState.add(streaksGroupHeader)
                 listOfScreenState.add(
                     notificationPushItemData.copy(
-                        toggle = ToggleControl(
+                        groupRowType = ToggleControl(
                         checked = viewModel.myPreferencesData?.achievementPushEnabled ?: false && hasSystemEnabledNotifications,
-                        onCheckedChange = { value -> viewModel.mutateNotifications(achievementPushEnabled = value) }
-                            .apply {
+                        onCheckedChange = { value ->
                                 Logger.log("${streaksGroupHeader.header}${notificationPushItemData.header}")
+                                viewModel.mutateNotifications(achievementPushEnabled = value)
                             }
                     ),
                     )
@@ -171,11 +171,11 @@ class MyNotificationsFragment : Fragment() {
 
                 listOfScreenState.add(
                     notificationPushItemData.copy(
-                        toggle = ToggleControl(
+                        groupRowType = ToggleControl(
                         checked = viewModel.myPreferencesData?.streaksPushEnabled ?: false && hasSystemEnabledNotifications,
-                        onCheckedChange = { value -> viewModel.mutateNotifications(streaksPushEnabled = value) }
-                            .apply {
+                        onCheckedChange = { value ->
                                 Logger.log("${streaksGroupHeader.header}${notificationPushItemData.header}")
+                                viewModel.mutateNotifications(streaksEnabled = value)
                             }
                     ),
                     )
@@ -190,11 +190,11 @@ class MyNotificationsFragment : Fragment() {
         listOfScreenState.add(announcementsGroupHeader)
         listOfScreenState.add(
             notificationPushItemData.copy(
-                toggle = ToggleControl(
+                groupRowType = ToggleControl(
                 checked = viewModel.myPreferencesData?.announcementsPushEnabled ?: false && hasSystemEnabledNotifications,
-                onCheckedChange = { value -> viewModel.mutateNotifications(announcementsPushEnabled = value) }
-                    .apply {
+                onCheckedChange = { value ->
                         Logger.log("${announcementsGroupHeader.header}${notificationPushItemData.header}")
+                        viewModel.mutateNotifications(announcementsPushEnabled = value)
                     }
             ),
             )
@@ -211,7 +211,7 @@ class MyNotificationsFragment : Fragment() {
         savedInstanceState: Bundle?,
     ): View? {
         // With no usable context no view is created and null is returned.
-        return FragmentContextUtils.getSafeContext(this)?.let { context ->
+        return contextOrNull()?.let { context ->
             ComposeView(context).apply {
                 setContent {
                     AppTheme {
@@ -221,14 +221,14 @@ class MyNotificationsFragment : Fragment() {
                             // and resumes after.
                             val myPreferencesDataViewState by viewModel.myPreferencesDataViewState
                                 .collectAsStateWithLifecycle()
-                            val isLoading = myPreferencesDataViewState is Resource.Loading
+                            val isLoading = myPreferencesDataViewState is UiState.Loading
 
                             MyNotificationsScreen(
                                 isLoading = isLoading,
-                                dataList = getNotificationScreenListItems(),
-                                isContentVisible = isLoading.not(),
-                                onButtonBackClick = viewModel::onNavigateBack,
-                                onClick = viewModel::onMarkdownLinkClicked
+                                notificationListItems = getNotificationScreenListItems(),
+                                isEnabled = isLoading.not(),
+                                onBackClick = { viewModel.onNavigateBack() },
+                                onMarkDownClick = { viewModel.onMarkdownLinkClicked(it) }
                             )
                         }
                     }

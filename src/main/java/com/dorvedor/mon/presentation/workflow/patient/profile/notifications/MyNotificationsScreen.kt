@@ -1,14 +1,15 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.notifications
 
-import Ci.StringResources
-import Ea.DefaultScreenVariant
-import Fa.ColorTokens
-import Fa.Dimens
-import Fa.PreviewTheme
-import Fa.ThemeColors
-import Fa.ThemeMode
-import If.AppButton
-import If.ButtonStyle
+import theme.AppTheme
+import theme.AppTopBar
+import theme.ColorTokens
+import theme.DefaultScreenVariant
+import theme.Dimens
+import theme.GroupRow
+import theme.GroupRowType
+import theme.PreviewTheme
+import theme.ThemeColors
+import theme.ThemeMode
 import android.widget.Toast
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
@@ -25,9 +26,9 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.semantics
 import kotlinx.collections.immutable.ImmutableList
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
 import kotlinx.collections.immutable.toImmutableList
-import yf.GroupRow
-import za.GroupRowType
 
 /**
  * Stateless screen. isEnabled greys out option rows only, isLoading goes only to the top-bar
@@ -46,20 +47,19 @@ fun MyNotificationsScreen(
     Surface(
         modifier = Modifier
             .fillMaxSize()
-            .semantics(mergeDescendants = false) { V0.z_2.a(this) },
+            .semantics(mergeDescendants = false) { },
     ) {
         // The Scaffold padding becomes the list's contentPadding, so the first row starts below
         // the top bar.
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             topBar = {
-                AppButton(
+                AppTopBar(
                     modifier = Modifier.fillMaxWidth(),
-                    titleRes = 2131953210,
+                    titleResId = 2131953210,
                     isLoading = isLoading,
-                    icon = T.a_2.a(),
-                    onClick = onBackClick,
-                    buttonStyle = ButtonStyle.PRIMARY,
+                    navigationIcon = AppTheme.Icons.BackIcon,
+                    onNavigationClick = onBackClick,
                 )
             },
             containerColor = MaterialTheme.colorScheme.background,
@@ -78,7 +78,7 @@ fun MyNotificationsScreen(
                                 color = when {
                                     // Transparent lets the screen background show behind headers,
                                     // while option rows sit on the surface colour.
-                                    itemData.isHeaderWithTextOnly -> ThemeColors.transparent
+                                    itemData.isHeaderWithTextOnly -> Color.Transparent
                                     else -> MaterialTheme.colorScheme.surface
                                 },
                                 shape = RectangleShape,
@@ -93,7 +93,7 @@ fun MyNotificationsScreen(
                     // first option.
                     if (!itemData.isHeaderWithTextOnly) HorizontalDivider(
                         thickness = Dimens.dividerThickness,
-                        color = ColorTokens.divider,
+                        color = ThemeColors.divider,
                     )
                 }
             }
@@ -109,7 +109,7 @@ private fun PreviewMyNotificationsScreen(
     // callbacks.
     val context = LocalContext.current
     // A null variant falls back to DefaultScreenVariant.
-    PreviewTheme(variant = variant ?: DefaultScreenVariant) {
+    PreviewTheme(variant ?: DefaultScreenVariant) {
         MyNotificationsScreen(
             notificationListItems = getPreviewData(),
             isLoading = false,
@@ -129,7 +129,7 @@ private fun PreviewMyNotificationsScreenDisabled(
     variant: ThemeMode?,
 ) {
     val context = LocalContext.current
-    PreviewTheme(variant = variant ?: DefaultScreenVariant) {
+    PreviewTheme(variant ?: DefaultScreenVariant) {
         MyNotificationsScreen(
             notificationListItems = getPreviewData(),
             isLoading = false,
@@ -148,30 +148,30 @@ private fun getPreviewData(): ImmutableList<NotificationItemData> {
         isHeaderWithTextOnly = true,
     )
     val firstOption = NotificationItemData(
-        header = StringResources.stringResource(2131953217),
+        header = stringResource(2131953217),
     )
     val secondOption = NotificationItemData(
-        header = StringResources.stringResource(2131953219),
+        header = stringResource(2131953219),
     )
     // One unchecked instance with a no-op callback is shared by all options, so toggles never
     // change in preview.
     val groupRowType = GroupRowType.HeadingRowType(
-        isChecked = false,
+        checked = false,
         onCheckedChange = { /* preview */ },
     )
     return listOf(
-        sectionHeader.copy(header = StringResources.stringResource(2131953214)),
+        sectionHeader.copy(header = stringResource(2131953214)),
         firstOption.copy(groupRowType = groupRowType),
         secondOption.copy(groupRowType = groupRowType),
-        sectionHeader.copy(header = StringResources.stringResource(2131953213)),
+        sectionHeader.copy(header = stringResource(2131953213)),
         firstOption.copy(groupRowType = groupRowType),
         secondOption.copy(groupRowType = groupRowType),
         sectionHeader.copy(
-            header = StringResources.stringResource(2131952384),
-            subHeader = StringResources.stringResource(2131952385),
+            header = stringResource(2131952384),
+            subHeader = stringResource(2131952385),
         ),
         secondOption.copy(groupRowType = groupRowType),
-        sectionHeader.copy(header = StringResources.stringResource(2131953212)),
+        sectionHeader.copy(header = stringResource(2131953212)),
         secondOption.copy(groupRowType = groupRowType),
     ).toImmutableList()
 }

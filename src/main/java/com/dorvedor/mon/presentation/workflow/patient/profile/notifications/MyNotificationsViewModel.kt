@@ -3,15 +3,15 @@ package com.dorvedor.mon.presentation.workflow.patient.profile.notifications
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import base.BaseViewModel
+import com.dorvedor.mon.presentation.ui.base.BaseViewModel
 import com.dorvedor.mon.data.controller.NotificationSettings
 import com.dorvedor.mon.data.model.SharedViewModel
-import com.dorvedor.mon.data.repository.base.SharedId
+import com.dorvedor.mon.data.repository.base.defaultSharedIds
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
 import com.dorvedor.mon.utils.VariantsSupport
-import datalayer.SharedDataLayer
-import di.AppComponent
-import events.SingleEvent
+import com.dorvedor.mon.data.repository.base.CachePolicy as SharedDataLayer
+import com.dorvedor.mon.presentation.ui.base.AppComponent
+import com.dorvedor.mon.presentation.ui.livedata.SingleLiveEvent as SingleEvent
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -22,14 +22,10 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import mapper.toUiState
-import settings.SystemNotificationSettings
-import state.UiState
+import com.dorvedor.presentation.toUiState
+import com.dorvedor.mon.data.controller.SystemNotificationSettings
+import com.dorvedor.presentation.UiState
 
-/**
- * The two id arrays are joined and spread into the base class varargs. APP_DEPRECATION appears in
- * both, so it is passed twice.
- */
 class MyNotificationsViewModel(
     appComponent: AppComponent = RMONApplication.appComponent(),
     private val notificationSettings: NotificationSettings = SystemNotificationSettings(),
@@ -37,21 +33,7 @@ class MyNotificationsViewModel(
 ) : BaseViewModel<MyNotificationsRepository>(
     MyNotificationsRepository::class.java,
     appComponent,
-    *(arrayOf(
-        SharedId.GET_EQUIPMENT,
-        SharedId.SERVER_NOTIFICATION,
-        SharedId.POLICY_ACCEPTANCE,
-        SharedId.APP_DEPRECATION,
-        SharedId.DATA_SYNC,
-        SharedId.ONBOARDING
-    ) + arrayOf(
-        SharedId.ANALYTICS,
-        SharedId.COOKIE_CONSENT,
-        SharedId.LOGGED_OUT,
-        SharedId.ROOT_DETECTION,
-        SharedId.APP_DEPRECATION,
-        SharedId.IN_APP_UPDATE
-    ))
+    *defaultSharedIds()
 ) {
     /**
      * With no replay and no buffer, an event emitted while nothing is collecting is dropped, not
@@ -76,7 +58,7 @@ class MyNotificationsViewModel(
 
     fun queryNotifications() {
         viewModelScope.launch(mainDispatcher) {
-            _myPreferencesDataViewState.update { UiState.LoadingState }
+            _myPreferencesDataViewState.update { UiState.Loading }
 
             // The repository result is computed before update, so the update lambda only swaps in
             // a ready value.
@@ -132,7 +114,7 @@ class MyNotificationsViewModel(
 
         // Loading is set before launching, so the UI sees it even before the dispatcher runs the
         // coroutine.
-        _myPreferencesDataViewState.update { UiState.LoadingState }
+        _myPreferencesDataViewState.update { UiState.Loading }
         viewModelScope.launch(mainDispatcher) {
 
             _myPreferencesDataViewState.update {
@@ -158,7 +140,7 @@ class MyNotificationsViewModel(
     }
 
     fun onEvent(event: SharedViewModel.Event) {
-        this@MyNotificationsViewModel.event.publish(event)
+        this@MyNotificationsViewModel.event.notify(event)
     }
 
     fun onMarkdownLinkClicked(url: String) = viewModelScope.launch(mainDispatcher) {
