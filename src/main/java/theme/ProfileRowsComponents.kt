@@ -31,6 +31,9 @@ sealed interface GroupRowType {
     /** A row that [onClick] answers, with a chevron when [showChevron]. */
     data class ActionRowType(val showChevron: Boolean = true, val onClick: (() -> Unit)? = null) : GroupRowType
 
+    /** A row that [onClick] answers, with [iconConfig] at its end. */
+    data class IconRowType(val iconConfig: ImageData? = null, val onClick: () -> Unit) : GroupRowType
+
     /** A row with a switch. */
     data class HeadingRowType(val checked: Boolean, val onCheckedChange: (Boolean) -> Unit) : GroupRowType
 }
@@ -56,7 +59,7 @@ fun GroupedRow(
     groupRowType: GroupRowType? = null,
     isEnabled: Boolean = true,
 ) {
-    val onClick = (groupRowType as? GroupRowType.ActionRowType)?.onClick
+    val onClick = (groupRowType as? GroupRowType.ActionRowType)?.onClick ?: (groupRowType as? GroupRowType.IconRowType)?.onClick
     Row(
         Modifier.fillMaxWidth().let { if (onClick != null && isEnabled) it.clickable(onClick = onClick) else it }
             .then(modifier).padding(end = Dimens.spacingM, top = Dimens.rowVerticalPadding, bottom = Dimens.rowVerticalPadding),
@@ -70,6 +73,7 @@ fun GroupedRow(
         endIcon?.let { IconImage(it, iconModifier) }
         when (groupRowType) {
             is GroupRowType.ActionRowType -> if (groupRowType.showChevron) Icon(Icons.Filled.KeyboardArrowRight, null)
+            is GroupRowType.IconRowType -> groupRowType.iconConfig?.let { IconImage(it, iconModifier) }
             is GroupRowType.HeadingRowType -> Switch(
                 groupRowType.checked, groupRowType.onCheckedChange, Modifier.testTag("switch:$text"), enabled = isEnabled,
             )
@@ -102,3 +106,8 @@ fun GroupRow(
     groupRowType: GroupRowType? = null,
     onMarkDownClick: (String) -> Unit = {},
 ) = GroupedRow(header, modifier.padding(start = Dimens.spacingM), text2 = subHeader, groupRowType = groupRowType, isEnabled = isEnabled)
+
+/** A row of the permissions: [header] over [subHeader], and the switch or icon of [groupRowType]. */
+@Composable
+fun PermissionRow(header: String, subHeader: String?, groupRowType: GroupRowType?, modifier: Modifier = Modifier, enabled: Boolean = true) =
+    GroupRow(header, modifier, enabled, subHeader, groupRowType)

@@ -1,6 +1,6 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.permissions
 
-import F4.i_2
+import com.dorvedor.mon.data.repository.base.CachePolicy as i_2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,29 +15,27 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import binding.PermissionsBinding
 import com.dorvedor.mon.R
 import com.dorvedor.mon.apollo.type.AnalyticsMode
-import com.dorvedor.mon.presentation.ui.base.BindableFragment
-import com.dorvedor.mon.presentation.ui.base.BindableFragmentDelegate
-import com.dorvedor.mon.presentation.ui.base.FragmentUtils
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
+import com.dorvedor.mon.presentation.ui.base.contextOrNull
+import com.dorvedor.mon.presentation.ui.base.getLocalizedStringId
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.launch
-import permission.PermissionControl.PermissionToggle
-import scaffold.ComposeScaffold
-import state.UiState
-import statusbar.ComposeStatusBar
-import statusbar.StatusBarColor
+import com.dorvedor.presentation.UiState
+import theme.ApplyThemeColor as ComposeStatusBar
+import theme.ComposeScaffold
+import theme.GroupRowType.HeadingRowType as PermissionToggle
+import theme.ThemeColor as StatusBarColor
 
-class PermissionsFragment : Fragment(), BindableFragment<PermissionsBinding> by BindableFragmentDelegate() {
+class PermissionsFragment : Fragment() {
 
   /**
    * Scoped to the activity, so state survives fragment recreation and is shared with other
    * fragments of the same activity.
    */
-  internal val viewModel: PermissionsViewModel by activityViewModels()
+  internal val viewModel: PermissionsViewModel by activityViewModels { PermissionsViewModel.Factory }
 
   override fun onCreateView(
     inflater: LayoutInflater,
@@ -45,7 +43,7 @@ class PermissionsFragment : Fragment(), BindableFragment<PermissionsBinding> by 
     savedInstanceState: Bundle?,
   ): View? {
     // Returns no view when no context is available.
-    return FragmentUtils.getContext(this)?.let { context ->
+    return contextOrNull()?.let { context ->
       ComposeView(context).apply {
         setContent {
           ComposeScaffold {
@@ -69,8 +67,8 @@ class PermissionsFragment : Fragment(), BindableFragment<PermissionsBinding> by 
               PermissionsScreen(
                 permissionsScreenListItems ?: emptyList(),
                 showLoading,
-                showNotice = !showLoading,
-                onBackPress = viewModel::onNavigateBack,
+                isEnabled = !showLoading,
+                onBackClick = { viewModel.onNavigateBack() },
                 )
             }
           }
@@ -100,31 +98,31 @@ class PermissionsFragment : Fragment(), BindableFragment<PermissionsBinding> by 
     val permsListItems = mutableListOf<PermissionItemData>()
 
     // -- only shown when the device supports fingerprint and the therapy journey is supported
-    if (viewModel.isFingerprintSupported() && viewModel.supportsTherapyJourney()) {
+    if (viewModel.isFingerprintSupported && viewModel.supportsTherapyJourney()) {
       permsListItems.add(
         PermissionItemData(
-          title = stringResource(R.string.ENABLE_FINGERPRINT_AUTHENTICATION),
-          permissionToggle =
+          header = stringResource(R.string.ENABLE_FINGERPRINT_AUTHENTICATION),
+          groupRowType =
             PermissionToggle(
-              isSet = viewModel.isFingerprintEnabled(),
-              update = viewModel::onUpdateFingerprint,
+              checked = viewModel.isFingerprintEnabled,
+              onCheckedChange = viewModel::onUpdateFingerprint,
               ),
           )
       )
     }
 
     // 2. Allow anonymized data sharing (can be nullable)
-    val allowAnalyticsOptIn = viewModel.isAllowAnalyticsOptIn()
+    val allowAnalyticsOptIn = viewModel.isAllowAnalyticsOptIn
     // A null result hides the row, the same as false.
     if (allowAnalyticsOptIn == true) { // Directly compare to true
       // The toggle is on only for the identified analytics mode; any other mode shows it off.
       permsListItems.add(
         PermissionItemData(
-          title = stringResource(R.string.ALLOW_ANONYMISED_DATA_SHARING),
-          permissionToggle =
+          header = stringResource(R.string.ALLOW_ANONYMISED_DATA_SHARING),
+          groupRowType =
             PermissionToggle(
-              isSet = data.analyticsMode == AnalyticsMode.identified,
-              update = viewModel::onUpdateAnalytics,
+              checked = data.analyticsMode == AnalyticsMode.identified,
+              onCheckedChange = viewModel::onUpdateAnalytics,
               ),
           )
       )
@@ -136,10 +134,10 @@ class PermissionsFragment : Fragment(), BindableFragment<PermissionsBinding> by 
       // comes from the view model, so the two are read separately.
       permsListItems.add(
         PermissionItemData(
-          title = stringResource(R.string.ENABLE_SCREENSHOTS),
-          secondaryText =
+          header = stringResource(R.string.ENABLE_SCREENSHOTS),
+          subHeader =
             stringResource(
-              if (RMONApplication.component.preferences
+              if (RMONApplication.appComponent().appPreferences
         .getBoolean(
               "com.dorvedor.mon.app.preferences.screenshots_enabled",
               false,
@@ -147,10 +145,10 @@ class PermissionsFragment : Fragment(), BindableFragment<PermissionsBinding> by 
                 R.string.SCREENSHOTS_ENABLED_WARNING
               else R.string.SCREENSHOTS_DISABLED_WARNING,
               ),
-          permissionToggle =
+          groupRowType =
             PermissionToggle(
-              isSet = viewModel.isScreenshotsEnabled(),
-              update = viewModel::onUpdateScreenshots,
+              checked = viewModel.isScreenshotsEnabled,
+              onCheckedChange = viewModel::onUpdateScreenshots,
               ),
           )
       )
@@ -162,21 +160,21 @@ class PermissionsFragment : Fragment(), BindableFragment<PermissionsBinding> by 
       permsListItems.addAll(
         listOf(
           PermissionItemData(
-            title =
+            header =
               stringResource(RMONApplication.getLocalizedStringId(4, "profile_products_and_services")),
-            permissionToggle =
+            groupRowType =
               PermissionToggle(
-                isSet = data.marketingEnabled,
-                update = viewModel::onUpdateMarketingOptIn,
+                checked = data.marketingEnabled,
+                onCheckedChange = viewModel::onUpdateMarketingOptIn,
                 ),
             ),
           PermissionItemData(
-            title =
+            header =
               stringResource(RMONApplication.getLocalizedStringId(4, "share_with_provider_title")),
-            permissionToggle =
+            groupRowType =
               PermissionToggle(
-                isSet = data.shareDetailsWithProviderEnabled,
-                update = viewModel::onUpdateShareWithProvider,
+                checked = data.shareDetailsWithProviderEnabled,
+                onCheckedChange = viewModel::onUpdateShareWithProvider,
                 ),
             ),
           )
@@ -186,14 +184,14 @@ class PermissionsFragment : Fragment(), BindableFragment<PermissionsBinding> by 
         if (isAvailable()) {
           permsListItems.add(
             PermissionItemData(
-              title =
+              header =
                 stringResource(
                   RMONApplication.getLocalizedStringId(
                     4,
                     "profile_permissions_allow_health_connect_integration",
                   )
                   ),
-              secondaryText =
+              subHeader =
                 if (!viewModel.hasAllHealthConnectReadPermissions &&
         data.healthSharingEnabled == true
         ) {
@@ -203,8 +201,8 @@ class PermissionsFragment : Fragment(), BindableFragment<PermissionsBinding> by 
                   } else {
                     null
                   },
-              permissionToggle =
-                PermissionToggle(isSet = data.healthSharingEnabled == true) {
+              groupRowType =
+                PermissionToggle(checked = data.healthSharingEnabled == true) {
                   // Forwards the new toggle value unchanged.
                   viewModel.onUpdateHealthConnectIntegration(it)
                 },
@@ -215,20 +213,20 @@ class PermissionsFragment : Fragment(), BindableFragment<PermissionsBinding> by 
 
       // Nested inside the therapy check, so this row never appears without therapy journey
       // support.
-      if (viewModel.isSmartCoachingSupported()) {
+      if (viewModel.isSmartCoachingSupported) {
         permsListItems.add(
           PermissionItemData(
-            title =
+            header =
               stringResource(
                 RMONApplication.getLocalizedStringId(
                   6,
                   "profile_permissions_allow_personalized_coaching",
                 )
                 ),
-            permissionToggle =
+            groupRowType =
               PermissionToggle(
-                isSet = data.smartCoachingEnabled == true,
-                update = viewModel::onUpdateSmartCoachingEnabled,
+                checked = data.smartCoachingEnabled == true,
+                onCheckedChange = viewModel::onUpdateSmartCoachingEnabled,
                 ),
             )
         )

@@ -16,15 +16,16 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.isTraversalGroup
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.tooling.preview.Preview
-import button.AppButton
-import buttonstyle.ButtonStyles
-import icon.IconConfig
+import com.dorvedor.mon.R
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
-import preview.DefaultScreenVariant
-import row.GroupRowType
-import row.PermissionRow
+import theme.AppTheme
+import theme.AppTopBar
 import theme.ColorTokens
+import theme.DefaultScreenVariant
+import theme.GroupRowType
+import theme.ImageData as IconConfig
+import theme.PermissionRow
 import theme.PreviewTheme
 import theme.ThemeColors
 import theme.ThemeMode
@@ -44,12 +45,12 @@ fun PermissionsScreen(
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             topBar = {
-                AppButton(
-                    text = R.string.permissions_button_text,
+                AppTopBar(
+                    titleResId = R.string.permissions_button_text,
                     isLoading = isLoading,
-                    onClick = onBackClick,
+                    navigationIcon = AppTheme.Icons.BackIcon,
+                    onNavigationClick = onBackClick,
                     modifier = Modifier.fillMaxWidth(1f),
-                    colors = ButtonStyles.Primary(),
                 )
             },
             containerColor = MaterialTheme.colorScheme.background,
@@ -67,7 +68,7 @@ fun PermissionsScreen(
                         // Only IconRowType gets the warning icon. A null groupRowType stays null
                         // through ?.let, and every other type passes through unchanged.
                         if (it is GroupRowType.IconRowType) {
-                            it.copy(iconConfig = IconConfig(imageId = R.drawable.stat_sys_warning, tint = ThemeColors.icon))
+                            it.copy(iconConfig = IconConfig(drawableRes = R.drawable.stat_sys_warning, tint = ThemeColors.icon))
                         } else {
                             it
                         }
@@ -142,7 +143,7 @@ private fun getPreviewData(): ImmutableList<PermissionItemData> {
     // subHeader.
     val heading = PermissionItemData(
         header = "",
-        groupRowType = GroupRowType.ToggleRowType(false, {}),
+        groupRowType = GroupRowType.HeadingRowType(false, {}),
     )
     return persistentListOf(
         PermissionItemData(header = stringResource(R.string.preview_section_header_first), isSectionHeader = true),

@@ -2,15 +2,15 @@ package com.dorvedor.mon.presentation.workflow.patient.profile.permissions
 
 import healthconnect.HealthConnectManager
 
-import P5.h_2
+import com.dorvedor.mon.data.repository.base.CachePolicy as h_2
 
-import feature.Feature
-import feature.FeatureParam
+import com.dorvedor.mon.data.model.Feature
+import com.dorvedor.mon.data.model.FeatureParam
 
 import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
 
-import shared.AnalyticsRepository
-import shared.LoggedOutRepository
+import com.dorvedor.mon.data.repository.shared.AnalyticsRepository
+import com.dorvedor.mon.data.repository.shared.SessionRepository as LoggedOutRepository
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -24,16 +24,16 @@ import androidx.lifecycle.viewModelScope
 
 import com.dorvedor.mon.data.model.AnalyticsEvent
 import com.dorvedor.mon.data.repository.base.SharedId
+import com.dorvedor.mon.data.repository.base.defaultSharedIds
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
 import com.dorvedor.presentation.UiState
 
-import viewmodel.BaseViewModel
+import com.dorvedor.mon.presentation.ui.base.BaseViewModel
 
-import di.AppComponent
-import integration.extractIntegrationId
-import livedata.SingleLiveEvent
-import mapping.toUiState
-import remote.RemoteStatus
+import com.dorvedor.mon.presentation.ui.base.AppComponent
+import com.dorvedor.mon.presentation.ui.livedata.SingleLiveEvent
+import com.dorvedor.presentation.toUiState
+import com.dorvedor.remote.RemoteStatus
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
@@ -48,24 +48,10 @@ class PermissionsViewModel(
 ) : BaseViewModel<PermissionsRepository>(
     PermissionsRepository::class.java,
     appComponent,
-    arrayOf(
-        SharedId.GET_EQUIPMENT,
-        SharedId.SERVER_NOTIFICATION,
-        SharedId.POLICY_ACCEPTANCE,
-        SharedId.APP_DEPRECATION,
-        SharedId.DATA_SYNC,
-        SharedId.ONBOARDING,
-    ) + arrayOf(
-        SharedId.ANALYTICS,
-        SharedId.COOKIE_CONSENT,
-        SharedId.LOGGED_OUT,
-        SharedId.ROOT_DETECTION,
-        SharedId.APP_DEPRECATION,
-        SharedId.IN_APP_UPDATE,
-    )
+    *defaultSharedIds()
 ) {
 
-    val myAirHealthConnectManager: HealthConnectManager = appComponent.healthConnectManager()
+    val myAirHealthConnectManager: HealthConnectManager = HealthConnectManager(appComponent.contextGetter().getContext())
 
     val isFingerprintSupported
         get() = repository.isFingerprintSupported
@@ -88,7 +74,7 @@ class PermissionsViewModel(
     private val _permissionsData = MutableStateFlow<PermissionsData?>(PermissionsData())
     val permissionsData = _permissionsData.asStateFlow()
 
-    private val _uiState = MutableStateFlow<UiState<PermissionsData?>>(UiState.Initial)
+    private val _uiState = MutableStateFlow<UiState<PermissionsData?>>(UiState.Idle)
     val uiState = _uiState.asStateFlow()
 
     var hasAllHealthConnectReadPermissions = false
@@ -117,7 +103,7 @@ class PermissionsViewModel(
     // Shows the loading state for a moment, then re-publishes the current data.
     private fun applyUiChange() {
         viewModelScope.launch(mainDispatcher) {
-            _uiState.update { UiState.LoadingState }
+            _uiState.update { UiState.Loading }
             // The loading state lasts REFRESHING_TIMEOUT, 500 ms, and then the current data is
             // published again without fetching it.
             delay(REFRESHING_TIMEOUT)
@@ -126,7 +112,7 @@ class PermissionsViewModel(
     }
 
     private fun onEvent(event: Event) {
-        this.event.send(event)
+        this.event.notify(event)
     }
 
     /**
@@ -146,7 +132,7 @@ class PermissionsViewModel(
             AnalyticsEvent.BIOMETRICS_ENABLED,
             mapOf(
                 Pair(
-                    AnalyticsEvent.Param.ON_OFF.getParamName(),
+                    AnalyticsEvent.Param.ON_OFF.paramName,
                     if (enabled) {
                         AnalyticsEvent.ParamValue.ON
                     } else {
@@ -190,7 +176,7 @@ class PermissionsViewModel(
     fun onUpdateSmartCoachingEnabled(isEnabled: Boolean) {
         // The loading state is set before the coroutine starts so the screen shows it at once; it
         // ends when the repository's status is next collected.
-        _uiState.update { UiState.LoadingState }
+        _uiState.update { UiState.Loading }
         viewModelScope.launch(mainDispatcher) {
             repository.updateSmartCoachingEnabled(isEnabled)
             onEvent(
@@ -213,7 +199,7 @@ class PermissionsViewModel(
                 AnalyticsEvent.HEALTH_SHARING_PERMISSION_ENABLED,
                 mapOf(
                     Pair(
-                        AnalyticsEvent.Param.ON_OFF.getParamName(),
+                        AnalyticsEvent.Param.ON_OFF.paramName,
                         if (isEnabled) {
                             AnalyticsEvent.ParamValue.ON
                         } else {
@@ -227,7 +213,7 @@ class PermissionsViewModel(
                 onEvent(Event.HEALTH_CONNECT_ENABLED)
             } else {
                 // Only disabling writes to the repository here; enabling only sends the event.
-                _uiState.update { UiState.LoadingState }
+                _uiState.update { UiState.Loading }
 
                 repository.updateHealthSharing(false)
 
@@ -237,28 +223,28 @@ class PermissionsViewModel(
     }
 
     fun onUpdateAnalytics(isEnabled: Boolean) {
-        _uiState.update { UiState.LoadingState }
+        _uiState.update { UiState.Loading }
         viewModelScope.launch(mainDispatcher) {
             repository.updateAnalyticsEnabled(isEnabled)
         }
     }
 
     fun onUpdateShareWithProvider(isEnabled: Boolean) {
-        _uiState.update { UiState.LoadingState }
+        _uiState.update { UiState.Loading }
         viewModelScope.launch(mainDispatcher) {
             repository.updateShareDetailsWithProvider(isEnabled)
         }
     }
 
     fun onUpdateMarketingOptIn(isEnabled: Boolean) {
-        _uiState.update { UiState.LoadingState }
+        _uiState.update { UiState.Loading }
         viewModelScope.launch(mainDispatcher) {
             repository.updateMarketingOptIn(isEnabled)
         }
     }
 
     fun queryPermissions(fetchPolicy: h_2) {
-        _uiState.update { UiState.LoadingState }
+        _uiState.update { UiState.Loading }
         // The loading state is set before this check, so when a load is already running the screen
         // stays loading until the running request reaches the status collector in init.
         if (repository.remoteStatus.value == RemoteStatus.Loading) {
@@ -303,13 +289,13 @@ class PermissionsViewModel(
         logEvent(
             AnalyticsEvent.PERMISSIONS_PARTNER_INTEGRATIONS,
             buildMap {
-                put(FeatureParam.FEATURE.getParamName(), Feature.PARTNER_INTEGRATIONS.getFeatureName())
-                put(AnalyticsEvent.Param.SOURCE.getParamName(), AnalyticsEvent.ParamValue.SCREEN_PERMISSIONS.toString())
+                put(FeatureParam.FEATURE.paramName, Feature.PARTNER_INTEGRATIONS.featureName)
+                put(AnalyticsEvent.Param.SOURCE.paramName, AnalyticsEvent.ParamValue.SCREEN_PERMISSIONS.toString())
                 // The integration id parameter is added only when the URL is non-null and an id
                 // can be extracted from it.
                 integrationId
                     ?.let { extractIntegrationId(it) }
-                    ?.let { put(AnalyticsEvent.Param.INTEGRATION_ID.getParamName(), it) }
+                    ?.let { put(AnalyticsEvent.Param.INTEGRATION_ID.paramName, it) }
             }
         )
 
