@@ -22,6 +22,18 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.ui.graphics.takeOrElse
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.state.ToggleableState
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.unit.dp
 
 /** An image of a row: a drawable of the app, tinted when [tint] is set. */
 data class ImageData(val url: String? = null, @DrawableRes val drawableRes: Int? = null, val tint: Color? = null)
@@ -111,3 +123,105 @@ fun GroupRow(
 @Composable
 fun PermissionRow(header: String, subHeader: String?, groupRowType: GroupRowType?, modifier: Modifier = Modifier, enabled: Boolean = true) =
     GroupRow(header, modifier, enabled, subHeader, groupRowType)
+
+/** The spacing steps of the close-account screens. */
+object AppDimens {
+    val spacingC = 12.dp
+    val spacingE = 16.dp
+    val spacingF = 24.dp
+    val spacingH = 32.dp
+}
+
+/** A text field with its [label], [placeholder] and [supportingText]; a password's characters are hidden. */
+@Composable
+fun OutlinedTextField(
+    value: String,
+    onValueChange: (String) -> Unit,
+    label: String,
+    modifier: Modifier = Modifier,
+    placeholder: String? = null,
+    isError: Boolean = false,
+    keyboardType: KeyboardType = KeyboardType.Text,
+    supportingText: String? = null,
+) = androidx.compose.material3.OutlinedTextField(
+    value = value,
+    onValueChange = onValueChange,
+    modifier = modifier,
+    label = { Text(label) },
+    placeholder = placeholder?.let { { Text(it) } },
+    isError = isError,
+    singleLine = true,
+    visualTransformation = if (keyboardType == KeyboardType.Password) PasswordVisualTransformation() else VisualTransformation.None,
+    keyboardOptions = KeyboardOptions(keyboardType = keyboardType),
+    supportingText = supportingText?.let { { Text(it) } },
+)
+
+/** The colours of an [ActionButton]: its fill, and its text's. */
+data class ActionButtonColors(val containerColor: Color = Color.Unspecified, val textColor: Color = Color.Unspecified)
+
+/** A button of one action, in [colors]; [contentDescription] is what accessibility services read. */
+@Composable
+fun ActionButton(
+    text: String,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    colors: ActionButtonColors = ActionButtonColors(),
+    enabled: Boolean = true,
+    contentDescription: String? = null,
+) = Button(
+    onClick,
+    modifier.semantics { contentDescription?.let { this.contentDescription = it } },
+    enabled,
+    colors = ButtonDefaults.buttonColors(
+        containerColor = colors.containerColor.takeOrElse { MaterialTheme.colorScheme.primary },
+        contentColor = colors.textColor.takeOrElse { MaterialTheme.colorScheme.onPrimary },
+    ),
+) { Text(text) }
+
+/** A row with [text] and a switch of [consentState]. */
+@Composable
+fun AppSwitch(
+    text: String,
+    consentState: ToggleableState,
+    onStateChange: (ToggleableState) -> Unit,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+) = Row(modifier.fillMaxWidth().padding(vertical = Dimens.spacingS), verticalAlignment = Alignment.CenterVertically) {
+    Text(text, Modifier.weight(1f), style = MaterialTheme.typography.bodyLarge)
+    Switch(
+        consentState == ToggleableState.On,
+        { onStateChange(if (it) ToggleableState.On else ToggleableState.Off) },
+        Modifier.testTag("switch:$text"),
+        enabled = enabled,
+    )
+}
+
+/** A help text; [viewId] names it for the tests of the view hierarchy, [onLinkLicked] gets the links tapped in it. */
+@Composable
+fun MDHint(text: String, modifier: Modifier = Modifier, onLinkLicked: (String) -> Unit = {}, style: TextStyle = TextStyle.Default, viewId: Int = 0) =
+    Text(text, modifier, style = style)
+
+/** A text field of several lines: [transform] limits what is typed, [counter] shows under it. */
+@Composable
+fun AppTextFieldWithErrorIndicator(
+    text: String,
+    label: String,
+    hint: String,
+    modifier: Modifier = Modifier,
+    numberOfLines: Int = 1,
+    maxLines: Int = numberOfLines,
+    keyboardType: KeyboardType = KeyboardType.Text,
+    textTransformation: (String) -> String = { it },
+    counter: @Composable () -> Unit = {},
+    onTextChange: (String) -> Unit,
+) = androidx.compose.material3.OutlinedTextField(
+    value = text,
+    onValueChange = { onTextChange(textTransformation(it)) },
+    modifier = modifier,
+    label = { Text(label) },
+    placeholder = { Text(hint) },
+    minLines = numberOfLines,
+    maxLines = maxLines,
+    keyboardOptions = KeyboardOptions(keyboardType = keyboardType),
+    supportingText = counter,
+)

@@ -14,4 +14,9 @@ class UserDataSource(private val appComponent: AppComponent) {
             .content?.getPatientWrapper?.patient
         patient?.let { UserDataEntity(it.firstName, it.lastName, username = it.email) }.also { user = it }
     }
+
+    /** Forgets the kept patient. */
+    fun deleteUser() {
+        user = null
+    }
 }

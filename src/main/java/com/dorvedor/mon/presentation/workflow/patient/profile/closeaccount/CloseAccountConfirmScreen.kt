@@ -44,6 +44,16 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import com.dorvedor.mon.R
+import theme.ActionButton
+import theme.ActionButtonColors
+import theme.AppDimens
+import theme.AppTopBar
+import theme.DefaultScreenVariant
+import theme.FourScreenVariants as DefaultScreenVariantProvider
+import theme.OutlinedTextField
+import theme.PreviewTheme
+import theme.ThemeMode
 
 /**
  * Milliseconds.
@@ -71,13 +81,12 @@ fun CloseAccountConfirmScreen(
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             topBar = {
-                AppButton(
+                AppTopBar(
                     modifier = Modifier.fillMaxWidth(),
-                    textRes = R.string.button_back,
+                    titleResId = R.string.button_back,
                     isLoading = isLoading,
-                    icon = Icons.AutoMirrored.Filled.ArrowBack,
-                    onClick = onBackClick,
-                    style = ButtonStyle.PRIMARY,
+                    navigationIcon = Icons.AutoMirrored.Filled.ArrowBack,
+                    onNavigationClick = onBackClick,
                 )
             },
             containerColor = MaterialTheme.colorScheme.surface,

@@ -34,20 +34,22 @@ import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.tooling.preview.Preview
-import controls.AppButton
-import controls.AppButtonColors
-import controls.AppSwitch
-import header.PermissionRow
-import markdown.MDHint
-import textfield.AppTextFieldWithErrorIndicator
+import androidx.compose.foundation.layout.imePadding
+import theme.ActionButton as AppButton
+import theme.ActionButtonColors as AppButtonColors
+import theme.AppSwitch
+import theme.PermissionRow
+import theme.MDHint
+import theme.AppTextFieldWithErrorIndicator
 import theme.AppTheme
 import theme.Dimens
 import theme.PreviewTheme
 import theme.ThemeMode
 import theme.toTextStyle
-import themevariant.DefaultScreenVariant
-import toolbar.AppBarLayout
-import toolbar.ButtonStyle
+import theme.DefaultScreenVariant
+import theme.AppTopBar as AppBarLayout
+import theme.TopBarStyle as ButtonStyle
+import com.dorvedor.mon.R
 import kotlin.math.min
 
 /**
@@ -82,14 +84,14 @@ fun CloseAccountScreen(
             .semantics { testTagsAsResourceId = true }
     ) {
         Scaffold(
-            modifier = A2.l_2.v(A2.l_2.B(Modifier.fillMaxSize())),
+            modifier = Modifier.fillMaxSize().imePadding(),
             topBar = {
                 AppBarLayout(
                     modifier = Modifier.fillMaxWidth(),
-                    title = 2131951896,
+                    titleResId = 2131951896,
                     isLoading = uiModel.isLoading,
-                    leftIcon = T.a_2.a(),
-                    onLeftIconClick = onBackClick,
+                    navigationIcon = AppTheme.Icons.BackIcon,
+                    onNavigationClick = onBackClick,
                     style = ButtonStyle.PRIMARY
                 )
             },
