@@ -23,7 +23,11 @@ object Auth {
     fun install(server: BackendServer) {
         server.route("/auth/login") { call ->
             val body = call.json()
-            if (body["email"]?.asString.equals(email, ignoreCase = true) && body["password"]?.asString == password) {
+            // The account's password as the patient portal last changed it; a closed account signs in no more.
+            val portal = server.state.getAsJsonObject("rest")?.getAsJsonObject("account")
+            val current = portal?.get("password")?.asString ?: password
+            if (body["email"]?.asString.equals(email, ignoreCase = true) && body["password"]?.asString == current &&
+                portal?.get("deleted")?.asBoolean != true) {
                 val token = UUID.randomUUID().toString()
                 synchronized(tokens) { tokens += token }
                 call.reply(200, mapOf("token" to token))

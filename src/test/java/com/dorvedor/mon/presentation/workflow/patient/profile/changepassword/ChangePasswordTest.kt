@@ -19,6 +19,7 @@ import com.dorvedor.mon.R
 import com.dorvedor.mon.data.repository.base.SharedId
 import com.dorvedor.mon.data.repository.shared.SessionRepository
 import com.dorvedor.mon.idleUntil
+import com.dorvedor.mon.presentation.workflow.authentication.login.LoginResponseView.LoginResult
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
 import com.dorvedor.mon.presentation.workflow.patient.profile.UserProfileActivity
 import com.dorvedor.mon.presentation.workflow.patient.profile.aboutme.AboutMeActivity
@@ -93,5 +94,8 @@ class ChangePasswordTest {
         enter(Auth.password, "Sleep-better-2")
         idleUntil { screen.state == Lifecycle.State.DESTROYED }
         assertEquals("Sleep-better-2", account.get("password").asString)
+        val session = RMONApplication.appComponent().sharedRepository(SharedId.LOGGED_OUT) as SessionRepository
+        assertEquals(LoginResult.LOGIN_UNAUTHORIZED, runBlocking { session.login(Auth.email, Auth.password) }.result)
+        assertEquals(LoginResult.SUCCESS, runBlocking { session.login(Auth.email, "Sleep-better-2") }.result)
     }
 }

@@ -20,6 +20,7 @@ import com.dorvedor.mon.R
 import com.dorvedor.mon.data.repository.base.SharedId
 import com.dorvedor.mon.data.repository.shared.SessionRepository
 import com.dorvedor.mon.idleUntil
+import com.dorvedor.mon.presentation.workflow.authentication.login.LoginResponseView.LoginResult
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
 import com.dorvedor.mon.presentation.workflow.authentication.launch.LaunchActivity
 import com.dorvedor.mon.presentation.workflow.patient.profile.UserProfileActivity
@@ -116,6 +117,7 @@ class CloseAccountTest {
         assertFalse(session.isSignedIn)
         assertFalse(preferences.has(SCREENSHOTS))
         assertFalse(files.exists())
+        assertEquals(LoginResult.LOGIN_UNAUTHORIZED, runBlocking { session.login(Auth.email, Auth.password) }.result)
     }
 
     private companion object {
