@@ -189,7 +189,7 @@ class AboutAppFragment : Fragment() {
         ).let { listItems.add(it) }
 
         GroupedRowItem(
-            header = stringResource(id = R.string.serialNumber),
+            header = stringResource(id = R.string.about_app_screen_udi_title),
             subHeader = UDI().toString(),
             groupRowType = RowAction(),
             primaryImageData = ImageData(drawableRes = R.drawable.ic_udi_icon)

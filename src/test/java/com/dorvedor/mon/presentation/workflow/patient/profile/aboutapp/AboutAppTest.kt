@@ -13,6 +13,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.dorvedor.mon.R
 import com.dorvedor.mon.data.model.PolicyType
+import com.dorvedor.mon.data.objects.UDI
 import com.dorvedor.mon.data.repository.base.SharedId
 import com.dorvedor.mon.data.repository.shared.SessionRepository
 import com.dorvedor.mon.idleUntil
@@ -88,6 +89,8 @@ class AboutAppTest {
         assertEquals(Intent.ACTION_VIEW, policy.action)
         assertEquals(PolicyType.PRIVACY_POLICY, PolicyType.fromPath(policy.data!!.lastPathSegment!!))
 
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(UDI().toString()))
+        compose.onNodeWithText(app.getString(R.string.about_app_screen_udi_title)).assertExists()
         compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(app.getString(R.string.regulatoryInfoTitle)))
         click(app.getString(R.string.regulatoryInfoTitle))
         assertEquals(RegulatoryActivity::class.java.name, openStarted())
