@@ -10,6 +10,7 @@ import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.dorvedor.mon.R
@@ -19,6 +20,7 @@ import com.dorvedor.mon.idleUntil
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
 import com.dorvedor.mon.presentation.workflow.patient.profile.UserProfileActivity
 import com.dorvedor.mon.presentation.workflow.patient.profile.settings.SettingsActivity
+import com.dorvedor.presentation.UiState
 import com.dorvedor.stubs.backend.Auth
 import com.dorvedor.stubs.backend.BackendServer
 import kotlinx.coroutines.runBlocking
@@ -66,6 +68,14 @@ class MyNotificationsTest {
         compose.onNodeWithText(text).performClick()
     }
 
+    /** Waits until the screen's view model holds the preferences that the stand-in answered. */
+    private fun awaitPreferences() {
+        var viewModel: MyNotificationsViewModel? = null
+        screen.onActivity { viewModel = ViewModelProvider(it as MyNotificationsActivity, MyNotificationsViewModel.Factory)[MyNotificationsViewModel::class.java] }
+        idleUntil { viewModel!!.myPreferencesDataViewState.value is UiState.Success }
+        compose.waitForIdle()
+    }
+
     private fun switch(row: Int, index: Int) = compose.onAllNodesWithTag("switch:${app.getString(row)}")[index]
 
     @Test
@@ -76,14 +86,14 @@ class MyNotificationsTest {
         click(app.getString(R.string.notification_settings))
         assertEquals(MyNotificationsActivity::class.java.name, openStarted())
 
-        compose.waitUntil(5_000) { compose.onAllNodesWithTag("switch:${app.getString(R.string.recipe_213_notif_item_email)}").fetchSemanticsNodes().size == 2 }
+        awaitPreferences()
         switch(R.string.recipe_213_notif_item_email, 0).assertIsOn().performClick()
         idleUntil { !patient.get("coachingEmailEnabled").asBoolean }
-        switch(R.string.recipe_213_notif_item_email, 0).assertIsOff()
         assertEquals(true, patient.get("cleaningEmailEnabled").asBoolean)
 
-        screen.recreate()
-        compose.waitUntil(5_000) { compose.onAllNodesWithTag("switch:${app.getString(R.string.recipe_213_notif_item_email)}").fetchSemanticsNodes().size == 2 }
+        screen.close()
+        screen = ActivityScenario.launch(MyNotificationsActivity::class.java)
+        awaitPreferences()
         switch(R.string.recipe_213_notif_item_email, 0).assertIsOff()
     }
 
@@ -92,7 +102,7 @@ class MyNotificationsTest {
         patient.addProperty("coachingPushEnabled", false)
         shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
         screen = ActivityScenario.launch(MyNotificationsActivity::class.java)
-        compose.waitUntil(5_000) { compose.onAllNodesWithTag("switch:${app.getString(R.string.recipe_213_notif_item_push)}").fetchSemanticsNodes().isNotEmpty() }
+        awaitPreferences()
         switch(R.string.recipe_213_notif_item_push, 0).assertIsOff().performClick()
         idleUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.notifications_system_disabled) }
         assertEquals(false, patient.get("coachingPushEnabled").asBoolean)

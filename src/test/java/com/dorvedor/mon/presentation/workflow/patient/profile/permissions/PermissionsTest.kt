@@ -2,6 +2,7 @@ package com.dorvedor.mon.presentation.workflow.patient.profile.permissions
 
 import android.app.Activity
 import android.content.Intent
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -82,6 +83,7 @@ class PermissionsTest {
         waitForSwitch(R.string.profile_permissions_allow_personalized_coaching)
         switch(R.string.profile_products_and_services).assertIsOff().performClick()
         idleUntil { patient.get("marketingOptIn").asBoolean }
+        compose.waitUntil(5_000) { runCatching { switch(R.string.ENABLE_SCREENSHOTS).assertIsEnabled() }.isSuccess }
         switch(R.string.ENABLE_SCREENSHOTS).assertIsOff().performClick()
         waitForText(app.getString(R.string.SCREENSHOTS_ENABLED_WARNING))
         assertTrue(RMONApplication.appComponent().appPreferences.getBoolean("com.dorvedor.mon.app.preferences.screenshots_enabled"))
