@@ -61,16 +61,16 @@ object Rest {
         }
         server.route("/V2/Patient/PatientRegistration") { register(server, rest, it, "THERAPY_PAP") }
         server.route("/Nightowl/V1/PatientRegistration") { register(server, rest, it, "PRE_THERAPY_DIAGNOSTIC") }
-        server.route("/V1/Patient/UpdateRegistration") { call ->
+        // the patient on therapy (V1) and the pre-therapy patient (Nightowl/V1) alike
+        for (path in listOf("/V1/Patient/UpdateRegistration", "/Nightowl/V1/UpdateRegistration")) server.route(path) { call ->
             val before = rest.get("additionalDetails")
             updateRegistration(rest, call)
-            // the patient on therapy: the onboarding's height and weight, once taken, are the patient's
+            // the onboarding's height and weight, once taken, are the patient's
             rest.getAsJsonObject("additionalDetails")?.takeIf { it !== before }?.let { details ->
                 patient(server).add("heightInCm", details.get("heightInCentimeters"))
                 patient(server).add("weightInKg", details.get("weightInKilograms"))
             }
         }
-        server.route("/Nightowl/V1/UpdateRegistration") { updateRegistration(rest, it) }
         server.route("/Nightowl/V1/ValidateActivationCode") { call ->
             val code = rest.obj("activationCodes").getAsJsonObject(call.json().text("activationCode") ?: "")
             when {

@@ -49,7 +49,7 @@ class PostAuthActivity : AppCompatActivity(R.layout.activity_postauth), PostAuth
         )
 
         // Compose host
-        val composeView = findViewById<ComposeView>(R.id.compose_view)
+        val composeView = findViewById<ComposeView>(R.id.compose_view)!!
         composeView.setContent {
             AppTheme(variant = EquipmentVariant.LIGHT) {
                 PostAuthContent(

@@ -17,10 +17,24 @@ import com.dorvedor.mon.presentation.workflow.authentication.onboarding.Onboardi
 import com.dorvedor.mon.presentation.workflow.authentication.onboarding.OnboardingWelcomeRepository
 import com.dorvedor.mon.utils.Transition
 import com.dorvedor.mon.presentation.workflow.patient.dashboard.cardui.DashboardActivity
+import com.dorvedor.mon.data.repository.base.SharedId
+import com.dorvedor.mon.data.repository.shared.SessionRepository
+import com.dorvedor.onboarding.postauth.ui.PostAuthRepository
+import com.dorvedor.onboarding.postauth.ui.PostAuthResultContract
+import androidx.lifecycle.lifecycleScope
+import completion.CompletionState
+import kotlinx.coroutines.launch
 
-/** The sign-in screen, reached from the welcome screen; a signed-in patient goes on to the onboarding steps still open, else to the dashboard. */
+/**
+ * The sign-in screen, reached from the welcome screen; a signed-in patient goes on to the onboarding steps still open
+ * (a pre-therapy patient's in PostAuthActivity: completed they lead to the dashboard, else the patient is signed out), else to the dashboard.
+ */
 class LoginActivity : BaseActivity() {
     private val viewModel: LoginViewModel by viewModels { LoginViewModel.Factory }
+    private val postAuth = registerForActivityResult(PostAuthResultContract()) { state ->
+        if (state == CompletionState.COMPLETE) open(Intent(this, DashboardActivity::class.java))
+        else lifecycleScope.launch { (RMONApplication.appComponent().sharedRepository(SharedId.LOGGED_OUT) as SessionRepository).logout() }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -34,10 +48,14 @@ class LoginActivity : BaseActivity() {
         collectWhenStarted(viewModel.events) { event ->
             if (event == LoginEvent.LOGIN_OK) {
                 val onboarding = OnboardingWelcomeRepository(RMONApplication.appComponent()).openSteps()
-                val next = onboarding?.let { Intent(this, OnboardingWelcomeActivity::class.java).putExtras(it) } ?: Intent(this, DashboardActivity::class.java)
-                startActivity(next.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
-                finish()
+                if (onboarding != null && PostAuthRepository(RMONApplication.appComponent()).isPreTherapy()) return@collectWhenStarted postAuth.launch(onboarding)
+                open(onboarding?.let { Intent(this, OnboardingWelcomeActivity::class.java).putExtras(it) } ?: Intent(this, DashboardActivity::class.java))
             }
         }
+    }
+
+    private fun open(next: Intent) {
+        startActivity(next.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+        finish()
     }
 }

@@ -11,10 +11,10 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import com.dorvedor.mon.common.log.AppFileLog
 import com.dorvedor.onboarding.postauth.ui.sleeptestforpretherapy.ResetCountdownComposables
 import unnamed.ActivationCodeUiState
 import unnamed.ActivationCodeViewModel
-import unnamed.AppIssue
 import unnamed.ScreenNameProvider
 import unnamed.ScreenNameRegistry
 import unnamed.observeEvent
@@ -65,7 +65,7 @@ class ActivationCodeFragment : Fragment() {
             ScreenNameRegistry.screenNames["ActivationCodeFragment"]
         }
         // A missing name is reported without stopping; the screen is then not tracked.
-        softAssert(screenName != null, AppIssue.Kind.MissedImpl, "Screen name not found for " + "ActivationCodeFragment")
+        softAssert(screenName != null, AppFileLog.LogType.MissedImpl, "Screen name not found for " + "ActivationCodeFragment")
         if (screenName != null) {
             model.analytics.trackScreen(params, screenName, "ActivationCodeFragment")
         }
