@@ -76,7 +76,8 @@ object GraphQl {
                     wrapper.getAsJsonArray("fgDevices").add(it)
                 })
             }
-            "removeFgDevice" -> removeFrom(wrapper.getAsJsonArray("fgDevices"), "serialNumber", input.get("serialNumber"))
+            // device update: the removed machine, as the schema's list
+            "removeFgDevice" -> JsonArray().apply { add(removeFrom(wrapper.getAsJsonArray("fgDevices"), "serialNumber", input.get("serialNumber"))) }
             "updateFlowGenerator" -> JsonArray().apply { add(updateComponents(find(wrapper.getAsJsonArray("fgDevices"), "serialNumber", input.get("serialNumber")), input)) }
             "submitMaskAnswers", "submitCCIData" -> JsonPrimitive(true).also { state.getAsJsonArray("submissions").add(input) }
             // virtual coach

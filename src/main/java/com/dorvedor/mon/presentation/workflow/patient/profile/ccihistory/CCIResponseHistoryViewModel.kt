@@ -1,15 +1,15 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.ccihistory
 
-import P5.h
+import com.dorvedor.mon.data.repository.base.CachePolicy as h
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import com.dorvedor.mon.data.model.AnalyticsEvent
 import com.dorvedor.mon.data.objects.SleepLibraryData
-import com.dorvedor.mon.data.repository.base.SharedId
-import com.dorvedor.mon.presentation.ui.base.RMONApplication.ApplicationComponentsHolder
-import viewmodel.BaseViewModel
-import di.AppComponent
+import com.dorvedor.mon.data.repository.base.defaultSharedIds
+import com.dorvedor.mon.presentation.ui.base.RMONApplication
+import com.dorvedor.mon.presentation.ui.base.BaseViewModel
+import com.dorvedor.mon.presentation.ui.base.AppComponent
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -22,12 +22,12 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class CCIResponseHistoryViewModel(
-    appComponent: AppComponent = ApplicationComponentsHolder.get(),
+    appComponent: AppComponent = RMONApplication.appComponent(),
     private val mainDispatcher: CoroutineDispatcher = Dispatchers.Main,
 ) : BaseViewModel<CCIResponsesRepository>(
-    repositoryKClass = CCIResponsesRepository::class.java,
+    repositoryClass = CCIResponsesRepository::class.java,
     appComponent = appComponent,
-    *sharedFlow()
+    *defaultSharedIds()
 ) {
     sealed interface EventRoute {
         data class RecommendedContentWebAction(val url: String) : EventRoute
@@ -84,29 +84,5 @@ class CCIResponseHistoryViewModel(
             }
         }
     }
-
-}
-
-/**
- * Both lists are joined into one array and spread into the base class's vararg SharedId argument.
- */
-private fun sharedFlow(): Array<SharedId> {
-    val requestIds = arrayOf(
-        SharedId.GET_EQUIPMENT,
-        SharedId.SERVER_NOTIFICATION,
-        SharedId.POLICY_ACCEPTANCE,
-        SharedId.APP_DEPRECATION,
-        SharedId.DATA_SYNC,
-        SharedId.ONBOARDING,
-    )
-
-    return requestIds + arrayOf(
-        SharedId.ANALYTICS,
-        SharedId.COOKIE_CONSENT,
-        SharedId.LOGGED_OUT,
-        SharedId.ROOT_DETECTION,
-        SharedId.APP_DEPRECATION,
-        SharedId.IN_APP_UPDATE
-    )
 
 }
