@@ -14,6 +14,9 @@ import androidx.test.core.app.ApplicationProvider
 import com.dorvedor.mon.R
 import com.dorvedor.mon.idleUntil
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
+import com.dorvedor.mon.data.repository.base.SharedId
+import com.dorvedor.mon.data.repository.shared.SessionRepository
+import com.dorvedor.mon.presentation.workflow.authentication.launch.LaunchActivity
 import com.dorvedor.mon.presentation.workflow.authentication.login.LoginActivity
 import com.dorvedor.mon.presentation.workflow.patient.dashboard.cardui.DashboardActivity
 import com.dorvedor.onboarding.postauth.ui.PostAuthActivity
@@ -55,29 +58,45 @@ class PostAuthTest {
 
     private fun showing(text: Int) = idleUntil { compose.onAllNodesWithText(app.getString(text)).fetchSemanticsNodes().isNotEmpty() }
 
-    @Test
-    fun aPreTherapyPatientEntersTheActivationCodeHeightAndConsentAfterSignInThenReachesTheDashboard() {
-        val patient = wrapper.getAsJsonObject("patient").apply {
-            add("journeys", JsonArray().apply { add("preTherapyDiagnostic") })
-            add("heightInCm", JsonNull.INSTANCE)
-        }
-        val consent = wrapper.getAsJsonArray("consents")[0].asJsonObject.apply { addProperty("consentStatus", "withheld") }
+    private val patient get() = wrapper.getAsJsonObject("patient").apply { add("journeys", JsonArray().apply { add("preTherapyDiagnostic") }) }
+    private val consent get() = wrapper.getAsJsonArray("consents")[0].asJsonObject.apply { addProperty("consentStatus", "withheld") }
+    private lateinit var login: ActivityScenario<LoginActivity>
+    private lateinit var request: Intent
 
-        val login = ActivityScenario.launch(LoginActivity::class.java)
+    /** Signs in and opens the steps the sign-in starts. */
+    private fun signIn(): ActivityScenario<Activity> {
+        login = ActivityScenario.launch(LoginActivity::class.java)
         compose.onNodeWithTag("login_email").performTextInput(Auth.email)
         compose.onNodeWithTag("login_password").performTextInput(Auth.password)
         compose.onNodeWithTag("login_sign_in").performClick()
-        val request = started()
+        request = started()
         assertEquals(PostAuthActivity::class.java.name, request.component?.className)
-        val steps = ActivityScenario.launchActivityForResult<Activity>(request)
+        return ActivityScenario.launchActivityForResult(request)
+    }
+
+    private fun enterCode(code: String) {
+        compose.onNodeWithTag("postauth_activation_code").performTextReplacement(code)
+        compose.onNodeWithTag("postauth_primary").performClick()
+    }
+
+    /** The steps' end handed back to the sign-in, as the system would. */
+    private fun ended(steps: ActivityScenario<Activity>, state: CompletionState, code: Int) {
+        idleUntil { steps.state == Lifecycle.State.DESTROYED }
+        assertEquals(code to state, steps.result.resultCode to steps.result.resultData.getSerializableExtra(PostAuthResultContract.RESULT_KEY))
+        login.onActivity { shadowOf(it).receiveResult(request, steps.result.resultCode, steps.result.resultData) }
+    }
+
+    @Test
+    fun aPreTherapyPatientEntersTheActivationCodeHeightAndConsentAfterSignInThenReachesTheDashboard() {
+        val patient = patient.apply { add("heightInCm", JsonNull.INSTANCE) }
+        val consent = consent
+        val steps = signIn()
 
         // a code the back end does not know is refused, a known one taken once
         showing(R.string.postauth_activation_code_body)
-        compose.onNodeWithTag("postauth_activation_code").performTextInput("ACT-0000")
-        compose.onNodeWithTag("postauth_primary").performClick()
+        enterCode("ACT-0000")
         showing(R.string.postauth_activation_code_error)
-        compose.onNodeWithTag("postauth_activation_code").performTextReplacement("ACT-1001")
-        compose.onNodeWithTag("postauth_primary").performClick()
+        enterCode("ACT-1001")
         showing(R.string.onboarding_hipaa_pitch_body)
         assertEquals(true, server.state.getAsJsonObject("rest").getAsJsonObject("activationCodes").getAsJsonObject("ACT-1001").get("used").asBoolean)
 
@@ -90,13 +109,28 @@ class PostAuthTest {
         assertEquals(168.0 to 72.0, patient.get("heightInCm").asDouble to patient.get("weightInKg").asDouble)
 
         compose.onNodeWithTag("postauth_primary").performClick()
-        idleUntil { steps.state == Lifecycle.State.DESTROYED }
+        ended(steps, CompletionState.COMPLETE, Activity.RESULT_OK)
         assertEquals("consented", consent.get("consentStatus").asString)
-        val result = steps.result
-        assertEquals(Activity.RESULT_OK, result.resultCode)
-        assertEquals(CompletionState.COMPLETE, result.resultData.getSerializableExtra(PostAuthResultContract.RESULT_KEY))
-
-        login.onActivity { shadowOf(it).receiveResult(request, result.resultCode, result.resultData) }
         assertEquals(DashboardActivity::class.java.name, started().component?.className)
+    }
+
+    @Test
+    fun aPatientWithHeightWhoDeclinesTheConsentMeetsTheNewAccountWallAndIsSignedOut() {
+        patient
+        val consent = consent
+        val steps = signIn()
+        showing(R.string.postauth_activation_code_body)
+        enterCode("ACT-1002")
+        showing(R.string.onboarding_hipaa_pitch_body)
+        compose.onNodeWithTag("postauth_primary").performClick()
+        // the height and weight are known: the consent follows the pitch
+        showing(R.string.postauth_hipaa_consent_body)
+        compose.onNodeWithTag("postauth_secondary").performClick()
+        showing(R.string.postauth_new_account_body)
+        compose.onNodeWithTag("postauth_primary").performClick()
+        ended(steps, CompletionState.CANCELLED, Activity.RESULT_CANCELED)
+        assertEquals("withheld", consent.get("consentStatus").asString)
+        assertEquals(LaunchActivity::class.java.name, started().component?.className)
+        assertEquals(false, (RMONApplication.appComponent().sharedRepository(SharedId.LOGGED_OUT) as SessionRepository).isSignedIn)
     }
 }
