@@ -3,7 +3,8 @@
  * Robolectric. Robolectric's GATT shadows carry the app's own GATT calls; this machine serves the
  * GATT service the app looks for, reads what the app writes on RX and answers on TX the way the
  * machine's JSON-RPC does: pairing with its 4-digit PIN, sessions sealed with the session key,
- * subscriptions, settings, heartbeat, its clock and the therapy data spool with its SHA-256.
+ * subscriptions, settings, heartbeat, its clock and the therapy data spool with its SHA-256; therapy
+ * starts and stops on request, and a change of its state is notified to a STATE subscriber.
  */
 package com.dorvedor.stubs.device
 
@@ -36,6 +37,10 @@ import org.robolectric.Shadows.shadowOf
 class As11Machine(address: String, private val pin: String, private val therapyData: ByteArray) {
     val bluetoothDevice: BluetoothDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address)
     var fgState = "STANDBY"
+        set(value) {
+            field = value
+            if ("STATE" in subscriptions && sessionKey != null) notifyState()
+        }
     /** When set, a spool's hash is taken over other bytes, as if the data had been damaged. */
     var corruptSpoolHash = false
     /** The methods asked of the machine, in order. */
@@ -149,6 +154,12 @@ class As11Machine(address: String, private val pin: String, private val therapyD
                 params.entrySet().forEach { (key, value) -> settings.add(key, value) }
                 reply(request, result(settings.deepCopy()))
             }
+            "StartTherapy", "StopTherapy" -> {
+                val starting = method == "StartTherapy"
+                if (fgState != if (starting) "STANDBY" else "THERAPY") return reply(request, error(-11007, "InvalidState"))
+                reply(request, result(JsonObject()))
+                fgState = if (starting) "THERAPY" else "STANDBY"
+            }
             "StartSpool" -> reply(request, result(JsonObject().apply { addProperty("spoolId", ++lastSpoolId) }))
             "PullSpoolFragments" -> {
                 val spoolId = params["spoolId"]?.asInt
@@ -166,6 +177,15 @@ class As11Machine(address: String, private val pin: String, private val therapyD
         reply(request, result(result.apply { addProperty("sessionKey", key) }))
         main.post { sessionKey = SecretKeySpec(MessageDigest.getInstance("SHA-256").digest(key.toByteArray()), "AES") }
     }
+
+    private fun notifyState() = send(JsonObject().apply {
+        addProperty("jsonrpc", "2.0")
+        addProperty("method", "Notify")
+        add("params", JsonObject().apply {
+            addProperty("dataType", "STATE")
+            addProperty("data", fgState)
+        })
+    })
 
     private fun sendSpool(spoolId: Int) {
         val fragments = therapyData.asList().chunked(FRAGMENT_SIZE).map { it.toByteArray() }

@@ -2,6 +2,7 @@ package com.dorvedor.mon.data.controller
 
 import android.content.Context
 import android.content.SharedPreferences
+import com.dorvedor.mon.presentation.ui.base.RMONApplication
 import com.dorvedor.mon.presentation.workflow.patient.featuremetadata.DeviceControlMetadata
 
 /** The app's key-value preferences (flags the screens remember between runs). */
@@ -23,6 +24,19 @@ class AppPreferences(context: Context) {
 
     fun clear() = preferences.edit().clear().apply()
 
-    /** The device-control feature's metadata: its default (off), as no server value is kept yet. */
-    val deviceControlMetadata: DeviceControlMetadata get() = DeviceControlMetadata.DEFAULT
+    /** The device-control feature's metadata as last kept: its default (off) until then. */
+    var deviceControlMetadata: DeviceControlMetadata
+        get() = DeviceControlMetadata(
+            preferences.getBoolean(DEVICE_CONTROL_ENABLED, DeviceControlMetadata.DEFAULT.isEnabled),
+            DeviceControlMetadata.versionFrom(preferences.getInt(DEVICE_CONTROL_VERSION, DeviceControlMetadata.DEFAULT.version.intValue))
+        )
+        set(value) = preferences.edit().putBoolean(DEVICE_CONTROL_ENABLED, value.isEnabled)
+            .putInt(DEVICE_CONTROL_VERSION, value.version.intValue).apply()
+
+    companion object {
+        private const val DEVICE_CONTROL_ENABLED = "com.dorvedor.mon.app.preferences.device_control_enabled"
+        private const val DEVICE_CONTROL_VERSION = "com.dorvedor.mon.app.preferences.device_control_version"
+
+        fun getDeviceControlMetadata(): DeviceControlMetadata = RMONApplication.appComponent().appPreferences.deviceControlMetadata
+    }
 }

@@ -14,5 +14,7 @@ enum class IpcCommand {
     SPOOL_DATA,
     START_SPOOL,
     PULL_SPOOL_FRAGMENTS,
-    DISCONNECT
+    DISCONNECT,
+    START_THERAPY,
+    STOP_THERAPY
 }

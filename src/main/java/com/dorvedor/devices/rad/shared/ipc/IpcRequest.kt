@@ -49,6 +49,8 @@ open class IpcRequest(
         IpcCommand.START_SPOOL -> As11StartSpoolRequestHandler(this)
         IpcCommand.PULL_SPOOL_FRAGMENTS -> As11PullSpoolFragmentHandler(this)
         IpcCommand.DISCONNECT -> DisconnectHandler(this)
+        IpcCommand.START_THERAPY -> CommandRpcHandler(this, "StartTherapy")
+        IpcCommand.STOP_THERAPY -> CommandRpcHandler(this, "StopTherapy")
     }
 
     companion object {

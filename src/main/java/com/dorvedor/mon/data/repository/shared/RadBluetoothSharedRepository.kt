@@ -11,11 +11,16 @@ import com.dorvedor.bluetooth.arch.connection.DorvedorDevice
 import com.dorvedor.bluetooth.arch.connection.DorvedorDeviceStatus
 import com.dorvedor.bluetooth.arch.request.AccessoryRequest
 import com.dorvedor.devices.rad.pacific.connection.As11Device
+import com.dorvedor.devices.rad.pacific.ipc.As11IpcRequest
+import com.dorvedor.devices.rad.shared.ipc.IpcCommand
 import com.dorvedor.mon.presentation.ui.base.AppComponent
 import com.dorvedor.mon.presentation.ui.base.BaseRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import java.io.IOException
+import kotlin.coroutines.resume
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
  * The machine the app talks to over Bluetooth (SharedId.BLUETOOTH_FG): found through the companion
@@ -28,6 +33,7 @@ class RadBluetoothSharedRepository(appComponent: AppComponent) : BaseRepository(
 
     private val _deviceStatus = MutableStateFlow<DorvedorDeviceStatus<*>?>(null)
     val deviceStatus: StateFlow<DorvedorDeviceStatus<*>?> = _deviceStatus
+    val statusFlow: StateFlow<DorvedorDeviceStatus<*>?> get() = deviceStatus
 
     init {
         appComponent.applicationScope.launch {
@@ -54,4 +60,25 @@ class RadBluetoothSharedRepository(appComponent: AppComponent) : BaseRepository(
     }
 
     fun sendIpcRequest(request: AccessoryRequest) = appComponent.accessoryManager.processRequest(request)
+
+    /** True when a machine was paired with this phone: its pairing key is kept. */
+    fun isPaired(): Boolean = connectedDevice?.let { appComponent.as11DeviceController.canReconnect(it.deviceId) } == true
+
+    suspend fun startTherapy(): Result<Unit> = sendCommand(IpcCommand.START_THERAPY)
+
+    suspend fun stopTherapy(): Result<Unit> = sendCommand(IpcCommand.STOP_THERAPY)
+
+    private suspend fun sendCommand(command: IpcCommand): Result<Unit> {
+        val device = connectedDevice ?: return Result.failure(IllegalStateException("No machine connected"))
+        return suspendCancellableCoroutine { continuation ->
+            sendIpcRequest(As11IpcRequest(command, device.deviceId, null, { response ->
+                val result = if (response.isSuccessful) Result.success(Unit) else Result.failure(IOException(response.errorMessage))
+                if (continuation.isActive) continuation.resume(result)
+            }, object : AccessoryRequest.AccessoryTimeoutCallback {
+                override fun onTimeout(commandId: Int) {
+                    if (continuation.isActive) continuation.resume(Result.failure(IOException("$command timed out")))
+                }
+            }))
+        }
+    }
 }

@@ -5,6 +5,8 @@ data class DeviceControlMetadata(
     val version: Version
 ) {
     enum class Version(val intValue: Int) {
+        V1(1),
+        V2(2),
         V3(3),
     }
 

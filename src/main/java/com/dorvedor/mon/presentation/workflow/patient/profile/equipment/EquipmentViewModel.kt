@@ -1,5 +1,6 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.equipment
 
+import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol.TherapyControlDeviceCheckActivity
 import com.dorvedor.mon.presentation.ui.base.BaseViewModel
 import com.dorvedor.mon.presentation.ui.dawn.DawnChatModalState
 import com.dorvedor.remote.RemoteStatus
@@ -309,7 +310,7 @@ class EquipmentViewModel(
                 }
 
                 Action.DeviceControl ->
-                    _eventsFlow.emit(Event.LaunchActivity(Class.forName("com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol.TherapyControlDeviceCheckActivity")))
+                    _eventsFlow.emit(Event.LaunchActivity(TherapyControlDeviceCheckActivity::class.java))
 
                 Action.StatusInfo ->
                     _eventsFlow.emit(Event.LaunchActivity(Class.forName("com.dorvedor.mon.presentation.workflow.patient.profile.equipment.management.AboutEquipmentCareActivity")))

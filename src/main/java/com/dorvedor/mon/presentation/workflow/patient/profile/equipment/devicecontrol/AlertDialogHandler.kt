@@ -1,7 +1,7 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol
 
 import com.dorvedor.mon.data.controller.AnalyticsTracker
-import dialog.DialogLauncher
+import com.dorvedor.mon.presentation.ui.navigation.DialogLauncher
 
 /**
  * The lazy view model is only initialised when the first dialog is shown; msg may be null.
@@ -9,9 +9,9 @@ import dialog.DialogLauncher
 internal class AlertDialogHandler(
     private val activity: TherapyControlActivity,
     private val viewModel: Lazy<TherapyControlViewModel>
-) : (AnalyticsTracker.AlertDialogAnalyticsInfo, String?) -> Unit {
+) : (AnalyticsTracker.AnalyticsInfo, String?) -> Unit {
     override fun invoke(
-        alertDialogAnalyticsInfo: AnalyticsTracker.AlertDialogAnalyticsInfo,
+        alertDialogAnalyticsInfo: AnalyticsTracker.AnalyticsInfo,
         msg: String?
     ) {
         DialogLauncher.show(activity, alertDialogAnalyticsInfo, viewModel.value, msg)

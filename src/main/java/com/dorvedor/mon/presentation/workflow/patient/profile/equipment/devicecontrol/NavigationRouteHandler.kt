@@ -1,7 +1,6 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol
 
 import androidx.navigation.NavController
-import navigation.NavigationHelper
 
 /** Event handler for navigation destinations. */
 internal class NavigationRouteHandler(private val navController: NavController) :
@@ -12,9 +11,6 @@ internal class NavigationRouteHandler(private val navController: NavController) 
      * navController.
      */
     override fun invoke(navigationRoute: NavigationRoute) {
-        NavigationHelper.navigate(
-            navController,
-            navigationRoute.name,
-        )
+        navController.navigate(navigationRoute.name)
     }
 }

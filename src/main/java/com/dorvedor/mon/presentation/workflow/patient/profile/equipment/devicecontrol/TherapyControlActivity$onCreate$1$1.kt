@@ -1,9 +1,8 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol
 
-import N1.V0_2
-import N1.W0_2
 import android.app.Activity
 import android.os.Build
+import android.view.WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.animation.core.tween
@@ -27,7 +26,7 @@ import theme.Dimens
 import theme.EquipmentVariant
 import theme.LocalEquipmentVariant
 import theme.ThemeColors
-import ui.EquipmentTheme
+import theme.EquipmentTheme
 
 @Composable
 internal fun TherapyControlContent(therapyControlActivity: TherapyControlActivity, composeView: ComposeView) {
@@ -74,7 +73,7 @@ internal fun TherapyControlContent(therapyControlActivity: TherapyControlActivit
             if (Build.VERSION.SDK_INT >= 30 && window != null) {
                 val windowInsetsController = window.insetsController
                 if (windowInsetsController != null) {
-                    V0_2.a(windowInsetsController)
+                    windowInsetsController.setSystemBarsAppearance(APPEARANCE_LIGHT_STATUS_BARS, APPEARANCE_LIGHT_STATUS_BARS)
                 }
             }
         }
@@ -87,7 +86,7 @@ internal fun TherapyControlContent(therapyControlActivity: TherapyControlActivit
             if (Build.VERSION.SDK_INT >= 30 && window != null) {
                 val windowInsetsController = window.insetsController
                 if (windowInsetsController != null) {
-                    W0_2.a(windowInsetsController)
+                    windowInsetsController.setSystemBarsAppearance(0, APPEARANCE_LIGHT_STATUS_BARS)
                 }
             }
         }

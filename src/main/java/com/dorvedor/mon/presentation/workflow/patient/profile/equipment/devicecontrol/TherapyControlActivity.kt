@@ -6,10 +6,12 @@ import androidx.activity.SystemBarStyle
 import androidx.activity.enableEdgeToEdge
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import com.dorvedor.mon.presentation.ui.base.BaseActivity
 import theme.ThemeColors
-import viewmodel.BaseViewModel
 
 class TherapyControlActivity : BaseActivity() {
 
@@ -53,10 +55,9 @@ class TherapyControlActivity : BaseActivity() {
         return navController.currentDestination?.route?.removeSuffix("/") ?: ""
     }
 
-    override fun getBaseViewModel(): BaseViewModel<*>? {
-        return null
-    }
+    /** A view model of this activity's store, made by [factoryProducer]. */
+    inline fun <reified VM : ViewModel> createViewModel(noinline factoryProducer: () -> ViewModelProvider.Factory): Lazy<VM> =
+        ViewModelLazy(VM::class, { viewModelStore }, factoryProducer, { defaultViewModelCreationExtras })
 
-    override fun remakeServerCall() {
-    }
+    fun onNavigationEvent(route: NavigationRoute, navController: NavController) = NavigationRouteHandler(navController)(route)
 }

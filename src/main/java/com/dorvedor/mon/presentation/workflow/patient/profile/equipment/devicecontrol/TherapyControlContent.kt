@@ -16,7 +16,6 @@ import androidx.navigation.NavBackStackEntry
 import com.dorvedor.mon.R
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol.ui.therapycontrol.TherapyControlDialog
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol.ui.therapycontrol.TherapyControlScreen
-import effects.ActivityLaunchedEffect
 import resource.Resource
 
 /**
@@ -44,7 +43,7 @@ class TherapyControlContent(
         val viewModelLazy = ViewModelLazy(
             TherapyControlViewModel::class,
             { activity.viewModelStore },
-            { TherapyControlViewModel.Factory },
+            { TherapyControlViewModel.factory },
             { activity.defaultViewModelCreationExtras }
         )
         val viewModel by viewModelLazy
@@ -52,7 +51,7 @@ class TherapyControlContent(
         // Keyed on Unit, so onInit runs once when this content enters composition, not on each
         // recomposition.
         LaunchedEffect(Unit) {
-            viewModel.onInit()
+            logScreenName(viewModelLazy)
         }
 
         when (val state = uiState) {
@@ -63,21 +62,21 @@ class TherapyControlContent(
                 snackbarOffsetTargetState.value = paddingValues.calculateBottomPadding()
 
                 uiModel.dialog?.let {
-                    TherapyControlDialog(it, viewModel, { viewModel.onDialogDismiss() })
+                    TherapyControlDialog(it, viewModel, AlertDialogHandler(activity, viewModelLazy))
                 }
 
                 // Keyed on the activity, so effects are handled only in the Success branch, while
                 // that activity is current.
-                ActivityLaunchedEffect(activity) {
-                    viewModel.onEffect()
+                LaunchedEffect(activity) {
+                    viewModel.eventFlow.collect { TherapyControlEventHandler(activity)(it) }
                 }
 
                 TherapyControlScreen(
                     therapyState = uiModel.therapyState,
                     modifier = Modifier.fillMaxSize(),
-                    onStart = viewModel::onStart,
-                    onStop = viewModel::onStop,
-                    onRetry = { viewModel.onRetry() }
+                    onTherapyChange = OnTherapyChangeReference(viewModel),
+                    onOptionsClick = OnOptionsClickReference(viewModel),
+                    onAnalyticsEvent = AnalyticsEventHandler(viewModelLazy)
                 )
             }
             // Loading shows the spinner. Error and Idle clear it. No screen content is drawn in

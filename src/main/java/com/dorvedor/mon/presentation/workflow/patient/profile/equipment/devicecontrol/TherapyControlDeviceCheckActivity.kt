@@ -9,13 +9,12 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
 import com.dorvedor.mon.data.model.AnalyticsEvent
 import com.dorvedor.mon.presentation.ui.base.BaseActivity
-import com.dorvedor.mon.presentation.ui.base.WorkflowModel
 import com.dorvedor.mon.presentation.ui.pacific.connection.setup.BluetoothSetupManualActivity
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol.ui.dialog.DeviceNotConnectedDialog
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol.ui.dialog.DeviceNotPairedDialog
-import navigation.DialogLauncher
+import com.dorvedor.mon.presentation.ui.navigation.DialogLauncher
 import theme.AppTheme
-import viewmodel.BaseViewModel
+import com.dorvedor.mon.presentation.ui.base.BaseViewModel
 
 /**
  * Gate in front of therapy control: checks pairing, then connection, and routes to Bluetooth
@@ -37,15 +36,7 @@ class TherapyControlDeviceCheckActivity : BaseActivity() {
         overridePendingTransition(2130772016, 2130772016)
     }
 
-    override fun getBaseViewModel(): BaseViewModel<*> {
-        return viewModel
-    }
-
-    /**
-     * There is no server call to repeat on this screen.
-     */
-    override fun remakeServerCall() {
-    }
+    override val baseViewModel: BaseViewModel<*> get() = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Set before super.onCreate so the enter animation applies to this launch.
@@ -69,9 +60,7 @@ class TherapyControlDeviceCheckActivity : BaseActivity() {
                             // manual Bluetooth setup runs under that workflow. The extra asks
                             // setup to open at its last step.
                             DeviceNotPairedDialog(
-                                onConfirm = {
-                                    onResetWorkflow()
-                                    onStartWorkflow(WorkflowModel.Workflow.THERAPY_CONTROL)
+                                confirmAction = {
                                     viewModel.logEvent(AnalyticsEvent.THERAPY_CONTROL_CONNECT_BT_STARTED)
                                     val intent = Intent(
                                         this@TherapyControlDeviceCheckActivity,
@@ -83,10 +72,10 @@ class TherapyControlDeviceCheckActivity : BaseActivity() {
                                     startActivity(intent)
                                     finish()
                                 },
-                                onDismiss = {
+                                dismissAction = {
                                     finish()
                                 },
-                                openUrl = { tracker, url ->
+                                onAnalyticsDialogEvent = { tracker, url ->
                                     DialogLauncher.openUrl(
                                         this@TherapyControlDeviceCheckActivity,
                                         tracker,
@@ -102,10 +91,10 @@ class TherapyControlDeviceCheckActivity : BaseActivity() {
                             val isConnected = state.isConnected()
                             if (!isConnected) {
                                 DeviceNotConnectedDialog(
-                                    onDismiss = {
+                                    confirmAction = {
                                         finish()
                                     },
-                                    openUrl = { tracker, url ->
+                                    onAnalyticsDialogEvent = { tracker, url ->
                                         DialogLauncher.openUrl(
                                             this@TherapyControlDeviceCheckActivity,
                                             tracker,

@@ -4,16 +4,15 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
 import androidx.lifecycle.viewmodel.initializer
 import com.dorvedor.mon.data.repository.shared.RadBluetoothSharedRepository
 import com.dorvedor.devices.rad.shared.connection.FgState
 import com.dorvedor.devices.rad.shared.connection.RadConnectionStatus
-import com.dorvedor.mon.data.controller.ScreenNameRegistry
 import com.dorvedor.mon.data.repository.base.SharedId
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
-import com.dorvedor.mon.presentation.ui.base.ScreenContract
-import injection.AppComponent
+import com.dorvedor.mon.presentation.ui.base.AppComponent
+import com.dorvedor.mon.presentation.ui.base.BaseRepository
+import com.dorvedor.mon.presentation.ui.base.BaseViewModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -27,17 +26,18 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol.ui.therapycontrol.THERAPY_CONTROL_SCREEN_KEY
+import androidx.lifecycle.viewmodel.viewModelFactory
 import resource.Resource
-import viewmodel.BaseViewModel
 
 class TherapyControlViewModel(
-    appComponent: AppComponent = RMONApplication.AppComponentProvider.appComponent,
+    appComponent: AppComponent = RMONApplication.appComponent(),
     savedStateHandle: SavedStateHandle,
     private val mainDispatcher: CoroutineDispatcher = Dispatchers.Main,
     private val defaultDispatcher: CoroutineDispatcher = Dispatchers.Default
-) : BaseViewModel<ScreenContract>(ScreenContract::class.java, appComponent) {
+) : BaseViewModel<BaseRepository>(BaseRepository::class.java, appComponent, SharedId.BLUETOOTH_FG) {
     private val radBluetoothSharedRepository: RadBluetoothSharedRepository by lazy {
-        appComponent.baseConnectableRepositoryDelegate.getConnectableRepository(SharedId.BLUETOOTH_FG) as RadBluetoothSharedRepository
+        repositoryMap[SharedId.BLUETOOTH_FG] as RadBluetoothSharedRepository
     }
 
     /**
@@ -106,7 +106,7 @@ class TherapyControlViewModel(
         }
 
         val dialog = uiModel.dialog
-        val isConnected = radConnectionStatus.isConnected
+        val isConnected = radConnectionStatus.isConnected()
 
         // Being connected clears any dialog, a GenericError included. Being disconnected shows
         // DeviceDisconnected once and does not re-post it while it is up.
@@ -138,7 +138,7 @@ class TherapyControlViewModel(
     }
 
     fun logScreenName() {
-        logScreenName("TherapyControlScreen", ScreenNameRegistry.THERAPY_CONTROL_SCREEN)
+        appComponent.analyticsReporter.logScreenName(THERAPY_CONTROL_SCREEN_KEY)
     }
 
     fun onDialogEvent(dialogEvent: DialogEvent) {
@@ -209,13 +209,13 @@ class TherapyControlViewModel(
          * Only the SavedStateHandle comes from creation extras; the app component and dispatchers
          * use their defaults.
          */
-        val Factory: ViewModelProvider.Factory = InitializerViewModelFactoryBuilder().apply {
+        val factory: ViewModelProvider.Factory = viewModelFactory {
             initializer {
                 TherapyControlViewModel(
                     savedStateHandle = this.createSavedStateHandle()
                 )
             }
-        }.build()
+        }
     }
 
 }

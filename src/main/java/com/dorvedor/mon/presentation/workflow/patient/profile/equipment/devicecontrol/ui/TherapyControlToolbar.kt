@@ -25,12 +25,15 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-import colors.AppColors
+import theme.AppColors
+import theme.accent
+import theme.current
+import theme.foreground
 
-import icons.AppIcons
+import theme.AppIcons
 
-import snackbar.AppSnackbar
-import snackbar.SnackbarAction
+import theme.AppSnackbar
+import theme.SnackbarAction
 
 import theme.ThemeLocals
 import theme.textStyle

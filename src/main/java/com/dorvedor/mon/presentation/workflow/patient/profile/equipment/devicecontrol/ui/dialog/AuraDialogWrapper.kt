@@ -5,7 +5,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import com.dorvedor.mon.data.controller.AnalyticsTracker
-import components.AuraDialog
+import theme.AuraDialog
 
 @Composable
 fun AuraDialogWrapper(

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 import com.dorvedor.mon.R
 import com.dorvedor.mon.data.controller.AnalyticsTracker
-import scaffold.DialogHost
+import theme.AppTheme
 
 @Composable
 fun DeviceDisconnectedDialog(
@@ -30,7 +30,7 @@ fun DeviceDisconnectedDialog(
 @Preview
 @Composable
 private fun DeviceDisconnectedDialogPreview() {
-    DialogHost {
+    AppTheme {
         DeviceDisconnectedDialog(
             confirmAction = {},
             onAnalyticsDialogEvent = { _, _ -> }

@@ -1,24 +1,24 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol.ui.dialog
 
-import alert.DeviceNotConnectedAlert
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.res.stringResource
 import com.dorvedor.mon.R
 import com.dorvedor.mon.data.controller.AnalyticsTracker
 import theme.AppTheme
+import theme.DeviceNotConnectedAlert
 
 private const val messageRes = R.string.arp_settings_msg10
 /**
  * Looked up once, keyed by the same string id used as the message, so changing messageRes also
  * changes which analytics entry is reported.
  */
-private val alertDialogAnalyticsInfo = AnalyticsTracker.dialogInfos[messageRes]
+private val alertDialogAnalyticsInfo = AnalyticsTracker.dialogInfos.getValue(messageRes)
 
 @Composable
 fun DeviceNotConnectedDialog(
     confirmAction: () -> Unit,
-    onAnalyticsDialogEvent: (AnalyticsTracker.DialogInfo, String?) -> Unit,
+    onAnalyticsDialogEvent: (AnalyticsTracker.AnalyticsInfo, String?) -> Unit,
 ) {
 
     // Keyed on Unit so the event is reported once when the dialog enters composition, not on every

@@ -12,7 +12,7 @@ import theme.AppTheme
 fun DeviceNotPairedDialog(
     confirmAction: () -> Unit,
     dismissAction: () -> Unit,
-    onAnalyticsDialogEvent: (AnalyticsTracker.DialogInfo, String?) -> Unit,
+    onAnalyticsDialogEvent: (AnalyticsTracker.AnalyticsInfo, String?) -> Unit,
 ) {
     // The analytics callback is handed to the wrapper rather than called here, unlike
     // DeviceNotConnectedDialog.
@@ -20,12 +20,12 @@ fun DeviceNotPairedDialog(
         AuraDialogWrapperData(
             messageRes = R.string.arp_switchpatient_not_paired_desc,
             confirmButtonProperties = AuraDialogWrapperData.ConfirmButtonProperties(
-                buttonTextRes = R.string.arp_settings_status_okay,
-                onConfirm = confirmAction,
+                textRes = R.string.arp_settings_status_okay,
+                onClick = confirmAction,
             ),
             dismissButtonProperties = AuraDialogWrapperData.DismissButtonProperties(
-                buttonTextRes = R.string.aura_dialog_button_no,
-                onDismiss = dismissAction,
+                textRes = R.string.aura_dialog_button_no,
+                onClick = dismissAction,
             ),
         ),
         onAnalyticsDialogEvent = onAnalyticsDialogEvent,

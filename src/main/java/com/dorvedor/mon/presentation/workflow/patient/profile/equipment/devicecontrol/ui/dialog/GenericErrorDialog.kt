@@ -8,15 +8,15 @@ import theme.AppTheme
 @Composable
 fun GenericErrorDialog(
     confirmAction: () -> Unit,
-    onAnalyticsDialogEvent: (AnalyticsTracker.DialogInfo, String?) -> Unit,
+    onAnalyticsDialogEvent: (AnalyticsTracker.AnalyticsInfo, String?) -> Unit,
 ) {
     // No dismiss properties are given, so confirm is the only button offered.
     AuraDialogWrapper(
         AuraDialogWrapperData(
             messageRes = R.string.arp_settings_status_problem,
             confirmButtonProperties = AuraDialogWrapperData.ConfirmButtonProperties(
-                buttonTextRes = R.string.arp_settings_status_okay,
-                onConfirm = confirmAction,
+                textRes = R.string.arp_settings_status_okay,
+                onClick = confirmAction,
             ),
         ),
         onAnalyticsDialogEvent = onAnalyticsDialogEvent,

@@ -8,15 +8,15 @@ import theme.AppTheme
 @Composable
 fun SettingsConflictDialog(
     confirmAction: () -> Unit,
-    onAnalyticsDialogEvent: (AnalyticsTracker.DialogInfo, String?) -> Unit,
+    onAnalyticsDialogEvent: (AnalyticsTracker.AnalyticsInfo, String?) -> Unit,
 ) {
     // The confirm button's label comes from a message string rather than the shared OK text.
     AuraDialogWrapper(
         AuraDialogWrapperData(
             messageRes = R.string.arp_settings_msg3,
             confirmButtonProperties = AuraDialogWrapperData.ConfirmButtonProperties(
-                buttonTextRes = R.string.arp_settings_msg4,
-                onConfirm = confirmAction,
+                textRes = R.string.arp_settings_msg4,
+                onClick = confirmAction,
             ),
         ),
         onAnalyticsDialogEvent = onAnalyticsDialogEvent,

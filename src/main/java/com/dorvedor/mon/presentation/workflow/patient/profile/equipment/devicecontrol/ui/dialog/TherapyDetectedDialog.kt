@@ -1,6 +1,6 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol.ui.dialog
 
-import Y.s0_2
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 import com.dorvedor.mon.R
@@ -15,20 +15,20 @@ import theme.AppTheme
 fun TherapyDetectedDialog(
     confirmAction: () -> Unit,
     dismissAction: () -> Unit,
-    onAnalyticsDialogEvent: (AnalyticsTracker.DialogEvent, String) -> Unit,
+    onAnalyticsDialogEvent: (AnalyticsTracker.AnalyticsInfo, String?) -> Unit,
 ) {
     // Analytics events raised by the wrapper are passed unchanged to onAnalyticsDialogEvent.
     AuraDialogWrapper(
         data = AuraDialogWrapperData(
-            bodyTextRes = R.string.device_control_dialog_therapy_detected_body,
-            confirmButton = AuraDialogWrapperData.ConfirmButtonProperties(
+            messageRes = R.string.device_control_dialog_therapy_detected_body,
+            confirmButtonProperties = AuraDialogWrapperData.ConfirmButtonProperties(
                 textRes = R.string.device_control_dialog_therapy_detected_button_text,
-                action = confirmAction,
+                onClick = confirmAction,
             ),
-            dismissButton = AuraDialogWrapperData.DismissButtonProperties(
+            dismissButtonProperties = AuraDialogWrapperData.DismissButtonProperties(
                 textRes = R.string.device_control_dialog_therapy_detected_dismiss_button_text,
-                color = s0_2.a_6.current.w,
-                dismissAction = dismissAction,
+                textColor = LocalContentColor.current,
+                onClick = dismissAction,
             ),
 
             ),

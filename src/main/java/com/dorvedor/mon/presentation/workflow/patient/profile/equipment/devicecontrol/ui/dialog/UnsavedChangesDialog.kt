@@ -1,6 +1,6 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol.ui.dialog
 
-import Y.s0_2
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 import com.dorvedor.mon.R
@@ -14,21 +14,21 @@ import theme.AppTheme
 fun UnsavedChangesDialog(
     confirmAction: () -> Unit,
     dismissAction: () -> Unit,
-    onAnalyticsDialogEvent: (AnalyticsTracker.DialogEvent, String) -> Unit,
+    onAnalyticsDialogEvent: (AnalyticsTracker.AnalyticsInfo, String?) -> Unit,
 ) {
     // Uses the same wrapper and dismiss colour as TherapyDetectedDialog, so keep both in step if
     // they should look alike.
     AuraDialogWrapper(
         data = AuraDialogWrapperData(
-            bodyTextRes = R.string.device_control_dialog_unsaved_changes_body,
-            confirmButton = AuraDialogWrapperData.ConfirmButtonProperties(
+            messageRes = R.string.device_control_dialog_unsaved_changes_body,
+            confirmButtonProperties = AuraDialogWrapperData.ConfirmButtonProperties(
                 textRes = R.string.device_control_dialog_unsaved_changes_confirm_button_text,
-                action = confirmAction,
+                onClick = confirmAction,
             ),
-            dismissButton = AuraDialogWrapperData.DismissButtonProperties(
+            dismissButtonProperties = AuraDialogWrapperData.DismissButtonProperties(
                 textRes = R.string.device_control_dialog_unsaved_changes_dismiss_button_text,
-                color = s0_2.a_6.current.w,
-                dismissAction = dismissAction,
+                textColor = LocalContentColor.current,
+                onClick = dismissAction,
             ),
 
             ),

@@ -10,7 +10,7 @@ import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.deviceco
 fun TherapyControlDialog(
     dialog: TherapyControlViewModel.Dialog,
     viewModel: TherapyControlViewModel,
-    onAnalyticsDialogEvent: (AnalyticsTracker.Event, String) -> Unit
+    onAnalyticsDialogEvent: (AnalyticsTracker.AnalyticsInfo, String?) -> Unit
 ) {
     // Only the two error dialogs draw anything. Any other Dialog value shows nothing.
     when (dialog) {

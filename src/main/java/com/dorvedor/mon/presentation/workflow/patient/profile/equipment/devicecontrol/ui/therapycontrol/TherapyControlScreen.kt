@@ -48,6 +48,8 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.unit.dp
@@ -63,9 +65,9 @@ import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.deviceco
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol.sleepWellTransitionDuration
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol.themeChangeDuration
 import kotlinx.coroutines.delay
-import preview.WorkflowPreview
 import theme.AppColors
 import theme.AppDimens
+import theme.WorkflowPreview
 
 const val THERAPY_CONTROL_SCREEN_KEY = "TherapyControlScreen"
 
@@ -183,7 +185,7 @@ private fun Header(
                     .width(backgroundWidth)
                     .height(maxOf(powerButtonHeight, deviceImageContainerHeightDp * 0.55f))
             ) {
-                AnimatedVisibility(
+                androidx.compose.animation.AnimatedVisibility(
                     visible = isStripVisible,
                     enter = slideInHorizontally(
                         initialOffsetX = { -it },
@@ -412,4 +414,14 @@ private fun TherapyControlScreenStandbyPreview() {
 @Composable
 private fun TherapyControlScreenInTherapyPreview() {
     WorkflowPreview { TherapyControlScreen(therapyState = TherapyState.IN_THERAPY, modifier = Modifier, onTherapyChange = { }, onOptionsClick = {}, onAnalyticsEvent = { }) }
+}
+
+@Composable
+private fun SleepWellText() {
+    Text(
+        text = stringResource(R.string.device_control_sleep_well),
+        modifier = Modifier.fillMaxWidth().padding(top = SleepWellTopPadding).testTag(TherapyControlSleepWellTextTestTag),
+        textAlign = TextAlign.Center,
+        style = MaterialTheme.typography.titleLarge
+    )
 }

@@ -1,0 +1,63 @@
+package com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol
+
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.unit.Dp
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol.ui.TherapyControlToolbar
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The frame of therapy control: the toolbar with its title, progress and snackbar around the
+ * navigation between therapy control and My Options.
+ */
+@Composable
+internal fun TherapyControlScreen(
+    therapyControlActivity: TherapyControlActivity,
+    composeView: ComposeView,
+    navController: NavHostController,
+    coroutineScope: CoroutineScope,
+    snackbarHostState: SnackbarHostState,
+    backgroundColor: Color,
+    snackbarOffset: Dp,
+    onSnackbarOffsetChange: (Dp) -> Unit,
+    snackbarMessage: String?,
+    onSnackbarMessageChange: (String?) -> Unit,
+    showSnackbar: Boolean,
+    onShowSnackbarChange: (Boolean) -> Unit,
+    isThemeMutable: Boolean,
+    onThemeMutableChange: (Boolean) -> Unit,
+) {
+    val title = remember { mutableStateOf("") }
+    val isLoading = remember { mutableStateOf(false) }
+    val snackbarOffsetTarget = remember { mutableStateOf(snackbarOffset) }
+    LaunchedEffect(snackbarOffsetTarget.value) { onSnackbarOffsetChange(snackbarOffsetTarget.value) }
+    LaunchedEffect(showSnackbar, snackbarMessage) {
+        if (showSnackbar && snackbarMessage != null) {
+            onShowSnackbarChange(false)
+            snackbarHostState.showSnackbar(snackbarMessage)
+            onSnackbarMessageChange(null)
+        }
+    }
+    TherapyControlToolbar(
+        backgroundColor = backgroundColor,
+        title = title.value,
+        isLoading = isLoading.value,
+        snackbarHostState = snackbarHostState,
+        snackbarOffset = snackbarOffset,
+        onNavigateBack = { if (!navController.navigateUp()) therapyControlActivity.finish() },
+    ) { paddingValues ->
+        NavHost(navController, startDestination = NavigationRoute.THERAPY_CONTROL.name) {
+            composable(NavigationRoute.THERAPY_CONTROL.name) {
+                TherapyControlContent(therapyControlActivity, paddingValues, title, isLoading, snackbarOffsetTarget)(this, it)
+            }
+        }
+    }
+}
