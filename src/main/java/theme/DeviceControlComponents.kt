@@ -89,3 +89,6 @@ fun AppTypography.textStyle(): TextStyle = titleLarge.toTextStyle()
 /** A device-control screen's preview in the light equipment variant. */
 @Composable
 fun WorkflowPreview(content: @Composable () -> Unit) = PreviewTheme(EquipmentVariant.LIGHT, content)
+
+/** Which of a dual picker's two sides is chosen. */
+enum class DualPickerSide { LEFT, RIGHT }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
 import com.dorvedor.mon.presentation.workflow.patient.featuremetadata.DeviceControlMetadata
+import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol.PtcsInfo
 
 /** The app's key-value preferences (flags the screens remember between runs). */
 class AppPreferences(context: Context) {
@@ -38,5 +39,8 @@ class AppPreferences(context: Context) {
         private const val DEVICE_CONTROL_VERSION = "com.dorvedor.mon.app.preferences.device_control_version"
 
         fun getDeviceControlMetadata(): DeviceControlMetadata = RMONApplication.appComponent().appPreferences.deviceControlMetadata
+
+        /** The machine's comfort settings that PTCS starts from when none are kept. */
+        val defaultDeviceControlSettings = PtcsInfo.DeviceControlSettings("Standard", "On", 0, "On", "FullTime", 3)
     }
 }

@@ -1,8 +1,8 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol
 
-import base.BaseRepository
 import com.dorvedor.mon.data.repository.shared.RadBluetoothSharedRepository
 import com.google.gson.JsonSyntaxException
+import com.dorvedor.bluetooth.arch.request.AccessoryResponse
 import com.dorvedor.devices.rad.pacific.ipc.As11IpcRequest
 import com.dorvedor.devices.rad.shared.connection.FgState
 import com.dorvedor.devices.rad.shared.connection.RadConnectionStatus
@@ -19,24 +19,23 @@ import com.dorvedor.mon.data.controller.AppPreferences
 import com.dorvedor.mon.data.model.devicecontrol.MyOptions
 import com.dorvedor.mon.data.repository.base.SharedId
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
+import com.dorvedor.mon.presentation.ui.base.AppComponent
+import com.dorvedor.mon.presentation.ui.base.BaseRepository
 import com.dorvedor.mon.presentation.workflow.patient.featuremetadata.DeviceControlMetadata
-import di.AppComponent
-import extensions.resume
+import com.dorvedor.serializable.GsonUtil
+import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import logging.Logger
-import mapping.toMap
-import parsing.JsonParser
-import preferences.PreferencesStore
-import serialization.JsonHelper
+import android.util.Log
+import com.google.gson.Gson
 import java.io.IOException
 
 class MyOptionsRepository(
-    appComponent: AppComponent = RMONApplication.getAppComponent(),
+    appComponent: AppComponent = RMONApplication.appComponent(),
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : BaseRepository(appComponent) {
 
@@ -44,14 +43,14 @@ class MyOptionsRepository(
      * The cast throws at construction if the registry holds another type under BLUETOOTH.
      */
     val radBluetoothSharedRepository: RadBluetoothSharedRepository =
-        appComponent.sharedRepositories().get(SharedId.BLUETOOTH_FG) as RadBluetoothSharedRepository
+        appComponent.sharedRepository(SharedId.BLUETOOTH_FG) as RadBluetoothSharedRepository
 
-    private val gson: JsonParser = JsonHelper.parser
+    private val gson: Gson = GsonUtil.gson
 
     /**
      * This repository keeps no extra state to reset.
      */
-    override fun resetAdditionalFields() = Unit
+    override fun reset() = Unit
 
     suspend fun stopTherapy() = radBluetoothSharedRepository.stopTherapy()
 
@@ -67,24 +66,22 @@ class MyOptionsRepository(
     fun isDeviceReady(): Boolean {
         val deviceConnectionStatus = radBluetoothSharedRepository.deviceStatus.value?.deviceConnectionStatus
         // An unknown or non-RAD status counts as not ready.
-        return (deviceConnectionStatus as? RadConnectionStatus)?.isReady ?: false
+        return (deviceConnectionStatus as? RadConnectionStatus)?.isReady() ?: false
     }
 
     suspend fun getPtcsInfo(): Result<PtcsInfo> = withContext(ioDispatcher) {
         // This adds a fixed 200 ms wait on the IO dispatcher before the stored settings are read.
         delay(200)
         // A null value means nothing has been stored, and the defaults are used.
-        val json = PreferencesStore.getString("com.dorvedor.mon.app.preferences.ptcs_device_control_settings", null)
+        val json = appComponent.appPreferences.getString("com.dorvedor.mon.app.preferences.ptcs_device_control_settings", null)
         Result.success(
-            PtcsInfo(
-                deviceControlSettings = json?.let {
+            json?.let {
                     // Any parse failure also falls back to the defaults, so this function always
                     // returns success.
                     try {
-                        gson.fromJson(PtcsInfo.DeviceControlSettings::class.java, it)
+                        gson.fromJson(it, PtcsInfo::class.java)
                     } catch (e: Exception) { null }
-                } ?: AppPreferences.defaultDeviceControlSettings
-            )
+                } ?: PtcsInfo(false, false, AppPreferences.defaultDeviceControlSettings, null)
         )
     }
 
@@ -99,13 +96,13 @@ class MyOptionsRepository(
         
         // Only JSON syntax errors are turned into a failure below. A missing or unreadable asset
         // throws out of this call.
-        val jsonStr = RMONApplication.instance.resources.assets.open(fileName).bufferedReader().readText()
+        val jsonStr = appComponent.contextGetter().getContext().assets.open(fileName).bufferedReader().readText()
         
         return@withContext try {
-            val myOptions = gson.fromJson(MyOptions::class.java, jsonStr)
+            val myOptions = gson.fromJson(jsonStr, MyOptions::class.java)
             Result.success(myOptions)
         } catch (e: JsonSyntaxException) {
-            Logger.log("com.dorvedor.mon.debug", e.toString())
+            Log.d("com.dorvedor.mon.debug", e.toString())
             Result.failure(e)
         }
     }
@@ -127,14 +124,14 @@ class MyOptionsRepository(
                         IpcCommand.GET_FG_SETTINGS, 
                         connectedDevice.deviceId, 
                         GetFgSettingsHandler.createBundle(GetFgSettingsRequest(deviceType, *features.toTypedArray()), deviceType),
-                        object : ResponseCallback {
-                            override fun onResponse(response: RMONResponse<*>) {
+                        object : ResponseCallback<AccessoryResponse> {
+                            override fun onResponse(response: RMONResponse<AccessoryResponse>) {
                                 if (response.isSuccessful) {
                                     // A successful response whose payload does not parse as
                                     // GenericJsonResponse becomes a failure, not an empty map.
                                     val getResponse = IpcResponseFactory.getIpcResultAs(response, GenericJsonResponse::class.java)
                                     if (getResponse != null) {
-                                        continuation.resume(Result.success(getResponse.toMap()))
+                                        continuation.resume(Result.success(getResponse.toMap<String?, Any?>()))
                                     } else {
                                         continuation.resume(Result.failure(IllegalStateException("Unable to deserialize GET_FG_SETTINGS response to GetResponse")))
                                     }
@@ -151,7 +148,7 @@ class MyOptionsRepository(
         }
     }
 
-    suspend fun updateAccessorySettings(setRpcParams: Map<String?, Any>): Result<Map<String?, Any?>> = withContext(ioDispatcher) {
+    suspend fun updateAccessorySettings(setRpcParams: Map<String, Any?>): Result<Map<String?, Any?>> = withContext(ioDispatcher) {
         // With no connected device this returns a failure instead of throwing, so callers must
         // check the Result.
         val connectedDevice = radBluetoothSharedRepository.connectedDevice ?: return@withContext Result.failure(IllegalStateException("Must be connected to a device to update accessory settings"))
@@ -161,14 +158,14 @@ class MyOptionsRepository(
                     As11IpcRequest(
                         IpcCommand.SET_FG_SETTINGS,
                         connectedDevice.deviceId,
-                        SetFgSettingsHandler.createBundle(RadDeviceType.AIRSENSE_11, setRpcParams),
-                        object : ResponseCallback {
-                            override fun onResponse(response: RMONResponse<*>) {
+                        SetFgSettingsHandler.createBundle(RadDeviceType.AIRSENSE_11, setRpcParams.filterValues { it != null } as Map<String?, Any>),
+                        object : ResponseCallback<AccessoryResponse> {
+                            override fun onResponse(response: RMONResponse<AccessoryResponse>) {
                                 if (response.isSuccessful) {
                                     // Parsing and failure handling match getAccessorySettings.
                                     val setResponse = IpcResponseFactory.getIpcResultAs(response, GenericJsonResponse::class.java)
                                     if (setResponse != null) {
-                                        continuation.resume(Result.success(setResponse.toMap()))
+                                        continuation.resume(Result.success(setResponse.toMap<String?, Any?>()))
                                     } else {
                                         continuation.resume(Result.failure(IllegalStateException("Unable to deserialize SET response to GetResponse")))
                                     }

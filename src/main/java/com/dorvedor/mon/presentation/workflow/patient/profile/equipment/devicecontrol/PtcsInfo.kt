@@ -1,7 +1,7 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol
 
-import json.JsonUtil
-import json.JsonSerializable
+import com.dorvedor.serializable.GsonUtil
+import com.dorvedor.serializable.JsonSerializable
 
 import com.google.gson.reflect.TypeToken
 
@@ -32,7 +32,7 @@ data class PtcsInfo(
         val eprPressure: Int
     ) : JsonSerializable {
         override fun toJson(): String {
-            return JsonUtil.gson.toJson(this)
+            return GsonUtil.gson.toJson(this)
         }
 
         /**
@@ -42,7 +42,7 @@ data class PtcsInfo(
         fun toMap(): Map<String, Any?> {
             // The cast is unchecked because the Type object carries no compile-time generic check.
             @Suppress("UNCHECKED_CAST")
-            return JsonUtil.gson.fromJson(
+            return GsonUtil.gson.fromJson(
                 toJson(),
                 object : TypeToken<Map<String, Any?>>() {}.type
             ) as Map<String, Any?>

@@ -2,7 +2,7 @@
 
 package com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol.usecase
 
-import logging.Logger
+import android.util.Log
 import java.math.BigDecimal
 import java.math.BigInteger
 
@@ -21,7 +21,7 @@ internal fun Number.toBigDecimal(): BigDecimal = when (this) {
     is Float -> BigDecimal.valueOf(toDouble()).setScale(1)
     else -> {
         // Unrecognised Number subtypes are logged and then compare as zero.
-        Logger.log("com.example.mon.debug", "Unsupported Number type: ${this::class}", null)
+        Log.d("com.example.mon.debug", "Unsupported Number type: ${this::class}")
         0.toBigDecimal()
     }
 }
