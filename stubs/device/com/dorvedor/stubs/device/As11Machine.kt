@@ -3,7 +3,7 @@
  * Robolectric. Robolectric's GATT shadows carry the app's own GATT calls; this machine serves the
  * GATT service the app looks for, reads what the app writes on RX and answers on TX the way the
  * machine's JSON-RPC does: pairing with its 4-digit PIN, sessions sealed with the session key,
- * subscriptions, settings, heartbeat, its clock and the therapy data spool with its SHA-256; therapy
+ * subscriptions, settings (its comfort settings read by name and written), heartbeat, its clock and the therapy data spool with its SHA-256; therapy
  * starts and stops on request, and a change of its state is notified to a STATE subscriber.
  */
 package com.dorvedor.stubs.device
@@ -47,7 +47,13 @@ class As11Machine(address: String, private val pin: String, private val therapyD
     val methods = mutableListOf<String>()
 
     private val main = Handler(Looper.getMainLooper())
-    private val settings = JsonObject()
+    /** The machine's comfort settings (what GetFgSettings reads and SetFgSettings writes). */
+    val settings: JsonObject = JsonObject().apply {
+        addProperty("RampTime", 5)
+        addProperty("EprEnable", true)
+        addProperty("StartPressure", 4.0)
+        addProperty("SerialNumber", "22255109940")
+    }
     private val subscriptions = mutableSetOf<String>()
     private var clientId: String? = null
     private var masterPairKey: String? = null
@@ -149,7 +155,10 @@ class As11Machine(address: String, private val pin: String, private val therapyD
             "GetDateTime" -> reply(request, result(JsonObject().apply {
                 addProperty("dateTime", Instant.now().truncatedTo(ChronoUnit.MILLIS).toString())
             }))
-            "GetFgSettings" -> reply(request, result(settings.deepCopy()))
+            "GetFgSettings" -> {
+                val features = params.getAsJsonArray("features")?.map { it.asString } ?: settings.keySet()
+                reply(request, result(JsonObject().apply { features.forEach { key -> settings[key]?.let { add(key, it.deepCopy()) } } }))
+            }
             "SetFgSettings" -> {
                 params.entrySet().forEach { (key, value) -> settings.add(key, value) }
                 reply(request, result(settings.deepCopy()))

@@ -11,4 +11,7 @@ object DialogLauncher {
 
     fun openUrl(activity: Activity, info: AnalyticsTracker.AnalyticsInfo, viewModel: BaseViewModel<*>, button: String?) =
         show(activity, info, viewModel, button)
+
+    fun launch(activity: Activity, info: AnalyticsTracker.AnalyticsInfo, viewModel: BaseViewModel<*>, button: String?) =
+        show(activity, info, viewModel, button)
 }

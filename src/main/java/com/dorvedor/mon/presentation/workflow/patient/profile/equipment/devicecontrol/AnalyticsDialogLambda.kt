@@ -2,7 +2,7 @@ package com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicec
 
 import com.dorvedor.mon.data.controller.AnalyticsTracker
 import kotlin.jvm.internal.Lambda
-import dialog.DialogLauncher
+import com.dorvedor.mon.presentation.ui.navigation.DialogLauncher
 
 /**
  * Resolves the view model lazily, so it is created no earlier than the first dialog launch.
@@ -11,9 +11,9 @@ internal class AnalyticsDialogLambda(
     private val activity: TherapyControlActivity,
     private val viewModelDelegate: Lazy<MyOptionsViewModel>,
 ) : Lambda<Unit>(2),
-    Function2<AnalyticsTracker.AlertDialogAnalyticsInfo, String?, Unit> {
+    Function2<AnalyticsTracker.AnalyticsInfo, String?, Unit> {
     override fun invoke(
-        alertDialogAnalyticsInfo: AnalyticsTracker.AlertDialogAnalyticsInfo,
+        alertDialogAnalyticsInfo: AnalyticsTracker.AnalyticsInfo,
         controlId: String?,
     ) {
         // controlId may be null and is handed on unchanged.

@@ -233,10 +233,10 @@ class MyOptionsViewModel(
             }
             syncSettingsFromAccessory(updatedMyOptions)
 
-            // Copies only the top-level map, so later writes to the options state do not change
+            // Copies the nested maps too, so later writes to the options state do not change
             // this starting snapshot.
             initialUiState = (updatedMyOptions.state[KEY_UI_STATE] as? Map<String, Any?>)
-                ?.let { LinkedHashMap(it) }
+                ?.let { deepCopy(it) }
 
             val ptcsInfoResult = repository.getPtcsInfo()
             val info = ptcsInfoResult.getOrNull()

@@ -6,7 +6,6 @@ import androidx.navigation.NavHostController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import navigation.navigateTo
 
 /**
  * Turns options view-model events into back navigation, route changes, snackbars or finishing the
@@ -49,12 +48,10 @@ class NavigationEventCollector(
                     }
                 }
                 is MyOptionsViewModel.Event.Navigate.ControlDetail -> {
-                    // The detail route takes its id from the NavGraphBuilder passed in, not from
-                    // the event.
-                    navController.navigateTo("${NavigationRoute.MY_OPTIONS_CONTROL_DETAIL}/${scope.id}")
+                    navController.navigate("${NavigationRoute.MY_OPTIONS_CONTROL_DETAIL}/${value.id}")
                 }
                 MyOptionsViewModel.Event.Navigate.ControlSummary -> {
-                    navController.navigateTo(NavigationRoute.MY_OPTIONS.toString())
+                    navController.navigate(NavigationRoute.MY_OPTIONS.toString())
                 }
                 else -> Unit
             }

@@ -18,12 +18,13 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
+import com.dorvedor.mon.R
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol.MyOptionsViewModel.UiModel
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol.ui.myoptions.MyOptionsDialog
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol.ui.myoptions.MyOptionsScreenV1
-import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol.ui.myoptions.MyOptionsScreenV2
-import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol.ui.myoptions.MyOptionsScreenV3
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import resource.Resource
 import theme.Dimens
 
@@ -57,12 +58,16 @@ internal class TherapyControlNavContent(
         // restoration. It is handed to the initializer together with the view model.
         val isInitialized = rememberSaveable { mutableStateOf(false) }
         // Scoped to the activity rather than to the back stack entry
-        val viewModel by activity.createViewModel<MyOptionsViewModel> { MyOptionsViewModel.factory }
+        val viewModelDelegate = activity.createViewModel<MyOptionsViewModel> { MyOptionsViewModel.factory }
+        val viewModel by viewModelDelegate
 
         // The Unit key makes this run once each time the destination enters composition, not on
         // recomposition. It is cancelled when the destination leaves composition.
         LaunchedEffect(Unit) {
-            TherapyControlNavInitialize(isInitialized, viewModel, activity, navController, snackbarHostState, coroutineScope, pushTransitionNavHost)
+            // The view model sends its events from other threads; they navigate on the main one.
+            withContext(Dispatchers.Main.immediate) {
+                MyOptionsEffect(isInitialized, viewModelDelegate, activity, navController, snackbarHostState, coroutineScope, pushTransitionNavHost)(this)
+            }
         }
 
         // Collection pauses while the lifecycle is below STARTED, so no new states are drawn in
@@ -80,12 +85,12 @@ internal class TherapyControlNavContent(
                 // dialog is null, no dialog is composed.
                 @Suppress("KotlinConstantConditions")
                 uiModel.dialog?.let { dialog ->
-                    val dialogAction = TherapyControlDialogAction(activity, viewModel)
+                    val dialogAction = AnalyticsDialogLambda(activity, viewModelDelegate)
 
                     MyOptionsDialog(
                         dialog = dialog,
                         viewModel = viewModel,
-                        action = dialogAction
+                        onAnalyticsDialogEvent = dialogAction
                     )
                 }
 
@@ -95,21 +100,21 @@ internal class TherapyControlNavContent(
                         // the when. Each branch is a separate call site, so the effect is active
                         // only while a screen variant is shown. Switching variants, or leaving
                         // Success, disposes it and starts a fresh one.
-                        TherapyControlLifecycleEffect(activity, viewModel)
+                        LaunchedEffect(Unit) { logMyOptionsScreen3(viewModelDelegate) }
 
                         MyOptionsScreenV1(
                             uiModel.sections,
                             isLoadingState.value,
                             Modifier.fillMaxSize().padding(horizontal = Dimens.horizontalPadding),
-                            flatScreenFirstAction(viewModel),
-                            flatScreenSecondAction(viewModel),
-                            flatScreenThirdAction(viewModel),
-                            flatScreenFourthAction(viewModel),
+                            ControlUpdateRef4(viewModel),
+                            ApplyChangesRef5(viewModel),
+                            NavigateBackRef6(viewModel),
+                            AnalyticsEventLambda7(viewModelDelegate),
                             remember(snackbarOffsetTargetState) {
                                 // Keyed on the MutableState holder itself, so the offset object is
                                 // reused across recompositions. It is rebuilt only if a different
                                 // holder is passed in.
-                                TherapyControlSnackbarOffset(
+                                SnackbarOffsetLambda8(
                                     snackbarOffsetTargetState
                                 )
                             }
@@ -121,51 +126,11 @@ internal class TherapyControlNavContent(
                         // compilation here until a screen is chosen for it.
                         when (userExperience.structureType) {
                             UiModel.UserExperience.Structured.StructureType.Grid -> {
-                                TherapyControlLifecycleEffect(activity, viewModel)
-
-                                MyOptionsScreenV2(
-                                    uiModel.sections,
-                                    isLoadingState.value,
-                                    Modifier.fillMaxSize().padding(horizontal = Dimens.horizontalPadding),
-                                    gridScreenFirstAction(viewModel),
-                                    gridScreenSecondAction(viewModel),
-                                    gridScreenThirdAction(viewModel),
-                                    gridScreenFourthAction(viewModel),
-                                    gridScreenFifthAction(viewModel),
-                                    remember(snackbarOffsetTargetState) {
-                                        TherapyControlSnackbarOffset(
-                                            snackbarOffsetTargetState
-                                        )
-                                    },
-                                )
+                                LaunchedEffect(Unit) { logGridOverviewSummary9(viewModelDelegate) }
                             }
 
                             UiModel.UserExperience.Structured.StructureType.List -> {
-                                TherapyControlLifecycleEffect(activity, viewModel)
-
-                                // Only the List variant takes isModified, ptcsState and
-                                // bottomSheetState. The other variants ignore these fields of the
-                                // model.
-                                MyOptionsScreenV3(
-                                    uiModel.sections,
-                                    isLoadingState.value,
-                                    uiModel.isModified,
-                                    uiModel.ptcsState,
-                                    uiModel.bottomSheetState,
-                                    Modifier.fillMaxSize().padding(horizontal = Dimens.horizontalPadding),
-                                    listScreenFirstAction(viewModel),
-                                    listScreenSecondAction(viewModel),
-                                    listScreenThirdAction(viewModel),
-                                    listScreenFourthAction(viewModel),
-                                    listScreenFifthAction(viewModel),
-                                    listScreenSixthAction(viewModel),
-                                    listScreenSeventhAction(viewModel),
-                                    remember(snackbarOffsetTargetState) {
-                                        TherapyControlSnackbarOffset(
-                                            snackbarOffsetTargetState
-                                        )
-                                    },
-                                )
+                                LaunchedEffect(Unit) { LogScreenEffect(viewModelDelegate)() }
                             }
                         }
                     }

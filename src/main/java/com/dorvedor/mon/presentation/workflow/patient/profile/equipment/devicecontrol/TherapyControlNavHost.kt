@@ -16,7 +16,8 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * The frame of therapy control: the toolbar with its title, progress and snackbar around the
- * navigation between therapy control and My Options.
+ * navigation between therapy control and My Options (its flat screen; back goes through
+ * NavigationHandler).
  */
 @Composable
 internal fun TherapyControlScreen(
@@ -52,11 +53,17 @@ internal fun TherapyControlScreen(
         isLoading = isLoading.value,
         snackbarHostState = snackbarHostState,
         snackbarOffset = snackbarOffset,
-        onNavigateBack = { if (!navController.navigateUp()) therapyControlActivity.finish() },
+        onNavigateBack = NavigationHandler(composeView, navController, therapyControlActivity),
     ) { paddingValues ->
         NavHost(navController, startDestination = NavigationRoute.THERAPY_CONTROL.name) {
+            val graph = this
             composable(NavigationRoute.THERAPY_CONTROL.name) {
                 TherapyControlContent(therapyControlActivity, paddingValues, title, isLoading, snackbarOffsetTarget)(this, it)
+            }
+            composable(NavigationRoute.MY_OPTIONS.name) {
+                TherapyControlNavContent(
+                    therapyControlActivity, snackbarOffsetTarget, title, navController, snackbarHostState, coroutineScope, graph, isLoading
+                )(this, it)
             }
         }
     }

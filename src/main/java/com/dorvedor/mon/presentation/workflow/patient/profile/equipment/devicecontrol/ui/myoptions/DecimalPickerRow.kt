@@ -20,14 +20,15 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
-import apptheme.AppTheme
 import com.dorvedor.mon.R
-import designsystem.Dimens
-import designsystem.TextState
-import designsystem.ThemeColors
-import designsystem.ThemeLocals
-import designsystem.textStyle
-import designsystem.textStyleFor
+import theme.AppTheme
+import theme.Dimens
+import theme.LocalTheme
+import theme.TextState
+import theme.ThemeColors
+import theme.ThemeLocals
+import theme.textStyle
+import theme.textStyleFor
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
@@ -35,10 +36,10 @@ import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.Logger
-import picker.Picker
-import picker.PickerColumn
-import pickerstate.rememberPickerState
+import android.util.Log
+import theme.Picker
+import theme.PickerColumn
+import theme.rememberPickerState
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
@@ -96,7 +97,7 @@ fun DecimalPickerRow(
             val labelResourceId =  try {
                 R.string::class.java.getDeclaredField(rowLabelStringKey).let { field -> field.getInt(field) }
             } catch (e: NoSuchFieldException) {
-                Logger.log("com.dorvedor.mon.ui", "Resource not found: $rowLabelStringKey", null)
+                Log.d("com.dorvedor.mon.ui", "Resource not found: $rowLabelStringKey")
                 com.dorvedor.mon.common.R.string.empty_string
             }
 
@@ -140,7 +141,7 @@ fun DecimalPickerRow(
         val labelResourceId =  try {
             R.string::class.java.getDeclaredField(rowLabelStringKey).let { field -> field.getInt(field) }
         } catch (e: NoSuchFieldException) {
-            Logger.log("com.dorvedor.mon.ui", "Resource not found: $rowLabelStringKey", null)
+            Log.d("com.dorvedor.mon.ui", "Resource not found: $rowLabelStringKey")
             com.dorvedor.mon.common.R.string.empty_string
         }
         val labelPicker = stringResource(id = labelResourceId)

@@ -1,6 +1,7 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol.ui.myoptions
 
 import androidx.compose.runtime.Composable
+import com.dorvedor.mon.data.controller.AnalyticsTracker
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol.MyOptionsViewModel
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol.MyOptionsViewModel.Dialog
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol.ui.dialog.DeviceDisconnectedDialog
@@ -17,7 +18,7 @@ import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.deviceco
 fun MyOptionsDialog(
     dialog: Dialog,
     viewModel: MyOptionsViewModel,
-    onAnalyticsDialogEvent: AnalyticsDialogEventHandler
+    onAnalyticsDialogEvent: (AnalyticsTracker.AnalyticsInfo, String?) -> Unit
 ) {
     // Dialog states not matched below fall to the else branch and render nothing, so a new state
     // needs its own branch to be shown.
@@ -25,7 +26,7 @@ fun MyOptionsDialog(
         // Disconnection and generic error both send the same Exit event when closed.
         Dialog.DeviceDisconnected -> {
             DeviceDisconnectedDialog(
-                onCloseRequest = {
+                confirmAction = {
                     viewModel.onDialogEvent(MyOptionsViewModel.DialogEvent.Exit)
                 },
                 onAnalyticsDialogEvent = onAnalyticsDialogEvent
@@ -34,7 +35,7 @@ fun MyOptionsDialog(
 
         Dialog.GenericError -> {
             GenericErrorDialog(
-                onCloseRequest = {
+                confirmAction = {
                     viewModel.onDialogEvent(MyOptionsViewModel.DialogEvent.Exit)
                 },
                 onAnalyticsDialogEvent = onAnalyticsDialogEvent
@@ -45,7 +46,7 @@ fun MyOptionsDialog(
         // disconnected and error dialogs.
         Dialog.SettingsConflict -> {
             SettingsConflictDialog(
-                onCloseRequest = {
+                confirmAction = {
                     viewModel.onDialogEvent(MyOptionsViewModel.DialogEvent.SettingsConflictUpdate)
                 },
                 onAnalyticsDialogEvent = onAnalyticsDialogEvent
@@ -56,10 +57,10 @@ fun MyOptionsDialog(
         // two callbacks must not be swapped.
         Dialog.TherapyDetected -> {
             TherapyDetectedDialog(
-                onSettingsSaved = {
+                confirmAction = {
                     viewModel.onDialogEvent(MyOptionsViewModel.DialogEvent.TherapyDetectedStop)
                 },
-                onCloseRequest = {
+                dismissAction = {
                     viewModel.onDialogEvent(MyOptionsViewModel.DialogEvent.TherapyDetectedContinue)
                 },
                 onAnalyticsDialogEvent = onAnalyticsDialogEvent
@@ -70,10 +71,10 @@ fun MyOptionsDialog(
         // UnsavedChangesApply.
         Dialog.UnsavedChanges -> {
             UnsavedChangesDialog(
-                onSave = {
+                confirmAction = {
                     viewModel.onDialogEvent(MyOptionsViewModel.DialogEvent.UnsavedChangesApply)
                 },
-                onCloseRequest = {
+                dismissAction = {
                     viewModel.onDialogEvent(MyOptionsViewModel.DialogEvent.UnsavedChangesDiscard)
                 },
                 onAnalyticsDialogEvent = onAnalyticsDialogEvent

@@ -17,20 +17,21 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.isTraversalGroup
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
-import buttons.PrimaryButton
 import com.dorvedor.mon.R
 import com.dorvedor.mon.data.model.AnalyticsEvent
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol.MyOptionsViewModel.UiModel.Section
-import headers.Child
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
-import previews.GlobalContext
 import theme.AppColors
 import theme.AppTheme
 import theme.AppTypography
+import theme.Child
 import theme.Dimens
+import theme.GlobalContext
+import theme.PrimaryButton
 
 const val MY_OPTIONS_SCREEN_KEY = "MyOptionsScreen"
 
@@ -97,10 +98,10 @@ fun MyOptionsScreenV1(
                             when (val controlType = control.type) {
                                 is Section.ControlGroup.Control.Type.Picker ->
                                     PickerRow(
-                                        labelStringKey = control.labelStringKey,
+                                        rowLabelStringKey = control.labelStringKey,
                                         items = controlType.items.toImmutableList(),
                                         selectedIndex = controlType.selectedIndex,
-                                        onItemSelected = { index -> onControlUpdate(control, index) },
+                                        onControlUpdated = { index -> onControlUpdate(control, index) },
                                     )
 
                                 // Toggle carries no state of its own. The checked state comes from
@@ -108,19 +109,19 @@ fun MyOptionsScreenV1(
                                 // a Boolean.
                                 Section.ControlGroup.Control.Type.Toggle ->
                                     ToggleRow(
-                                        labelStringKey = control.labelStringKey,
+                                        rowLabelStringKey = control.labelStringKey,
                                         isChecked = control.lastSyncedValue as? Boolean ?: false,
-                                        onToggleSwitched = { isChecked -> onControlUpdate(control, isChecked) },
+                                        onCheckedChange = { isChecked -> onControlUpdate(control, isChecked) },
                                     )
 
                                 is Section.ControlGroup.Control.Type.DecimalPicker ->
                                     DecimalPickerRow(
-                                        labelStringKey = control.labelStringKey,
+                                        rowLabelStringKey = control.labelStringKey,
                                         valuesUnits = controlType.valuesUnits,
                                         valuesDecimals = controlType.valuesDecimals,
                                         selectedIndexUnits = controlType.selectedIndexUnits,
                                         selectedIndexDecimal = controlType.selectedIndexDecimal,
-                                        onValueChanged = { newValue -> onControlUpdate(control, newValue) },
+                                        onPickerValueChanged = { newValue -> onControlUpdate(control, newValue) },
                                     )
 
                                 // Dual pickers and any other control types show no row here.
@@ -145,7 +146,7 @@ fun MyOptionsScreenV1(
                                             ),
                                     style =
                                         AppTheme.typography.body2.copy(
-                                            fontWeight = AppTypography.descriptionFontWeight,
+                                            fontWeight = FontWeight.Normal,
                                         ),
                                 )
                             }
@@ -204,7 +205,6 @@ private fun MyOptionsScreenPreview() {
                                                 labelStringKey = "device_control_ramp_time_label",
                                                 descriptionStringKey =
                                                     "device_control_ramp_time_description_combined",
-                                                defaultValue = null,
                                                 lastSyncedValue = null,
                                                 type =
                                                     Section.ControlGroup.Control.Type.Picker(
@@ -212,14 +212,14 @@ private fun MyOptionsScreenPreview() {
                                                             (
                                                                 listOf(
                                                                     Section.ControlGroup.Control.Type.Picker
-                                                                        .Item(displayName = "Auto", value = -1),
+                                                                        .Item(labelStringKey = "Auto", value = -1),
                                                                     Section.ControlGroup.Control.Type.Picker
-                                                                        .Item(displayName = "Off", value = 0),
+                                                                        .Item(labelStringKey = "Off", value = 0),
                                                                 ) +
                                                                     (5..40 step 5).map { minute ->
                                                                         Section.ControlGroup.Control.Type.Picker
                                                                             .Item(
-                                                                                displayName =
+                                                                                labelStringKey =
                                                                                     minute.toString() +
                                                                                         "min.",
                                                                                 value = minute,
@@ -228,10 +228,11 @@ private fun MyOptionsScreenPreview() {
                                                             ).toImmutableList(),
                                                         selectedIndex = 0,
                                                     ),
-                                                null,
-                                                null,
-                                                rlAlias = "UIState.RampLevel.value",
-                                                value = 5,
+                                                description = null,
+                                                recommendation = null,
+                                                iconImagePath = null,
+                                                subcontrols = null,
+                                                valueKeyPath = "UIState.RampLevel.value",
                                             ),
                                             Section.ControlGroup.Control(
                                                 id = "ramp_time",
@@ -239,15 +240,15 @@ private fun MyOptionsScreenPreview() {
                                                 labelStringKey = "device_control_pressure_relief_label",
                                                 descriptionStringKey =
                                                     "device_control_pressure_relief_description_canada_beta",
-                                                defaultValue = null,
                                                 lastSyncedValue = null,
                                                 type =
                                                     Section.ControlGroup.Control.Type
                                                         .Toggle,
-                                                null,
-                                                null,
-                                                rlAlias = "UIState.EprEnable.value",
-                                                value = true,
+                                                description = null,
+                                                recommendation = null,
+                                                iconImagePath = null,
+                                                subcontrols = null,
+                                                valueKeyPath = "UIState.EprEnable.value",
                                             ),
                                         ),
                                     null,

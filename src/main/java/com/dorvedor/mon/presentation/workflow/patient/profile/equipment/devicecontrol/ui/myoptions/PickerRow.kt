@@ -1,6 +1,5 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol.ui.myoptions
 
-import Xb.Surface
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -13,6 +12,7 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
+import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
@@ -26,12 +26,15 @@ import com.dorvedor.mon.R
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol.MyOptionsViewModel
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
-import wa.ControlState
-import wa.Dimens
-import wa.ThemeColors
-import wa.ThemeLocals
-import wa.textStyle
-import wa.textStyleFor
+import theme.ControlState
+import theme.Dimens
+import theme.ThemeColors
+import theme.ThemeLocals
+import theme.appTheme
+import theme.iconSize
+import theme.iconTint
+import theme.textStyle
+import theme.textStyleFor
 
 /**
  * Card row showing a label, the selected item's label and a dropdown of every item. Picking one
@@ -42,7 +45,7 @@ fun PickerRow(
     rowLabelStringKey: String,
     items: ImmutableList<MyOptionsViewModel.UiModel.Section.ControlGroup.Control.Type.Picker.Item>,
     selectedIndex: Int,
-    onControlUpdated: (Any) -> Unit
+    onControlUpdated: (Any?) -> Unit
 ) {
     val density = LocalDensity.current
     // Held with remember only, so the open state is lost when this row leaves composition.

@@ -15,11 +15,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import com.dorvedor.mon.R
 import com.dorvedor.mon.common.R as CommonR
-import logging.LogHelper
+import android.util.Log
 import theme.Dimens
 import theme.LocalAppTypography
 import theme.toTextStyle
-import ui.AppTheme
+import theme.AppTheme
 
 @Composable
 fun ToggleRow(rowLabelStringKey: String, isChecked: Boolean, onCheckedChange: (Boolean) -> Unit) {
@@ -42,7 +42,7 @@ fun ToggleRow(rowLabelStringKey: String, isChecked: Boolean, onCheckedChange: (B
                 declaredField.getInt(declaredField)
             } catch (e: NoSuchFieldException) {
                 // Only a missing field is caught here, so the row still renders.
-                LogHelper.log("Resource not found: ", rowLabelStringKey, "com.dorvedor.mon.ui", null)
+                Log.d("com.dorvedor.mon.ui", "Resource not found: $rowLabelStringKey")
                 CommonR.string.empty_string
             }
             Text(

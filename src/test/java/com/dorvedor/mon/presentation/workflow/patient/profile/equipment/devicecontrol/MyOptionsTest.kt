@@ -1,0 +1,133 @@
+package com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol
+
+import android.bluetooth.BluetoothAdapter
+import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.dorvedor.bluetooth.arch.connection.AppState
+import com.dorvedor.devices.rad.pacific.connection.As11Device
+import com.dorvedor.devices.rad.pacific.handler.As11KeyExchangeHandler
+import com.dorvedor.devices.rad.pacific.ipc.As11IpcRequest
+import com.dorvedor.devices.rad.shared.ipc.IpcCommand
+import com.dorvedor.mon.R
+import com.dorvedor.mon.data.repository.base.SharedId
+import com.dorvedor.mon.data.repository.shared.RadBluetoothSharedRepository
+import com.dorvedor.mon.idleUntil
+import com.dorvedor.mon.presentation.ui.base.RMONApplication
+import com.dorvedor.mon.presentation.workflow.patient.featuremetadata.DeviceControlMetadata
+import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol.ui.therapycontrol.TherapyControlSleepWellTextTestTag
+import com.dorvedor.stubs.device.As11Machine
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class MyOptionsTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val app get() = ApplicationProvider.getApplicationContext<RMONApplication>()
+    private val component get() = RMONApplication.appComponent()
+    private val bluetooth get() = component.sharedRepository(SharedId.BLUETOOTH_FG) as RadBluetoothSharedRepository
+    private val machine = As11Machine("00:11:22:33:44:88", "4821", ByteArray(0))
+    private lateinit var therapyControl: ActivityScenario<TherapyControlActivity>
+
+    /** The machine paired and connected, therapy control open as the device check opens it, then My Options. */
+    @Before
+    fun openMyOptions() {
+        component.appPreferences.deviceControlMetadata = DeviceControlMetadata(true, DeviceControlMetadata.Version.V1)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        val device = As11Device(machine.bluetoothDevice, component.as11DeviceController)
+        runBlocking { bluetooth.connect(device) }
+        idleUntil { bluetooth.deviceStatus.value?.deviceConnectionStatus?.appState == AppState.NOT_AUTHENTICATED }
+        bluetooth.sendIpcRequest(As11IpcRequest(IpcCommand.GET_PAIR_KEY, device.deviceId, As11KeyExchangeHandler.createGetPairKeyBundle("4821"), null))
+        idleUntil { bluetooth.deviceStatus.value?.deviceConnectionStatus?.isAuthenticatedAndReady() == true }
+        therapyControl = ActivityScenario.launch(
+            Intent(app, TherapyControlActivity::class.java).putExtra(TherapyControlActivity.EXTRA_THERAPY_STATE, TherapyState.STANDBY)
+        )
+        waitForText("My Options")
+        compose.onNodeWithText("My Options").performClick()
+        waitForText("5 min")
+    }
+
+    private fun waitForText(text: String) = idleUntil { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun text(id: Int) = app.getString(id)
+
+    private fun pickRampTime(label: String, from: Int = R.string.device_control_ramp_time_5_min) {
+        compose.onNodeWithText(text(from)).performClick()
+        waitForText(label)
+        compose.onNodeWithText(label).performClick()
+        waitForText(label)
+    }
+
+    @Test
+    fun theMachinesSettingsAreShownChangedWithinTheirRulesAndApplied() {
+        waitForText("4.0")
+        pickRampTime(text(R.string.device_control_ramp_time_15_min))
+        compose.onNodeWithText("4.0").performClick()
+        waitForText("6")
+        compose.onNodeWithText("6").performClick()
+        compose.onNodeWithText(text(R.string.target_pickerdialog_button_ok)).performClick()
+        waitForText("6.0")
+
+        compose.onNodeWithText(text(R.string.device_control_ramp_time_apply)).performClick()
+        waitForText(text(R.string.device_controls_snackbar_title))
+        assertEquals(15.0, machine.settings["RampTime"].asDouble, 0.0)
+        assertEquals(6.0, machine.settings["StartPressure"].asDouble, 0.0)
+        assertEquals("22255109940", machine.settings["SerialNumber"].asString)
+        assertEquals("MYAIR", machine.settings.getAsJsonObject("SettingProfiles").getAsJsonObject("Attributes")["Source"].asString)
+
+        // Ramp off hides the start pressure (the control's hide rule).
+        pickRampTime(text(R.string.device_control_ramp_time_off), R.string.device_control_ramp_time_15_min)
+        idleUntil { compose.onAllNodesWithText("6.0").fetchSemanticsNodes().isEmpty() }
+        assertTrue(compose.onAllNodesWithText("6.0").fetchSemanticsNodes().isEmpty())
+    }
+
+    @Test
+    fun settingsChangedOnTheMachineMeanwhileAreAConflictThatReloads() {
+        pickRampTime(text(R.string.device_control_ramp_time_15_min))
+        machine.settings.addProperty("RampTime", 30)
+        compose.onNodeWithText(text(R.string.device_control_ramp_time_apply)).performClick()
+        waitForText(text(R.string.arp_settings_msg3))
+        compose.onNodeWithText(text(R.string.arp_settings_msg4)).performClick()
+        waitForText(text(R.string.device_control_ramp_time_30_min))
+        assertFalse("SetFgSettings" in machine.methods)
+    }
+
+    @Test
+    fun backWithUnsavedChangesAsksAndDiscardingLeavesTheMachineAsItWas() {
+        pickRampTime(text(R.string.device_control_ramp_time_15_min))
+        therapyControl.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        waitForText(text(R.string.device_control_dialog_unsaved_changes_body))
+        compose.onNodeWithText(text(R.string.device_control_dialog_unsaved_changes_dismiss_button_text)).performClick()
+        waitForText(text(R.string.device_controls_title))
+        assertFalse("SetFgSettings" in machine.methods)
+
+        compose.onNodeWithText("My Options").performClick()
+        waitForText(text(R.string.device_control_ramp_time_5_min))
+    }
+
+    @Test
+    fun therapyStartedOnTheMachineWhileEditingAsksAndContinuesToTherapyControl() {
+        machine.fgState = "THERAPY"
+        waitForText(text(R.string.device_control_dialog_therapy_detected_body))
+        compose.onNodeWithText(text(R.string.device_control_dialog_therapy_detected_dismiss_button_text)).performSemanticsAction(SemanticsActions.OnClick)
+        idleUntil { compose.onAllNodesWithTag(TherapyControlSleepWellTextTestTag).fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(compose.onAllNodesWithTag(TherapyControlSleepWellTextTestTag).fetchSemanticsNodes().isNotEmpty())
+    }
+}
