@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 /**
  * Supplies MyOptionsViewModel.factory rather than the activity's default factory.
  */
-private object MyOptionsViewModelFactory : () -> ViewModelProvider.Factory {
+internal object MyOptionsViewModelFactory : () -> ViewModelProvider.Factory {
 
     override fun invoke(): ViewModelProvider.Factory = MyOptionsViewModel.factory
 

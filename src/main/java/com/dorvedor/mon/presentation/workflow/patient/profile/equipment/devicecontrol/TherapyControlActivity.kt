@@ -55,9 +55,9 @@ class TherapyControlActivity : BaseActivity() {
         return navController.currentDestination?.route?.removeSuffix("/") ?: ""
     }
 
-    /** A view model of this activity's store, made by [factoryProducer]. */
-    inline fun <reified VM : ViewModel> createViewModel(noinline factoryProducer: () -> ViewModelProvider.Factory): Lazy<VM> =
-        ViewModelLazy(VM::class, { viewModelStore }, factoryProducer, { defaultViewModelCreationExtras })
+    /** A view model of this activity's store, made by [factoryProducer] (by default the activity's factory). */
+    inline fun <reified VM : ViewModel> createViewModel(noinline factoryProducer: () -> ViewModelProvider.Factory = ActivityFactoryLambda(this)): Lazy<VM> =
+        ViewModelLazy(VM::class, ActivityStoreLambda(this), factoryProducer, ActivityExtrasLambda(null, this))
 
     fun onNavigationEvent(route: NavigationRoute, navController: NavController) = NavigationRouteHandler(navController)(route)
 }
