@@ -1,5 +1,6 @@
 package com.dorvedor.mon.data.repository.shared
 
+import com.dorvedor.mon.presentation.workflow.patient.featuremetadata.DeviceControlMetadata
 import com.dorvedor.appsync.schema.GetEquipmentQuery
 import com.dorvedor.appsync.schema.UpdateFgComponentsMutation
 import com.dorvedor.appsync.schema.UpdateMaskComponentsMutation
@@ -65,6 +66,10 @@ class GetEquipmentSharedRepository(appComponent: AppComponent) : BaseRepository(
             } else {
                 _equipmentDataFlow.value = wrapper.toEquipmentData()
                 dawnUrl = response.content?.getFeatureMetadata?.dawn?.url
+                // device control: the equipment tab and My Options read it from the preferences
+                response.content?.getFeatureMetadata?.deviceControl?.let {
+                    preferences.deviceControlMetadata = DeviceControlMetadata(it.enabled, DeviceControlMetadata.versionFrom(it.version))
+                }
                 RMONResponse.successResponse(equipment)
             }.also { _equipmentStatusFlow.value = RemoteStatus.Success(ResponseMapper.toStatusData(it)) }
         }

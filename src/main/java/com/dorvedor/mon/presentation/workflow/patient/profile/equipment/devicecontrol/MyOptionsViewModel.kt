@@ -258,7 +258,8 @@ class MyOptionsViewModel(
                 recommendation = ptcsRecommendation
             )
 
-            updateUiSuccess()
+            // A dialog the machine's status raised while the PTCS info was read stays up.
+            updateUiSuccess(uiModel.dialog)
             Result.success(Unit)
         }
     } }

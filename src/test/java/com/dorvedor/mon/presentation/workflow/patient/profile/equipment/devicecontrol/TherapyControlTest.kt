@@ -29,7 +29,6 @@ import com.dorvedor.mon.idleUntil
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
 import com.dorvedor.mon.presentation.ui.pacific.connection.setup.BluetoothSetupManualActivity
 import com.dorvedor.mon.presentation.workflow.patient.equipment.EquipmentActivity
-import com.dorvedor.mon.presentation.workflow.patient.featuremetadata.DeviceControlMetadata
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.TherapyControlCardTestTag
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol.ui.therapycontrol.TherapyControlPowerStripTestTag
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol.ui.therapycontrol.TherapyControlSleepWellTextTestTag
@@ -65,7 +64,6 @@ class TherapyControlTest {
         val internet = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
         component.settings().setUrl(server.url)
-        component.appPreferences.deviceControlMetadata = DeviceControlMetadata(true, DeviceControlMetadata.Version.V1)
         runBlocking { (component.sharedRepository(SharedId.LOGGED_OUT) as SessionRepository).login(Auth.email, Auth.password) }
     }
 
