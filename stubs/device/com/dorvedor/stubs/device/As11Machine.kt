@@ -3,8 +3,9 @@
  * Robolectric. Robolectric's GATT shadows carry the app's own GATT calls; this machine serves the
  * GATT service the app looks for, reads what the app writes on RX and answers on TX the way the
  * machine's JSON-RPC does: pairing with its 4-digit PIN, sessions sealed with the session key,
- * subscriptions, settings (its comfort settings read by name and written), heartbeat, its clock and the therapy data spool with its SHA-256; therapy
- * starts and stops on request, and a change of its state is notified to a STATE subscriber.
+ * subscriptions, settings (its comfort settings read by name and written), heartbeat, its clock and
+ * the therapy data spool with its SHA-256; therapy starts and stops on request, and a change of its
+ * state is notified to a STATE subscriber.
  */
 package com.dorvedor.stubs.device
 

@@ -4,6 +4,7 @@ import android.bluetooth.BluetoothAdapter
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasTestTag
@@ -14,6 +15,7 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.dorvedor.bluetooth.arch.connection.AppState
@@ -143,5 +145,19 @@ class TherapyControlTest {
         idleUntil { machine.fgState == "STANDBY" }
         compose.waitUntil(5_000) { compose.onAllNodesWithTag(TherapyControlSleepWellTextTestTag).fetchSemanticsNodes().isEmpty() }
         assertEquals(listOf("StartTherapy", "StopTherapy"), machine.methods.filter { "Therapy" in it })
+    }
+
+    @Test
+    fun aMachineLostDuringTherapyControlIsToldAndItsOkClosesTheScreen() {
+        pairMachine()
+        val therapyControl = ActivityScenario.launch<TherapyControlActivity>(
+            Intent(app, TherapyControlActivity::class.java).putExtra(TherapyControlActivity.EXTRA_THERAPY_STATE, TherapyState.STANDBY)
+        )
+        runBlocking { component.accessoryManager.disconnect(bluetooth.connectedDevice!!.deviceId, true) }
+        idleUntil { compose.onAllNodesWithText(app.getString(R.string.text_device_disconnected_device_control)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(app.getString(R.string.ok)).performSemanticsAction(SemanticsActions.OnClick)
+        var finishing = false
+        idleUntil { therapyControl.onActivity { finishing = it.isFinishing }; finishing }
+        assertTrue(finishing)
     }
 }
