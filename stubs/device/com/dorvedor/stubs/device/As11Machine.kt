@@ -3,9 +3,10 @@
  * Robolectric. Robolectric's GATT shadows carry the app's own GATT calls; this machine serves the
  * GATT service the app looks for, reads what the app writes on RX and answers on TX the way the
  * machine's JSON-RPC does: pairing with its 4-digit PIN, sessions sealed with the session key,
- * subscriptions, settings (its comfort settings read by name and written), heartbeat, its clock and
- * the therapy data spool with its SHA-256; therapy starts and stops on request, and a change of its
- * state is notified to a STATE subscriber.
+ * subscriptions (with STATE and the test drive's TEST_DRIVE_STATE notifications), settings (its
+ * comfort settings read by name and written; its TestDrive setting starts and stops the mask test
+ * drive), heartbeat, its clock and the therapy data spool with its SHA-256; therapy starts and stops
+ * on request, and a change of its state is notified to a STATE subscriber.
  */
 package com.dorvedor.stubs.device
 
@@ -40,10 +41,12 @@ class As11Machine(address: String, private val pin: String, private val therapyD
     var fgState = "STANDBY"
         set(value) {
             field = value
-            if ("STATE" in subscriptions && sessionKey != null) notifyState()
+            if (sessionKey != null) notify("STATE", com.google.gson.JsonPrimitive(value))
         }
     /** When set, a spool's hash is taken over other bytes, as if the data had been damaged. */
     var corruptSpoolHash = false
+    /** Whether the mask leaks when a test drive runs. */
+    var maskLeaks = false
     /** The methods asked of the machine, in order. */
     val methods = mutableListOf<String>()
 
@@ -163,6 +166,7 @@ class As11Machine(address: String, private val pin: String, private val therapyD
             "SetFgSettings" -> {
                 params.entrySet().forEach { (key, value) -> settings.add(key, value) }
                 reply(request, result(settings.deepCopy()))
+                params["TestDrive"]?.let { testDrive(it.asString == "On") }
             }
             "StartTherapy", "StopTherapy" -> {
                 val starting = method == "StartTherapy"
@@ -188,14 +192,23 @@ class As11Machine(address: String, private val pin: String, private val therapyD
         main.post { sessionKey = SecretKeySpec(MessageDigest.getInstance("SHA-256").digest(key.toByteArray()), "AES") }
     }
 
-    private fun notifyState() = send(JsonObject().apply {
-        addProperty("jsonrpc", "2.0")
-        addProperty("method", "Notify")
-        add("params", JsonObject().apply {
-            addProperty("dataType", "STATE")
-            addProperty("data", fgState)
+    /** The test drive blows air (state TEST_DRIVE) and reports the mask's seal; off, the machine is back in STANDBY. */
+    private fun testDrive(on: Boolean) {
+        fgState = if (on) "TEST_DRIVE" else "STANDBY"
+        if (on) notify("TEST_DRIVE_STATE", JsonObject().apply { addProperty("leak", maskLeaks) })
+    }
+
+    private fun notify(dataType: String, data: JsonElement) {
+        if (dataType !in subscriptions) return
+        send(JsonObject().apply {
+            addProperty("jsonrpc", "2.0")
+            addProperty("method", "Notify")
+            add("params", JsonObject().apply {
+                addProperty("dataType", dataType)
+                add("data", data)
+            })
         })
-    })
+    }
 
     private fun sendSpool(spoolId: Int) {
         val fragments = therapyData.asList().chunked(FRAGMENT_SIZE).map { it.toByteArray() }

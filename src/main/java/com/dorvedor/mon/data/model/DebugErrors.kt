@@ -2,8 +2,9 @@ package com.dorvedor.mon.data.model
 
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
 
-/** The numbered errors the app reports to its analytics. */
+/** Faults of the app's own state, reported like exceptions, with their numbers. */
 enum class DebugErrors(val errorNumber: Int) {
+    TEST_DRIVE_ERROR_14(14),
     DEVICE_CONTROL_1(1001),
     DEVICE_CONTROL_2(1002),
     DEVICE_CONTROL_3(1003),
@@ -15,6 +16,10 @@ enum class DebugErrors(val errorNumber: Int) {
     DEVICE_CONTROL_9(1009),
     DEVICE_CONTROL_10(1010),
 }
+
+/** Reports [error] (with its cause, if any) to the app's analytics. */
+fun RMONApplication.Companion.reportDebugError(error: DebugErrors, throwable: Throwable?) =
+    appComponent().analyticsReporter.recordException(IllegalStateException(error.name, throwable))
 
 /** Reports a numbered error with what went wrong. */
 fun reportError(errorNumber: Int, message: String) =

@@ -13,12 +13,16 @@ import com.dorvedor.bluetooth.arch.request.AccessoryRequest
 import com.dorvedor.devices.rad.pacific.connection.As11Device
 import com.dorvedor.devices.rad.pacific.ipc.As11IpcRequest
 import com.dorvedor.devices.rad.shared.ipc.IpcCommand
+import com.dorvedor.devices.rad.shared.rpc.notification.NotificationRpc
+import com.dorvedor.devices.rad.shared.rpc.notification.SubscriptionNotification
+import com.dorvedor.mon.presentation.ui.pacific.testdrive.workflow.base.TestDriveViewModel
 import com.dorvedor.mon.presentation.ui.base.AppComponent
 import com.dorvedor.mon.presentation.ui.base.BaseRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import java.io.IOException
 import kotlin.coroutines.resume
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -34,6 +38,9 @@ class RadBluetoothSharedRepository(appComponent: AppComponent) : BaseRepository(
     private val _deviceStatus = MutableStateFlow<DorvedorDeviceStatus<*>?>(null)
     val deviceStatus: StateFlow<DorvedorDeviceStatus<*>?> = _deviceStatus
     val statusFlow: StateFlow<DorvedorDeviceStatus<*>?> get() = deviceStatus
+    val deviceStatusFlow: StateFlow<DorvedorDeviceStatus<*>?> get() = deviceStatus
+    /** The connected machine's state (STANDBY, THERAPY, TEST_DRIVE...). */
+    val state = deviceStatus.map { it?.deviceConnectionStatus?.deviceState }
 
     init {
         appComponent.applicationScope.launch {
@@ -79,6 +86,16 @@ class RadBluetoothSharedRepository(appComponent: AppComponent) : BaseRepository(
                     if (continuation.isActive) continuation.resume(Result.failure(IOException("$command timed out")))
                 }
             }))
+        }
+    }
+
+    /** Hands the connected machine's notifications to the test drive; its test drive reports go to the test drive's repository. */
+    internal suspend fun observeTestDrive(viewModel: TestDriveViewModel) {
+        appComponent.accessoryManager.allDeviceNotification.collect { notification ->
+            if (notification.device != connectedDevice) return@collect
+            viewModel.deviceNotification.value = notification
+            val params = (notification.notification.data as? NotificationRpc<*>)?.params as? SubscriptionNotification
+            if (params?.dataType == SubscriptionNotification.DataType.TEST_DRIVE_STATE) viewModel.repository.onTestDriveState(params.data)
         }
     }
 }
