@@ -25,6 +25,7 @@ import com.dorvedor.mon.presentation.workflow.patient.featuremetadata.DeviceCont
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol.ui.therapycontrol.TherapyControlSleepWellTextTestTag
 import com.dorvedor.stubs.device.As11Machine
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -62,6 +63,13 @@ class MyOptionsTest {
         waitForText("My Options")
         compose.onNodeWithText("My Options").performClick()
         waitForText("5 min")
+    }
+
+    /** The machine let go for good, so no reconnection outlives the test. */
+    @After
+    fun forgetMachine() = runBlocking {
+        bluetooth.connectedDevice?.let { component.accessoryManager.disconnect(it.deviceId, true) }
+        Unit
     }
 
     private fun waitForText(text: String) = idleUntil { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }

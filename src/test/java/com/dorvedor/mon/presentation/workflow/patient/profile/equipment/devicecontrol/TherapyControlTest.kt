@@ -70,7 +70,10 @@ class TherapyControlTest {
     }
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        runBlocking { bluetooth.connectedDevice?.let { component.accessoryManager.disconnect(it.deviceId, true) } }
+        server.stop()
+    }
 
     /** The machine connected and paired with its PIN, as the pairing leaves it. */
     private fun pairMachine() {
@@ -128,11 +131,12 @@ class TherapyControlTest {
     @Test
     fun thePowerButtonStartsAndStopsTherapyOnTheMachine() {
         pairMachine()
-        openDeviceCheck()
-        compose.waitForIdle()
+        val connected = openDeviceCheck()
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
         val started = shadowOf(app).nextStartedActivity
         assertEquals(TherapyControlActivity::class.java.name, started.component?.className)
         assertEquals(TherapyState.STANDBY, started.getSerializableExtra(TherapyControlActivity.EXTRA_THERAPY_STATE))
+        assertFinishes(connected)
         ActivityScenario.launch<TherapyControlActivity>(started)
 
         val power = hasClickAction() and hasParent(hasTestTag(TherapyControlPowerStripTestTag))
