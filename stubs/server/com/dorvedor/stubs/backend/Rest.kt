@@ -61,8 +61,16 @@ object Rest {
         }
         server.route("/V2/Patient/PatientRegistration") { register(server, rest, it, "THERAPY_PAP") }
         server.route("/Nightowl/V1/PatientRegistration") { register(server, rest, it, "PRE_THERAPY_DIAGNOSTIC") }
-        server.route("/V1/Patient/UpdateRegistration") { updateRegistration(rest, it) }
-        server.route("/Nightowl/V1/UpdateRegistration") { updateRegistration(rest, it) }
+        // the patient on therapy (V1) and the pre-therapy patient (Nightowl/V1) alike
+        for (path in listOf("/V1/Patient/UpdateRegistration", "/Nightowl/V1/UpdateRegistration")) server.route(path) { call ->
+            val before = rest.get("additionalDetails")
+            updateRegistration(rest, call)
+            // the onboarding's height and weight, once taken, are the patient's
+            rest.getAsJsonObject("additionalDetails")?.takeIf { it !== before }?.let { details ->
+                patient(server).add("heightInCm", details.get("heightInCentimeters"))
+                patient(server).add("weightInKg", details.get("weightInKilograms"))
+            }
+        }
         server.route("/Nightowl/V1/ValidateActivationCode") { call ->
             val code = rest.obj("activationCodes").getAsJsonObject(call.json().text("activationCode") ?: "")
             when {
@@ -121,6 +129,8 @@ object Rest {
                 call.fail("BAD_REQUEST", 400)
             } else {
                 rest.obj("consents").addProperty(type, status)
+                server.state.getAsJsonObject("getPatientWrapper").getAsJsonArray("consents")
+                    .map { it.asJsonObject }.filter { it.text("consentType") == type }.forEach { it.addProperty("consentStatus", status) }
                 call.ok(null)
             }
         }
@@ -176,6 +186,15 @@ object Rest {
                 ?: return@route call.portalFail(404, "NOT_FOUND", 404)
             call.reply(200, JsonObject().apply { add("entity", JsonObject().apply { add("availableMasks", masks) }) })
         }
+        // profile rows
+        server.route("/v1/account/data-export") { call ->
+            val email = call.json().text("email") ?: return@route call.portalFail(400, "BAD_REQUEST", 400)
+            rest.array("dataExports").add(JsonObject().apply {
+                addProperty("email", email)
+                addProperty("requested", System.currentTimeMillis())
+            })
+            call.reply(200, mapOf("status" to "OK"))
+        }
         // authentication
         server.route("/V1/Patient/ResendActivationEmail") { call ->
             val email = call.json().text("email")
@@ -185,6 +204,16 @@ object Rest {
             } else {
                 registration.addProperty("activationEmailsSent", (registration.get("activationEmailsSent")?.asInt ?: 1) + 1)
                 call.ok(null)
+            }
+        }
+        // the policies: the countries that have them, and each country's pages
+        server.route("/policies") { call ->
+            val policies = rest.obj("policies")
+            val parts = call.path.removePrefix("/policies").trim('/').split('/').filter { it.isNotEmpty() }
+            when (parts.size) {
+                0 -> call.reply(200, policies.keySet().toList())
+                else -> policies.getAsJsonObject(parts[0])?.text(parts.getOrElse(1) { "" })
+                    ?.let { call.reply(200, it, "text/html") } ?: call.reply(404, null)
             }
         }
     }
