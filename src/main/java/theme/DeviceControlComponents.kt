@@ -18,6 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.isSpecified
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.text.font.FontWeight
 
 /** The device-control screens' theme: [AppTheme] in the light or dark equipment variant. */
@@ -75,7 +76,9 @@ fun AppSnackbar(message: String, modifier: Modifier = Modifier, action: Snackbar
 @Composable
 fun DeviceNotConnectedAlert(message: String, buttonText: String, onConfirm: () -> Unit) = AuraDialog(message, buttonText, null, onConfirm, null)
 
-typealias AppDimens = Dimens
+val AppDimens.buttonPadding: Dp get() = Dimens.buttonPadding
+val AppDimens.contentPadding: Dp get() = Dimens.contentPadding
+val AppDimens.cardElevation: Dp get() = Dimens.cardElevation
 
 /** The theme's values, as the device-control frame reads them. */
 object ThemeLocals {

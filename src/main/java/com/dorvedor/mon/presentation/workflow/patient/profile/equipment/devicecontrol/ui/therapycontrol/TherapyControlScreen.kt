@@ -67,6 +67,9 @@ import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.deviceco
 import kotlinx.coroutines.delay
 import theme.AppColors
 import theme.AppDimens
+import theme.buttonPadding
+import theme.cardElevation
+import theme.contentPadding
 import theme.WorkflowPreview
 
 const val THERAPY_CONTROL_SCREEN_KEY = "TherapyControlScreen"
