@@ -80,11 +80,6 @@ val AppDimens.buttonPadding: Dp get() = Dimens.buttonPadding
 val AppDimens.contentPadding: Dp get() = Dimens.contentPadding
 val AppDimens.cardElevation: Dp get() = Dimens.cardElevation
 
-/** The theme's values, as the device-control frame reads them. */
-object ThemeLocals {
-    val current: AppTheme get() = AppTheme
-}
-
 /** The style of a bar's title. */
 @Composable
 fun AppTypography.textStyle(): TextStyle = titleLarge.toTextStyle()

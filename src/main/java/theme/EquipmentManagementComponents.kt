@@ -31,6 +31,9 @@ val LocalAppTheme = staticCompositionLocalOf { EquipmentThemeValues() }
 object ThemeLocals {
     val localTheme = LocalAppTheme
     val appTheme = LocalAppTheme
+
+    /** The theme's values, as the device-control frame reads them. */
+    val current: AppTheme get() = AppTheme
 }
 
 @Composable
@@ -70,8 +73,6 @@ object AppShapes {
 enum class TextTone { DISABLED }
 
 enum class TextColor { DISABLED }
-
-enum class TextState { DISABLED }
 
 @Composable
 @ReadOnlyComposable
