@@ -11,3 +11,8 @@ object ConfigFlags {
     /** The About-app screen lists the impressum; this build bundles none. */
     const val SHOW_IMPRESSUM = false
 }
+
+/** The theme a preview is drawn in. */
+object ThemeConfig {
+    val DEFAULT: theme.EquipmentVariant get() = theme.DefaultScreenVariant
+}

@@ -22,6 +22,7 @@ import com.dorvedor.mon.R
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol.MyOptionsViewModel.UiModel
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol.ui.myoptions.MyOptionsDialog
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol.ui.myoptions.MyOptionsScreenV1
+import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol.ui.myoptions.MyOptionsScreenV2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -127,6 +128,18 @@ internal class TherapyControlNavContent(
                         when (userExperience.structureType) {
                             UiModel.UserExperience.Structured.StructureType.Grid -> {
                                 LaunchedEffect(Unit) { logGridOverviewSummary9(viewModelDelegate) }
+
+                                MyOptionsScreenV2(
+                                    uiModel.sections,
+                                    isLoadingState.value,
+                                    Modifier.fillMaxSize().padding(horizontal = Dimens.horizontalPadding),
+                                    onControlClick = viewModel::onControlSelected,
+                                    onApplyButtonClick = ApplyChangesRef5(viewModel),
+                                    onDiscardButtonClick = viewModel::onDiscardChanges,
+                                    onNavigateBack = NavigateBackRef6(viewModel),
+                                    onAnalyticsEvent = AnalyticsEventLambda7(viewModelDelegate),
+                                    onUpdateSnackbarOffset = remember(snackbarOffsetTargetState) { SnackbarOffsetLambda8(snackbarOffsetTargetState) },
+                                )
                             }
 
                             UiModel.UserExperience.Structured.StructureType.List -> {

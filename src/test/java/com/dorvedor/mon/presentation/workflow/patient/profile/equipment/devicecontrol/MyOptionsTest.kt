@@ -49,8 +49,10 @@ class MyOptionsTest {
 
     /** The machine paired and connected, therapy control open as the device check opens it, then My Options. */
     @Before
-    fun openMyOptions() {
-        component.appPreferences.deviceControlMetadata = DeviceControlMetadata(true, DeviceControlMetadata.Version.V1)
+    fun openMyOptions() = openMyOptions(DeviceControlMetadata.Version.V1)
+
+    private fun openMyOptions(version: DeviceControlMetadata.Version) {
+        component.appPreferences.deviceControlMetadata = DeviceControlMetadata(true, version)
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         val device = As11Device(machine.bluetoothDevice, component.as11DeviceController)
         runBlocking { bluetooth.connect(device) }
@@ -137,5 +139,17 @@ class MyOptionsTest {
         compose.onNodeWithText(text(R.string.device_control_dialog_therapy_detected_dismiss_button_text)).performSemanticsAction(SemanticsActions.OnClick)
         idleUntil { compose.onAllNodesWithTag(TherapyControlSleepWellTextTestTag).fetchSemanticsNodes().isNotEmpty() }
         assertTrue(compose.onAllNodesWithTag(TherapyControlSleepWellTextTestTag).fetchSemanticsNodes().isNotEmpty())
+    }
+
+    @Test
+    fun version2ShowsTheMachinesSettingsAsAGridAndDiscardReloadsThem() {
+        forgetMachine()
+        therapyControl.close()
+        openMyOptions(DeviceControlMetadata.Version.V2)
+        waitForText(text(R.string.device_control_ramp_time_label))
+        machine.settings.addProperty("RampTime", 30)
+        compose.onNodeWithText(text(R.string.device_control_discard_button)).performClick()
+        waitForText(text(R.string.device_control_ramp_time_30_min))
+        assertFalse("SetFgSettings" in machine.methods)
     }
 }

@@ -27,11 +27,11 @@ import com.dorvedor.mon.common.R as CommonR
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol.MyOptionsViewModel
 import config.ThemeConfig
 import image.AsyncImage
-import imagemodel.ImageData
-import imagemodel.ImageSource
+import theme.ImageData
+import theme.ImageSource
 import kotlinx.collections.immutable.persistentListOf
 import logging.Logger
-import model.DualPickerSelection
+import theme.DualPickerSide as DualPickerSelection
 import theme.AppTheme
 import theme.Dimens
 import theme.toTextStyle

@@ -19,13 +19,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
-import apptheme.AppTheme
-import buttons.AppButton
-import buttons.AppButtonStyle
+import theme.AppTheme
+import theme.AppButton
+import theme.AppButtonStyle
 import com.dorvedor.mon.R
 import com.dorvedor.mon.data.model.AnalyticsEvent
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol.MyOptionsViewModel
-import components.SectionHeader
+import theme.SectionHeader
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import logging.Logger
@@ -53,7 +53,7 @@ fun MyOptionsScreenV2(
     Column(
         modifier = modifier
             .fillMaxSize()
-            .semantics { V0.B_2.a(this) }
+            .semantics { }
     ) {
         LazyColumn(
             modifier = Modifier
