@@ -21,8 +21,8 @@ class NavigationEventCollector(
 
     override suspend fun emit(value: MyOptionsViewModel.Event) {
         val currentRoute = activity.getCurrentRoute(navController)
-        // Events are only handled while the options screen is shown
-        if (currentRoute == "MY_OPTIONS") {
+        // Events are only handled while the options screen or a control's detail is shown
+        if (currentRoute == "MY_OPTIONS" || currentRoute.startsWith(NavigationRoute.MY_OPTIONS_CONTROL_DETAIL.name)) {
             when (value) {
                 // Both back events do the same thing: pop one entry off the back stack.
                 MyOptionsViewModel.Event.NavigateBackToTherapyControl -> {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * The frame of therapy control: the toolbar with its title, progress and snackbar around the
- * navigation between therapy control and My Options (its flat screen; back goes through
+ * navigation between therapy control, My Options and the control detail (back goes through
  * NavigationHandler).
  */
 @Composable
@@ -64,6 +64,11 @@ internal fun TherapyControlScreen(
                 TherapyControlNavContent(
                     therapyControlActivity, snackbarOffsetTarget, title, navController, snackbarHostState, coroutineScope, graph, isLoading
                 )(this, it)
+            }
+            composable("${NavigationRoute.MY_OPTIONS_CONTROL_DETAIL.name}/{id}") {
+                MyOptionsControlDetailContent(
+                    therapyControlActivity, navController, snackbarHostState, coroutineScope, graph, title, isLoading, snackbarOffsetTarget
+                )
             }
         }
     }

@@ -142,14 +142,19 @@ class MyOptionsTest {
     }
 
     @Test
-    fun version2ShowsTheMachinesSettingsAsAGridAndDiscardReloadsThem() {
+    fun version2ShowsAGridWhoseControlsDetailChangesASettingThatIsApplied() {
         forgetMachine()
         therapyControl.close()
         openMyOptions(DeviceControlMetadata.Version.V2)
-        waitForText(text(R.string.device_control_ramp_time_label))
-        machine.settings.addProperty("RampTime", 30)
-        compose.onNodeWithText(text(R.string.device_control_discard_button)).performClick()
-        waitForText(text(R.string.device_control_ramp_time_30_min))
-        assertFalse("SetFgSettings" in machine.methods)
+        waitForText(text(R.string.device_control_discard_button))
+        compose.onNodeWithText(text(R.string.device_control_ramp_time_label)).performClick()
+        waitForText(text(R.string.device_control_ramp_time_15_min))
+        compose.onNodeWithText(text(R.string.device_control_ramp_time_15_min)).performClick()
+        therapyControl.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        waitForText(text(R.string.device_control_discard_button))
+        compose.onNodeWithText(text(R.string.device_control_ramp_time_15_min)).assertExists()
+        compose.onNodeWithText(text(R.string.device_control_ramp_time_apply)).performClick()
+        waitForText(text(R.string.device_controls_snackbar_title))
+        assertEquals(15.0, machine.settings["RampTime"].asDouble, 0.0)
     }
 }

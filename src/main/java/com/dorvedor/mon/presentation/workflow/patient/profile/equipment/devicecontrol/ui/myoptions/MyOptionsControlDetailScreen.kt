@@ -29,7 +29,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.Dp
-import buttons.PrimaryButton
+import theme.PrimaryButton
 import com.dorvedor.mon.R
 import com.dorvedor.mon.data.model.AnalyticsEvent
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol.MyOptionsViewModel.UiModel.Section.ControlGroup
@@ -41,23 +41,26 @@ import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.collections.immutable.toPersistentList
 import logging.debug
-import markdown.MarkdownText
-import pickers.PickerStyle
-import pickerstate.rememberPickerState
+import theme.MarkdownText
+import theme.PickerStyle
+import theme.rememberPickerState
 import resources.stringResource
-import selectors.DualPickerComponent
-import selectors.DualPickerItems
-import selectors.DualPickerSide
-import selectors.PickerItem
-import selectors.SinglePickerComponent
+import theme.DualPickerComponent
+import theme.DualPickerItems
+import theme.DualPickerSide
+import theme.PickerItem
+import theme.SinglePickerComponent
 import theme.AppTextStyle
 import theme.ApplyVariant
 import theme.Dimens
 import theme.EquipmentVariant
+import theme.LocalAppTheme
+import theme.body
+import theme.bodyTypography
 import theme.ThemeLocals
 import theme.textStyleFor
 import theme.textStyleOf
-import variants.EquipmentA
+import theme.EquipmentA
 
 /**
  * Public key string for this screen. It is not read anywhere in this file.
@@ -167,7 +170,7 @@ internal fun MyOptionsControlDetailScreen(
                                 Box(cardModifier, contentAlignment = Alignment.TopStart) {
                                     ControlCard(
                                         control = subcontrol,
-                                        onClick = { onSubcontrolClick(subcontrol) },
+                                        onControlClick = { onSubcontrolClick(subcontrol) },
                                     )
                                 }
                             }
@@ -299,7 +302,7 @@ private fun DecimalPicker(
             // Weighted spacers on both sides centre the wheel, separator, wheel group horizontally
             // in the card.
             Spacer(Modifier.weight(1f, fill = true))
-            pickers.Picker(
+            theme.Picker(
                 items = decimalPicker.valuesUnits.map { it.toString() }.toPersistentList(),
                 selectedIndex = decimalPicker.selectedIndexUnits,
                 style = PickerItemStyle,
@@ -315,7 +318,7 @@ private fun DecimalPicker(
                 style = textStyleOf(ThemeLocals.LocalAppTheme.current.body)
             )
             Spacer(Modifier.width(Dimens.spacingSmall))
-            pickers.Picker(
+            theme.Picker(
                 items = decimalPicker.valuesDecimals.map { it.toString() }.toPersistentList(),
                 selectedIndex = decimalPicker.selectedIndexDecimal,
                 style = PickerItemStyle,
@@ -399,7 +402,7 @@ private fun ClimateControlPreview(
         id = "climate_control",
         isEnabled = true,
         labelStringKey = "device_control_climate_control_label",
-        imageResource = null,
+        iconImagePath = null,
         description = ControlGroup.Control.EducationContent(
             markdownStringKey = "device_control_climate_control_description_manual_markdown",
             mediaStringKey = null
@@ -409,13 +412,13 @@ private fun ClimateControlPreview(
             mediaStringKey = null
         ),
         type = ControlGroup.Control.Type.Picker(items = persistentListOf(), selectedIndex = -1),
-        isModified = null,
+        descriptionStringKey = null,
         subcontrols = persistentListOf(
             ControlGroup.Control(
                 id = "humidity_level",
                 isEnabled = true,
                 labelStringKey = "device_control_humidity_level_label",
-                imageResource = null,
+                iconImagePath = null,
                 description = ControlGroup.Control.EducationContent(
                     markdownStringKey = "device_control_humidity_level_description_markdown",
                     mediaStringKey = null
@@ -428,14 +431,14 @@ private fun ClimateControlPreview(
                     persistentListOf(),
                     selectedIndex = -1
                 ),
-                isModified = null,
+                descriptionStringKey = null,
                 subcontrols = null,
-                property = "UIState.HumidityLevel.value",
-                initialRawValue = 0
+                valueKeyPath = "UIState.HumidityLevel.value",
+                lastSyncedValue = 0
             )
         ),
-        property = "UIState.ClimateControl.value",
-        initialRawValue = "5"
+        valueKeyPath = "UIState.ClimateControl.value",
+        lastSyncedValue = "5"
     )
 
     ApplyVariant(variant = variant ?: EquipmentA) {
@@ -463,7 +466,7 @@ private fun AutoSetResponsePreview(
         id = "autoset_response",
         isEnabled = true,
         labelStringKey = "device_control_autoset_response_label",
-        imageResource = null,
+        iconImagePath = null,
         description = ControlGroup.Control.EducationContent(
             markdownStringKey = "device_control_autoset_response_description_markdown",
             mediaStringKey = null
@@ -482,10 +485,10 @@ private fun AutoSetResponsePreview(
             ).toImmutableList(),
             selectedIndex = 0,
         ),
-        isModified = null,
+        descriptionStringKey = null,
         subcontrols = null,
-        property = "UIState.AutoSetResponse.value",
-        initialRawValue = "0"
+        valueKeyPath = "UIState.AutoSetResponse.value",
+        lastSyncedValue = "0"
     )
 
     ApplyVariant(variant = variant ?: EquipmentA) {
@@ -520,7 +523,7 @@ private fun RampTimePreview(
         id = "ramp_time",
         isEnabled = true,
         labelStringKey = "device_control_ramp_time_label",
-        imageResource = null,
+        iconImagePath = null,
         description = ControlGroup.Control.EducationContent(
             markdownStringKey = "device_control_ramp_time_description_off_markdown",
             mediaStringKey = null
@@ -535,10 +538,10 @@ private fun RampTimePreview(
             }.toImmutableList(),
             selectedIndex = -1,
         ),
-        isModified = null,
+        descriptionStringKey = null,
         subcontrols = null,
-        property = "UIState.RampLevel.value",
-        initialRawValue = "5"
+        valueKeyPath = "UIState.RampLevel.value",
+        lastSyncedValue = "5"
     )
 
     ApplyVariant(variant = variant ?: EquipmentA) {
@@ -566,7 +569,7 @@ private fun StartPressurePreview(
         id = "start_pressure",
         isEnabled = true,
         labelStringKey = "device_control_start_pressure_label",
-        imageResource = null,
+        iconImagePath = null,
         description = ControlGroup.Control.EducationContent(
             markdownStringKey = "device_control_start_pressure_description_markdown",
             mediaStringKey = null
@@ -581,10 +584,10 @@ private fun StartPressurePreview(
             selectedIndexUnits = 1,
             selectedIndexDecimal = 2,
         ),
-        isModified = null,
+        descriptionStringKey = null,
         subcontrols = null,
-        property = "UIState.RampLevel.value",
-        initialRawValue = "5"
+        valueKeyPath = "UIState.RampLevel.value",
+        lastSyncedValue = "5"
     )
 
     ApplyVariant(variant = variant ?: EquipmentA) {
