@@ -66,6 +66,11 @@ object GraphQl {
             }
             "dismissCard" -> JsonPrimitive(input.get("dismissId").asString).also { id ->
                 state.getAsJsonArray("dismissedCards").add(id)
+                // dashboard: the dismissed card leaves its section
+                wrapper.getAsJsonObject("dashboard").getAsJsonArray("sectionsV4").forEach { section ->
+                    val cards = section.asJsonObject.getAsJsonArray("cards")
+                    cards.toList().filter { "\"dismissId\":$id" in it.toString() }.forEach { cards.remove(it) }
+                }
             }
             "addMask" -> catalogue(state, "maskCatalogue", input.get("maskCode")).also { wrapper.getAsJsonArray("masks").add(it) }
             "removeMask" -> removeFrom(wrapper.getAsJsonArray("masks"), "maskCode", input.get("maskCode"))

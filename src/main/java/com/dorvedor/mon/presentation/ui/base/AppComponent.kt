@@ -93,6 +93,13 @@ class AppComponent(private val application: RMONApplication) : AppSettingsProvid
 
     fun sharedRepositories(ids: Array<out SharedId>): Map<SharedId, Any> = ids.associateWith { sharedRepository(it) }
 
+    private val sharedByClass = HashMap<Class<*>, Any>()
+
+    /** The one repository of [type] (a class of no [SharedId], built from this component), made when first asked for. */
+    fun <T : Any> sharedRepository(type: Class<T>): T = synchronized(sharedByClass) {
+        type.cast(sharedByClass.getOrPut(type) { type.getConstructor(AppComponent::class.java).newInstance(this) })
+    }
+
     private fun createSharedRepository(id: SharedId): Any = when (id) {
         SharedId.LOGGED_OUT -> SessionRepository(this)
         SharedId.USER_PROFILE -> UserProfileSharedRepository(this)

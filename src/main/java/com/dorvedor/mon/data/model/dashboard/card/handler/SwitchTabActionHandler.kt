@@ -1,7 +1,7 @@
 package com.dorvedor.mon.data.model.dashboard.card.handler
 
-import navigation.ActivityLauncher
-import analytics.AnalyticsReporter
+import com.dorvedor.mon.data.analytics.AnalyticsReporter
+import com.dorvedor.mon.presentation.ui.navigation.ActivityLauncher
 
 import android.app.Activity
 import android.content.Intent

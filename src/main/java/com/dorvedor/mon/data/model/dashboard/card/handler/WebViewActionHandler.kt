@@ -1,6 +1,6 @@
 package com.dorvedor.mon.data.model.dashboard.card.handler
 
-import analytics.AnalyticsReporter
+import com.dorvedor.mon.data.analytics.AnalyticsReporter
 
 import android.app.Activity
 import android.view.View

@@ -1,14 +1,14 @@
 package com.dorvedor.mon.presentation.workflow.patient.dashboard.cardui
 
-import analytics.AnalyticsParam
+import com.dorvedor.mon.data.analytics.AnalyticsParam
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import base.BaseViewModel
+import com.dorvedor.mon.presentation.ui.base.BaseViewModel
 import com.dorvedor.mon.data.repository.shared.RadBluetoothSharedRepository
 import com.dorvedor.bluetooth.arch.api.BluetoothAdapterCheck
-import com.dorvedor.mon.data.controller.AppPreferencesController
+import com.dorvedor.mon.data.controller.AppPreferences
 import com.dorvedor.mon.data.model.AnalyticsEvent
 import com.dorvedor.mon.data.model.PinpointEvent
 import com.dorvedor.mon.data.model.dashboard.DashboardData
@@ -20,8 +20,8 @@ import com.dorvedor.mon.data.model.dashboard.card.SmartCoachingData
 import com.dorvedor.mon.data.objects.TherapySummary
 import com.dorvedor.mon.data.repository.base.SharedId
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
-import com.dorvedor.mon.presentation.workflow.patient.narrativescreen.LaunchSource
-import di.AppComponent
+import com.dorvedor.mon.presentation.workflow.patient.yearendwrapped.LaunchSource
+import com.dorvedor.mon.presentation.ui.base.AppComponent
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
@@ -34,18 +34,18 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import logging.Logger
+import com.dorvedor.mon.common.log.Logger
 import managers.DataRepository
 import managers.NotificationController
 import managers.NotificationManager
 import managers.PinpointController
 import managers.TherapyCardManager
 import mode.DashboardMode
-import remote.RemoteStatus
+import com.dorvedor.remote.RemoteStatus
 import resources.StringResources
-import sharing.defaultSharedIds
+import com.dorvedor.mon.data.repository.base.defaultSharedIds
 import tutorial.TutorialState
-import uistate.UiState
+import com.dorvedor.presentation.UiState
 
 class DashboardViewModel(
     appComponent: AppComponent = RMONApplication.appComponent(),
@@ -54,11 +54,11 @@ class DashboardViewModel(
 ) : BaseViewModel<DashboardRepository>(
     DashboardRepository::class.java,
     appComponent,
-    defaultSharedIds() + arrayOf(
+    *(defaultSharedIds() + arrayOf(
         SharedId.FEATURE_METADATA,
         SharedId.BLUETOOTH_FG,
         SharedId.NAVIGATION_DRAWER
-    )
+    ))
 ), BluetoothAdapterCheck, OnActionListener {
 
     companion object {
@@ -79,8 +79,8 @@ class DashboardViewModel(
     }
 
     // --- Dependencies ---
-    val preferencesController: AppPreferencesController by lazy { appComponent.preferencesController }
-    private val analyticsController by lazy { appComponent.analyticsController }
+    val preferencesController: AppPreferences by lazy { appComponent.appPreferences }
+    private val analyticsController by lazy { appComponent.analyticsReporter }
     val dataRepository: DataRepository by lazy { sharedRepository(DataRepository::class.java) }
     private val notificationController: NotificationController by lazy {
         sharedRepository(NotificationController::class.java)
@@ -94,8 +94,8 @@ class DashboardViewModel(
         lazy { sharedRepository(TherapyCardManager::class.java) }.value.therapyCard
 
     // --- State Management ---
-    private val uiStateFlow = MutableStateFlow<RemoteStatus>(RemoteStatus.Loading)
-    val uiState: StateFlow<RemoteStatus> = uiStateFlow.asStateFlow()
+    private val uiStateFlow = MutableStateFlow<RemoteStatus<DashboardData>>(RemoteStatus.Loading)
+    val uiState: StateFlow<RemoteStatus<DashboardData>> = uiStateFlow.asStateFlow()
 
     /**
      * This flow has no replay or buffer, so emit suspends until every current subscriber receives
@@ -133,7 +133,7 @@ class DashboardViewModel(
      * This is built during construction from the repository's dashboard update stream, with this
      * view model as its listener.
      */
-    private val cardActionHandler = CardActionHandler(repository.dashboardUpdates, this)
+    val cardActionHandler = CardActionHandler(repository.dashboardUpdates, this)
 
     private val notificationStateFlow = MutableStateFlow<TutorialState>(TutorialState.Idle)
     val notificationState = notificationStateFlow.asStateFlow()
@@ -189,7 +189,7 @@ class DashboardViewModel(
                 "com.dorvedor.mon.app.preferences.migration_request_bluetooth",
                 false
             )
-            if (bluetoothManager.currentDevice() != null) {
+            if (bluetoothManager.connectedDevice != null) {
                 viewModelScope.launch(ioDispatcher) {
                     requestBluetooth()
                 }
@@ -216,6 +216,10 @@ class DashboardViewModel(
     }
 
     override fun isBluetoothEnabled() = bluetoothManager.isBluetoothEnabled()
+
+    /** The shared repository of [type]: the one this view model names, else the component's one of that class. */
+    private fun <T : Any> sharedRepository(type: Class<T>): T =
+        type.cast(repositoryMap.values.firstOrNull(type::isInstance) ?: appComponent.sharedRepository(type))
 
     fun handleNotificationAction(
         notificationId: String, action: NotificationAction, didTutorialStart: Boolean,
@@ -263,15 +267,15 @@ class DashboardViewModel(
 
     fun onCardDismissed(dismissId: String, metaData: String?) {
         Logger.log("com.dorvedor.mon.ui", "onCardDismissed: $dismissId, $metaData", null)
-        // Dismissed is shown at once while the call runs. It is then replaced by whatever result
+        // Loading is shown at once while the call runs. It is then replaced by whatever result
         // the repository returns, including failures.
-        uiStateFlow.value = RemoteStatus.Dismissed
+        uiStateFlow.value = RemoteStatus.Loading
         viewModelScope.launch(mainDispatcher) {
             val result = repository.dismissCard(dismissId, metaData)
             if (result is RemoteStatus.Success) {
                 // A refresh happens only on Success with errorInfo.flag true. Null data, null
                 // errorInfo or a false flag leave the cards as they are.
-                if (result.data?.errorInfo?.flag == true) {
+                if (result.statusData.data?.errorInfo?.flag == true) {
                     // refreshCards launches its own coroutine, so the result below is published
                     // without waiting for the refresh.
                     refreshCards()

@@ -1,0 +1,98 @@
+package com.dorvedor.mon.presentation.workflow.patient.dashboard
+
+import android.content.DialogInterface
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.dorvedor.mon.data.repository.base.SharedId
+import com.dorvedor.mon.data.repository.shared.SessionRepository
+import com.dorvedor.mon.idleUntil
+import com.dorvedor.mon.presentation.ui.base.RMONApplication
+import com.dorvedor.mon.presentation.workflow.patient.dashboard.cardui.DashboardActivity
+import com.dorvedor.mon.presentation.workflow.patient.dashboard.cardui.PostLoginWebViewActivity
+import com.dorvedor.mon.presentation.workflow.patient.equipment.EquipmentActivity
+import com.dorvedor.stubs.backend.Auth
+import com.dorvedor.stubs.backend.BackendServer
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+@RunWith(RobolectricTestRunner::class)
+class DashboardTabTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val server = BackendServer().start()
+    private val app get() = ApplicationProvider.getApplicationContext<RMONApplication>()
+
+    @Before
+    fun signIn() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val internet = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+        RMONApplication.appComponent().settings().setUrl(server.url)
+        runBlocking { (RMONApplication.appComponent().sharedRepository(SharedId.LOGGED_OUT) as SessionRepository).login(Auth.email, Auth.password) }
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun waitForTag(tag: String) = idleUntil { compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun theTabShowsTheCardsAndTheLastNight() {
+        ActivityScenario.launch(DashboardActivity::class.java)
+        waitForTag("card_mask_tip")
+        compose.onNodeWithText("Score 85").assertIsDisplayed()
+        compose.onNodeWithText("9 of 21 nights").performScrollTo().assertIsDisplayed()
+        compose.onNodeWithText("Welcome").performScrollTo().assertIsDisplayed()
+        compose.onNodeWithText("Check your mask").performScrollTo().assertIsDisplayed()
+    }
+
+    @Test
+    fun aDismissedCardIsGoneFromTheServerAndTheTab() {
+        ActivityScenario.launch(DashboardActivity::class.java)
+        waitForTag("card_welcome")
+        compose.onNodeWithTag("button_welcome_dismiss").performScrollTo().performClick()
+        compose.waitForIdle()
+        val alert = ShadowDialog.getLatestDialog() as AlertDialog
+        alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { compose.onAllNodesWithTag("card_welcome").fetchSemanticsNodes().isEmpty() }
+        assertEquals("card-welcome", server.state.getAsJsonArray("dismissedCards").single().asString)
+        compose.onNodeWithTag("card_mask_tip").assertExists()
+    }
+
+    @Test
+    fun cardButtonsSwitchTheTabAndOpenTheWebPage() {
+        ActivityScenario.launch(DashboardActivity::class.java)
+        waitForTag("card_mask_tip")
+        compose.onNodeWithTag("button_mask_tip_equipment").performScrollTo().performClick()
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(EquipmentActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+
+        compose.onNodeWithTag("button_mask_tip_read").performScrollTo().performClick()
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val web = shadowOf(app).nextStartedActivity
+        assertEquals(PostLoginWebViewActivity::class.java.name, web.component?.className)
+        assertEquals("https://127.0.0.1/lib-1", web.getStringExtra(PostLoginWebViewActivity.EXTRA_URL))
+        assertTrue(web.getStringExtra(PostLoginWebViewActivity.EXTRA_TITLE) == "Mask fit")
+    }
+}
