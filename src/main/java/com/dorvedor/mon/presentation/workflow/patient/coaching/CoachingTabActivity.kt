@@ -1,15 +1,19 @@
 package com.dorvedor.mon.presentation.workflow.patient.coaching
 
 import android.os.Bundle
+import androidx.fragment.app.commit
 import com.dorvedor.mon.R
 import com.dorvedor.mon.presentation.ui.base.BaseActivity
 
-/** The tab screen of coaching: the bottom bar over the area's content. */
+/** The tab screen of coaching: the bottom bar over the timeline ([CoachingTabFragment]). */
 class CoachingTabActivity : BaseActivity() {
     override val itemId: Int = R.string.global_nav_drawer_coaching
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentLayout(NavigationMode.BOTTOM_BAR_NAVIGATION, R.layout.activity_dashboard)
+        if (savedInstanceState == null) {
+            supportFragmentManager.commit { replace(R.id.fragment_container_view, CoachingTabFragment()) }
+        }
     }
 }
