@@ -4,7 +4,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import com.dorvedor.mon.data.repository.base.SharedId
+import com.dorvedor.mon.common.response.RMONResponse
+import com.dorvedor.mon.data.repository.base.defaultSharedIds
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
 import com.dorvedor.mon.presentation.ui.livedata.ProgressViewState
 import com.dorvedor.ui.common.jsoncontent.JsonContentData
@@ -16,11 +17,11 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import livedata.SingleLiveEvent
-import logging.Logger
+import com.dorvedor.mon.presentation.ui.livedata.SingleLiveEvent
+import com.dorvedor.mon.common.log.Logger
 import org.joda.time.DateTime
 import repository.GoalTrackingCalendarRepository
-import viewmodel.BaseViewModel
+import com.dorvedor.mon.presentation.ui.base.BaseViewModel
 import java.time.LocalDate
 import java.util.Date
 
@@ -28,22 +29,8 @@ class GoalTrackingCalendarViewModel(
     private val mainDispatcher: CoroutineDispatcher = Dispatchers.Main
 ) : BaseViewModel<GoalTrackingCalendarRepository>(
     GoalTrackingCalendarRepository::class.java,
-    RMONApplication.ApplicationComponentsHolder.get(),
-    arrayOf(
-        SharedId.GET_EQUIPMENT,
-        SharedId.SERVER_NOTIFICATION,
-        SharedId.POLICY_ACCEPTANCE,
-        SharedId.APP_DEPRECATION,
-        SharedId.DATA_SYNC,
-        SharedId.ONBOARDING
-    ) + arrayOf(
-        SharedId.ANALYTICS,
-        SharedId.COOKIE_CONSENT,
-        SharedId.LOGGED_OUT,
-        SharedId.ROOT_DETECTION,
-        SharedId.APP_DEPRECATION,
-        SharedId.IN_APP_UPDATE
-    )
+    RMONApplication.appComponent(),
+    *defaultSharedIds()
 ) {
 
     sealed class CalendarState(
@@ -70,7 +57,7 @@ class GoalTrackingCalendarViewModel(
     /**
      * Starts as done, not in progress, so nothing shows loading until loadCalendarData runs.
      */
-    private val _uiState = MutableStateFlow<ProgressViewState<Any?>>(ProgressViewState.done())
+    private val _uiState = MutableStateFlow<ProgressViewState<Any?>>(ProgressViewState(false, null))
     val state: StateFlow<ProgressViewState<Any?>> = _uiState.asStateFlow()
 
     private val _navigationRouteState = MutableStateFlow<CalendarState>(CalendarState.Unknown)
@@ -94,7 +81,7 @@ class GoalTrackingCalendarViewModel(
     fun loadCalendarData() {
         // Set before the launch so observers see loading at once, not after the coroutine is
         // dispatched.
-        _uiState.update { state -> ProgressViewState.inProgress() }
+        _uiState.update { state -> ProgressViewState.loading() }
         viewModelScope.launch(mainDispatcher) {
             // Only the read of scoreSummaries runs inside runCatching. On failure the Throwable
             // becomes the payload in place of the list, so observers of state must check the
@@ -103,11 +90,11 @@ class GoalTrackingCalendarViewModel(
                 repository.scoreSummaries
             }.onSuccess { list ->
                 _uiState.update { state ->
-                    ProgressViewState<Any?>(false, list)
+                    ProgressViewState<Any?>(false, RMONResponse.successResponse(list))
                 }
             }.onFailure { error ->
                 _uiState.update { state ->
-                    ProgressViewState<Any?>(false, error)
+                    ProgressViewState<Any?>(false, RMONResponse.errorResponse(0, null, error.message, error))
                 }
             }
 
@@ -143,7 +130,7 @@ class GoalTrackingCalendarViewModel(
             } catch (e: Exception) {
                 Logger.error(
                     "com.dorvedor.mon.model",
-                    "Error reading goal tracking calendar data from file: $jsonFileName", e, this@GoalTrackingCalendarViewModel)
+                    "Error reading goal tracking calendar data from file: $jsonFileName", e)
             }
         }
     }
