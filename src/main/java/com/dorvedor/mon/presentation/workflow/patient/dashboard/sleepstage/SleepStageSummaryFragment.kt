@@ -1,6 +1,6 @@
 package com.dorvedor.mon.presentation.workflow.patient.dashboard.sleepstage
 
-import scaffold.ComposeScaffold
+import theme.ComposeScaffold
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
