@@ -64,6 +64,9 @@ enum class AnalyticsEvent {
 
     val eventName: String get() = name.lowercase()
 
+    /** The parameters logged with every event of this kind; a caller's parameters of the same name replace them. */
+    val defaultParams: Map<String, String> get() = emptyMap()
+
     enum class Param {
         ACHIEVEMENT,
         ANALYTICS_ID,

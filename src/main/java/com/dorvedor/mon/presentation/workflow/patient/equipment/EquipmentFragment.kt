@@ -11,12 +11,14 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.dorvedor.mon.R
+import com.dorvedor.mon.data.model.AnalyticsEvent
 import com.dorvedor.mon.data.repository.base.CachePolicy
 import com.dorvedor.mon.presentation.ui.base.BaseActivity
 import com.dorvedor.mon.presentation.ui.dialog.showDialog
 import com.dorvedor.mon.presentation.ui.navigation.collectWhenStarted
 import com.dorvedor.mon.presentation.ui.navigation.push
 import com.dorvedor.mon.presentation.ui.pacific.connection.setup.BluetoothSetupManualActivity
+import com.dorvedor.mon.presentation.ui.pacific.virtualcoach.card.VCEngagementCardActivity
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.Equipment
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.EquipmentLoadingScreen
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.EquipmentScreen
@@ -56,7 +58,7 @@ class EquipmentFragment : Fragment() {
     }
 
     /**
-     * The events whose screens are not in the program (UpdateMask, AddNewEquipment, ShowPtaCard,
+     * The events whose screens are not in the program (UpdateMask, AddNewEquipment,
      * ShowReorderEquipmentInfo, ShowResetCountdown, ShowReplaceEquipmentInstructions) open nothing.
      */
     private fun handleEvent(event: Equipment.Event) {
@@ -81,6 +83,11 @@ class EquipmentFragment : Fragment() {
                 onPositiveButtonClicked = { viewModel.onAction(Equipment.Action.DawnDismissed) }
             )
             Equipment.Event.NoBrowserFound -> activity.showDialog(null, getString(R.string.help_choose_browser_msg))
+            is Equipment.Event.ShowPtaCard -> startActivity(
+                Intent(activity, VCEngagementCardActivity::class.java)
+                    .putExtra("EXTRA_NOTIFICATION_DATA", event.notification)
+                    .putExtra("com.dorvedor.mon.presentation.ui.pacific.virtualcoach.pta_initiator", AnalyticsEvent.ParamValue.EQUIPMENT_UPDATE.toString())
+            )
             else -> Unit
         }
     }

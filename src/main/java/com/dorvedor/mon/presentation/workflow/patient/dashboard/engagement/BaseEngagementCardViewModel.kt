@@ -6,33 +6,18 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import com.dorvedor.mon.data.model.AnalyticsEvent
 import com.dorvedor.mon.data.model.dashboard.Notification
-import com.dorvedor.mon.data.repository.base.SharedId
+import com.dorvedor.mon.data.repository.base.defaultSharedIds
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
-import livedata.Observable
-import logging.Logger
+import com.dorvedor.mon.presentation.ui.livedata.Observable
+import com.dorvedor.mon.common.log.Logger
 import notifications.NotificationRepository
-import viewmodel.BaseViewModel
+import com.dorvedor.mon.presentation.ui.base.BaseViewModel
 
 class BaseEngagementCardViewModel(savedStateHandle: SavedStateHandle) :
   BaseViewModel<NotificationRepository>(
     NotificationRepository::class.java,
-    RMONApplication.sharedComponent,
-    arrayOf(
-      SharedId.GET_EQUIPMENT,
-      SharedId.SERVER_NOTIFICATION,
-      SharedId.POLICY_ACCEPTANCE,
-      SharedId.APP_DEPRECATION,
-      SharedId.DATA_SYNC,
-      SharedId.ONBOARDING
-    ) +
-      arrayOf(
-        SharedId.ANALYTICS,
-        SharedId.COOKIE_CONSENT,
-        SharedId.LOGGED_OUT,
-        SharedId.ROOT_DETECTION,
-        SharedId.APP_DEPRECATION,
-        SharedId.IN_APP_UPDATE
-      )
+    RMONApplication.appComponent(),
+    *defaultSharedIds()
   ) {
   /** Notification to acknowledge */
   val notification: Notification? = savedStateHandle.get<Notification>("EXTRA_NOTIFICATION_DATA")
@@ -78,24 +63,24 @@ class BaseEngagementCardViewModel(savedStateHandle: SavedStateHandle) :
     // showLoading is set.
     if (notificationData == null) {
       Logger.log("com.dorvedor.mon.model", "No notification data to clear", null)
-      cardEventsObservable.i(if (isPositive) CardEvent.POSITIVE else CardEvent.NEGATIVE)
+      cardEventsObservable.postValue(if (isPositive) CardEvent.POSITIVE else CardEvent.NEGATIVE)
       return
     }
 
-    if (showLoading) cardEventsObservable.i(CardEvent.LOADING)
+    if (showLoading) cardEventsObservable.postValue(CardEvent.LOADING)
 
     // Only a negative decision reaches the repository. With showLoading, the UI stays in LOADING
     // until this callback emits NEGATIVE.
     if (!isPositive) {
       repository.dismissNotification(notificationData.id, notificationData.action) {
-        cardEvents.i(CardEvent.NEGATIVE)
+        cardEvents.postValue(CardEvent.NEGATIVE)
       }
     }
 
     // Without showLoading the result is emitted at once, without waiting for any dismissal
     // callback. With showLoading, a positive decision emits only LOADING here.
     if (!showLoading)
-      cardEventsObservable.i(if (isPositive) CardEvent.POSITIVE else CardEvent.NEGATIVE)
+      cardEventsObservable.postValue(if (isPositive) CardEvent.POSITIVE else CardEvent.NEGATIVE)
   }
 
   enum class CardEvent {
