@@ -2,10 +2,12 @@ package com.dorvedor.mon.presentation.workflow.patient.calendar.goaltracking
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -20,6 +22,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -30,13 +33,15 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.dorvedor.mon.R
 import com.dorvedor.mon.presentation.ui.base.BaseActivity
 import com.dorvedor.mon.presentation.ui.base.BaseViewModel
+import com.dorvedor.mon.presentation.workflow.patient.dashboard.score.ScoreDetailsActivity
+import java.time.LocalDate
 import com.dorvedor.ui.common.jsoncontent.JsonContentData
 import repository.GoalTrackingCalendarRepository
 import theme.AppButton
 import theme.ButtonVariant
 import theme.ComposeScaffold
 
-/** The goal calendar: the nights of the goal's period with their usage and achievements, its legend and details. */
+/** The goal calendar: the nights of the goal's period with their usage and achievements (a night opens its score), its legend and details. */
 class GoalTrackingCalendarActivity : BaseActivity() {
     private val viewModel: GoalTrackingCalendarViewModel by viewModels { GoalTrackingCalendarViewModel.Factory }
 
@@ -52,9 +57,16 @@ class GoalTrackingCalendarActivity : BaseActivity() {
                     state.isLoading,
                     state.response?.content as? List<*>,
                     { viewModel.navigateToScreen(GoalTrackingCalendarViewModel.CalendarState.GoalTrackingCalendarLegend(LEGEND, null)) },
-                    { viewModel.navigateToScreen(GoalTrackingCalendarViewModel.CalendarState.GoalTrackingCalendarDetails(DETAILS, null)) }
+                    { viewModel.navigateToScreen(GoalTrackingCalendarViewModel.CalendarState.GoalTrackingCalendarDetails(DETAILS, null)) },
+                    { viewModel.navigateToScreen(GoalTrackingCalendarViewModel.CalendarState.GoalTrackingCalendarScoreDetails(it)) }
                 )
                 route.jsonContentData?.let { JsonContentDialog(it, viewModel::onResetNavigationRoute) }
+                LaunchedEffect(route) {
+                    (route as? GoalTrackingCalendarViewModel.CalendarState.GoalTrackingCalendarScoreDetails)?.let {
+                        startActivity(Intent(this@GoalTrackingCalendarActivity, ScoreDetailsActivity::class.java).putExtra(ScoreDetailsActivity.EXTRA_DATE, it.date.toString()))
+                        viewModel.onResetNavigationRoute()
+                    }
+                }
             }
         }
         viewModel.loadCalendarData()
@@ -67,7 +79,7 @@ class GoalTrackingCalendarActivity : BaseActivity() {
 }
 
 @Composable
-private fun GoalCalendarScreen(loading: Boolean, nights: List<*>?, onLegend: () -> Unit, onDetails: () -> Unit) =
+private fun GoalCalendarScreen(loading: Boolean, nights: List<*>?, onLegend: () -> Unit, onDetails: () -> Unit, onNight: (LocalDate) -> Unit) =
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Text(stringResource(R.string.goal_calendar_title), style = MaterialTheme.typography.headlineSmall)
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -79,6 +91,7 @@ private fun GoalCalendarScreen(loading: Boolean, nights: List<*>?, onLegend: () 
             Row(
                 Modifier.fillMaxWidth()
                     .background(if (night.inGoalPeriod) MaterialTheme.colorScheme.primaryContainer else MaterialTheme.colorScheme.surface)
+                    .clickable { onNight(night.date) }
                     .padding(8.dp)
                     .testTag("night_${night.date}")
             ) {

@@ -68,7 +68,7 @@ class DashboardRepository(appComponent: AppComponent) : BaseRepository(appCompon
                 DashboardData.Section(section.sectionType.rawValue(), section.cards.mapNotNull { it.toCard() }.sortedBy { it.sortPriority })
             },
             sleepRecords = sleepRecords?.items.orEmpty().map {
-                TherapySummary.SleepRecord(it.startDate, it.sleepScore, it.totalUsage, it.ahi, it.leakPercentile, it.maskPairCount)
+                TherapySummary.SleepRecord(it.startDate, it.sleepScore, it.totalUsage, it.ahi, it.leakPercentile, it.maskPairCount, it.usageScore, it.leakScore, it.ahiScore, it.maskScore)
             },
             notifications = notifications.orEmpty().map {
                 Notification(

@@ -1,0 +1,58 @@
+package com.dorvedor.mon.presentation.workflow.patient.dashboard
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.dorvedor.mon.data.repository.base.SharedId
+import com.dorvedor.mon.data.repository.shared.SessionRepository
+import com.dorvedor.mon.idleUntil
+import com.dorvedor.mon.presentation.ui.base.RMONApplication
+import com.dorvedor.mon.presentation.workflow.patient.calendar.goaltracking.GoalTrackingCalendarActivity
+import com.dorvedor.mon.presentation.workflow.patient.dashboard.score.ScoreDetailsActivity
+import com.dorvedor.stubs.backend.Auth
+import com.dorvedor.stubs.backend.BackendServer
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ScoreDetailsTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val server = BackendServer().start()
+    private val app get() = ApplicationProvider.getApplicationContext<RMONApplication>()
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun aNightOfTheGoalCalendarOpensItsScoreInParts() {
+        RMONApplication.appComponent().settings().setUrl(server.url)
+        runBlocking { (RMONApplication.appComponent().sharedRepository(SharedId.LOGGED_OUT) as SessionRepository).login(Auth.email, Auth.password) }
+        ActivityScenario.launch(GoalTrackingCalendarActivity::class.java)
+        idleUntil { compose.onAllNodesWithTag("night_2024-05-31").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithTag("night_2024-05-31").performClick()
+        idleUntil { compose.waitForIdle(); shadowOf(app).peekNextStartedActivity() != null }
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals("2024-05-31", intent.getStringExtra(ScoreDetailsActivity.EXTRA_DATE))
+
+        Robolectric.buildActivity(ScoreDetailsActivity::class.java, intent).setup()
+        idleUntil { compose.onAllNodesWithText("68 of 70").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("85 of 100").assertExists()
+        compose.onNodeWithText("7 of 20").assertExists()
+        compose.onNodeWithTag("score_USAGE").performClick()
+        compose.onNodeWithText("Up to 70 points for the hours you used your therapy.").assertExists()
+    }
+}
