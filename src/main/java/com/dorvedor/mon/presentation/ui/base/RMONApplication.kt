@@ -8,6 +8,9 @@ import com.dorvedor.mon.common.log.Logger
 
 /** The application: it creates the [AppComponent] that every screen and repository is built from. */
 class RMONApplication : Application() {
+    /** Set when the year changes, for the year-end sheet to load its screens again when it next shows. */
+    var yearChangePending = false
+
     private lateinit var component: AppComponent
 
     /** The password typed at sign-in, kept for the screens that ask for it again. */

@@ -7,6 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -94,5 +95,15 @@ class DashboardTabTest {
         assertEquals(PostLoginWebViewActivity::class.java.name, web.component?.className)
         assertEquals("https://127.0.0.1/lib-1", web.getStringExtra(PostLoginWebViewActivity.EXTRA_URL))
         assertTrue(web.getStringExtra(PostLoginWebViewActivity.EXTRA_TITLE) == "Mask fit")
+    }
+
+    @Test
+    fun theYearEndCardOpensItsNarrativeScreensInTheSheet() {
+        ActivityScenario.launch(DashboardActivity::class.java)
+        waitForTag("card_wrapped")
+        compose.onNodeWithTag("button_wrapped_open").performScrollTo().performClick()
+        idleUntil { compose.onAllNodesWithText("300 nights of therapy").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Your year").assertExists()
+        compose.onNodeWithText("300 nights of therapy").assertExists()
     }
 }
