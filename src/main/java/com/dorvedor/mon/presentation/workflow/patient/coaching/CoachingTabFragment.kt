@@ -12,7 +12,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ElevatedCard
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -35,6 +34,7 @@ import com.dorvedor.mon.presentation.workflow.patient.dashboard.cardui.PostLogin
 import com.dorvedor.mon.utils.Transition
 import com.dorvedor.presentation.UiState
 import theme.ComposeScaffold
+import theme.LoadingText
 
 /** The coaching tab's content: the patient's equipment, the coaching timeline and the rest of the library. */
 class CoachingTabFragment : Fragment() {
@@ -82,7 +82,7 @@ fun CoachingTabScreen(state: UiState<CoachingViewModel.Coaching>, onOpen: (Coach
             coaching.library.forEach { Entry(it, onOpen) }
         }
         is UiState.Error -> Text(state.message.orEmpty(), Modifier.padding(16.dp))
-        else -> CircularProgressIndicator(Modifier.padding(32.dp))
+        else -> LoadingText(Modifier.padding(32.dp))
     }
 }
 

@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -19,6 +18,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.dorvedor.presentation.UiState
 import theme.AppButton
 import yearend.YearEndViewModel
+import theme.LoadingText
 
 /** The year-end sheet: one narrative screen at a time; its primary button goes to the next one. */
 @Composable
@@ -36,7 +36,7 @@ fun YearEndWrappedContent() {
                 if (page < s.data.size - 1) screen.primaryButton?.let { AppButton(it, { viewModel.page.value = page + 1 }, testTag = "YearEndNext") }
             }
             is UiState.Error -> Text(s.message.orEmpty())
-            else -> CircularProgressIndicator()
+            else -> LoadingText()
         }
     }
 }

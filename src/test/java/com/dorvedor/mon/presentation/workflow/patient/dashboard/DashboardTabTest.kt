@@ -24,6 +24,7 @@ import com.dorvedor.mon.presentation.workflow.patient.equipment.EquipmentActivit
 import com.dorvedor.stubs.backend.Auth
 import com.dorvedor.stubs.backend.BackendServer
 import kotlinx.coroutines.runBlocking
+import managers.DataRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -53,14 +54,25 @@ class DashboardTabTest {
         runBlocking { (RMONApplication.appComponent().sharedRepository(SharedId.LOGGED_OUT) as SessionRepository).login(Auth.email, Auth.password) }
     }
 
+    private var tab: ActivityScenario<DashboardActivity>? = null
+
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        tab?.close()
+        server.stop()
+    }
+
+    /** The tab, once its cards are read (the loading state is left before the screen is looked at). */
+    private fun launchTab() {
+        tab = ActivityScenario.launch(DashboardActivity::class.java)
+        idleUntil { RMONApplication.appComponent().sharedRepository(DataRepository::class.java).sleepRecords.value.isNotEmpty() }
+    }
 
     private fun waitForTag(tag: String) = idleUntil { compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun theTabShowsTheCardsAndTheLastNight() {
-        ActivityScenario.launch(DashboardActivity::class.java)
+        launchTab()
         waitForTag("card_mask_tip")
         compose.onNodeWithText("Score 85").assertIsDisplayed()
         compose.onNodeWithText("9 of 21 nights").performScrollTo().assertIsDisplayed()
@@ -70,20 +82,22 @@ class DashboardTabTest {
 
     @Test
     fun aDismissedCardIsGoneFromTheServerAndTheTab() {
-        ActivityScenario.launch(DashboardActivity::class.java)
+        launchTab()
         waitForTag("card_welcome")
         compose.onNodeWithTag("button_welcome_dismiss").performScrollTo().performClick()
         compose.waitForIdle()
         val alert = ShadowDialog.getLatestDialog() as AlertDialog
         alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { server.state.getAsJsonArray("dismissedCards").size() == 1 }
         idleUntil { compose.onAllNodesWithTag("card_welcome").fetchSemanticsNodes().isEmpty() }
         assertEquals("card-welcome", server.state.getAsJsonArray("dismissedCards").single().asString)
-        compose.onNodeWithTag("card_mask_tip").assertExists()
+        compose.onNodeWithTag("card_goal").assertExists()
+        compose.onNodeWithTag("card_welcome").assertDoesNotExist()
     }
 
     @Test
     fun cardButtonsSwitchTheTabAndOpenTheWebPage() {
-        ActivityScenario.launch(DashboardActivity::class.java)
+        launchTab()
         waitForTag("card_mask_tip")
         compose.onNodeWithTag("button_mask_tip_equipment").performScrollTo().performClick()
         idleUntil { shadowOf(app).peekNextStartedActivity() != null }
@@ -99,7 +113,7 @@ class DashboardTabTest {
 
     @Test
     fun theYearEndCardOpensItsNarrativeScreensInTheSheet() {
-        ActivityScenario.launch(DashboardActivity::class.java)
+        launchTab()
         waitForTag("card_wrapped")
         compose.onNodeWithTag("button_wrapped_open").performScrollTo().performClick()
         idleUntil { compose.onAllNodesWithText("300 nights of therapy").fetchSemanticsNodes().isNotEmpty() }

@@ -22,7 +22,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -41,14 +40,15 @@ class ScoreDetailsTest {
     fun aNightOfTheGoalCalendarOpensItsScoreInParts() {
         RMONApplication.appComponent().settings().setUrl(server.url)
         runBlocking { (RMONApplication.appComponent().sharedRepository(SharedId.LOGGED_OUT) as SessionRepository).login(Auth.email, Auth.password) }
-        ActivityScenario.launch(GoalTrackingCalendarActivity::class.java)
+        val calendar = ActivityScenario.launch(GoalTrackingCalendarActivity::class.java)
         idleUntil { compose.onAllNodesWithTag("night_2024-05-31").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithTag("night_2024-05-31").performClick()
         idleUntil { compose.waitForIdle(); shadowOf(app).peekNextStartedActivity() != null }
         val intent = shadowOf(app).nextStartedActivity
         assertEquals("2024-05-31", intent.getStringExtra(ScoreDetailsActivity.EXTRA_DATE))
 
-        Robolectric.buildActivity(ScoreDetailsActivity::class.java, intent).setup()
+        calendar.close()
+        ActivityScenario.launch<ScoreDetailsActivity>(intent)
         idleUntil { compose.onAllNodesWithText("68 of 70").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("85 of 100").assertExists()
         compose.onNodeWithText("7 of 20").assertExists()

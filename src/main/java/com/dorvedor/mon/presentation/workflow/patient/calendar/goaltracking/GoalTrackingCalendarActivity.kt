@@ -17,7 +17,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -40,6 +39,7 @@ import repository.GoalTrackingCalendarRepository
 import theme.AppButton
 import theme.ButtonVariant
 import theme.ComposeScaffold
+import theme.LoadingText
 
 /** The goal calendar: the nights of the goal's period with their usage and achievements (a night opens its score), its legend and details. */
 class GoalTrackingCalendarActivity : BaseActivity() {
@@ -86,7 +86,7 @@ private fun GoalCalendarScreen(loading: Boolean, nights: List<*>?, onLegend: () 
             AppButton(stringResource(R.string.goal_calendar_legend), onLegend, variant = ButtonVariant.OUTLINE, testTag = "GoalLegend")
             AppButton(stringResource(R.string.goal_calendar_details), onDetails, variant = ButtonVariant.OUTLINE, testTag = "GoalDetails")
         }
-        if (loading) CircularProgressIndicator()
+        if (loading) LoadingText()
         nights.orEmpty().filterIsInstance<GoalTrackingCalendarRepository.ScoreSummary>().forEach { night ->
             Row(
                 Modifier.fillMaxWidth()

@@ -38,7 +38,8 @@ class DashboardRepository(appComponent: AppComponent) : BaseRepository(appCompon
     }
 
     suspend fun refreshCards() = withContext(appComponent.ioDispatcher) {
-        updates.value = RemoteStatus.Loading
+        // The cards shown stay while they are read again
+        if (updates.value !is RemoteStatus.Success) updates.value = RemoteStatus.Loading
         val today = LocalDate.now()
         val response = appComponent.appSyncClient().execute<GetDashboardQuery.Data>(
             GetDashboardQuery(today.minusMonths(2).withDayOfMonth(1).toString(), today.withDayOfMonth(1).toString(), null)

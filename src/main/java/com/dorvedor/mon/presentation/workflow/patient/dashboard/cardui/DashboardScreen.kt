@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ElevatedCard
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
@@ -24,6 +23,7 @@ import com.dorvedor.mon.data.model.dashboard.card.Card
 import com.dorvedor.presentation.UiState
 import theme.AppButton
 import theme.ButtonVariant
+import theme.LoadingText
 
 /** The dashboard: the last night's therapy, then each section's cards; a failed read shows its message. */
 @Composable
@@ -39,7 +39,7 @@ fun DashboardScreen(state: UiState<DashboardData>, therapyCard: Card.TherapyCard
             }
         }
         is UiState.Error -> Text(state.message.orEmpty(), Modifier.padding(16.dp).testTag("DashboardError"))
-        else -> CircularProgressIndicator(Modifier.padding(32.dp))
+        else -> LoadingText(Modifier.padding(32.dp))
     }
 }
 

@@ -12,7 +12,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ElevatedCard
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
@@ -59,6 +58,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import theme.ComposeScaffold
+import theme.LoadingText
 
 /** The history tab's content: the score and therapy trends over the chosen date range. */
 class HistoryFragment : Fragment() {
@@ -111,7 +111,7 @@ private fun trendState(trend: Any?): HistoryTrend.HistoryTrendState = when {
 fun HistoryScreen(state: UiState<HistoryRepository.History>) {
     val history = (state as? UiState.Success)?.data ?: return when (state) {
         is UiState.Error -> Text(state.message.orEmpty(), Modifier.padding(16.dp))
-        else -> CircularProgressIndicator(Modifier.padding(32.dp))
+        else -> LoadingText(Modifier.padding(32.dp))
     }
     var range by remember { mutableStateOf(TrendsDateRange.SevenDays) }
     // The range counts back from the last night with data

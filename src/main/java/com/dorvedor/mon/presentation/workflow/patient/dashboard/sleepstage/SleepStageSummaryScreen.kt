@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -18,6 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.dorvedor.mon.R
 import com.dorvedor.presentation.UiState
+import theme.LoadingText
 
 /** The night's stages in graph order, each with its minutes and share of the night. */
 @Composable
@@ -36,6 +36,6 @@ fun SleepStageSummaryScreen(viewModel: SleepStageSummaryViewModel) {
             }
         }
         is UiState.Error -> Text(s.message.orEmpty(), Modifier.padding(16.dp))
-        else -> CircularProgressIndicator(Modifier.padding(32.dp))
+        else -> LoadingText(Modifier.padding(32.dp))
     }
 }
