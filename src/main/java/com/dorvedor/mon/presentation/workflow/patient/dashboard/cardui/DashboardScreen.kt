@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.ElevatedCard
-import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -24,6 +23,7 @@ import com.dorvedor.presentation.UiState
 import theme.AppButton
 import theme.ButtonVariant
 import theme.LoadingText
+import theme.ShareBar
 
 /** The dashboard: the last night's therapy, then each section's cards; a failed read shows its message. */
 @Composable
@@ -65,10 +65,7 @@ private fun DashboardCard(card: Card, onButton: (Card, Card.Button) -> Unit) =
                 is Card.Goal -> {
                     Text(stringResource(R.string.dashboard_goal, card.nightsAchieved, card.numberOfNightsGoal), style = MaterialTheme.typography.titleMedium)
                     Text(stringResource(R.string.dashboard_goal_hours, card.requiredHoursPerNight))
-                    LinearProgressIndicator(
-                        { if (card.numberOfNightsGoal > 0) card.nightsAchieved.toFloat() / card.numberOfNightsGoal else 0f },
-                        Modifier.fillMaxWidth()
-                    )
+                    ShareBar(if (card.numberOfNightsGoal > 0) card.nightsAchieved.toFloat() / card.numberOfNightsGoal else 0f)
                     listOfNotNull(card.action?.let { Card.Button(stringResource(R.string.dashboard_goal_open), it, null) })
                 }
                 is Card.Icon -> {

@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -18,6 +17,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.dorvedor.mon.R
 import com.dorvedor.presentation.UiState
 import theme.LoadingText
+import theme.ShareBar
 
 /** The night's stages in graph order, each with its minutes and share of the night. */
 @Composable
@@ -32,7 +32,7 @@ fun SleepStageSummaryScreen(viewModel: SleepStageSummaryViewModel) {
             SleepStageGraphLabel.entries.sortedBy { it.graphIndex }.forEach { label ->
                 val minutes = stages.minutesByLabel[label] ?: 0
                 Text(stringResource(R.string.sleep_stage_minutes, stringResource(label.titleRes), minutes), Modifier.testTag("stage_${label.name}"))
-                LinearProgressIndicator({ minutes.toFloat() / total }, Modifier.fillMaxWidth())
+                ShareBar(minutes.toFloat() / total)
             }
         }
         is UiState.Error -> Text(s.message.orEmpty(), Modifier.padding(16.dp))
