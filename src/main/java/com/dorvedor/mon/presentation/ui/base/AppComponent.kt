@@ -23,6 +23,7 @@ import com.dorvedor.mon.data.repository.shared.FeatureMetadataRepository
 import com.dorvedor.mon.data.repository.shared.GetEquipmentSharedRepository
 import com.dorvedor.mon.data.repository.shared.NavigationDrawerRepository
 import com.dorvedor.mon.data.repository.shared.RadBluetoothSharedRepository
+import com.dorvedor.mon.data.repository.shared.ServerNotificationRepository
 import com.dorvedor.mon.data.repository.shared.SessionRepository
 import com.dorvedor.mon.data.repository.shared.UserProfileSharedRepository
 import com.dorvedor.mon.data.repository.shared.UserPreferencesSharedRepository
@@ -111,6 +112,7 @@ class AppComponent(private val application: RMONApplication) : AppSettingsProvid
         SharedId.DEVICE_SETUP -> DeviceSetupRepository(this)
         SharedId.ANALYTICS -> AnalyticsRepository(this)
         SharedId.USER_PREFERENCES -> UserPreferencesSharedRepository(this)
+        SharedId.SERVER_NOTIFICATION -> ServerNotificationRepository(this)
         else -> throw IllegalArgumentException("No shared repository for $id")
     }
 }
