@@ -16,6 +16,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.dorvedor.mon.data.repository.base.SharedId
 import com.dorvedor.mon.data.repository.shared.SessionRepository
+import com.dorvedor.mon.idleUntil
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
 import com.dorvedor.mon.presentation.workflow.patient.dashboard.cardui.DashboardActivity
 import com.dorvedor.mon.presentation.workflow.patient.dashboard.cardui.PostLoginWebViewActivity
@@ -55,12 +56,6 @@ class DashboardTabTest {
 
     private var tab: ActivityScenario<DashboardActivity>? = null
 
-    /** Runs the main thread and Compose's frames until [condition] holds, 5 s at most. */
-    private fun idleUntil(condition: () -> Boolean) = com.dorvedor.mon.idleUntil {
-        compose.mainClock.advanceTimeByFrame()
-        condition()
-    }
-
     @After
     fun stop() {
         tab?.close()
@@ -74,11 +69,6 @@ class DashboardTabTest {
     }
 
     private fun waitForTag(tag: String) = idleUntil { compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty() }
-
-    @Before
-    fun framesByHand() {
-        compose.mainClock.autoAdvance = false
-    }
 
     @Test
     fun theTabShowsTheCardsAndTheLastNight() {

@@ -10,6 +10,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.dorvedor.mon.data.repository.base.SharedId
 import com.dorvedor.mon.data.repository.shared.SessionRepository
+import com.dorvedor.mon.idleUntil
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
 import com.dorvedor.mon.presentation.workflow.patient.calendar.goaltracking.GoalTrackingCalendarActivity
 import com.dorvedor.mon.presentation.workflow.patient.dashboard.score.ScoreDetailsActivity
@@ -17,7 +18,6 @@ import com.dorvedor.stubs.backend.Auth
 import com.dorvedor.stubs.backend.BackendServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -33,19 +33,8 @@ class ScoreDetailsTest {
     private val server = BackendServer().start()
     private val app get() = ApplicationProvider.getApplicationContext<RMONApplication>()
 
-    /** Runs the main thread and Compose's frames until [condition] holds, 5 s at most. */
-    private fun idleUntil(condition: () -> Boolean) = com.dorvedor.mon.idleUntil {
-        compose.mainClock.advanceTimeByFrame()
-        condition()
-    }
-
     @After
     fun stop() = server.stop()
-
-    @Before
-    fun framesByHand() {
-        compose.mainClock.autoAdvance = false
-    }
 
     @Test
     fun aNightOfTheGoalCalendarOpensItsScoreInParts() {
