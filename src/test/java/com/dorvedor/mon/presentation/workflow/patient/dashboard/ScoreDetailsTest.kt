@@ -17,6 +17,7 @@ import com.dorvedor.mon.presentation.workflow.patient.dashboard.score.ScoreDetai
 import com.dorvedor.stubs.backend.Auth
 import com.dorvedor.stubs.backend.BackendServer
 import kotlinx.coroutines.runBlocking
+import managers.DataRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -49,6 +50,8 @@ class ScoreDetailsTest {
 
         calendar.close()
         ActivityScenario.launch<ScoreDetailsActivity>(intent)
+        // The night is read before the screen is looked at
+        idleUntil { RMONApplication.appComponent().sharedRepository(DataRepository::class.java).sleepRecords.value.isNotEmpty() }
         idleUntil { compose.onAllNodesWithText("68 of 70").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("85 of 100").assertExists()
         compose.onNodeWithText("7 of 20").assertExists()
