@@ -1,5 +1,6 @@
 package com.dorvedor.mon.data.model
 
+import com.dorvedor.mon.data.analytics.AnalyticsReporter
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
 
 /** Faults of the app's own state, reported like exceptions, with their numbers. */
@@ -15,6 +16,7 @@ enum class DebugErrors(val errorNumber: Int) {
     DEVICE_CONTROL_8(1008),
     DEVICE_CONTROL_9(1009),
     DEVICE_CONTROL_10(1010),
+    CARD_ACTION_ERROR_3(3),
 }
 
 /** Reports [error] (with its cause, if any) to the app's analytics. */
@@ -24,3 +26,7 @@ fun RMONApplication.Companion.reportDebugError(error: DebugErrors, throwable: Th
 /** Reports a numbered error with what went wrong. */
 fun reportError(errorNumber: Int, message: String) =
     RMONApplication.appComponent().analyticsReporter.logEvent("debug_error", mapOf("number" to errorNumber.toString(), "message" to message))
+
+/** Reports a numbered error with its message. */
+fun AnalyticsReporter.reportError(errorNumber: Int, message: String) =
+    recordException(IllegalStateException("Error $errorNumber: $message"))

@@ -11,12 +11,14 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.dorvedor.mon.R
+import com.dorvedor.mon.data.model.AnalyticsEvent
 import com.dorvedor.mon.data.repository.base.CachePolicy
 import com.dorvedor.mon.presentation.ui.base.BaseActivity
 import com.dorvedor.mon.presentation.ui.dialog.showDialog
 import com.dorvedor.mon.presentation.ui.navigation.collectWhenStarted
 import com.dorvedor.mon.presentation.ui.navigation.push
 import com.dorvedor.mon.presentation.ui.pacific.connection.setup.BluetoothSetupManualActivity
+import com.dorvedor.mon.presentation.ui.pacific.virtualcoach.card.VCEngagementCardActivity
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.Equipment
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.EquipmentLoadingScreen
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.EquipmentScreen
@@ -59,8 +61,7 @@ class EquipmentFragment : Fragment() {
     }
 
     /**
-     * The events whose screens are not in the program (UpdateMask, AddNewEquipment, ShowPtaCard)
-     * open nothing.
+     * The events whose screens are not in the program (UpdateMask, AddNewEquipment) open nothing.
      */
     private fun handleEvent(event: Equipment.Event) {
         val activity = activity ?: return
@@ -88,6 +89,11 @@ class EquipmentFragment : Fragment() {
             Equipment.Event.ShowResetCountdown -> activity.push(Intent(activity, ResetCountdownActivity::class.java), Transition.Modal)
             Equipment.Event.ShowReplaceEquipmentInstructions ->
                 activity.push(Intent(activity, EquipmentReplacementInstructionsActivity::class.java), Transition.Modal)
+            is Equipment.Event.ShowPtaCard -> startActivity(
+                Intent(activity, VCEngagementCardActivity::class.java)
+                    .putExtra("EXTRA_NOTIFICATION_DATA", event.notification)
+                    .putExtra("com.dorvedor.mon.presentation.ui.pacific.virtualcoach.pta_initiator", AnalyticsEvent.ParamValue.EQUIPMENT_UPDATE.toString())
+            )
             else -> Unit
         }
     }
