@@ -18,7 +18,7 @@ import theme.AppTheme
 
 class NewEquipmentActivity : BaseActivity() {
     private val viewModel by viewModels<NewEquipmentViewModel>(factoryProducer = {
-        NewEquipmentViewModel.factory
+        NewEquipmentViewModel.Factory
     })
     
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -65,5 +65,5 @@ class NewEquipmentActivity : BaseActivity() {
      * Empty, because this screen makes no server call to repeat.
      */
     override fun remakeServerCall() = Unit
-    override fun getBaseViewModel() = viewModel
+    override val baseViewModel get() = viewModel
 }

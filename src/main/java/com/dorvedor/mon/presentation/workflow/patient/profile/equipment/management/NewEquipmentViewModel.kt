@@ -16,11 +16,10 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import component.AppComponent
-import feature.FeatureOverride
+import com.dorvedor.mon.presentation.ui.base.AppComponent
 
 class NewEquipmentViewModel(
-    appComponent: AppComponent = RMONApplication.getAppComponent(),
+    appComponent: AppComponent = RMONApplication.appComponent(),
     savedStateHandle: SavedStateHandle,
     private val mainDispatcher: CoroutineDispatcher = Dispatchers.Main,
 ) : BaseViewModel<ScreenContract>(ScreenContract::class.java, appComponent) {
@@ -53,10 +52,9 @@ class NewEquipmentViewModel(
             }
     }
 
-    override fun logScreenName(
+    fun logScreenName(
         classObj: Any,
         screenNames: Map<String, ScreenNameRegistry.ScreenName>,
-        featureOverride: FeatureOverride?,
     ) {
         // Each EquipmentType logs its own screen name; the when has no else branch, so a new type
         // will not compile until it gets one here.
@@ -66,7 +64,6 @@ class NewEquipmentViewModel(
                 EquipmentType.MACHINE -> "NewEquipmentScreenMachine"
             },
             screenNames,
-            featureOverride = featureOverride,
         )
     }
 
