@@ -3,7 +3,10 @@
  * Robolectric. Robolectric's GATT shadows carry the app's own GATT calls; this machine serves the
  * GATT service the app looks for, reads what the app writes on RX and answers on TX the way the
  * machine's JSON-RPC does: pairing with its 4-digit PIN, sessions sealed with the session key,
- * subscriptions (with STATE and the test drive's TEST_DRIVE_STATE notifications), settings (its TestDrive setting starts and stops the mask test drive), heartbeat, its clock and the therapy data spool with its SHA-256.
+ * subscriptions (with STATE and the test drive's TEST_DRIVE_STATE notifications), settings (its
+ * comfort settings read by name and written; its TestDrive setting starts and stops the mask test
+ * drive), heartbeat, its clock and the therapy data spool with its SHA-256; therapy starts and stops
+ * on request, and a change of its state is notified to a STATE subscriber.
  */
 package com.dorvedor.stubs.device
 
@@ -36,6 +39,10 @@ import org.robolectric.Shadows.shadowOf
 class As11Machine(address: String, private val pin: String, private val therapyData: ByteArray) {
     val bluetoothDevice: BluetoothDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address)
     var fgState = "STANDBY"
+        set(value) {
+            field = value
+            if (sessionKey != null) notify("STATE", com.google.gson.JsonPrimitive(value))
+        }
     /** When set, a spool's hash is taken over other bytes, as if the data had been damaged. */
     var corruptSpoolHash = false
     /** Whether the mask leaks when a test drive runs. */
@@ -44,7 +51,13 @@ class As11Machine(address: String, private val pin: String, private val therapyD
     val methods = mutableListOf<String>()
 
     private val main = Handler(Looper.getMainLooper())
-    private val settings = JsonObject()
+    /** The machine's comfort settings (what GetFgSettings reads and SetFgSettings writes). */
+    val settings: JsonObject = JsonObject().apply {
+        addProperty("RampTime", 5)
+        addProperty("EprEnable", true)
+        addProperty("StartPressure", 4.0)
+        addProperty("SerialNumber", "22255109940")
+    }
     private val subscriptions = mutableSetOf<String>()
     private var clientId: String? = null
     private var masterPairKey: String? = null
@@ -146,11 +159,20 @@ class As11Machine(address: String, private val pin: String, private val therapyD
             "GetDateTime" -> reply(request, result(JsonObject().apply {
                 addProperty("dateTime", Instant.now().truncatedTo(ChronoUnit.MILLIS).toString())
             }))
-            "GetFgSettings" -> reply(request, result(settings.deepCopy()))
+            "GetFgSettings" -> {
+                val features = params.getAsJsonArray("features")?.map { it.asString } ?: settings.keySet()
+                reply(request, result(JsonObject().apply { features.forEach { key -> settings[key]?.let { add(key, it.deepCopy()) } } }))
+            }
             "SetFgSettings" -> {
                 params.entrySet().forEach { (key, value) -> settings.add(key, value) }
                 reply(request, result(settings.deepCopy()))
                 params["TestDrive"]?.let { testDrive(it.asString == "On") }
+            }
+            "StartTherapy", "StopTherapy" -> {
+                val starting = method == "StartTherapy"
+                if (fgState != if (starting) "STANDBY" else "THERAPY") return reply(request, error(-11007, "InvalidState"))
+                reply(request, result(JsonObject()))
+                fgState = if (starting) "THERAPY" else "STANDBY"
             }
             "StartSpool" -> reply(request, result(JsonObject().apply { addProperty("spoolId", ++lastSpoolId) }))
             "PullSpoolFragments" -> {
@@ -173,7 +195,6 @@ class As11Machine(address: String, private val pin: String, private val therapyD
     /** The test drive blows air (state TEST_DRIVE) and reports the mask's seal; off, the machine is back in STANDBY. */
     private fun testDrive(on: Boolean) {
         fgState = if (on) "TEST_DRIVE" else "STANDBY"
-        notify("STATE", com.google.gson.JsonPrimitive(fgState))
         if (on) notify("TEST_DRIVE_STATE", JsonObject().apply { addProperty("leak", maskLeaks) })
     }
 

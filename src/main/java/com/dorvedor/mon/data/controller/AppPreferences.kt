@@ -2,7 +2,9 @@ package com.dorvedor.mon.data.controller
 
 import android.content.Context
 import android.content.SharedPreferences
+import com.dorvedor.mon.presentation.ui.base.RMONApplication
 import com.dorvedor.mon.presentation.workflow.patient.featuremetadata.DeviceControlMetadata
+import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol.PtcsInfo
 
 /** The app's key-value preferences (flags the screens remember between runs). */
 class AppPreferences(context: Context) {
@@ -23,6 +25,22 @@ class AppPreferences(context: Context) {
 
     fun clear() = preferences.edit().clear().apply()
 
-    /** The device-control feature's metadata: its default (off), as no server value is kept yet. */
-    val deviceControlMetadata: DeviceControlMetadata get() = DeviceControlMetadata.DEFAULT
+    /** The device-control feature's metadata as last kept: its default (off) until then. */
+    var deviceControlMetadata: DeviceControlMetadata
+        get() = DeviceControlMetadata(
+            preferences.getBoolean(DEVICE_CONTROL_ENABLED, DeviceControlMetadata.DEFAULT.isEnabled),
+            DeviceControlMetadata.versionFrom(preferences.getInt(DEVICE_CONTROL_VERSION, DeviceControlMetadata.DEFAULT.version.intValue))
+        )
+        set(value) = preferences.edit().putBoolean(DEVICE_CONTROL_ENABLED, value.isEnabled)
+            .putInt(DEVICE_CONTROL_VERSION, value.version.intValue).apply()
+
+    companion object {
+        private const val DEVICE_CONTROL_ENABLED = "com.dorvedor.mon.app.preferences.device_control_enabled"
+        private const val DEVICE_CONTROL_VERSION = "com.dorvedor.mon.app.preferences.device_control_version"
+
+        fun getDeviceControlMetadata(): DeviceControlMetadata = RMONApplication.appComponent().appPreferences.deviceControlMetadata
+
+        /** The machine's comfort settings that PTCS starts from when none are kept. */
+        val defaultDeviceControlSettings = PtcsInfo.DeviceControlSettings("Standard", "On", 0, "On", "FullTime", 3)
+    }
 }
