@@ -49,8 +49,10 @@ class MyOptionsTest {
 
     /** The machine paired and connected, therapy control open as the device check opens it, then My Options. */
     @Before
-    fun openMyOptions() {
-        component.appPreferences.deviceControlMetadata = DeviceControlMetadata(true, DeviceControlMetadata.Version.V1)
+    fun openMyOptions() = openMyOptions(DeviceControlMetadata.Version.V1)
+
+    private fun openMyOptions(version: DeviceControlMetadata.Version) {
+        component.appPreferences.deviceControlMetadata = DeviceControlMetadata(true, version)
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         val device = As11Device(machine.bluetoothDevice, component.as11DeviceController)
         runBlocking { bluetooth.connect(device) }
@@ -137,5 +139,22 @@ class MyOptionsTest {
         compose.onNodeWithText(text(R.string.device_control_dialog_therapy_detected_dismiss_button_text)).performSemanticsAction(SemanticsActions.OnClick)
         idleUntil { compose.onAllNodesWithTag(TherapyControlSleepWellTextTestTag).fetchSemanticsNodes().isNotEmpty() }
         assertTrue(compose.onAllNodesWithTag(TherapyControlSleepWellTextTestTag).fetchSemanticsNodes().isNotEmpty())
+    }
+
+    @Test
+    fun version2ShowsAGridWhoseControlsDetailChangesASettingThatIsApplied() {
+        forgetMachine()
+        therapyControl.close()
+        openMyOptions(DeviceControlMetadata.Version.V2)
+        waitForText(text(R.string.device_control_discard_button))
+        compose.onNodeWithText(text(R.string.device_control_ramp_time_label)).performClick()
+        waitForText(text(R.string.device_control_ramp_time_15_min))
+        compose.onNodeWithText(text(R.string.device_control_ramp_time_15_min)).performClick()
+        therapyControl.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        waitForText(text(R.string.device_control_discard_button))
+        compose.onNodeWithText(text(R.string.device_control_ramp_time_15_min)).assertExists()
+        compose.onNodeWithText(text(R.string.device_control_ramp_time_apply)).performClick()
+        waitForText(text(R.string.device_controls_snackbar_title))
+        assertEquals(15.0, machine.settings["RampTime"].asDouble, 0.0)
     }
 }
