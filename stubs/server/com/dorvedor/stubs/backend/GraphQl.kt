@@ -91,6 +91,10 @@ object GraphQl {
                 val pta = wrapper.getAsJsonObject("ptaStatus") ?: JsonObject().also { wrapper.add("ptaStatus", it) }
                 input.entrySet().forEach { pta.add(it.key, it.value) }
             }
+            // device control v3: a recommendation's state (pending, enabled, disabled)
+            "updateDeviceSettingsRecommendation" -> JsonPrimitive(true).also {
+                find(state.getAsJsonArray("getDeviceSettingsRecommendations"), "recommendationType", input.get("recommendationType")).add("status", input.get("status"))
+            }
             else -> throw GraphQlError("FieldUndefined", "No mutation $name")
         }
     }

@@ -12,4 +12,6 @@ data class Notification(
     val negativeButtonTitle: String?,
     val url: String?,
     val imageUrl: String?,
+    /** The closing text of a recommendation's modal. */
+    val footer: String? = null,
 ) : Serializable

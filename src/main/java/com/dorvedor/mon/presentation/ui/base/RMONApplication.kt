@@ -48,6 +48,8 @@ class RMONApplication : Application() {
 
         fun appComponent(): AppComponent = instance.component
 
+        fun getAppComponents(): AppComponent = appComponent()
+
         fun getString(@StringRes id: Int): String = instance.getString(id)
 
         fun getVersionName(): String =

@@ -6,7 +6,6 @@ import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import bluetooth.BluetoothStatus
 import com.dorvedor.bluetooth.arch.connection.DorvedorDevice
 import com.dorvedor.mon.data.model.AnalyticsEvent
 import com.dorvedor.mon.data.model.devicecontrol.DeviceSettings
@@ -18,9 +17,6 @@ import com.dorvedor.mon.data.model.devicecontrol.toDeviceSettings
 import com.dorvedor.mon.data.model.devicecontrol.toMap
 import com.dorvedor.mon.data.repository.base.SharedId
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
-import controls.ControlRow
-import di.AppSettingsProvider
-import fgstate.FgStateMapper
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineDispatcher
@@ -33,16 +29,12 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import log.Logger
-import logging.RecommendationLogger
-import network.StatusData
-import recommendation.DeviceSettingRecommendationRepository
-import recommendation.SourceTagMapper
-import settings.DeviceSettingsUpdater
-import settings.DeviceStateFetcher
-import settings.SettingsApplier
-import state.UiState
-import viewmodel.BaseViewModel
+import com.dorvedor.mon.common.log.Logger
+import com.dorvedor.remote.StatusData
+import com.dorvedor.mon.R
+import com.dorvedor.mon.presentation.workflow.patient.equipment.devicecontrol.usecase.SourceTag
+import com.dorvedor.presentation.UiState
+import com.dorvedor.mon.presentation.ui.base.BaseViewModel
 import kotlin.time.Duration.Companion.seconds
 import java.io.IOException
 
@@ -51,17 +43,15 @@ import java.io.IOException
  * launch arguments, reads the current device settings and exposes them as one UiState plus
  * one-shot UiEvents.
  */
-class DeviceSettingRecommendationModalViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel<DeviceSettingRecommendationRepository>(DeviceSettingRecommendationRepository::class.java, RMONApplication.getAppComponents(), SharedId.BLUETOOTH_FG) {
+class DeviceSettingRecommendationModalViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel<DeviceSettingRecommendationModalRepository>(DeviceSettingRecommendationModalRepository::class.java, RMONApplication.getAppComponents(), SharedId.BLUETOOTH_FG) {
 
 	private var myOptions: MyOptions? = null
 
 	private var recommendation: DeviceSettingsRecommendation? = null
 
-	private val deviceSession = (RMONApplication.getAppComponents() as AppSettingsProvider).connectionHelper()
 	private val fgStateMapper = FgStateMapper
 	private val settingsApplier = SettingsApplier()
 	private val deviceStateFetcher = DeviceStateFetcher(RMONApplication.getAppComponents())
-	private val logger = RecommendationLogger()
 	private val deviceSettingsUpdater = DeviceSettingsUpdater(RMONApplication.getAppComponents())
 	private val mainDispatcher: CoroutineDispatcher = Dispatchers.Main.immediate
 
@@ -81,7 +71,7 @@ class DeviceSettingRecommendationModalViewModel(savedStateHandle: SavedStateHand
 	 */
 	private val bluetoothStatus by lazy { BluetoothStatus.getBluetoothStatus() }
 
-	private val _uiState = MutableStateFlow<UiState<UiModel>>(UiState.Initial)
+	private val _uiState = MutableStateFlow<UiState<UiModel>>(UiState.Idle)
 	val uiState: StateFlow<UiState<UiModel>> = _uiState.asStateFlow()
 
 	/**
@@ -120,7 +110,7 @@ class DeviceSettingRecommendationModalViewModel(savedStateHandle: SavedStateHand
 			// image args value or a null myOptions both fall through to Finish(ERROR).
 			launchArgs?.toImageArgs()?.let { imageArgs ->
 				myOptions?.let { myOptions ->
-					_uiState.value = UiState.SuccessState(
+					_uiState.value = UiState.Success(
 						buildUiModel(
 							args = imageArgs,
 							controlRows = myOptions.asControlRows(),
@@ -130,16 +120,66 @@ class DeviceSettingRecommendationModalViewModel(savedStateHandle: SavedStateHand
 					)
 				}
 			} ?: run {
-				_eventFlow.send(UiEvent.Finish(DeviceSettingRecommendationModalResult.ERROR))
+				_eventFlow.send(UiEvent.Finish(DeviceSettingRecommendationModalResult.FAILED))
 			}
 		}
+	}
+
+	/**
+	 * Accept: with the machine connected the recommended settings are written to it (SET_FG_SETTINGS,
+	 * tagged with the recommendation's source) and the recommendation is ENABLED on the back end; else it
+	 * is left PENDING for the machine.
+	 */
+	fun onAccept() {
+		trackAction(isAccepted = true)
+		disableActions()
+		setLoading(true)
+		viewModelScope.launch(mainDispatcher) {
+			try {
+				val recommendation = recommendation ?: return@launch handleException(IOException("Recommendation is null"))
+				val myOptions = myOptions
+				val device = repository.myOptionsRepository.radBluetoothSharedRepository.connectedDevice
+				if (myOptions == null || device == null || !bluetoothStatus.isConnected()) return@launch applyRecommendation(this@DeviceSettingRecommendationModalViewModel)
+				val prepared = when (val result = prepareRecommendationUpdate(myOptions, device, recommendation.settings)) {
+					is PrepareResult.Success -> result.preparedRecommendation
+					is PrepareResult.Error -> return@launch handleException(IOException(result.errorMessage))
+					is PrepareResult.RecoverableError -> return@launch handleException(IOException(result.errorMessage))
+				}
+				var params = prepared.setRpcParams
+				myOptions.validation.excludeNodesOnSet.forEach { params = util.KeyPathUtil.removeKeyPath(it, params) }
+				params = util.deepCopy(params)
+				util.KeyPathUtil.set(params, "SettingProfiles.Attributes.Source", prepared.sourceTag.source)
+				util.KeyPathUtil.set(params, "SettingProfiles.Attributes.TransactionIdentifier", prepared.sourceTag.transactionId)
+				repository.myOptionsRepository.updateAccessorySettings(params).getOrThrow()
+				val updateResult = repository.updateRecommendation(DeviceSettingsRecommendationStatus.ENABLED, recommendation.recommendationType)
+				if (!updateResult.status.isSuccess) return@launch handleUpdateFailure(updateResult, DeviceSettingsRecommendationStatus.ENABLED)
+				if (recommendation.recommendationType == DeviceSettingsRecommendationType.PTCS) {
+					repository.savePtcsInfo(true, recommendation.settings, prepared.revertSettings)
+				}
+				completeApply(this@DeviceSettingRecommendationModalViewModel)
+			} catch (e: Exception) {
+				setLoading(false)
+				handleException(e)
+			}
+		}
+	}
+
+	/** Decline: the modal closes with DECLINED, the machine unchanged. */
+	fun onDecline() {
+		trackAction(isAccepted = false)
+		disableActions()
+		viewModelScope.launch(mainDispatcher) { submitResult(this@DeviceSettingRecommendationModalViewModel, DeviceSettingRecommendationModalResult.DECLINED) }
+	}
+
+	fun onDetailsClick() {
+		viewModelScope.launch(mainDispatcher) { _eventFlow.send(UiEvent.NavigateToPtcsRecommendationDetails) }
 	}
 
 	private suspend fun fetchRecommendation(launchArgs: RecommendationLaunchArgs): Result<DeviceSettingsRecommendation?> {
 		return when (launchArgs) {
 			is RecommendationLaunchArgs.Empty -> Result.success(null)
 			is RecommendationLaunchArgs.WithNotification -> Result.success(launchArgs.recommendation)
-			is RecommendationLaunchArgs.Default -> repository.fetchRecommendation(launchArgs.recommendationType)
+			is RecommendationLaunchArgs.RecommendationLaunchArgsBuilder -> repository.fetchRecommendation(launchArgs.recommendationType)
 		}
 	}
 
@@ -150,7 +190,7 @@ class DeviceSettingRecommendationModalViewModel(savedStateHandle: SavedStateHand
 	 */
 	private suspend fun prepareRecommendationUpdate(
 		myOptions: MyOptions,
-		device: DorvedorDevice,
+		device: DorvedorDevice<*>,
 		settings: DeviceSettings
 	): PrepareResult {
 		// Get node metadata
@@ -257,7 +297,7 @@ class DeviceSettingRecommendationModalViewModel(savedStateHandle: SavedStateHand
 	 * This turns loading off before the dialog, so the screen is not left spinning behind it.
 	 * Confirming finishes with ERROR.
 	 */
-	private suspend fun handleUpdateFailure(result: StatusData, status: DeviceSettingsRecommendationStatus) {
+	private suspend fun handleUpdateFailure(result: StatusData<*>, status: DeviceSettingsRecommendationStatus) {
 		recordException(IOException("Failed to update recommendation to $status: ${result.status.message}"))
 		Logger.e(
 			"com.dorvedor.mon.ui",
@@ -269,7 +309,7 @@ class DeviceSettingRecommendationModalViewModel(savedStateHandle: SavedStateHand
 				messageRes = R.string.global_error_message,
 				onConfirmAction = {
 					viewModelScope.launch(mainDispatcher) {
-						emitFinish(DeviceSettingRecommendationModalResult.ERROR)
+						emitFinish(DeviceSettingRecommendationModalResult.FAILED)
 					}
 				}
 			)
@@ -322,7 +362,7 @@ class DeviceSettingRecommendationModalViewModel(savedStateHandle: SavedStateHand
 				messageRes = R.string.global_error_message,
 				onConfirmAction = {
 					viewModelScope.launch(mainDispatcher) {
-						emitFinish(DeviceSettingRecommendationModalResult.ERROR)
+						emitFinish(DeviceSettingRecommendationModalResult.FAILED)
 					}
 				}
 			)
@@ -338,14 +378,14 @@ class DeviceSettingRecommendationModalViewModel(savedStateHandle: SavedStateHand
 
 		private fun UiState<UiModel>.disableButtons(): UiState<UiModel> {
 			return when (this) {
-				is UiState.SuccessState -> UiState.SuccessState(uiModel.copy(areActionsEnabled = false))
+				is UiState.Success -> UiState.Success(data!!.copy(areActionsEnabled = false))
 				else -> this
 			}
 		}
 
 		private fun UiState<UiModel>.setLoading(isLoading: Boolean): UiState<UiModel> {
 			return when (this) {
-				is UiState.SuccessState -> UiState.SuccessState(uiModel.copy(isLoading = isLoading))
+				is UiState.Success -> UiState.Success(data!!.copy(isLoading = isLoading))
 				else -> this
 			}
 		}
@@ -452,7 +492,7 @@ class DeviceSettingRecommendationModalViewModel(savedStateHandle: SavedStateHand
 					R.string.error_updating_home_assistant
 				) {
 					viewModel.viewModelScope.launch(viewModel.mainDispatcher) {
-						viewModel.emitFinish(DeviceSettingRecommendationModalResult.ERROR)
+						viewModel.emitFinish(DeviceSettingRecommendationModalResult.FAILED)
 					}
 				}
 			)
@@ -487,7 +527,7 @@ class DeviceSettingRecommendationModalViewModel(savedStateHandle: SavedStateHand
 
 			if (recommendationImageArgs != null && recommendationType != null) {
 				// Reset UI state
-				viewModel._uiState.value = UiState.SuccessState(
+				viewModel._uiState.value = UiState.Success(
 					buildUiModel(
 						args = recommendationImageArgs,
 						controlRows = emptyList<ControlRow>().toImmutableList(), // don't show any control rows for a failed state
@@ -500,7 +540,7 @@ class DeviceSettingRecommendationModalViewModel(savedStateHandle: SavedStateHand
 						messageRes = R.string.global_error_message,
 						onConfirmAction = {
 							viewModel.viewModelScope.launch(viewModel.mainDispatcher) {
-								viewModel.emitFinish(DeviceSettingRecommendationModalResult.ERROR)
+								viewModel.emitFinish(DeviceSettingRecommendationModalResult.FAILED)
 							}
 						}
 					)
@@ -511,7 +551,7 @@ class DeviceSettingRecommendationModalViewModel(savedStateHandle: SavedStateHand
 						messageRes = R.string.global_error_message,
 						onConfirmAction = {
 							viewModel.viewModelScope.launch(viewModel.mainDispatcher) {
-								viewModel.emitFinish(DeviceSettingRecommendationModalResult.ERROR)
+								viewModel.emitFinish(DeviceSettingRecommendationModalResult.FAILED)
 							}
 						}
 					)
@@ -581,7 +621,7 @@ class DeviceSettingRecommendationModalViewModel(savedStateHandle: SavedStateHand
 	 * the screen.
 	 */
 	sealed interface TextValue {
-		data class Raw(val value: String) : TextValue
+		data class Raw(val value: String?) : TextValue
 		data class Res(@StringRes val id: Int) : TextValue
 	}
 }

@@ -3,7 +3,7 @@ package com.dorvedor.mon.presentation.workflow.patient.equipment.devicecontrol
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
-import base.BaseViewModel
+import com.dorvedor.mon.presentation.ui.base.BaseViewModel
 import com.dorvedor.mon.presentation.ui.base.BaseActivity
 import theme.AppTheme
 
@@ -19,7 +19,8 @@ class PtcsTurnOffModalActivity : BaseActivity() {
     /**
      * Gives BaseActivity the same instance that the screen uses.
      */
-    override fun getBaseViewModel(): BaseViewModel<*> {
+    override val baseViewModel: BaseViewModel<*>
+        get() {
         return viewModel
     }
 

@@ -12,11 +12,18 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import com.dorvedor.mon.presentation.ui.base.BaseActivity
 import theme.ThemeColors
+import com.dorvedor.mon.presentation.workflow.patient.equipment.devicecontrol.NavigationRoute as StartRoute
 
 class TherapyControlActivity : BaseActivity() {
 
     companion object {
         val EXTRA_THERAPY_STATE: String = javaClass.getPackage().toString() + ".extra_therapy_state"
+
+        /** The intent extra naming the route that therapy control opens on (a [StartRoute] name). */
+        const val EXTRA_START_ROUTE = "com.dorvedor.mon.presentation.workflow.patient.equipment.devicecontrol.extra_start_route"
+
+        /** [extras] (copied) with the route that therapy control opens on. */
+        fun routeExtras(route: StartRoute, extras: Bundle?): Bundle = Bundle(extras ?: Bundle()).apply { putString(EXTRA_START_ROUTE, route.name) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -58,6 +65,9 @@ class TherapyControlActivity : BaseActivity() {
     /** A view model of this activity's store, made by [factoryProducer] (by default the activity's factory). */
     inline fun <reified VM : ViewModel> createViewModel(noinline factoryProducer: () -> ViewModelProvider.Factory = ActivityFactoryLambda(this)): Lazy<VM> =
         ViewModelLazy(VM::class, ActivityStoreLambda(this), factoryProducer, ActivityExtrasLambda(null, this))
+
+    /** The route the intent asks to open on, if any. */
+    fun startRoute(): StartRoute? = intent.getStringExtra(EXTRA_START_ROUTE)?.let { name -> StartRoute.entries.firstOrNull { it.name == name } }
 
     fun onNavigationEvent(route: NavigationRoute, navController: NavController) = NavigationRouteHandler(navController)(route)
 }

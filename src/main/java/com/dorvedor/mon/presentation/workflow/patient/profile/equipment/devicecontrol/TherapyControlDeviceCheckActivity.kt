@@ -115,6 +115,7 @@ class TherapyControlDeviceCheckActivity : BaseActivity() {
                                     TherapyControlActivity.EXTRA_THERAPY_STATE,
                                     state.therapyState,
                                 )
+                                therapyControlActivityIntent.putExtras(intent)
                                 startActivity(therapyControlActivityIntent)
                                 overridePendingTransition(2130772024, 2130772023)
                                 finish()

@@ -47,6 +47,8 @@ internal fun TherapyControlScreen(
             onSnackbarMessageChange(null)
         }
     }
+    // A start route of the intent (My Options, or PTCS learn more: My Options with its PTCS sheet) opens once over therapy control.
+    val startRoute = remember { mutableStateOf(therapyControlActivity.startRoute()) }
     TherapyControlToolbar(
         backgroundColor = backgroundColor,
         title = title.value,
@@ -58,6 +60,10 @@ internal fun TherapyControlScreen(
         NavHost(navController, startDestination = NavigationRoute.THERAPY_CONTROL.name) {
             val graph = this
             composable(NavigationRoute.THERAPY_CONTROL.name) {
+                LaunchedEffect(Unit) {
+                    if (startRoute.value != null) navController.navigate(NavigationRoute.MY_OPTIONS.name)
+                    startRoute.value = null
+                }
                 TherapyControlContent(therapyControlActivity, paddingValues, title, isLoading, snackbarOffsetTarget)(this, it)
             }
             composable(NavigationRoute.MY_OPTIONS.name) {
