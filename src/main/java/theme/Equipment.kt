@@ -67,6 +67,8 @@ enum class ColorToken(val color: Color) {
     AlertIcon(Color(0xFFC62828)),
     AlertBorder(Color(0xFFC62828)),
     AlertBackground(Color(0xFFFFEBEE)),
+    PtcsVerticalBar(Color(0xFF00897B)),
+    PtcsPickerBorder(Color(0xFF00897B)),
 }
 
 typealias ColorRole = ColorToken

@@ -55,10 +55,13 @@ class DeviceSettingRecommendationModalRepository(appComponent: AppComponent) : B
         appComponent.appSyncClient().execute<ClearNotificationsMutation.ClearNotificationsData>(ClearNotificationsMutation(ClearNotificationInput(id)))
     }
 
-    /** Keeps the PTCS state that My Options and the turn-off modal read: on, with the recommendation and the settings before it. */
-    fun savePtcsInfo(isEnabled: Boolean, recommendation: DeviceSettings, revertSettings: DeviceSettings?) = preferences.putString(
+    /**
+     * Keeps the PTCS state that My Options and the turn-off modal read: PTCS offered, whether the
+     * patient has it on, the recommendation and the settings before it.
+     */
+    fun savePtcsInfo(hasUserOptedIn: Boolean, recommendation: DeviceSettings, revertSettings: DeviceSettings?) = preferences.putString(
         PTCS_INFO_KEY,
-        GsonUtil.gson.toJson(mapOf("isEnabled" to isEnabled, "hasUserOptedIn" to isEnabled, "recommendation" to recommendation.toMap(), "revertSettings" to revertSettings?.toMap())),
+        GsonUtil.gson.toJson(mapOf("isEnabled" to true, "hasUserOptedIn" to hasUserOptedIn, "recommendation" to recommendation.toMap(), "revertSettings" to revertSettings?.toMap())),
     )
 
     companion object {

@@ -250,11 +250,12 @@ class MyOptionsViewModel(
             ptcsRecommendationNodeMap = info.recommendation.toMap()
             // The PTCS copy gets its own top-level state map because buildPtcsRecommendation
             // writes the recommended values into it.
-            ptcsMyOptions = updatedMyOptions.copy(state = LinkedHashMap(updatedMyOptions.state))
+            ptcsMyOptions = myOptions?.let { it.copy(state = deepCopy(it.state)) }
 
             val ptcsRecommendation = buildPtcsRecommendation(ptcsMyOptions)
             ptcsState = ptcsState.copy(
-                isEnabled = info.isEnabled,
+                isFeatureEnabled = info.isEnabled,
+                isEnabled = info.hasUserOptedIn,
                 recommendation = ptcsRecommendation
             )
 
@@ -584,6 +585,11 @@ class MyOptionsViewModel(
         // carries it.
         uiModel = uiModel.copy(bottomSheetState = BottomSheetState.Dismissed)
         updateUiSuccess()
+        // The recommended settings reach the machine as My Options' own apply sends them.
+        ptcsMyOptions?.let { recommended ->
+            updateUiLoading()
+            viewModelScope.launch(mainDispatcher) { applyChanges(recommended) }
+        }
     }
 
     internal fun onRadConnectionStatus(radConnectionStatus: RadConnectionStatus) {

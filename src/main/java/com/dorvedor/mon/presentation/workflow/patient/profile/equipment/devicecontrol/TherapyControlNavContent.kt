@@ -23,6 +23,7 @@ import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.deviceco
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol.ui.myoptions.MyOptionsDialog
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol.ui.myoptions.MyOptionsScreenV1
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol.ui.myoptions.MyOptionsScreenV2
+import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol.ui.myoptions.MyOptionsScreenV3
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -144,6 +145,23 @@ internal class TherapyControlNavContent(
 
                             UiModel.UserExperience.Structured.StructureType.List -> {
                                 LaunchedEffect(Unit) { LogScreenEffect(viewModelDelegate)() }
+
+                                MyOptionsScreenV3(
+                                    uiModel.sections,
+                                    isLoadingState.value,
+                                    uiModel.isModified,
+                                    uiModel.ptcsState,
+                                    uiModel.bottomSheetState,
+                                    Modifier.fillMaxSize().padding(horizontal = Dimens.horizontalPadding),
+                                    onClick = viewModel::onControlSelected,
+                                    onApplyButtonClick = ApplyChangesRef5(viewModel),
+                                    onDiscardButtonClick = viewModel::onDiscardChanges,
+                                    onNavigateBack = NavigateBackRef6(viewModel),
+                                    onAnalyticsEvent = AnalyticsEventLambda7(viewModelDelegate),
+                                    onPtcsEnabledChanged = viewModel::onPtcsEnabledChanged,
+                                    onPtcsBottomSheetAction = viewModel::onPtcsBottomSheetAction,
+                                    onUpdateSnackbarOffset = remember(snackbarOffsetTargetState) { SnackbarOffsetLambda8(snackbarOffsetTargetState) },
+                                )
                             }
                         }
                     }

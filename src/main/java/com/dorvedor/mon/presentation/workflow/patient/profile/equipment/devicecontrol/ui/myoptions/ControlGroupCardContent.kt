@@ -7,13 +7,14 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.HorizontalDivider
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol.MyOptionsViewModel.PtcsState
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol.MyOptionsViewModel.UiModel.Section
 import kotlinx.collections.immutable.ImmutableList
 import theme.Dimens
 import theme.ThemeColors
+import theme.dividerColor
 
 /**
  * Card body for one control group. It draws one row per control, with a divider row between
@@ -24,8 +25,9 @@ internal class ControlGroupCardContent(
 	private val ptcsState: PtcsState,
 	private val ptcsRecommendation: ImmutableList<Section.ControlGroup.Control>?,
 	private val onClick: (Section.ControlGroup.Control) -> Unit
-) : Function3<ColumnScope, Composer, Int, Unit> {
-	override fun invoke(columnScope: ColumnScope, composer: Composer, changed: Int) {
+) {
+	@Composable
+	operator fun invoke(columnScope: ColumnScope) {
         // A control is marked only when the feature and PTCS are both enabled and its id is in the
         // recommendation. A null or empty recommendation marks nothing.
         controlGroup.controls.forEachIndexed { index, control ->
@@ -61,8 +63,8 @@ internal class ControlGroupCardContent(
 
 			ControlRow(
 				control = control,
-				isRecommendedForPtcs = isRecommendedForPtcs,
-				onClick = { onClick(control) }
+				hasPtcsVerticalBar = isRecommendedForPtcs,
+				onRowClick = { onClick(control) }
 			)
 		}
 	}

@@ -23,14 +23,15 @@ import androidx.compose.ui.unit.DpSize
 import com.dorvedor.mon.R
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol.MyOptionsViewModel
 import image.AsyncImage
-import imagedata.ImageRequest
-import imagedata.ImageSource
-import picker.DualPickerSelection
+import theme.ImageData as ImageRequest
+import theme.ImageSource
+import theme.DualPickerSide as DualPickerSelection
 import theme.Dimens
 import theme.TextVariant
 import theme.ThemeColors
 import theme.ThemeLocals
 import theme.textStyle
+import theme.iconSize
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
@@ -116,7 +117,7 @@ fun ControlRow(
         AsyncImage(
             ImageRequest(
                 null,
-                data = ImageSource(
+                source = ImageSource(
                     "file:///android_asset/non_localized/device_control/v3/control_icons/${control.id}.svg"
                 )
             ),

@@ -3,24 +3,24 @@ package com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicec
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import designsystem.ColorToken
-import designsystem.Dimens
-import designsystem.LocalEquipmentVariant
-import palette.resolveColor
+import theme.ColorToken
+import theme.Dimens
+import theme.LocalEquipmentVariant
+import theme.resolveColor
 
 object ControlRowConst {
-    val IconSize = 24.dp
-    val PtcsIconSize = 32.dp
-    val IconPadding = Dimens.iconPadding
+    val iconSize = 24.dp
+    val ptcsIconSize = 32.dp
+    val iconPadding = Dimens.iconPadding
 
-    val ControlRowPadding = Dimens.controlRowPadding
+    val controlRowPadding = Dimens.controlRowPadding
     /**
      * Reuses IconPadding, so changing the icon padding also moves group descriptions.
      */
-    val ControlGroupDescriptionMarginTop = IconPadding
-    val ControlGroupDescriptionMarginBottom = Dimens.descriptionMarginBottom
+    val controlGroupDescriptionMarginTop = iconPadding
+    val controlGroupDescriptionMarginBottom = Dimens.descriptionMarginBottom
 
-    val PtcsVerticalBarWidth = 4.dp
+    val ptcsVerticalBarWidth = 4.dp
 
     /**
      * This is a getter, not a stored value. It is resolved on each read from the
@@ -28,9 +28,9 @@ object ControlRowConst {
      */
     val ptcsVerticalBarColor: Color
         @Composable
-        get() = resolveColor(LocalEquipmentVariant.current, ColorToken.PtcsVerticalBar, null, 6)
+        get() = resolveColor(LocalEquipmentVariant.current, ColorToken.PtcsVerticalBar)
 
     val ptcsPickerBorderColor: Color
         @Composable
-        get() = resolveColor(LocalEquipmentVariant.current, ColorToken.PtcsPickerBorder, null, 6)
+        get() = resolveColor(LocalEquipmentVariant.current, ColorToken.PtcsPickerBorder)
 }

@@ -21,9 +21,9 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
-import buttons.Button
-import buttons.ButtonColors
-import buttons.ButtonVariant
+import theme.Button
+import theme.ButtonColors
+import theme.ButtonVariant
 import com.dorvedor.mon.data.model.AnalyticsEvent
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol.MyOptionsViewModel
 import kotlinx.collections.immutable.ImmutableList
@@ -35,7 +35,6 @@ import theme.AppColors
 import theme.AppTheme
 import theme.Dimens
 import theme.EquipmentVariant
-import variants.EmptyPainter
 
 /**
  * Public so code outside this file can find the screen root by the same tag without repeating the
@@ -93,22 +92,22 @@ fun MyOptionsScreenV3(
             // appears only when the feature is on and there is at least one recommended control.
             if (ptcsState.isFeatureEnabled && !ptcsStateRecommendation.isNullOrEmpty()) {
                 item {
-                    MyOptionsPtcsHeader(
+                    PtcsItem(
                         ptcsState = ptcsState,
                         onPtcsEnabledChanged = onPtcsEnabledChanged
-                    )
+                    ).invoke(this)
                 }
             }
 
             // Each section gets the same PTCS state and recommendation as the header, so its
             // controls can be compared against the recommended values.
-            items(sections) { section ->
-                SectionItem(
-                    section = section,
+            items(sections.size) { index ->
+                SectionItemContent(
+                    items = sections,
                     ptcsState = ptcsState,
                     ptcsRecommendation = ptcsStateRecommendation,
                     onClick = onClick
-                )
+                )(this, index)
             }
 
         }
@@ -177,14 +176,14 @@ fun MyOptionsScreenV3(
             // model changes it.
             ptcsStateRecommendation?.let {
                 PtcsBottomSheet(
-                    recommendation = it,
+                    ptcsControls = it,
                     onDismiss = {
                         coroutineScope.launch {
                             // hide() suspends until the sheet has animated out, so the view model
                             // hears of the action only afterwards. If the state flipped to
                             // Dismissed first, the sheet would leave composition mid-animation.
                             modalSheetState.hide()
-                            onPtcsBottomSheetAction(MyOptionsViewModel.PtcsBottomSheetAction.Dismiss)
+                            onPtcsBottomSheetAction(MyOptionsViewModel.PtcsBottomSheetAction.DISMISSED)
                         }
                     },
                     onApply = {
@@ -192,18 +191,18 @@ fun MyOptionsScreenV3(
                             // Same order as dismiss: the sheet finishes hiding before Apply is
                             // reported.
                             modalSheetState.hide()
-                            onPtcsBottomSheetAction(MyOptionsViewModel.PtcsBottomSheetAction.Apply)
+                            onPtcsBottomSheetAction(MyOptionsViewModel.PtcsBottomSheetAction.APPLY_RECOMMENDATION)
                         }
                     },
-                    onReset = {
+                    onNotNow = {
                         coroutineScope.launch {
                             // Same order as dismiss: the sheet finishes hiding before Reset is
                             // reported.
                             modalSheetState.hide()
-                            onPtcsBottomSheetAction(MyOptionsViewModel.PtcsBottomSheetAction.Reset)
+                            onPtcsBottomSheetAction(MyOptionsViewModel.PtcsBottomSheetAction.NOT_NOW)
                         }
                     },
-                    modalSheetState = modalSheetState
+                    sheetState = modalSheetState
                 )
             }
         }
@@ -211,255 +210,4 @@ fun MyOptionsScreenV3(
         // Nothing is composed, so any sheet from the Ptcs branch is removed.
         MyOptionsViewModel.BottomSheetState.Dismissed -> {}
     }
-}
-
-@Preview(showBackground = true)
-@Composable
-private fun MyOptionsScreenV3WithModificationsPreview(
-    variant: EquipmentVariant?,
-) {
-    // Section titles, descriptions and footers here are plain strings in key form, not resolved
-    // text.
-    val sections = myOptionsSections()
-    // A null variant falls back to EmptyPainter.Default, so the previews render without a chosen
-    // equipment theme.
-    AppTheme(variant ?: EmptyPainter.Default) {
-        // isModified = true with isLoading = false makes showBottomButtons true, so this preview
-        // shows Apply and Discard enabled.
-        MyOptionsScreenV3(
-            sections = sections.toImmutableList(),
-            isLoading = false,
-            isModified = true,
-            ptcsState = MyOptionsViewModel.PtcsState(
-                isFeatureEnabled = true,
-                isPtcsEnabled = true,
-                recommendation = ptcsRecommendation()
-            ),
-            bottomSheetState = MyOptionsViewModel.BottomSheetState.Dismissed,
-            onClick = {},
-            onApplyButtonClick = {},
-            onDiscardButtonClick = {},
-            onNavigateBack = {},
-            onAnalyticsEvent = {},
-            onPtcsEnabledChanged = {},
-            onPtcsBottomSheetAction = {},
-            onUpdateSnackbarOffset = {}
-        )
-    }
-}
-
-@Preview(showBackground = true)
-@Composable
-private fun MyOptionsScreenV3WithOutModificationsPreview(
-    variant: EquipmentVariant?,
-) {
-    val sections = myOptionsSections()
-    AppTheme(variant ?: EmptyPainter.Default) {
-        // isModified = false makes showBottomButtons false, so the bottom column is composed but
-        // both buttons are passed visible = false and enabled = false.
-        MyOptionsScreenV3(
-            sections = sections.toImmutableList(),
-            isLoading = false,
-            isModified = false,
-            ptcsState = MyOptionsViewModel.PtcsState(
-                isFeatureEnabled = true,
-                isPtcsEnabled = true,
-                recommendation = ptcsRecommendation()
-            ),
-            bottomSheetState = MyOptionsViewModel.BottomSheetState.Dismissed,
-            onClick = {},
-            onApplyButtonClick = {},
-            onDiscardButtonClick = {},
-            onNavigateBack = {},
-            onAnalyticsEvent = {},
-            onPtcsEnabledChanged = {},
-            onPtcsBottomSheetAction = {},
-            onUpdateSnackbarOffset = {}
-        )
-    }
-}
-
-@Preview(showBackground = true)
-@Composable
-private fun MyOptionsScreenV3WithPtcsPreview(
-    variant: EquipmentVariant?,
-) {
-    val sections = myOptionsSections()
-    AppTheme(variant ?: EmptyPainter.Default) {
-        MyOptionsScreenV3(
-            sections = sections.toImmutableList(),
-            isLoading = false,
-            isModified = false,
-            ptcsState = MyOptionsViewModel.PtcsState(
-                isFeatureEnabled = true,
-                isPtcsEnabled = true,
-                recommendation = ptcsRecommendation()
-            ),
-            bottomSheetState = MyOptionsViewModel.BottomSheetState.Dismissed,
-            onClick = {},
-            onApplyButtonClick = {},
-            onDiscardButtonClick = {},
-            onNavigateBack = {},
-            onAnalyticsEvent = {},
-            onPtcsEnabledChanged = {},
-            onPtcsBottomSheetAction = {},
-            onUpdateSnackbarOffset = {}
-        )
-    }
-}
-
-private fun myOptionsSections() = listOf(
-    MyOptionsViewModel.UiModel.Section(
-        title = "device_control_starting_therapy_header",
-        groups = persistentListOf(
-            MyOptionsViewModel.UiModel.Section.ControlGroup(
-                controls = persistentListOf(
-                    MyOptionsViewModel.UiModel.Section.ControlGroup.Control(
-                        id = "smartstart",
-                        title = "device_control_smartstart_label",
-                        value = 1,
-                        description = "device_control_smartstart_description_markdown",
-                        valuesOptions = MyOptionsViewModel.UiModel.Section.ControlGroup.Control.Type.Picker(
-                            items = persistentListOf(
-                                MyOptionsViewModel.UiModel.Section.ControlGroup.Control.Type.Picker.Item(
-                                    value = 1,
-                                    label = "On"
-                                ),
-                                MyOptionsViewModel.UiModel.Section.ControlGroup.Control.Type.Picker.Item(
-                                    value = 0,
-                                    label = "Off"
-                                )
-                            )
-                        ),
-                        enabled = true,
-                        key = "UIState.SmartStart.value"
-                    )
-                ),
-                footer = "device_control_smart_start_footer"
-            ),
-            MyOptionsViewModel.UiModel.Section.ControlGroup(
-                controls = persistentListOf(
-                    MyOptionsViewModel.UiModel.Section.ControlGroup.Control(
-                        id = "ramp_time",
-                        title = "device_control_ramp_time_label",
-                        value = 5,
-                        description = "device_control_ramp_time_description_combined",
-                        valuesOptions = MyOptionsViewModel.UiModel.Section.ControlGroup.Control.Type.Picker(
-                            items = (listOf(
-                                MyOptionsViewModel.UiModel.Section.ControlGroup.Control.Type.Picker.Item(
-                                    value = -1,
-                                    label = "Auto",
-                                ),
-                                MyOptionsViewModel.UiModel.Section.ControlGroup.Control.Type.Picker.Item(
-                                    value = 0,
-                                    label = "Off",
-                                ),
-                            ) + (5.rangeTo(40).step(1).map {
-                                // 5..40 in steps of 1 gives 36 minute entries ("5min." to
-                                // "40min."). Adding Auto (-1) and Off (0) makes 38 picker items.
-                                MyOptionsViewModel.UiModel.Section.ControlGroup.Control.Type.Picker.Item(
-                                    value = it,
-                                    label = "${it.toString()}min.",
-                                )
-                            })
-                                    ).toImmutableList(),
-                        ),
-                        enabled = true,
-                        key = "UIState.RampLevel.value"
-                    ),
-                    MyOptionsViewModel.UiModel.Section.ControlGroup.Control(
-                        id = "start_pressure",
-                        title = "device_control_start_pressure_label",
-                        value = 4.0,
-                        description = null,
-                        valuesOptions = MyOptionsViewModel.UiModel.Section.ControlGroup.Control.Type.Picker(
-                            items = persistentListOf(
-                                MyOptionsViewModel.UiModel.Section.ControlGroup.Control.Type.Picker.Item(
-                                    value = 4.0,
-
-                                    label = "4.0"
-                                )
-                            )
-                        ),
-                        enabled = false,
-                        key = "UIState.StartPressure.value"
-                    ),
-                ),
-                footer = "device_control_ramp_footer"
-            )
-        )
-    ), MyOptionsViewModel.UiModel.Section(
-        title = "device_control_on_therapy_header",
-        groups = persistentListOf(
-            MyOptionsViewModel.UiModel.Section.ControlGroup(
-                controls = persistentListOf(
-                    MyOptionsViewModel.UiModel.Section.ControlGroup.Control(
-                        id = "pressure_relief",
-                        title = "device_control_pressure_relief_label",
-                        value = true,
-                        description = "device_control_pressure_relief_description_canada_beta",
-                        valuesOptions = MyOptionsViewModel.UiModel.Section.ControlGroup.Control.Type.Toggle,
-                        enabled = true,
-                        key = "UIState.EprEnable.value"
-                    ), MyOptionsViewModel.UiModel.Section.ControlGroup.Control(
-                        id = "pressure_relief_level",
-                        title = "device_control_pressure_relief_level_label",
-                        value = 1,
-                        description =
-                            "device_control_pressure_relief_level_description_canada_beta",
-                        valuesOptions = MyOptionsViewModel.UiModel.Section.ControlGroup.Control.Type.Picker(
-                            items = persistentListOf(
-                                MyOptionsViewModel.UiModel.Section.ControlGroup.Control.Type.Picker.Item(
-                                    value = 1,
-                                    label = "1"
-                                ),
-                            )
-                        ),
-                        enabled = true,
-                        key = "UIState.EprLevel.value"
-                    ),
-                ),
-                footer = "device_control_pressure_relief_footer"
-            )
-        )
-    )
-)
-
-/**
- * Returns one control whose id and key match the ramp_time control in the preview sections. That
- * lets previews show a recommendation tied to a control that is on screen.
- */
-private fun ptcsRecommendation(): PersistentList<MyOptionsViewModel.UiModel.Section.ControlGroup.Control> {
-    val valuesOptions = MyOptionsViewModel.UiModel.Section.ControlGroup.Control.Type.Picker(
-        (listOf(
-            MyOptionsViewModel.UiModel.Section.ControlGroup.Control.Type.Picker.Item(
-                value = -1,
-                label = "Auto",
-            ),
-            MyOptionsViewModel.UiModel.Section.ControlGroup.Control.Type.Picker.Item(
-                value = 0,
-                label = "Off",
-            ),
-        ) + (5.rangeTo(40).step(1).map {
-            // Builds the same 38-item picker as the ramp_time control in myOptionsSections, so the
-            // recommended control offers the same choices as the one it would replace.
-            MyOptionsViewModel.UiModel.Section.ControlGroup.Control.Type.Picker.Item(
-                value = it,
-                label = "${it.toString()}min.",
-            )
-        })).toImmutableList()
-    )
-    // A single-item list is enough to pass the isNullOrEmpty check, so the PTCS header is shown in
-    // every preview.
-    return persistentListOf(
-        MyOptionsViewModel.UiModel.Section.ControlGroup.Control(
-            id = "ramp_time",
-            title = "device_control_ramp_time_label",
-            value = 5,
-            description = "device_control_ramp_time_description_combined",
-            valuesOptions = valuesOptions,
-            enabled = true,
-            key = "UIState.RampLevel.value"
-        ),
-    )
 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol.ui.myoptions
 
 import androidx.compose.animation.Crossfade
@@ -35,9 +37,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import bottomsheet.AppBottomSheet
-import button.AppButton
-import button.AppButtonStyle
+import theme.AppBottomSheet
+import theme.AppButton
+import theme.AppButtonStyle
 import com.dorvedor.mon.R
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol.MyOptionsViewModel
 import kotlinx.collections.immutable.ImmutableList
@@ -49,7 +51,7 @@ import theme.AppTheme
 import theme.Dimens
 import theme.EquipmentVariant
 import theme.toTextStyle
-import themepreview.DefaultEquipmentVariant
+import theme.DefaultEquipmentVariant
 import kotlin.time.Duration.Companion.seconds
 
 /** Time spent on each of the loading screens. */
@@ -230,7 +232,7 @@ private fun RecommendationScreen(
                     .padding(
                         start = Dimens.spacingMedium,
                         end = Dimens.spacingSmall,
-                        bottom = ControlRowConst.ControlGroupDescriptionMarginBottom,
+                        bottom = ControlRowConst.controlGroupDescriptionMarginBottom,
                     ),
                 style = AppTheme.typography.caption.toTextStyle(),
             )
@@ -281,17 +283,17 @@ private fun PtcsBottomSheetPreview(
             MyOptionsViewModel.UiModel.Section.ControlGroup.Control.Type.Picker(
                 items = (listOf(
                     MyOptionsViewModel.UiModel.Section.ControlGroup.Control.Type.Picker.Item(
-                        description = "Auto",
+                        labelStringKey = "Auto",
                         value = -1,
                     ),
                     MyOptionsViewModel.UiModel.Section.ControlGroup.Control.Type.Picker.Item(
-                        description = "Off",
+                        labelStringKey = "Off",
                         value = 0,
                     ),
                 ) + ((5..40 step 5).map {
                     // (5..40 step 5) yields 5, 10, …, 40, labelled as, for example, "5min.".
                     MyOptionsViewModel.UiModel.Section.ControlGroup.Control.Type.Picker.Item(
-                        description = "${it}min.",
+                        labelStringKey = "${it}min.",
                         value = it,
                     )
                 })).toImmutableList(),
@@ -325,7 +327,7 @@ private fun PtcsBottomSheetPreview(
             MyOptionsViewModel.UiModel.Section.ControlGroup.Control.Type.Picker(
                 items = persistentListOf(
                     MyOptionsViewModel.UiModel.Section.ControlGroup.Control.Type.Picker.Item(
-                        description = "1",
+                        labelStringKey = "1",
                         value = 1,
                     ),
                 ),

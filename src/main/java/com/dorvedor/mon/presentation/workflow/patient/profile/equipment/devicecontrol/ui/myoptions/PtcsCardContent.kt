@@ -18,12 +18,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol.MyOptionsViewModel
-import wa.Dimens
-import wa.ThemeLocals
-import wa.resolveTextStyle
-import xe.SegmentLabels
-import xe.SegmentSelection
-import xe.SegmentedPicker
+import theme.Dimens
+import theme.ThemeLocals
+import theme.resolveTextStyle
+import theme.SegmentLabels
+import theme.SegmentSelection
+import theme.SegmentedPicker
+import theme.LocalTypography
+import theme.cardTitle
 
 /**
  * Card body: a vertical bar beside the icon, title and the on/off segmented picker.

@@ -14,14 +14,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol.MyOptionsViewModel
-import qa.SectionTitle
-import ua.OptionRow
-import ua.OptionRowIcon
-import ua.OptionRowStyle
-import wa.AppColors
-import wa.Dimens
-import wa.ThemeLocals
-import wa.resolveTextStyle
+import theme.SectionHeader as SectionTitle
+import theme.OptionRow
+import theme.OptionRowIcon
+import theme.OptionRowStyle
+import theme.AppColors
+import theme.Dimens
+import theme.ThemeLocals
+import theme.resolveTextStyle
+import theme.LocalTypography
+import theme.bodyDescription
 
 /**
  * Builds the PTCS section: a header, the toggle card, a description under the card and a disabled

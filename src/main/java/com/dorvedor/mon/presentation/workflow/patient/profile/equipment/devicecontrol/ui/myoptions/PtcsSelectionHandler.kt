@@ -1,7 +1,7 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol.ui.myoptions
 
 import kotlin.jvm.internal.Lambda
-import xe.SegmentSelection
+import theme.SegmentSelection
 
 // Left side of the picker turns PTCS off, right side turns it on.
 internal class PtcsSelectionHandler(

@@ -11,16 +11,16 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import com.dorvedor.mon.R
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol.MyOptionsViewModel.PtcsState
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol.MyOptionsViewModel.UiModel.Section
-import components.SectionHeader
+import theme.SectionHeader
 import kotlinx.collections.immutable.ImmutableList
-import logging.Logger
+import com.dorvedor.mon.common.log.Logger
 import theme.AppColors
 import theme.Dimens
 import theme.LocalAppTypography
@@ -35,12 +35,11 @@ class SectionItemContent(
 	private val ptcsState: PtcsState,
 	private val ptcsRecommendation: ImmutableList<Section.ControlGroup.Control>?,
 	private val onClick: (Section.ControlGroup.Control) -> Unit,
-) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
-    override fun invoke(
+) {
+    @Composable
+    operator fun invoke(
         lazyItemScope: LazyItemScope,
         index: Int,
-        composer: Composer,
-        changed: Int
     ) {
 
 		// Every entry in items must be a Section, or this cast throws.
@@ -74,12 +73,12 @@ class SectionItemContent(
 					Card(
 						shape = MaterialTheme.shapes.medium,
 						elevation = CardDefaults.cardElevation(defaultElevation = Dimens.cardElevation),
-						content = ControlGroupCardContent(
+						content = { ControlGroupCardContent(
 							controlGroup = controlGroup,
 							ptcsState = ptcsState,
 							ptcsRecommendation = ptcsRecommendation,
 							onClick = onClick
-						)
+						)(this) }
 					)
 
 					// The let block ends in Text, which returns Unit, so the spacer branch runs

@@ -13,3 +13,7 @@ fun getString(key: String): String {
 
 @Composable
 fun resolveString(key: String): String = getString(key)
+
+/** The id of the string whose resource name is [key]; the empty string's for an unknown key. */
+fun getResStringId(key: String): Int =
+    runCatching { R.string::class.java.getDeclaredField(key).getInt(null) }.getOrDefault(com.dorvedor.mon.common.R.string.empty_string)
