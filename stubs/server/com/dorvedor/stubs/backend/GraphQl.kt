@@ -73,8 +73,9 @@ object GraphQl {
                     cards.toList().filter { "\"dismissId\":$id" in it.toString() }.forEach { cards.remove(it) }
                 }
             }
-            "addMask" -> catalogue(state, "maskCatalogue", input.get("maskCode")).also { wrapper.getAsJsonArray("masks").add(it) }
-            "removeMask" -> removeFrom(wrapper.getAsJsonArray("masks"), "maskCode", input.get("maskCode"))
+            // mask wizard: the added and the removed mask, as the schema's lists
+            "addMask" -> JsonArray().apply { add(catalogue(state, "maskCatalogue", input.get("maskCode")).also { wrapper.getAsJsonArray("masks").add(it) }) }
+            "removeMask" -> JsonArray().apply { add(removeFrom(wrapper.getAsJsonArray("masks"), "maskCode", input.get("maskCode"))) }
             "updateMask" -> JsonArray().apply { add(updateComponents(state, find(wrapper.getAsJsonArray("masks"), "maskCode", input.get("maskCode")), input)) }
             "addFlowGeneratorV2" -> JsonArray().apply {
                 add(catalogue(state, "fgCatalogue", null).deepCopy().also {

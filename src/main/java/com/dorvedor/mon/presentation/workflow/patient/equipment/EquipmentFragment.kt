@@ -22,7 +22,10 @@ import com.dorvedor.mon.presentation.ui.pacific.virtualcoach.card.VCEngagementCa
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.Equipment
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.EquipmentLoadingScreen
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.EquipmentScreen
+import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.management.NewEquipmentActivity
+import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.management.NewEquipmentViewModel
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.management.reorderinfo.ReorderInfoActivity
+import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.mask.MaskUpdateActivity
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.management.replacement.EquipmentReplacementInstructionsActivity
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.management.resetcountdown.ResetCountdownActivity
 import com.dorvedor.mon.utils.Transition
@@ -60,9 +63,6 @@ class EquipmentFragment : Fragment() {
         viewModel.requestEquipment(CachePolicy.NetworkFirst)
     }
 
-    /**
-     * The events whose screens are not in the program (UpdateMask, AddNewEquipment) open nothing.
-     */
     private fun handleEvent(event: Equipment.Event) {
         val activity = activity ?: return
         when (event) {
@@ -86,6 +86,11 @@ class EquipmentFragment : Fragment() {
             )
             Equipment.Event.NoBrowserFound -> activity.showDialog(null, getString(R.string.help_choose_browser_msg))
             Equipment.Event.ShowReorderEquipmentInfo -> activity.push(Intent(activity, ReorderInfoActivity::class.java), Transition.Modal)
+            is Equipment.Event.AddNewEquipment -> activity.push(
+                Intent(activity, NewEquipmentActivity::class.java).putExtra(NewEquipmentViewModel.EQUIPMENT_TYPE, event.equipmentType),
+                Transition.Push
+            )
+            Equipment.Event.UpdateMask -> activity.push(Intent(activity, MaskUpdateActivity::class.java), Transition.Push)
             Equipment.Event.ShowResetCountdown -> activity.push(Intent(activity, ResetCountdownActivity::class.java), Transition.Modal)
             Equipment.Event.ShowReplaceEquipmentInstructions ->
                 activity.push(Intent(activity, EquipmentReplacementInstructionsActivity::class.java), Transition.Modal)

@@ -6,27 +6,25 @@ import android.widget.ProgressBar
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import binding.BindingFragment
 import com.dorvedor.mon.R
 import com.dorvedor.mon.data.controller.ScreenNameRegistry
 import com.dorvedor.mon.data.model.AnalyticsEvent
 import com.dorvedor.mon.data.objects.MaskQuestionsData
 import com.dorvedor.mon.presentation.ui.base.BaseActivity
+import com.dorvedor.mon.presentation.ui.base.BindingFragment
+import com.dorvedor.mon.presentation.ui.base.BindingFragmentDelegate
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
-import com.dorvedor.mon.presentation.ui.base.ViewBindingDelegate
-import com.dorvedor.mon.presentation.ui.base.WorkflowModel
+import com.dorvedor.mon.presentation.ui.base.WorkflowModelEvent as WorkflowModel
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.MyEquipmentData
-import content.ResponseContent
-import databinding.MaskUpdateBinding
-import dialog.showDialog
-import error.ErrorMessage
-import logging.ErrorLogger
+import com.dorvedor.mon.common.log.Logger as ErrorLogger
+import com.dorvedor.mon.databinding.MaskUpdateBinding
+import com.dorvedor.mon.presentation.ui.base.ErrorMessage
+import com.dorvedor.mon.presentation.ui.dialog.showDialog
+import com.dorvedor.mon.presentation.ui.livedata.ProgressViewState
+import com.dorvedor.mon.utils.ProgressBarHelper
 import resource.Resource
-import state.ProgressViewState
-import util.ProgressBarHelper
-import widget.setup
 
-class MaskUpdateActivity : BaseActivity(), BindingFragment<MaskUpdateBinding> by ViewBindingDelegate<MaskUpdateBinding>() {
+class MaskUpdateActivity : BaseActivity(), BindingFragment<MaskUpdateBinding> by BindingFragmentDelegate<MaskUpdateBinding>() {
 
     private val viewModel: MaskUpdateViewModel by viewModels { MaskUpdateViewModel.factory }
 
@@ -34,14 +32,14 @@ class MaskUpdateActivity : BaseActivity(), BindingFragment<MaskUpdateBinding> by
     private var networkSyncProgressBar: ProgressBar? = null
 
 
-    override fun getAnalyticsScreenName(): String? {
+    fun getAnalyticsScreenName(): String? {
         // The analytics screen name differs between updating an existing mask and adding the first
         // one.
         val screenName = if (viewModel.hasMask()) "MaskUpdateActivity-Update" else "MaskUpdateActivity-Add"
-        return ScreenNameRegistry.registry[screenName]?.screenName
+        return ScreenNameRegistry.screenNames[screenName]?.name
     }
 
-    override fun getBaseViewModel(): MaskUpdateViewModel = viewModel
+    override val baseViewModel: MaskUpdateViewModel get() = viewModel
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -62,7 +60,7 @@ class MaskUpdateActivity : BaseActivity(), BindingFragment<MaskUpdateBinding> by
         super.onPostCreate(savedInstanceState)
         // This runs after onCreate and onStart, so the observers from setupViewModel are already
         // attached when the workflow emits. It also runs again after every recreation.
-        viewModel.onStartWorkflow(getString(R.string.create_mask))
+        viewModel.onStartWorkflow(getString(R.string.language_code))
     }
 
 
@@ -71,10 +69,9 @@ class MaskUpdateActivity : BaseActivity(), BindingFragment<MaskUpdateBinding> by
         setContentView(binding.root)
         binding.footer.visibility = View.GONE
 
-        binding.toolbar.setup()
         networkSyncProgressBar = findViewById(R.id.progress_bar)
-        showBackArrow()
-        setWhiteToolbarWithTitle(R.string.change_mask)
+        setUpNavigation()
+        setToolbarTitle(R.string.change_mask)
     }
 
     private fun setupViewModel() {
@@ -116,7 +113,7 @@ class MaskUpdateActivity : BaseActivity(), BindingFragment<MaskUpdateBinding> by
         }
     }
 
-    private fun processResponse(progressViewState: ProgressViewState<out ResponseContent>) {
+    private fun processResponse(progressViewState: ProgressViewState<out Any>) {
         val progressBar = networkSyncProgressBar
         ProgressBarHelper.setVisible(progressBar, progressViewState.isLoading)
 
@@ -124,11 +121,11 @@ class MaskUpdateActivity : BaseActivity(), BindingFragment<MaskUpdateBinding> by
         val response = progressViewState.response ?: return
 
         when {
-            response.isSuccessful.not() -> handlePatientError(response)
+            response.isSuccessful.not() -> showPatientErrorDialog(ErrorMessage(getString(R.string.warning_title), response.errorMessage))
 
             // Successful responses whose content is not MyEquipmentData are ignored.
             response.isSuccessful && response.content is MyEquipmentData ->
-                viewModel.onProcessedUpdateResponse(RMONApplication.getString(R.string.create_mask))
+                viewModel.onProcessedUpdateResponse(RMONApplication.getString(R.string.language_code))
         }
     }
 
@@ -145,13 +142,13 @@ class MaskUpdateActivity : BaseActivity(), BindingFragment<MaskUpdateBinding> by
             MaskUpdateViewModel.Screen.CONFIRMATION -> showFragment(MaskWizardCompletedFragment.newInstance())
             MaskUpdateViewModel.Screen.MASK_QUESTIONS -> showFragment(MaskWizardQuestionsFragment.newInstance())
             MaskUpdateViewModel.Screen.MASK_OPTIMIZATION -> showFragment(MaskWizardOptimizationFragment.newInstance())
-            MaskUpdateViewModel.Screen.DONE -> onFinishWorkflow(WorkflowModel.Event.ADD_MASK_SUCCESS, this)
+            MaskUpdateViewModel.Screen.DONE -> onFinishWorkflow(WorkflowModel.ADD_MASK_SUCCESS, this)
             else -> Unit
         }
     }
 
     private fun restartWorkflow() {
-        viewModel.onStartWorkflow(getString(R.string.create_mask))
+        viewModel.onStartWorkflow(getString(R.string.language_code))
         // Popping with a null name and INCLUSIVE clears every entry. Only the start fragment
         // stays, because it was added without addToBackStack.
         supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
@@ -204,13 +201,12 @@ class MaskUpdateActivity : BaseActivity(), BindingFragment<MaskUpdateBinding> by
         showDialog(
             title = getString(R.string.warning_title),
             message = getString(R.string.add_mask_warning),
-            positiveAction = { viewModel.run {
+            onPositiveButtonClicked = { viewModel.run {
                 logEvent(AnalyticsEvent.ADD_MASK_CANCEL)
                 logout()
             } },
-            positiveText = getString(R.string.no_i_dont),
-            titleResId = R.string.warning_title,
-            viewModel = viewModel
+            positiveActionLabel = getString(R.string.no_i_dont),
+            negativeActionLabel = getString(android.R.string.cancel)
         )
     }
 
@@ -220,7 +216,7 @@ class MaskUpdateActivity : BaseActivity(), BindingFragment<MaskUpdateBinding> by
      */
     override fun remakeServerCall() {
         if (viewModel.screen.value == null) {
-            viewModel.onStartWorkflow(getString(R.string.create_mask))
+            viewModel.onStartWorkflow(getString(R.string.language_code))
         } else if (supportFragmentManager.backStackEntryCount == 0) {
             viewModel.requestUpdateMask()
         }
@@ -228,10 +224,14 @@ class MaskUpdateActivity : BaseActivity(), BindingFragment<MaskUpdateBinding> by
 
     override fun showPatientErrorDialog(patientErrorDialogData: ErrorMessage, onDismissListener: (() -> Unit)?) {
         super.showPatientErrorDialog(
-            if (patientErrorDialogData.message.contains("xml version")) ErrorMessage(this, R.string.generic_error)
+            if (patientErrorDialogData.message?.contains("xml version") == true) ErrorMessage(getString(R.string.warning_title), getString(R.string.generic_error))
             else patientErrorDialogData,
             onDismissListener
         )
     }
 
+    /** Shows [fragment] as the wizard's first step, in the screen's container. */
+    private fun showFragmentInBaseActivity(fragment: Fragment) {
+        supportFragmentManager.beginTransaction().add(R.id.container, fragment, fragment::class.java.simpleName).commit()
+    }
 }

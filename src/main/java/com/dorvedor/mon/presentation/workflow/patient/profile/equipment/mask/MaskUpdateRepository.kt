@@ -1,12 +1,22 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.equipment.mask
 
-import Eb.BaseRepository
-import Nb.AppComponent
-import Xa.StateLiveData
-import Xd.ResourceState
-import ac.Resource
-import be.ResponseContent
-import com.amazonaws.mobileconnectors.appsync.fetcher.AppSyncResponseFetchers
+import androidx.lifecycle.MutableLiveData
+import com.dorvedor.appsync.schema.AddMaskMutation
+import com.dorvedor.appsync.schema.GetMaskFeatureMetadataQuery
+import com.dorvedor.appsync.schema.GetMaskQuestionsQuery
+import com.dorvedor.appsync.schema.RemoveMaskMutation
+import com.dorvedor.appsync.schema.SubmitMaskAnswersMutation
+import com.dorvedor.appsync.schema.type.AddMaskInput
+import com.dorvedor.appsync.schema.type.MaskQuestionsInput
+import com.dorvedor.appsync.schema.type.RemoveMaskInput
+import com.dorvedor.mon.common.AssetReader
+import com.dorvedor.mon.common.log.Logger
+import com.dorvedor.mon.presentation.ui.livedata.ProgressViewState as Resource
+import com.dorvedor.mon.data.net.patient.api.GetMaskAssetsTask
+import com.dorvedor.mon.data.repository.shared.SessionRepository
+import com.dorvedor.mon.presentation.ui.base.AppComponent
+import com.dorvedor.mon.presentation.ui.base.BaseRepository
+import resource.Resource as ResourceState
 import com.dorvedor.mon.common.response.RMONResponse
 import com.dorvedor.mon.common.response.ResponseCallback
 import com.dorvedor.mon.data.model.AnalyticsEvent
@@ -17,12 +27,7 @@ import com.dorvedor.mon.data.objects.MaskQuestionsData
 import com.dorvedor.mon.data.repository.base.SharedId
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
 import com.dorvedor.mon.presentation.workflow.patient.featuremetadata.MaskMetadata
-import com.dorvedor.remote.patient.model.AdditionalInfo
-import T4.ResponseFetcherType
-import cb.AssetReader
-import Dc.MaskDataMerger
 import com.dorvedor.mon.data.repository.shared.GetEquipmentSharedRepository as EquipmentRepository
-import hg.u_2
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -30,43 +35,32 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import la.AddMaskInput
-import la.RemoveMaskInput
-import la.SubmitMaskAnswersInput
-import org.joda.time.DateTime
-import org.joda.time.DateTimeZone
-import qb.AppSyncComponent
-import tb.AddMaskOperation
-import tb.GetMaskFeatureMetadataOperation
-import tb.GetMaskQuestionsOperation
-import tb.RemoveMaskOperation
-import tb.SubmitMaskAnswersOperation
-import Ja.Logger
-import xb.RefreshTokenRequest
-import zb.GetMaskAssetsTask
+import java.time.Instant
+import java.time.temporal.ChronoUnit
+import java.util.Locale
 
 class MaskUpdateRepository constructor(
-    appComponent: AppComponent = RMONApplication.getAppComponent(),
-    private val appSyncComponent: AppSyncComponent = appComponent,
+    appComponent: AppComponent = RMONApplication.appComponent(),
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
-    private val responseFetcherType: ResponseFetcherType = AppSyncResponseFetchers.d
 ) : BaseRepository(appComponent, SharedId.GET_EQUIPMENT) {
 
     private var maskData: MaskData? = null
     private val maskAssetsFileName = "UpdateMaskModels.json"
     private var requestToken: Any? = null
-    var progressViewState: StateLiveData<Resource<out ResponseContent>> = StateLiveData(Resource(false, null))
+    var progressViewState: MutableLiveData<Resource<out Any>> = MutableLiveData(Resource(false, null))
 
-    private val _remoteStatus = MutableStateFlow<ResourceState<MaskQuestionsData>>(ResourceState.LoadingState)
+    private val _remoteStatus = MutableStateFlow<ResourceState<MaskQuestionsData>>(ResourceState.Idle)
     val remoteStatus = _remoteStatus.asStateFlow()
 
-    private val _maskMetadataStatus = MutableStateFlow<ResourceState<MaskMetadata>>(ResourceState.LoadingState)
+    private val _maskMetadataStatus = MutableStateFlow<ResourceState<MaskMetadata>>(ResourceState.Idle)
     val maskMetadataStatus = _maskMetadataStatus.asStateFlow()
 
     /**
      * The file is read at most once per reset. Resetting clears maskData, so the next call reads
      * the file again.
      */
+    fun isLoading(): Boolean = isLoading.value
+
     private fun getMaskData(): MaskData? {
         if (maskData == null) {
             maskData = readMaskDataFromJsonFile()
@@ -80,7 +74,7 @@ class MaskUpdateRepository constructor(
             try {
                 MaskData.fromJsonOrException(it)
             } catch (e: Exception) {
-                analyticsManager.recordException(e)
+                appComponent.analyticsReporter.recordException(e)
                 // A cached file that fails to parse is deleted so later reads don't fail on it
                 // again. The empty result makes hasLoadedMaskData return false.
                 AssetReader.delete(RMONApplication.instance.filesDir, maskAssetsFileName)
@@ -89,17 +83,19 @@ class MaskUpdateRepository constructor(
         } ?: MaskData(emptyArray())
     }
 
-    suspend fun fetchMaskQuestions(responseFetcherType: ResponseFetcherType, maskCode: String, locale: String) {
+    suspend fun fetchMaskQuestions(maskCode: String, locale: String) {
         withContext(ioDispatcher) {
-            if (isLoading) return@withContext
-            isLoading = true
+            if (isLoading()) return@withContext
+            isLoading.value = true
             // IdleState covers both "request in flight" and "request failed". LoadingState is only
             // the initial and reset value.
-            _remoteStatus.value = ResourceState.IdleState
+            _remoteStatus.value = ResourceState.Loading
 
-            val result = GetMaskQuestionsOperation(appSyncComponent, responseFetcherType, maskCode, locale, ioDispatcher).execute()
-            isLoading = !result.isSuccess
-            _remoteStatus.value = if (result.isSuccess) result.state else ResourceState.IdleState
+            val result = appComponent.appSyncClient().execute<GetMaskQuestionsQuery.Data>(GetMaskQuestionsQuery(maskCode, locale))
+            isLoading.value = false
+            _remoteStatus.value = result.content?.questions?.let { questions ->
+                ResourceState.Success(MaskQuestionsData(questions.map { q -> MaskQuestionsData.MaskQuestion(q.questionId, q.localizedQuestion, q.answers.map { MaskQuestionsData.MaskQuestion.Answer(it.answerId, it.localizedAnswer) }) }))
+            } ?: ResourceState.Error(result.errorMessage)
         }
     }
 
@@ -133,7 +129,9 @@ class MaskUpdateRepository constructor(
 
     suspend fun queryMaskMetadata() {
         withContext(ioDispatcher) {
-            _maskMetadataStatus.value = GetMaskFeatureMetadataOperation(responseFetcherType, ioDispatcher, appSyncComponent).execute().state
+            val result = appComponent.appSyncClient().execute<GetMaskFeatureMetadataQuery.Data>(GetMaskFeatureMetadataQuery())
+            _maskMetadataStatus.value = result.content?.getFeatureMetadata?.mask?.let { ResourceState.Success(MaskMetadata(it.showMaskMagneticEducationalMaterials)) }
+                ?: ResourceState.Error(result.errorMessage)
         }
     }
 
@@ -151,16 +149,8 @@ class MaskUpdateRepository constructor(
 
     suspend fun logout() {
         withContext(ioDispatcher) {
-            val user = userDataSource.fetchUser(false)
-            // If no refresh token is stored, nothing is sent.
-            user?.credentials?.refreshToken?.let { refreshToken ->
-                requestNetworkTask(
-                    RefreshTokenRequest(
-                        refreshToken,
-                        AnalyticsEvent.ParamValue.USER_INITIATED
-                    )
-                )
-            }
+            (repositoryMap.getOrElse(SharedId.LOGGED_OUT) { appComponent.sharedRepository(SharedId.LOGGED_OUT) } as SessionRepository)
+                .logout(logEventLabel = AnalyticsEvent.ParamValue.USER_INITIATED)
         }
     }
 
@@ -173,28 +163,28 @@ class MaskUpdateRepository constructor(
     fun otherManufacturers(): List<String> {
         return getMaskData()?.manufacturers?.let { manufacturers ->
             val ownBrandName = manufacturers.firstOrNull { it.manufacturerId == MaskData.Manufacturer.ManufacturerType.DORVEDOR.value }?.manufacturerName
-            u_2.Q(manufacturers.filter { it.manufacturerName != ownBrandName }.map { it.manufacturerName })
+            manufacturers.filter { it.manufacturerName != ownBrandName }.map { it.manufacturerName }.sorted()
         } ?: emptyList()
     }
 
     private suspend fun requestAddNewMask(manufacturer: String, maskCode: String) {
         withContext(ioDispatcher) {
-            if (isLoading) return@withContext
+            if (isLoading()) return@withContext
 
-            isLoading = true
+            isLoading.value = true
             progressViewState.postValue(Resource(true, null))
             val token = Any()
             // Each request stores a fresh token. A later request or a reset replaces it, so a
             // response that comes back after that is dropped without posting any state.
             requestToken = token
 
-            val response = AddMaskOperation(appSyncComponent, AddMaskInput(manufacturer, maskCode)).execute()
+            val response = appComponent.appSyncClient().execute<AddMaskMutation.AddMaskData>(AddMaskMutation(AddMaskInput(manufacturer, maskCode)))
             // Ignore the response of a superseded request
             if (token != requestToken) return@withContext
 
-            isLoading = false
+            isLoading.value = false
             if (!response.isSuccessful || response.content == null) {
-                logEvent(AnalyticsEvent.ADD_MASK_FAILED.eventName, null)
+                appComponent.analyticsReporter.logEvent(AnalyticsEvent.ADD_MASK_FAILED.eventName, null)
                 progressViewState.postValue(
                     Resource(
                         false,
@@ -202,28 +192,25 @@ class MaskUpdateRepository constructor(
                     )
                 )
             } else {
-                (repositoryMap[SharedId.GET_EQUIPMENT] as EquipmentRepository).fetchEquipment(AppSyncResponseFetchers.d)
-                (repositoryMap[SharedId.GET_EQUIPMENT] as EquipmentRepository).fetchMissingEquipment(AdditionalInfo.MissingEquipmentType.MASK)
-                logEvent(AnalyticsEvent.ADD_MASK_SUCCESSFUL.eventName, null)
-                progressViewState.postValue(Resource(false, RMONResponse.successResponse(response.content)))
+                val equipment = (repositoryMap[SharedId.GET_EQUIPMENT] as EquipmentRepository).requestEquipment()
+                appComponent.analyticsReporter.logEvent(AnalyticsEvent.ADD_MASK_SUCCESSFUL.eventName, null)
+                progressViewState.postValue(Resource(false, RMONResponse.successResponse(equipment.content)))
             }
         }
     }
 
     fun requestGetMaskAssets(language: String, onSuccess: (() -> Unit)?) {
-        if (isLoading) return
+        if (isLoading()) return
 
-        isLoading = true
+        isLoading.value = true
         progressViewState.postValue(Resource(true, null))
         val token = Any()
         requestToken = token
 
-        val user = userDataSource.getUser() ?: return
-
         val responseCallback = ResponseCallback<MaskDataResponse> { response ->
             // Ignore the response of a superseded request
             if (token != requestToken) return@ResponseCallback
-            isLoading = false
+            isLoading.value = false
             if (response.isSuccessful && response.content != null) {
                 saveMaskDataFromResponse(response.content)
             }
@@ -242,7 +229,7 @@ class MaskUpdateRepository constructor(
             }
         }
 
-        appExecutors.background.execute(GetMaskAssetsTask(user.countryCode, language, responseCallback, ioDispatcher))
+        appExecutors.networkIO.execute(GetMaskAssetsTask(Locale.getDefault().country, language, responseCallback, ioDispatcher))
     }
 
     private fun saveMaskDataFromResponse(maskDataResponse: MaskDataResponse?): Boolean {
@@ -254,7 +241,6 @@ class MaskUpdateRepository constructor(
         // The merger receives the old cached data before the cache reference is replaced by the
         // response object. That object is then written to the file, and the write result is
         // returned.
-        MaskDataMerger.merge(getMaskData(), responseMaskData)
         maskData = responseMaskData
         return AssetReader.write(RMONApplication.instance.filesDir, responseMaskData, maskAssetsFileName)
     }
@@ -262,7 +248,7 @@ class MaskUpdateRepository constructor(
     suspend fun requestUpdateMask(maskSelectionData: MaskSelectionData) {
         // isComplete is what the non-null assertions below rely on. An incomplete selection
         // returns without posting any state.
-        if (isLoading || !maskSelectionData.isComplete) return
+        if (isLoading() || !maskSelectionData.isComplete()) return
 
         val selectedMaskCode = maskSelectionData.maskModel!!.maskCode
         val selectedManufacturer = maskSelectionData.manufacturer!!.manufacturerName
@@ -275,13 +261,13 @@ class MaskUpdateRepository constructor(
         } else if (currentMask == null) {
             requestAddNewMask(selectedManufacturer, selectedMaskCode)
         } else {
-            isLoading = true
+            isLoading.value = true
             progressViewState.postValue(Resource(true, null))
             val token = Any()
             requestToken = token
 
-            val response = RemoveMaskOperation(appSyncComponent, RemoveMaskInput(currentMask.manufacturerName, currentMask.code)).execute()
-            isLoading = false
+            val response = withContext(ioDispatcher) { appComponent.appSyncClient().execute<RemoveMaskMutation.Data>(RemoveMaskMutation(RemoveMaskInput(currentMask.manufacturerName, currentMask.code))) }
+            isLoading.value = false
             // Ignore the response of a superseded request
             if (token != requestToken) return
 
@@ -304,32 +290,32 @@ class MaskUpdateRepository constructor(
         progressViewState.postValue(Resource(false, null))
     }
 
-    override fun resetAdditionalFields() {
+    override fun reset() {
         // Only this reset runs asynchronously on ioDispatcher. The fields below are cleared before
         // the function returns.
         CoroutineScope(ioDispatcher).launch {
-            _remoteStatus.value = ResourceState.LoadingState
+            _remoteStatus.value = ResourceState.Idle
         }
         // A new instance replaces the old one, so observers still attached to the old instance get
         // no further updates.
-        progressViewState = StateLiveData(Resource(false, null))
-        isLoading = false
+        progressViewState = MutableLiveData(Resource(false, null))
+        isLoading.value = false
         requestToken = null
         maskData = null
     }
 
-    suspend fun submitMaskAnswers(input: SubmitMaskAnswersInput, maskModel: String) {
+    suspend fun submitMaskAnswers(input: MaskQuestionsInput, maskModel: String) {
         withContext(ioDispatcher) {
-            if (isLoading) return@withContext
+            if (isLoading()) return@withContext
 
-            isLoading = true
-            val result = SubmitMaskAnswersOperation(appSyncComponent, ioDispatcher, input).execute()
-            isLoading = !result.isSuccess
-            if (!result.error.isSuccess) {
-                logEvent(AnalyticsEvent.MASK_ANSWERS_SUBMIT_FAILED.eventName, mapOf(AnalyticsEvent.Param.MASK_MODEL.paramName to maskModel))
-                Logger.warn("com.dorvedor.mon.net", "Failed to submit mask answers: ${result.error.format(DateTimeZone.getDefault())}")
+            isLoading.value = true
+            val result = appComponent.appSyncClient().execute<SubmitMaskAnswersMutation.Data>(SubmitMaskAnswersMutation(input))
+            isLoading.value = false
+            if (!result.isSuccessful) {
+                appComponent.analyticsReporter.logEvent(AnalyticsEvent.MASK_ANSWERS_SUBMIT_FAILED.eventName, mapOf(AnalyticsEvent.Param.MASK_MODEL.paramName to maskModel))
+                Logger.warn("com.dorvedor.mon.net", "Failed to submit mask answers: ${result.errorMessage}")
             } else {
-                logEvent(AnalyticsEvent.MASK_ANSWERS_SUBMIT_SUCCESS.eventName, mapOf(AnalyticsEvent.Param.MASK_MODEL.paramName to maskModel))
+                appComponent.analyticsReporter.logEvent(AnalyticsEvent.MASK_ANSWERS_SUBMIT_SUCCESS.eventName, mapOf(AnalyticsEvent.Param.MASK_MODEL.paramName to maskModel))
             }
         }
     }
@@ -339,7 +325,6 @@ class MaskUpdateRepository constructor(
         // returns.
         val user = userDataSource.fetchUser(false) ?: return@withContext null
         // The stored sync time is set one hour earlier than the current time.
-        val updatedUser = user.copy(lastCoachingSync = DateTime.now().minusHours(1).toDate())
-        userDataSource.saveUser(updatedUser)
+        preferences.putString("com.dorvedor.mon.user.${user.id}.last_coaching_sync", Instant.now().minus(1, ChronoUnit.HOURS).toString())
     }
 }

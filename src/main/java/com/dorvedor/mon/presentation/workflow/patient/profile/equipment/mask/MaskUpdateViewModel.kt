@@ -1,17 +1,16 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.equipment.mask
 
-import datasync.DataSyncSharedRepository
-import di.AppComponent
-import mapper.map
-import base.BaseViewModel
-import uistate.Resource
-import livedata.NonNullMutableLiveData
-import livedata.SingleLiveEvent
+import com.dorvedor.mon.presentation.ui.base.AppComponent
+import com.dorvedor.mon.presentation.ui.base.BaseViewModel
+import resource.Resource
+import com.dorvedor.mon.presentation.ui.livedata.NonNullMutableLiveData
+import com.dorvedor.mon.presentation.ui.livedata.SingleLiveEvent
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
+import com.dorvedor.mon.data.controller.ScreenNameRegistry
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import com.amazonaws.mobileconnectors.appsync.fetcher.AppSyncResponseFetchers
 import com.dorvedor.mon.data.model.AnalyticsEvent
 import com.dorvedor.mon.data.model.MaskSelectionData
 import com.dorvedor.mon.data.objects.MaskData
@@ -24,16 +23,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import graphql.MaskQuestionResponse
-import graphql.SubmitMaskAnswersInput
+import com.dorvedor.appsync.schema.type.MaskQuestionInput as MaskQuestionResponse
+import com.dorvedor.appsync.schema.type.MaskQuestionsInput
 
 class MaskUpdateViewModel(
-  appComponent: AppComponent = RMONApplication.AppComponentProvider.get(),
+  appComponent: AppComponent = RMONApplication.appComponent(),
   private val mainDispatcher: CoroutineDispatcher = Dispatchers.Main,
-) : BaseViewModel<MaskUpdateRepository>(MaskUpdateRepository::class.java, appComponent, SharedId.DATA_SYNC) {
+) : BaseViewModel<MaskUpdateRepository>(MaskUpdateRepository::class.java, appComponent) {
   val screen = SingleLiveEvent<Screen>()
   val selectedMask = NonNullMutableLiveData(MaskSelectionData())
-  val dataSyncSharedRepository = repositoryMap[SharedId.DATA_SYNC] as DataSyncSharedRepository
   val maskQuestions: MutableList<MaskQuestionsData.MaskQuestion> = mutableListOf()
   val submitMaskQuestionsResponse = mutableListOf<MaskQuestionResponse>()
   private val _maskQuestionIndex = NonNullMutableLiveData(0)
@@ -54,7 +52,7 @@ class MaskUpdateViewModel(
     // mirror the repository's remote status into the mask questions state
     viewModelScope.launch(mainDispatcher) {
       repository.remoteStatus.collect { state ->
-        _responseMaskQuestionsLiveData.value = state.map()
+        _responseMaskQuestionsLiveData.value = state
       }
     }
   }
@@ -73,7 +71,7 @@ class MaskUpdateViewModel(
 
     viewModelScope.launch(mainDispatcher) {
       repository.fetchMaskQuestions(
-        AppSyncResponseFetchers.d, maskCode = selectedMask.value.maskModel?.maskCode ?: "", languageCode = languageCode,
+        maskCode = selectedMask.value.maskModel?.maskCode ?: "", locale = languageCode,
       )
     }
   }
@@ -97,6 +95,10 @@ class MaskUpdateViewModel(
 
   val isLoading
     get() = repository.progressViewState.value!!.isLoading
+
+  /** Logs a step of the wizard by its fragment's name. */
+  fun logScreenName(fragment: Fragment, screenNames: Map<String, ScreenNameRegistry.ScreenName>) =
+    logScreenName(fragment::class.java.simpleName, screenNames)
 
   fun logMaskSetupHelp() {
     logEvent(AnalyticsEvent.MASK_SETUP_HELP)
@@ -242,7 +244,6 @@ class MaskUpdateViewModel(
   fun onProcessedUpdateResponse(languageCode: String) {
     // Both the shared sync state and the mask response are marked processed before the next step,
     // whether that is questions or confirmation.
-    dataSyncSharedRepository.markProcessed()
     repository.updateMaskResponseProcessed()
     if(selectedMask.value.hasQuestions) {
       fetchMaskQuestions(languageCode)
@@ -273,10 +274,6 @@ class MaskUpdateViewModel(
     viewModelScope.launch(mainDispatcher) {
       repository.requestGetMaskAssets(language, onSuccess)
     }
-  }
-
-  fun remakeServerCall() {
-    repository.remakeServerCall()
   }
 
   fun requestUpdateMask(currentScreen: Screen? = null) {
@@ -311,15 +308,13 @@ class MaskUpdateViewModel(
   }
 
   fun submitMaskAnswers() {
-    val input = SubmitMaskAnswersInput.builder()
-      .data(submitMaskQuestionsResponse)
-      .build()
+    val input = MaskQuestionsInput(selectedMask.value.maskModel?.maskCode ?: "", submitMaskQuestionsResponse.toList())
 
     // While the repository is loading this returns without submitting and without moving to DONE.
     if(repository.isLoading()) return
 
     viewModelScope.launch(mainDispatcher) {
-      repository.submitMaskAnswers(input, maskName = selectedMask.value.maskModel?.modelName ?: "")
+      repository.submitMaskAnswers(input, maskModel = selectedMask.value.maskModel?.modelName ?: "")
     }
     // DONE is posted right after the submit is launched, without waiting for its result.
     screen.postValue(Screen.DONE)
@@ -334,10 +329,7 @@ class MaskUpdateViewModel(
     // appends, so calling twice for the same question records it twice.
     val question = maskQuestions[_maskQuestionIndex.value]
     submitMaskQuestionsResponse.add(
-      MaskQuestionResponse.builder()
-        .questionId(question.questionId)
-        .answerId(question.answers[_selectedAnswerIndex.value].answerId)
-        .build(),
+      MaskQuestionResponse(question.questionId, question.answers[_selectedAnswerIndex.value].answerId),
     )
   }
 
@@ -346,7 +338,7 @@ class MaskUpdateViewModel(
 
   companion object {
 
-    val Factory = viewModelFactory {
+    val factory = viewModelFactory {
       initializer {
         MaskUpdateViewModel()
       }
@@ -384,7 +376,7 @@ class MaskUpdateViewModel(
     DORVEDOR_SELECT_CUSHION({
       when(it.hasCushionSizes()) {
         true -> DORVEDOR_SELECT_SIZE
-        else -> DORVEDOR_SELECT_FRAME.nextScreen(it)
+        else -> DORVEDOR_SELECT_SIZE.nextScreen(it)
       }
     }),
     DORVEDOR_SELECT_SIZE({

@@ -1,8 +1,9 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.equipment.mask
 
-import Fc.MaskImageTarget
-import Mb.MaskWizardCompletedBinding
-import Rb.BindingFragment
+import com.dorvedor.mon.adapter.tools.MaskImageTarget
+import com.dorvedor.mon.databinding.MaskWizardCompletedBinding
+import com.dorvedor.mon.presentation.ui.base.BindingFragment
+import com.dorvedor.mon.presentation.ui.base.BindingFragmentDelegate
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,10 +17,9 @@ import com.dorvedor.mon.data.model.MaskSelectionData
 import com.dorvedor.mon.data.net.patient.api.UrlResolver
 import com.dorvedor.mon.presentation.ui.base.FragmentContextUtils
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
-import com.dorvedor.mon.presentation.ui.base.ViewBindingDelegate
 import com.squareup.picasso.Picasso
 
-class MaskWizardCompletedFragment : Fragment(), BindingFragment<MaskWizardCompletedBinding> by ViewBindingDelegate() {
+class MaskWizardCompletedFragment : Fragment(), BindingFragment<MaskWizardCompletedBinding> by BindingFragmentDelegate() {
 
     // Shares the activity's view model store, falling back to the fragment's own store when detached
     private val viewModel: MaskUpdateViewModel by createViewModelLazy(

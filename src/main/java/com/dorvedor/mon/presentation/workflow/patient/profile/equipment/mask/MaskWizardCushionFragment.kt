@@ -1,7 +1,8 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.equipment.mask
 
-import databinding.MaskWizardCushionBinding
-import viewbinding.BindingFragment
+import com.dorvedor.mon.databinding.MaskWizardCushionBinding
+import com.dorvedor.mon.presentation.ui.base.BindingFragment
+import com.dorvedor.mon.presentation.ui.base.BindingFragmentDelegate
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -14,7 +15,6 @@ import com.dorvedor.mon.R
 import com.dorvedor.mon.data.net.patient.api.UrlResolver
 import com.dorvedor.mon.data.objects.MaskData.Manufacturer.Family.Model.CushionType
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
-import com.dorvedor.mon.presentation.ui.base.ViewBindingDelegate
 
 class MaskWizardCushionFragment : Fragment(), BindingFragment<MaskWizardCushionBinding> {
 
@@ -29,7 +29,7 @@ class MaskWizardCushionFragment : Fragment(), BindingFragment<MaskWizardCushionB
         fun newInstance() = MaskWizardCushionFragment()
     }
 
-    private val bindingDelegate: ViewBindingDelegate<MaskWizardCushionBinding> = ViewBindingDelegate()
+    private val bindingDelegate: BindingFragmentDelegate<MaskWizardCushionBinding> = BindingFragmentDelegate()
 
     /**
      * These are read from the application, not the fragment, so RMONApplication.instance must
@@ -146,14 +146,13 @@ class MaskWizardCushionFragment : Fragment(), BindingFragment<MaskWizardCushionB
         }
     }
 
-    override fun getBinding() = bindingDelegate.binding
+    override fun getBinding() = bindingDelegate.getBinding()
 
     override fun initBinding(binding: MaskWizardCushionBinding, lifecycleOwner: LifecycleOwner, className: String?): MaskWizardCushionBinding {
-        bindingDelegate.attach(binding, lifecycleOwner, className)
-        return binding
+        return bindingDelegate.initBinding(binding, lifecycleOwner, className)
     }
 
-    override fun initBinding(binding: MaskWizardCushionBinding, lifecycleOwner: LifecycleOwner, className: String?, onBound: MaskWizardCushionBinding.() -> Unit): View = bindingDelegate.attachRoot(binding, lifecycleOwner, className, onBound)
+    override fun initBinding(binding: MaskWizardCushionBinding, lifecycleOwner: LifecycleOwner, className: String?, onBound: MaskWizardCushionBinding.() -> Unit): View = bindingDelegate.initBinding(binding, lifecycleOwner, className, onBound)
 
     override fun requireBinding(block: MaskWizardCushionBinding.() -> Unit): MaskWizardCushionBinding = bindingDelegate.requireBinding(block)
 
@@ -170,7 +169,7 @@ class MaskWizardCushionFragment : Fragment(), BindingFragment<MaskWizardCushionB
                 // state, because either can change on its own. The button needs a chosen model and
                 // no load in progress.
                 viewModel.selectedMask.observe(viewLifecycleOwner) { data ->
-                    updateButtonEnabled(data?.maskModel != null && !viewModel.isLoading())
+                    updateButtonEnabled(data?.maskModel != null && !viewModel.isLoading)
                 }
 
                 viewModel.progressViewState.observe(viewLifecycleOwner) { masks ->

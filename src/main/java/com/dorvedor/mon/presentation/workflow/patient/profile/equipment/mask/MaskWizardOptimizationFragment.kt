@@ -1,11 +1,12 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.equipment.mask
 
-import content.ContentViewModel
-import content.ImageContentViewModel
-import content.PathContentViewModel
-import databinding.MaskWizardOptimizationBinding
-import ui.BindingFragment
-import util.AssetReader
+import com.dorvedor.mon.adapter.model.ContentViewModel
+import com.dorvedor.mon.adapter.model.ImageContentViewModel
+import com.dorvedor.mon.adapter.model.PathContentViewModel
+import com.dorvedor.mon.common.AssetReader
+import com.dorvedor.mon.databinding.MaskWizardOptimizationBinding
+import com.dorvedor.mon.presentation.ui.base.BindingFragment
+import com.dorvedor.mon.presentation.ui.base.BindingFragmentDelegate
 import com.dorvedor.mon.R
 import com.dorvedor.mon.adapter.model.Content
 import com.dorvedor.mon.adapter.model.ImageResolver
@@ -13,8 +14,7 @@ import com.dorvedor.mon.data.controller.ScreenNameRegistry
 import com.dorvedor.mon.data.net.patient.api.UrlResolver
 import com.dorvedor.mon.presentation.ui.base.FragmentContextUtils
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
-import com.dorvedor.mon.presentation.ui.base.ViewBindingDelegate
-import adapter.ContentAdapter
+import com.dorvedor.mon.adapter.ContentAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -34,7 +34,7 @@ class MaskWizardOptimizationFragment : Fragment(), BindingFragment<MaskWizardOpt
     }
 
     private var adapter: ContentAdapter? = null
-    private val viewBindingDelegate = ViewBindingDelegate<MaskWizardOptimizationBinding>()
+    private val viewBindingDelegate = BindingFragmentDelegate<MaskWizardOptimizationBinding>()
 
     // Uses the activity's ViewModelStore when attached, otherwise the fragment's own.
     private val viewModel: MaskUpdateViewModel by ViewModelLazy(
@@ -59,7 +59,7 @@ class MaskWizardOptimizationFragment : Fragment(), BindingFragment<MaskWizardOpt
         lifecycleOwner: LifecycleOwner,
         className: String?,
         onBound: MaskWizardOptimizationBinding.() -> Unit,
-    ): View? {
+    ): View {
         return viewBindingDelegate.initBinding(binding, lifecycleOwner, className, onBound)
     }
 

@@ -1,13 +1,14 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.equipment.mask
 
-import adapters.ContentAdapter
+import com.dorvedor.mon.adapter.ContentAdapter
 
-import listitems.ContentViewModel
-import listitems.RadioAnswerItem
+import com.dorvedor.mon.adapter.model.ContentViewModel
+import com.dorvedor.mon.adapter.model.RadioAnswerItem
 
-import databinding.MaskWizardQuestionsBinding
+import com.dorvedor.mon.databinding.MaskWizardQuestionsBinding
 
-import bindingui.BindingFragment
+import com.dorvedor.mon.presentation.ui.base.BindingFragment
+import com.dorvedor.mon.presentation.ui.base.BindingFragmentDelegate
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -24,14 +25,12 @@ import com.dorvedor.mon.R
 import com.dorvedor.mon.adapter.LayoutType
 import com.dorvedor.mon.data.controller.ScreenNameRegistry
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
-import com.dorvedor.mon.presentation.ui.base.ViewBindingDelegate
 import com.dorvedor.mon.presentation.ui.base.getContextOrNull
 
 class MaskWizardQuestionsFragment : Fragment(), BindingFragment<MaskWizardQuestionsBinding> {
 
-    private val bindingDelegate = ViewBindingDelegate<MaskWizardQuestionsBinding>()
-    override val binding: MaskWizardQuestionsBinding?
-        get() = bindingDelegate.binding
+    private val bindingDelegate = BindingFragmentDelegate<MaskWizardQuestionsBinding>()
+    override fun getBinding(): MaskWizardQuestionsBinding? = bindingDelegate.getBinding()
 
     // Uses the activity's store when attached, otherwise the fragment's own store
     private val viewModel: MaskUpdateViewModel by createViewModelLazy(
@@ -71,7 +70,7 @@ class MaskWizardQuestionsFragment : Fragment(), BindingFragment<MaskWizardQuesti
         // list, which later updates refill.
         updateQuestions()
         adapter = ContentAdapter(ctx, items, null)
-        binding?.recyclerView?.adapter = adapter
+        getBinding()?.recyclerView?.adapter = adapter
     }
 
     private fun updateQuestions(index: Int = 0) {
@@ -79,7 +78,7 @@ class MaskWizardQuestionsFragment : Fragment(), BindingFragment<MaskWizardQuesti
         items.clear()
         // An out-of-range index leaves the list empty and the previous question text in place.
         val question = viewModel.maskQuestions.getOrNull(index) ?: return
-        requireBinding(null)?.questionText?.text = question.getLocalizedQuestion()
+        getBinding()?.questionText?.text = question.getLocalizedQuestion()
         question.answers.forEach {
             items.add(
                 RadioAnswerItem(
@@ -97,7 +96,7 @@ class MaskWizardQuestionsFragment : Fragment(), BindingFragment<MaskWizardQuesti
         }
     }
 
-    override fun requireBinding(block: (MaskWizardQuestionsBinding.() -> Unit)?): MaskWizardQuestionsBinding? {
+    override fun requireBinding(block: MaskWizardQuestionsBinding.() -> Unit): MaskWizardQuestionsBinding {
         return bindingDelegate.requireBinding(block)
     }
 
@@ -106,8 +105,7 @@ class MaskWizardQuestionsFragment : Fragment(), BindingFragment<MaskWizardQuesti
         lifecycleOwner: LifecycleOwner,
         className: String?
     ): MaskWizardQuestionsBinding {
-        bindingDelegate.bind(binding, lifecycleOwner, className)
-        return binding
+        return bindingDelegate.initBinding(binding, lifecycleOwner, className)
     }
 
     override fun initBinding(
@@ -116,7 +114,7 @@ class MaskWizardQuestionsFragment : Fragment(), BindingFragment<MaskWizardQuesti
         className: String?,
         onBound: MaskWizardQuestionsBinding.() -> Unit
     ): View {
-        return bindingDelegate.bind(binding, lifecycleOwner, className, onBound)
+        return bindingDelegate.initBinding(binding, lifecycleOwner, className, onBound)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -171,6 +169,6 @@ class MaskWizardQuestionsFragment : Fragment(), BindingFragment<MaskWizardQuesti
 
     override fun onResume() {
         super.onResume()
-        viewModel.logScreenName(this, ScreenNameRegistry.screenParameters)
+        viewModel.logScreenName(this, ScreenNameRegistry.params)
     }
 }

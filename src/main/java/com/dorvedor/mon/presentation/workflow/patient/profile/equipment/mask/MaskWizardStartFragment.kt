@@ -1,17 +1,18 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.equipment.mask
 
-import adapters.ContentAdapter
+import com.dorvedor.mon.adapter.ContentAdapter
 
-import content.ContentViewModel
-import content.SelectableItem
+import com.dorvedor.mon.adapter.model.ContentViewModel
+import com.dorvedor.mon.adapter.model.SelectableItem
 
-import databinding.MaskWizardBinding
+import com.dorvedor.mon.databinding.MaskWizardBinding
 
-import viewmodels.ViewModelLookup
+import androidx.lifecycle.ViewModelProvider
 
-import picker.ChoiceOptions
+import com.dorvedor.mon.adapter.model.ChoiceOptions
 
-import fragmentbinding.BindingFragment
+import com.dorvedor.mon.presentation.ui.base.BindingFragment
+import com.dorvedor.mon.presentation.ui.base.BindingFragmentDelegate
 
 import android.os.Bundle
 import android.os.Handler
@@ -29,9 +30,8 @@ import com.dorvedor.mon.adapter.model.TextResolver
 import com.dorvedor.mon.presentation.ui.base.BaseActivity
 import com.dorvedor.mon.presentation.ui.base.FragmentContextUtils
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
-import com.dorvedor.mon.presentation.ui.base.ViewBindingDelegate
 
-class MaskWizardStartFragment : Fragment(), BindingFragment<MaskWizardBinding> by ViewBindingDelegate<MaskWizardBinding>() {
+class MaskWizardStartFragment : Fragment(), BindingFragment<MaskWizardBinding> by BindingFragmentDelegate<MaskWizardBinding>() {
 
     private var viewModel: MaskUpdateViewModel? = null
     private var adapter: ContentAdapter? = null
@@ -59,7 +59,7 @@ class MaskWizardStartFragment : Fragment(), BindingFragment<MaskWizardBinding> b
     ): View {
         return initBinding(MaskWizardBinding.inflate(inflater), this, MaskWizardStartFragment::class.simpleName) {
                 activity?.let { activity ->
-                    viewModel = ViewModelLookup.get(activity, MaskUpdateViewModel::class.java)
+                    viewModel = ViewModelProvider(activity, MaskUpdateViewModel.factory)[MaskUpdateViewModel::class.java]
                     // Bound to the view lifecycle, so updates stop once the view is destroyed.
                     viewModel?.progressViewState?.observe(viewLifecycleOwner) { progressViewState ->
                         progressViewState ?: return@observe
@@ -75,7 +75,7 @@ class MaskWizardStartFragment : Fragment(), BindingFragment<MaskWizardBinding> b
                     }
 
                     button.setOnClickListener {
-                        viewModel?.onContinueClicked(isDorveDorBrand, getString(R.string.via_wizard))
+                        viewModel?.onContinueClicked(isDorveDorBrand, getString(R.string.language_code))
                     }
 
                     val options = ChoiceOptions(
