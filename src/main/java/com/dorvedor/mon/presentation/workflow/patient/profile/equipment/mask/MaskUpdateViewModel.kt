@@ -55,6 +55,12 @@ class MaskUpdateViewModel(
         _responseMaskQuestionsLiveData.value = state
       }
     }
+    // the mask metadata the repository queries decides whether the magnet warning shows
+    viewModelScope.launch(mainDispatcher) {
+      repository.maskMetadataStatus.collect { state ->
+        if (state is Resource.Success) _showMaskMagneticEducationalMaterials.value = state.data
+      }
+    }
   }
 
   private fun clearMaskQuestions() {
