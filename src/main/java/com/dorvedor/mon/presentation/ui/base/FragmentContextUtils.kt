@@ -8,6 +8,8 @@ object FragmentContextUtils {
     fun contextOf(fragment: Fragment): Context? = fragment.contextOrNull()
 
     fun findContext(fragment: Fragment): Context? = fragment.contextOrNull()
+
+    fun safeContext(fragment: Fragment): Context? = fragment.contextOrNull()
 }
 
 fun Fragment.getContextOrNull(): Context? = contextOrNull()

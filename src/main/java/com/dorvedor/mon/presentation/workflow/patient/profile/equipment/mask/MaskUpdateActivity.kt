@@ -14,6 +14,7 @@ import com.dorvedor.mon.presentation.ui.base.BaseActivity
 import com.dorvedor.mon.presentation.ui.base.BindingFragment
 import com.dorvedor.mon.presentation.ui.base.BindingFragmentDelegate
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
+import com.dorvedor.mon.presentation.ui.base.showFragmentInBaseActivity
 import com.dorvedor.mon.presentation.ui.base.WorkflowModelEvent as WorkflowModel
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.MyEquipmentData
 import com.dorvedor.mon.common.log.Logger as ErrorLogger
@@ -230,8 +231,4 @@ class MaskUpdateActivity : BaseActivity(), BindingFragment<MaskUpdateBinding> by
         )
     }
 
-    /** Shows [fragment] as the wizard's first step, in the screen's container. */
-    private fun showFragmentInBaseActivity(fragment: Fragment) {
-        supportFragmentManager.beginTransaction().add(R.id.container, fragment, fragment::class.java.simpleName).commit()
-    }
 }

@@ -1,23 +1,28 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.equipment.mask.magnets
 
-import Mb.ActivityMaskMagnetInformationBinding
-import Nb.ViewModelLoader
-import Rb.BindingFragment
-import Ga.TransitionAnimations
-import Xb.ToolbarUtils
 import android.os.Build
 import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
 import com.dorvedor.mon.R
+import com.dorvedor.mon.databinding.ActivityMaskMagnetInformationBinding
 import com.dorvedor.mon.presentation.ui.base.BaseActivity
-import com.dorvedor.mon.presentation.ui.base.ViewBindingDelegate
+import com.dorvedor.mon.presentation.ui.base.BindingFragment
+import com.dorvedor.mon.presentation.ui.base.BindingFragmentDelegate
+import com.dorvedor.mon.presentation.ui.base.setBlueToolbarWithTitle
+import com.dorvedor.mon.presentation.ui.base.setWhiteToolbarWithTitle
+import com.dorvedor.mon.presentation.ui.base.showBackArrow
+import com.dorvedor.mon.presentation.ui.base.showFragmentInBaseActivity
 import com.dorvedor.mon.utils.Transition
 
 class MaskMagnetInformationActivity : BaseActivity(),
-    BindingFragment<ActivityMaskMagnetInformationBinding> by ViewBindingDelegate<ActivityMaskMagnetInformationBinding>() {
+    BindingFragment<ActivityMaskMagnetInformationBinding> by BindingFragmentDelegate<ActivityMaskMagnetInformationBinding>() {
 
     private var maskMagnetInformationFragment: MaskMagnetInformationFragment? = null
 
     private lateinit var maskMagnetInformationViewModel: MaskMagnetInformationViewModel
+
+    /** The transition the opener named (a launch-screen action names one; "learn more" names none). */
+    private val transitionTypeFromIntent get() = intent.getSerializableExtra("com.dorvedor.mon.ui.base.transition_type")
 
     override val baseViewModel: MaskMagnetInformationViewModel
         get() = maskMagnetInformationViewModel
@@ -30,7 +35,7 @@ class MaskMagnetInformationActivity : BaseActivity(),
         super.onCreate(savedInstanceState)
         // Set before setupUi and anything else that reads baseViewModel. Its getter reads this
         // lateinit field and would throw while it is unset.
-        maskMagnetInformationViewModel = ViewModelLoader.getViewModel(this, MaskMagnetInformationViewModel::class.java)
+        maskMagnetInformationViewModel = ViewModelProvider(this)[MaskMagnetInformationViewModel::class.java]
         setupUi()
         // An intent without a transition type is the "learn more" case. It is logged here and gets
         // the modal animation and white toolbar below.
@@ -41,11 +46,11 @@ class MaskMagnetInformationActivity : BaseActivity(),
             maskMagnetInformationFragment = MaskMagnetInformationFragment().also { showFragmentInBaseActivity(it) }
             if (transitionTypeFromIntent == null) {
                 val transition = Transition.Modal
-                TransitionAnimations.overrideAnimation(this, transition.enterAnim, transition.exitAnim)
+                overridePendingTransition(transition.enterAnim, transition.exitAnim)
                 // The close animation is applied only on API 34 and above. Older versions get just
                 // the open animation.
                 if (Build.VERSION.SDK_INT >= 34) {
-                    MaskMagnetTransitions.applyClose(this, transition.closeEnterAnim, transition.closeExitAnim)
+                    overrideActivityTransition(OVERRIDE_TRANSITION_CLOSE, transition.closeEnterAnim, transition.closeExitAnim)
                 }
                 setWhiteToolbarWithTitle(R.string.global_dorvedor_desc_magnet_information_title)
             } else {
@@ -60,6 +65,5 @@ class MaskMagnetInformationActivity : BaseActivity(),
         val activityMaskMagnetInformationBinding: ActivityMaskMagnetInformationBinding = initBinding(ActivityMaskMagnetInformationBinding.inflate(layoutInflater), this, MaskMagnetInformationActivity::class.simpleName)
         setContentView(activityMaskMagnetInformationBinding.root)
         showBackArrow()
-        ToolbarUtils.apply(activityMaskMagnetInformationBinding.toolbar)
     }
 }

@@ -1,8 +1,9 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.equipment.mask.magnets
 
-import Mb.MaskMagnetInformationBinding
-import Nb.ViewModelLoader
-import Rb.BindingFragment
+import androidx.lifecycle.ViewModelProvider
+import com.dorvedor.mon.databinding.MaskMagnetInformationBinding
+import com.dorvedor.mon.presentation.ui.base.BindingFragment
+import com.dorvedor.mon.presentation.ui.base.BindingFragmentDelegate
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -16,11 +17,10 @@ import com.dorvedor.mon.adapter.tools.ListItemAdapterTools
 import com.dorvedor.mon.data.model.AnalyticsEvent
 import com.dorvedor.mon.presentation.ui.base.FragmentContextUtils
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
-import com.dorvedor.mon.presentation.ui.base.ViewBindingDelegate
-import Qb.DialogLauncher
+import com.dorvedor.mon.presentation.ui.dialog.showDialog
 
 class MaskMagnetInformationFragment : Fragment(),
-    BindingFragment<MaskMagnetInformationBinding> by ViewBindingDelegate<MaskMagnetInformationBinding>() {
+    BindingFragment<MaskMagnetInformationBinding> by BindingFragmentDelegate<MaskMagnetInformationBinding>() {
     companion object {
         private const val SUPPORT_URL_EMEA = "https://www.vendor.example/magnetupdate"
         private const val SUPPORT_URL: String = "https://support.vendor.example"
@@ -62,7 +62,7 @@ class MaskMagnetInformationFragment : Fragment(),
         return initBinding(maskMagnetInformationBinding, this, MaskMagnetInformationFragment::class.simpleName) {
             // Loaded with the host activity as owner, the same owner the activity passes for
             // itself.
-            maskMagnetInformationViewModel = ViewModelLoader.getViewModel(requireActivity(), MaskMagnetInformationViewModel::class.java)
+            maskMagnetInformationViewModel = ViewModelProvider(requireActivity())[MaskMagnetInformationViewModel::class.java]
             updateImageOrVideoHeight()
         }
     }
@@ -94,13 +94,7 @@ class MaskMagnetInformationFragment : Fragment(),
                         // Does nothing if the fragment is no longer attached to an activity when
                         // this callback runs.
                         activity?.let {
-                            DialogLauncher.show(
-                                it,
-                                getString(R.string.noticeTitle),
-                                R.string.noticeTitle,
-                                maskMagnetInformationViewModel,
-                                2
-                            )
+                            it.showDialog(getString(R.string.noticeTitle), getString(R.string.help_choose_browser_msg))
                         }
                     },
                     maskMagnetInformationViewModel
