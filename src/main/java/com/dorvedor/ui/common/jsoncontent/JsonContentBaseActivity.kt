@@ -8,7 +8,9 @@ import androidx.compose.ui.platform.ComposeView
 import com.dorvedor.mon.presentation.ui.base.BaseActivity
 import com.dorvedor.mon.presentation.ui.navigation.push
 import com.dorvedor.mon.utils.Transition
-import theme.ComposeScaffold
+import theme.AppTheme
+import theme.DefaultScreenVariant
+import theme.EquipmentVariant
 import theme.GroupRow
 import theme.GroupRowItem
 
@@ -40,7 +42,7 @@ abstract class JsonContentBaseActivity : BaseActivity() {
         logScreen(jsonData)
         setContentView(ComposeView(this).apply {
             setContent {
-                ComposeScaffold {
+                AppTheme(if (config.lightTheme) EquipmentVariant.LIGHT else DefaultScreenVariant) {
                     LazyColumn {
                         items(jsonData.contentGroups.orEmpty().filter { it.title != null }) { item ->
                             GroupRow(resources.getIdentifier(item.title, "string", packageName), item.value?.let { GroupRowItem.IconRowType { open(it) } })

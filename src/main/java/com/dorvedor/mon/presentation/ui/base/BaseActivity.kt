@@ -39,7 +39,6 @@ abstract class BaseActivity : AppCompatActivity() {
     open val itemId: Int = 0
 
     var toolbar: Toolbar? = null
-        private set
     val headerView: View? get() = toolbar
     var bottomNavigation: BottomNavigation? = null
         private set

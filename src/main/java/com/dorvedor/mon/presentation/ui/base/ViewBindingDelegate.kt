@@ -6,15 +6,15 @@ import androidx.viewbinding.ViewBinding
 import com.dorvedor.mon.common.log.Logger
 
 /** Holds a screen's view binding while its view lives ([LifecycleOwner]), and forgets it after. */
-class ViewBindingDelegate<T : ViewBinding> {
+class ViewBindingDelegate<T : ViewBinding> : BindingFragment<T> {
     var binding: T? = null
         private set
 
-    fun requireBinding(block: ((T) -> Unit)?): T = checkNotNull(binding) { "No binding" }.also { block?.invoke(it) }
+    override fun requireBinding(block: ((T) -> Unit)?): T = checkNotNull(binding) { "No binding" }.also { block?.invoke(it) }
 
     fun bind(binding: T, lifecycleOwner: LifecycleOwner, className: String?) = bindView(binding, lifecycleOwner, className, null)
 
-    fun bindView(binding: T, lifecycleOwner: LifecycleOwner, className: String?, onBound: ((T) -> Unit)?): T {
+    override fun bindView(binding: T, lifecycleOwner: LifecycleOwner, className: String?, onBound: ((T) -> Unit)?): T {
         this.binding = binding
         lifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {

@@ -3,11 +3,14 @@ package com.dorvedor.mon.data.model.dashboard.card
 import com.dorvedor.appsync.schema.fragment.ActionFields
 import com.dorvedor.mon.data.model.dashboard.card.handler.ActionHandler
 import com.dorvedor.mon.data.model.dashboard.card.handler.DismissActionHandler
+import com.dorvedor.mon.data.model.dashboard.card.handler.LaunchScreenActionHandler
 import com.dorvedor.mon.data.model.dashboard.card.handler.NarrativeScreensActionHandler
 import com.dorvedor.mon.data.model.dashboard.card.handler.SwitchTabActionHandler
 import com.dorvedor.mon.data.model.dashboard.card.handler.VideoActionHandler
 import com.dorvedor.mon.data.model.dashboard.card.handler.WebViewActionHandler
+import com.dorvedor.mon.presentation.workflow.patient.featuresplash.FeatureSplashActivity
 import com.dorvedor.mon.utils.Transition
+import androidx.core.os.bundleOf
 
 /**
  * What a card's button does (the schema's ActionV3, read through the actionFields fragment); each kind
@@ -19,11 +22,12 @@ sealed class Action(val analyticsId: String) {
     }
 
     class LaunchScreen(analyticsId: String, val screenName: ScreenName, val transition: Transition?) : Action(analyticsId) {
-        val launchScreenAction: ActionHandler get() = launchScreen(screenName, transition)
+        val launchScreenAction: ActionHandler get() = LaunchScreenActionHandler(screenName, transition) { null }
     }
 
     class LaunchSplashScreen(analyticsId: String, val feature: String?, val transition: Transition?) : Action(analyticsId) {
-        val launchScreenAction: ActionHandler get() = launchScreen(ScreenName.SplashScreen, transition)
+        val launchScreenAction: ActionHandler get() =
+            LaunchScreenActionHandler(ScreenName.SplashScreen, transition, feature?.let { bundleOf(FeatureSplashActivity.EXTRA_FEATURE to it) }) { null }
     }
 
     class Webview(analyticsId: String, val url: String?, val title: String?, val transition: Transition?, val analyticsScreenName: String?) :
@@ -61,13 +65,6 @@ sealed class Action(val analyticsId: String) {
     }
 
     companion object {
-        /** LaunchScreenActionHandler opens the screen; it is not in the build while screens it names are absent. */
-        private fun launchScreen(screenName: ScreenName, transition: Transition?): ActionHandler = object : ActionHandler {
-            override fun handleActionInActivity(activity: android.app.Activity, analyticsReporter: com.dorvedor.mon.data.analytics.AnalyticsReporter?, onActivityUpdateCompleted: () -> Unit) {
-                analyticsReporter?.recordException(UnsupportedOperationException("Screen $screenName is not in the build ($transition)"))
-            }
-        }
-
         /** The server names an enum value as its name with a lower-case first letter (goalCalendar, push). */
         private inline fun <reified E : Enum<E>> valueOf(raw: String?): E? =
             enumValues<E>().firstOrNull { it.name.equals(raw, ignoreCase = true) }

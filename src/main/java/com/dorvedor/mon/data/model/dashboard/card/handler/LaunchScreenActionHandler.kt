@@ -1,8 +1,8 @@
 package com.dorvedor.mon.data.model.dashboard.card.handler
 
 import theme.ThemeMode
-import logging.Logger
-import analytics.AnalyticsReporter
+import com.dorvedor.mon.common.log.Logger
+import com.dorvedor.mon.data.analytics.AnalyticsReporter
 
 import android.app.Activity
 import android.content.Intent
@@ -14,9 +14,9 @@ import com.dorvedor.mon.data.model.dashboard.card.Action
 import com.dorvedor.mon.data.model.devicecontrol.DeviceSettingsRecommendationType
 import com.dorvedor.mon.data.net.patient.api.UrlResolver
 import com.dorvedor.mon.presentation.ui.pacific.virtualcoach.start.VirtualCoachActivity
-import com.dorvedor.mon.presentation.ui.pretherapy.activatesleeptest.ActivateSleepTestBridgeActivity
+import com.dorvedor.onboarding.postauth.ui.PostAuthActivity as ActivateSleepTestBridgeActivity
 import com.dorvedor.mon.presentation.ui.pretherapy.hipaa.HipaaFlowActivity
-import com.dorvedor.mon.presentation.ui.pretherapy.nightowlminisetup.NightOwlMiniSetupActivity
+import com.dorvedor.mon.presentation.ui.pretherapy.startnewsleeptest.StartNewSleepTestActivity as NightOwlMiniSetupActivity
 import com.dorvedor.mon.presentation.ui.pretherapy.sleeptestfailuremitigation.SleepTestFailureMitigationActivity
 import com.dorvedor.mon.presentation.workflow.patient.calendar.goaltracking.GoalTrackingCalendarActivity
 import com.dorvedor.mon.presentation.workflow.patient.coaching.CoachingTabActivity
@@ -32,7 +32,7 @@ import com.dorvedor.mon.presentation.workflow.patient.equipment.devicecontrol.Re
 import com.dorvedor.mon.presentation.workflow.patient.equipment.devicecontrol.RecommendationLaunchArgs
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.mask.magnets.MaskMagnetInformationActivity
 import com.dorvedor.mon.presentation.workflow.patient.featuresplash.FeatureSplashActivity
-import com.dorvedor.mon.presentation.workflow.patient.jsoncontent.JsonContentActivity
+import com.dorvedor.mon.presentation.workflow.patient.jsonadapter.compose.JsonContentActivity
 import com.dorvedor.mon.presentation.workflow.patient.profile.myachievements.MyAchievementsActivity
 import com.dorvedor.mon.presentation.workflow.patient.streakdetails.StreakDetailsActivity
 import com.dorvedor.mon.utils.Transition

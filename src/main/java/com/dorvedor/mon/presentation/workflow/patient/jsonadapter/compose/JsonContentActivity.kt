@@ -1,5 +1,7 @@
 package com.dorvedor.mon.presentation.workflow.patient.jsonadapter.compose
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.activity.addCallback
@@ -8,6 +10,7 @@ import com.dorvedor.mon.presentation.ui.base.BaseViewModel
 import com.dorvedor.mon.presentation.ui.navigation.finishWithTransition
 import com.dorvedor.mon.utils.Transition
 import com.dorvedor.ui.common.jsoncontent.JsonContentBaseActivity
+import com.dorvedor.ui.common.jsoncontent.JsonContentConfig
 import com.dorvedor.ui.common.jsoncontent.JsonContentData
 
 class JsonContentActivity : JsonContentBaseActivity() {
@@ -41,6 +44,12 @@ class JsonContentActivity : JsonContentBaseActivity() {
         // Routes system back presses through onHandleBackPress, so they use the same transition
         // choice as in-app back navigation.
         onBackPressedDispatcher.addCallback(this) { onHandleBackPress() }
+    }
+
+    companion object {
+        /** This screen on the bundled content [config] names. */
+        fun newIntent(context: Context, config: JsonContentConfig): Intent =
+            Intent(context, JsonContentActivity::class.java).putExtra(EXTRA_CONFIG, config.toJson())
     }
 
     private object DefaultTransitionProvider : Function0<ViewModelProvider.Factory> {

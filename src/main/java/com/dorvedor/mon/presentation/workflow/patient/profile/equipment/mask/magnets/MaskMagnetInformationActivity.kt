@@ -1,10 +1,14 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.equipment.mask.magnets
 
-import Mb.ActivityMaskMagnetInformationBinding
-import Nb.ViewModelLoader
-import Rb.BindingFragment
-import Ga.TransitionAnimations
-import Xb.ToolbarUtils
+import com.dorvedor.mon.databinding.ActivityMaskMagnetInformationBinding
+import com.dorvedor.mon.presentation.ui.base.ViewModelLoader
+import com.dorvedor.mon.presentation.ui.base.BindingFragment
+import com.dorvedor.mon.presentation.ui.base.ToolbarUtils
+import com.dorvedor.mon.presentation.ui.base.setBlueToolbarWithTitle
+import com.dorvedor.mon.presentation.ui.base.setWhiteToolbarWithTitle
+import com.dorvedor.mon.presentation.ui.base.showBackArrow
+import com.dorvedor.mon.presentation.ui.base.showFragmentInBaseActivity
+import com.dorvedor.mon.presentation.ui.base.transitionTypeFromIntent
 import android.os.Build
 import android.os.Bundle
 import com.dorvedor.mon.R
@@ -41,7 +45,7 @@ class MaskMagnetInformationActivity : BaseActivity(),
             maskMagnetInformationFragment = MaskMagnetInformationFragment().also { showFragmentInBaseActivity(it) }
             if (transitionTypeFromIntent == null) {
                 val transition = Transition.Modal
-                TransitionAnimations.overrideAnimation(this, transition.enterAnim, transition.exitAnim)
+                overridePendingTransition(transition.enterAnim, transition.exitAnim)
                 // The close animation is applied only on API 34 and above. Older versions get just
                 // the open animation.
                 if (Build.VERSION.SDK_INT >= 34) {
@@ -59,7 +63,7 @@ class MaskMagnetInformationActivity : BaseActivity(),
     private fun setupUi() {
         val activityMaskMagnetInformationBinding: ActivityMaskMagnetInformationBinding = initBinding(ActivityMaskMagnetInformationBinding.inflate(layoutInflater), this, MaskMagnetInformationActivity::class.simpleName)
         setContentView(activityMaskMagnetInformationBinding.root)
-        showBackArrow()
         ToolbarUtils.apply(activityMaskMagnetInformationBinding.toolbar)
+        showBackArrow()
     }
 }

@@ -1,8 +1,8 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.equipment.mask.magnets
 
-import Mb.MaskMagnetInformationBinding
-import Nb.ViewModelLoader
-import Rb.BindingFragment
+import com.dorvedor.mon.databinding.MaskMagnetInformationBinding
+import com.dorvedor.mon.presentation.ui.base.ViewModelLoader
+import com.dorvedor.mon.presentation.ui.base.BindingFragment
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -17,7 +17,7 @@ import com.dorvedor.mon.data.model.AnalyticsEvent
 import com.dorvedor.mon.presentation.ui.base.FragmentContextUtils
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
 import com.dorvedor.mon.presentation.ui.base.ViewBindingDelegate
-import Qb.DialogLauncher
+import dialog.DialogLauncher
 
 class MaskMagnetInformationFragment : Fragment(),
     BindingFragment<MaskMagnetInformationBinding> by ViewBindingDelegate<MaskMagnetInformationBinding>() {
@@ -43,7 +43,7 @@ class MaskMagnetInformationFragment : Fragment(),
                 resources.getDimension(R.dimen.magnet_information_top_padding) * 2
             )
             val displayMetrics: DisplayMetrics = resources.displayMetrics
-            val view: View = maskMagnetImage
+            val view: View = it.maskMagnetImage
             val paddingSum: Float = padding.sum()
             val heightPixels: Int = displayMetrics.heightPixels
             val widthPixels: Int = displayMetrics.widthPixels
@@ -94,18 +94,18 @@ class MaskMagnetInformationFragment : Fragment(),
                         // Does nothing if the fragment is no longer attached to an activity when
                         // this callback runs.
                         activity?.let {
-                            DialogLauncher.show(
+                            DialogLauncher.showDialog(
                                 it,
                                 getString(R.string.noticeTitle),
+                                getString(R.string.mask_magnet_link_failed),
                                 R.string.noticeTitle,
-                                maskMagnetInformationViewModel,
-                                2
+                                maskMagnetInformationViewModel
                             )
                         }
                     },
                     maskMagnetInformationViewModel
                 )
-                    .show(maskMagnetLink, getString(R.string.global_ama_how_it_works))
+                    .show(it.maskMagnetLink, getString(R.string.global_ama_how_it_works))
             }
         }
     }

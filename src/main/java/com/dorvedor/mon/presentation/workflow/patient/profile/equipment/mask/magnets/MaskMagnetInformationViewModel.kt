@@ -1,32 +1,21 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.equipment.mask.magnets
 
-import Nb.AppComponent
-import Rb.BaseViewModel
+import com.dorvedor.mon.presentation.ui.base.AppComponent
+import com.dorvedor.mon.presentation.ui.base.BaseViewModel
 import com.dorvedor.mon.data.model.AnalyticsEvent
 import com.dorvedor.mon.data.repository.base.SharedId
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
 import com.dorvedor.mon.presentation.ui.base.ScreenContract
 
 class MaskMagnetInformationViewModel @JvmOverloads constructor(
-    appComponent: AppComponent = RMONApplication.AppComponentProvider.provide()
+    appComponent: AppComponent = RMONApplication.appComponent()
 ) : BaseViewModel<ScreenContract>(
     ScreenContract::class.java,
     appComponent,
-    arrayOf(
-        SharedId.GET_EQUIPMENT,
-        SharedId.SERVER_NOTIFICATION,
-        SharedId.POLICY_ACCEPTANCE,
-        SharedId.APP_DEPRECATION,
-        SharedId.DATA_SYNC,
-        SharedId.ONBOARDING
-    ) + arrayOf(
-        SharedId.ANALYTICS,
-        SharedId.COOKIE_CONSENT,
-        SharedId.LOGGED_OUT,
-        SharedId.ROOT_DETECTION,
-        SharedId.APP_DEPRECATION,
-        SharedId.IN_APP_UPDATE
-    )
+    SharedId.GET_EQUIPMENT,
+    SharedId.SERVER_NOTIFICATION,
+    SharedId.ANALYTICS,
+    SharedId.LOGGED_OUT,
 ) {
 
     fun logMaskMagnetClickLearnMore() {
