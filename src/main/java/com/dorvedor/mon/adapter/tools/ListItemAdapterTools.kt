@@ -8,39 +8,36 @@ import android.widget.TextView
 import androidx.core.text.HtmlCompat
 import com.dorvedor.mon.presentation.ui.base.BaseViewModel
 
-/** Puts formatted text (HTML: bold, links) into a list item's text view. */
-class ListItemAdapterTools private constructor(private val context: Context) {
-    fun bind(textView: TextView, text: String) {
-        textView.text = HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_COMPACT)
-        textView.movementMethod = LinkMovementMethod.getInstance()
-    }
+/** Links that open an intent, logging the analytics event its extras name (analyticsEvent, analyticsParamsMap) first. */
+object ListItemAdapterTools {
+    /** Puts formatted text (HTML: bold, links) into a list item's text view. */
+    fun create(context: Context) = FormattedText
 
-    /** A link that logs the intent's analytics event ("analyticsEvent", "analyticsParamsMap") and starts it; [onNoActivity] when nothing can open it. */
-    class LinkLauncher(
-        private val context: Context,
-        private val intent: Intent,
-        private val onNoActivity: () -> Unit,
-        private val viewModel: BaseViewModel<*>,
-    ) {
-        fun show(textView: TextView, text: String) {
-            textView.text = text
-            textView.setOnClickListener {
-                @Suppress("UNCHECKED_CAST", "DEPRECATION")
-                val params = (intent.getSerializableExtra("analyticsParamsMap") as? Map<String, Any>)?.mapValues { it.value.toString() }
-                intent.getStringExtra("analyticsEvent")?.let { viewModel.logEvent(it, params) }
-                try {
-                    context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-                } catch (e: ActivityNotFoundException) {
-                    onNoActivity()
-                }
-            }
+    object FormattedText {
+        fun bind(textView: TextView, text: String) {
+            textView.text = HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_COMPACT)
+            textView.movementMethod = LinkMovementMethod.getInstance()
         }
     }
 
-    companion object {
-        fun create(context: Context) = ListItemAdapterTools(context)
+    fun launchWithAnalytics(context: Context, intent: Intent, onLaunchFailed: () -> Unit, viewModel: BaseViewModel<*>) =
+        Link(context, intent, onLaunchFailed, viewModel)
 
-        fun launchWithAnalytics(context: Context, intent: Intent, onNoActivity: () -> Unit, viewModel: BaseViewModel<*>) =
-            LinkLauncher(context, intent, onNoActivity, viewModel)
+    class Link(private val context: Context, private val intent: Intent, private val onLaunchFailed: () -> Unit, private val viewModel: BaseViewModel<*>) {
+        /** Shows [text] in [view], which opens the intent when tapped; [onLaunchFailed] runs when nothing can open it. */
+        fun show(view: TextView, text: String) {
+            view.text = text
+            view.setOnClickListener {
+                intent.getStringExtra("analyticsEvent")?.let { event ->
+                    val params = (intent.getSerializableExtra("analyticsParamsMap") as? Map<*, *>)?.entries?.associate { it.key.toString() to it.value.toString() }
+                    viewModel.logEvent(event, params)
+                }
+                try {
+                    context.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    onLaunchFailed()
+                }
+            }
+        }
     }
 }

@@ -3,13 +3,5 @@ package com.dorvedor.mon.presentation.ui.base
 import android.content.Context
 import androidx.fragment.app.Fragment
 
-/** A fragment's context, or null while it is not attached (the wizard steps' form of [contextOrNull]). */
-object FragmentContextUtils {
-    fun contextOf(fragment: Fragment): Context? = fragment.contextOrNull()
-
-    fun findContext(fragment: Fragment): Context? = fragment.contextOrNull()
-
-    fun safeContext(fragment: Fragment): Context? = fragment.contextOrNull()
-}
-
+/** The fragment's context, or null while it is not attached (the form the mask wizard's questions call). */
 fun Fragment.getContextOrNull(): Context? = contextOrNull()

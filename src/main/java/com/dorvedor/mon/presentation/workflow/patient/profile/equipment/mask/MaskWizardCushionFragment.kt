@@ -1,7 +1,7 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.equipment.mask
 
 import com.dorvedor.mon.databinding.MaskWizardCushionBinding
-import com.dorvedor.mon.presentation.ui.base.BindingFragment
+import com.dorvedor.mon.presentation.ui.base.ReceiverBindingFragment
 import com.dorvedor.mon.presentation.ui.base.BindingFragmentDelegate
 import android.net.Uri
 import android.os.Bundle
@@ -16,7 +16,7 @@ import com.dorvedor.mon.data.net.patient.api.UrlResolver
 import com.dorvedor.mon.data.objects.MaskData.Manufacturer.Family.Model.CushionType
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
 
-class MaskWizardCushionFragment : Fragment(), BindingFragment<MaskWizardCushionBinding> {
+class MaskWizardCushionFragment : Fragment(), ReceiverBindingFragment<MaskWizardCushionBinding> {
 
     companion object {
         /**

@@ -5,7 +5,7 @@ import com.dorvedor.mon.adapter.model.ImageContentViewModel
 import com.dorvedor.mon.adapter.model.PathContentViewModel
 import com.dorvedor.mon.common.AssetReader
 import com.dorvedor.mon.databinding.MaskWizardOptimizationBinding
-import com.dorvedor.mon.presentation.ui.base.BindingFragment
+import com.dorvedor.mon.presentation.ui.base.ReceiverBindingFragment
 import com.dorvedor.mon.presentation.ui.base.BindingFragmentDelegate
 import com.dorvedor.mon.R
 import com.dorvedor.mon.adapter.model.Content
@@ -25,7 +25,7 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 
-class MaskWizardOptimizationFragment : Fragment(), BindingFragment<MaskWizardOptimizationBinding> {
+class MaskWizardOptimizationFragment : Fragment(), ReceiverBindingFragment<MaskWizardOptimizationBinding> {
 
     companion object {
         fun newInstance(): MaskWizardOptimizationFragment {

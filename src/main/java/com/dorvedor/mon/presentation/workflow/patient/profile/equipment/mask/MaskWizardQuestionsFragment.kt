@@ -7,7 +7,7 @@ import com.dorvedor.mon.adapter.model.RadioAnswerItem
 
 import com.dorvedor.mon.databinding.MaskWizardQuestionsBinding
 
-import com.dorvedor.mon.presentation.ui.base.BindingFragment
+import com.dorvedor.mon.presentation.ui.base.ReceiverBindingFragment
 import com.dorvedor.mon.presentation.ui.base.BindingFragmentDelegate
 
 import android.os.Bundle
@@ -27,7 +27,7 @@ import com.dorvedor.mon.data.controller.ScreenNameRegistry
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
 import com.dorvedor.mon.presentation.ui.base.getContextOrNull
 
-class MaskWizardQuestionsFragment : Fragment(), BindingFragment<MaskWizardQuestionsBinding> {
+class MaskWizardQuestionsFragment : Fragment(), ReceiverBindingFragment<MaskWizardQuestionsBinding> {
 
     private val bindingDelegate = BindingFragmentDelegate<MaskWizardQuestionsBinding>()
     override fun getBinding(): MaskWizardQuestionsBinding? = bindingDelegate.getBinding()

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.dorvedor.mon.adapter.model.ChoiceOptions
 
-import com.dorvedor.mon.presentation.ui.base.BindingFragment
+import com.dorvedor.mon.presentation.ui.base.ReceiverBindingFragment
 import com.dorvedor.mon.presentation.ui.base.BindingFragmentDelegate
 
 import android.os.Bundle
@@ -31,7 +31,7 @@ import com.dorvedor.mon.presentation.ui.base.BaseActivity
 import com.dorvedor.mon.presentation.ui.base.FragmentContextUtils
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
 
-class MaskWizardStartFragment : Fragment(), BindingFragment<MaskWizardBinding> by BindingFragmentDelegate<MaskWizardBinding>() {
+class MaskWizardStartFragment : Fragment(), ReceiverBindingFragment<MaskWizardBinding> by BindingFragmentDelegate<MaskWizardBinding>() {
 
     private var viewModel: MaskUpdateViewModel? = null
     private var adapter: ContentAdapter? = null

@@ -46,7 +46,11 @@ class MaskWizardTest : SignedInEquipment() {
 
     private fun step(): Fragment? {
         var top: Fragment? = null
-        wizard.onActivity { top = (it as MaskUpdateActivity).supportFragmentManager.findFragmentById(R.id.container) }
+        wizard.onActivity {
+            // the first step shows in the base's fragment container, the later ones over it
+            val fragments = (it as MaskUpdateActivity).supportFragmentManager
+            top = fragments.findFragmentById(R.id.container) ?: fragments.findFragmentById(R.id.base_fragment_container)
+        }
         return top
     }
 

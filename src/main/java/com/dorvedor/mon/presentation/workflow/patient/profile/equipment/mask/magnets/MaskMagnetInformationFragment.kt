@@ -1,9 +1,8 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.equipment.mask.magnets
 
-import androidx.lifecycle.ViewModelProvider
 import com.dorvedor.mon.databinding.MaskMagnetInformationBinding
+import com.dorvedor.mon.presentation.ui.base.ViewModelLoader
 import com.dorvedor.mon.presentation.ui.base.BindingFragment
-import com.dorvedor.mon.presentation.ui.base.BindingFragmentDelegate
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -17,10 +16,11 @@ import com.dorvedor.mon.adapter.tools.ListItemAdapterTools
 import com.dorvedor.mon.data.model.AnalyticsEvent
 import com.dorvedor.mon.presentation.ui.base.FragmentContextUtils
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
-import com.dorvedor.mon.presentation.ui.dialog.showDialog
+import com.dorvedor.mon.presentation.ui.base.ViewBindingDelegate
+import dialog.DialogLauncher
 
 class MaskMagnetInformationFragment : Fragment(),
-    BindingFragment<MaskMagnetInformationBinding> by BindingFragmentDelegate<MaskMagnetInformationBinding>() {
+    BindingFragment<MaskMagnetInformationBinding> by ViewBindingDelegate<MaskMagnetInformationBinding>() {
     companion object {
         private const val SUPPORT_URL_EMEA = "https://www.vendor.example/magnetupdate"
         private const val SUPPORT_URL: String = "https://support.vendor.example"
@@ -43,7 +43,7 @@ class MaskMagnetInformationFragment : Fragment(),
                 resources.getDimension(R.dimen.magnet_information_top_padding) * 2
             )
             val displayMetrics: DisplayMetrics = resources.displayMetrics
-            val view: View = maskMagnetImage
+            val view: View = it.maskMagnetImage
             val paddingSum: Float = padding.sum()
             val heightPixels: Int = displayMetrics.heightPixels
             val widthPixels: Int = displayMetrics.widthPixels
@@ -62,7 +62,7 @@ class MaskMagnetInformationFragment : Fragment(),
         return initBinding(maskMagnetInformationBinding, this, MaskMagnetInformationFragment::class.simpleName) {
             // Loaded with the host activity as owner, the same owner the activity passes for
             // itself.
-            maskMagnetInformationViewModel = ViewModelProvider(requireActivity())[MaskMagnetInformationViewModel::class.java]
+            maskMagnetInformationViewModel = ViewModelLoader.getViewModel(requireActivity(), MaskMagnetInformationViewModel::class.java)
             updateImageOrVideoHeight()
         }
     }
@@ -94,12 +94,18 @@ class MaskMagnetInformationFragment : Fragment(),
                         // Does nothing if the fragment is no longer attached to an activity when
                         // this callback runs.
                         activity?.let {
-                            it.showDialog(getString(R.string.noticeTitle), getString(R.string.help_choose_browser_msg))
+                            DialogLauncher.showDialog(
+                                it,
+                                getString(R.string.noticeTitle),
+                                getString(R.string.mask_magnet_link_failed),
+                                R.string.noticeTitle,
+                                maskMagnetInformationViewModel
+                            )
                         }
                     },
                     maskMagnetInformationViewModel
                 )
-                    .show(maskMagnetLink, getString(R.string.global_ama_how_it_works))
+                    .show(it.maskMagnetLink, getString(R.string.global_ama_how_it_works))
             }
         }
     }

@@ -12,13 +12,10 @@ class MaskMagnetInformationViewModel @JvmOverloads constructor(
 ) : BaseViewModel<ScreenContract>(
     ScreenContract::class.java,
     appComponent,
-    *arrayOf(
-        SharedId.GET_EQUIPMENT,
-        SharedId.SERVER_NOTIFICATION,
-    ) + arrayOf(
-        SharedId.ANALYTICS,
-        SharedId.LOGGED_OUT,
-    )
+    SharedId.GET_EQUIPMENT,
+    SharedId.SERVER_NOTIFICATION,
+    SharedId.ANALYTICS,
+    SharedId.LOGGED_OUT,
 ) {
 
     fun logMaskMagnetClickLearnMore() {
