@@ -87,8 +87,7 @@ class MaskUpdateRepository constructor(
         withContext(ioDispatcher) {
             if (isLoading()) return@withContext
             isLoading.value = true
-            // IdleState covers both "request in flight" and "request failed". LoadingState is only
-            // the initial and reset value.
+            // Idle is only the initial and reset value; a failed request ends in Error.
             _remoteStatus.value = ResourceState.Loading
 
             val result = appComponent.appSyncClient().execute<GetMaskQuestionsQuery.Data>(GetMaskQuestionsQuery(maskCode, locale))
@@ -238,9 +237,8 @@ class MaskUpdateRepository constructor(
         // the file stay as they were. Only a response with no available masks returns false.
         if (responseMaskData.manufacturers.isNullOrEmpty()) return true
 
-        // The merger receives the old cached data before the cache reference is replaced by the
-        // response object. That object is then written to the file, and the write result is
-        // returned.
+        // The cache reference is replaced by the response object. That object is then written to
+        // the file, and the write result is returned.
         maskData = responseMaskData
         return AssetReader.write(RMONApplication.instance.filesDir, responseMaskData, maskAssetsFileName)
     }
@@ -321,8 +319,7 @@ class MaskUpdateRepository constructor(
     }
 
     suspend fun updateLastCoachingSyncTime() = withContext(ioDispatcher) {
-        // Returns null when there is no stored user. Otherwise it returns whatever saveUser
-        // returns.
+        // Returns null when there is no stored user; the time is kept in the preferences, by user.
         val user = userDataSource.fetchUser(false) ?: return@withContext null
         // The stored sync time is set one hour earlier than the current time.
         preferences.putString("com.dorvedor.mon.user.${user.id}.last_coaching_sync", Instant.now().minus(1, ChronoUnit.HOURS).toString())

@@ -248,7 +248,7 @@ class MaskUpdateViewModel(
   }
 
   fun onProcessedUpdateResponse(languageCode: String) {
-    // Both the shared sync state and the mask response are marked processed before the next step,
+    // The mask response is marked processed before the next step,
     // whether that is questions or confirmation.
     repository.updateMaskResponseProcessed()
     if(selectedMask.value.hasQuestions) {
