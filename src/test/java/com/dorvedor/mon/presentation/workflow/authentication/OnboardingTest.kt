@@ -1,70 +1,33 @@
 package com.dorvedor.mon.presentation.workflow.authentication
 
-import android.app.Activity
-import android.content.Intent
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
+import com.dorvedor.mon.OnBackEnd
 import com.dorvedor.mon.R
-import com.dorvedor.mon.idleUntil
-import com.dorvedor.mon.presentation.ui.base.RMONApplication
 import com.dorvedor.mon.presentation.workflow.authentication.login.LoginActivity
 import com.dorvedor.mon.presentation.workflow.authentication.onboarding.OnboardingWelcomeActivity
 import com.dorvedor.mon.presentation.workflow.patient.dashboard.cardui.DashboardActivity
 import com.dorvedor.stubs.backend.Auth
-import com.dorvedor.stubs.backend.BackendServer
 import com.google.gson.JsonNull
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
-@RunWith(RobolectricTestRunner::class)
-class OnboardingTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
-    private val server = BackendServer().start()
-    private val app get() = ApplicationProvider.getApplicationContext<RMONApplication>()
-    private val wrapper get() = server.state.getAsJsonObject("getPatientWrapper")
-
-    @Before
-    fun pointAtServer() = RMONApplication.appComponent().settings().setUrl(server.url)
-
-    @After
-    fun stop() = server.stop()
-
-    private lateinit var screen: ActivityScenario<out Activity>
-
-    private fun openStarted(): Intent {
-        var intent: Intent? = null
-        idleUntil { shadowOf(app).nextStartedActivity?.also { intent = it } != null }
-        screen = ActivityScenario.launch<Activity>(intent!!)
-        return intent
-    }
-
-    private fun showing(text: Int) = idleUntil { compose.onAllNodesWithText(app.getString(text)).fetchSemanticsNodes().isNotEmpty() }
+class OnboardingTest : OnBackEnd(signedIn = false) {
+    private fun showing(text: Int) = waitForText(app.getString(text))
 
     @Test
     fun aPatientWithoutHeightAndConsentIsOnboardedAfterSignInAndTheBackEndKeepsTheAnswers() {
-        val patient = wrapper.getAsJsonObject("patient").apply { add("heightInCm", JsonNull.INSTANCE) }
+        val patient = patient.apply { add("heightInCm", JsonNull.INSTANCE) }
         val consent = wrapper.getAsJsonArray("consents")[0].asJsonObject.apply { addProperty("consentStatus", "withheld") }
 
         screen = ActivityScenario.launch(LoginActivity::class.java)
         compose.onNodeWithTag("login_email").performTextInput(Auth.email)
         compose.onNodeWithTag("login_password").performTextInput(Auth.password)
         compose.onNodeWithTag("login_sign_in").performClick()
-        val onboarding = openStarted()
-        assertEquals(OnboardingWelcomeActivity::class.java.name, onboarding.component?.className)
+        assertEquals(OnboardingWelcomeActivity::class.java.name, openStarted())
 
         // additional registration: a height of 0 is refused, then a right one is kept
         showing(R.string.onboarding_additional_registration_body)
@@ -90,6 +53,6 @@ class OnboardingTest {
         showing(R.string.onboarding_finish_body)
         assertEquals("consented", consent.get("consentStatus").asString)
         compose.onNodeWithTag("onboarding_next").performClick()
-        assertEquals(DashboardActivity::class.java.name, openStarted().component?.className)
+        assertEquals(DashboardActivity::class.java.name, openStarted())
     }
 }

@@ -5,34 +5,19 @@ import android.net.Uri
 import android.view.View
 import android.webkit.WebView
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
+import com.dorvedor.mon.OnBackEnd
 import com.dorvedor.mon.R
 import com.dorvedor.mon.data.model.PolicyType
 import com.dorvedor.mon.idleUntil
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
 import com.dorvedor.mon.presentation.workflow.authentication.countrylookup.CountryLookupActivity
 import com.dorvedor.mon.presentation.workflow.authentication.termsofuse.TermsOfUseWebViewActivity
-import com.dorvedor.stubs.backend.BackendServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-@RunWith(RobolectricTestRunner::class)
-class PolicyTest {
-    private val server = BackendServer().start()
-    private val app get() = ApplicationProvider.getApplicationContext<RMONApplication>()
-
-    @Before
-    fun pointAtServer() = RMONApplication.appComponent().settings().setUrl(server.url)
-
-    @After
-    fun stop() = server.stop()
-
+class PolicyTest : OnBackEnd(signedIn = false) {
     /** Opens what the system finds for [intent], and returns the page it shows, or null when it shows the failure. */
     private fun open(intent: Intent): String? {
         val found = app.packageManager.resolveActivity(intent, 0)!!.activityInfo

@@ -2,63 +2,32 @@ package com.dorvedor.mon.presentation.workflow.authentication
 
 import android.app.Activity
 import android.content.Intent
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
+import com.dorvedor.mon.OnBackEnd
 import com.dorvedor.mon.R
 import com.dorvedor.mon.idleUntil
-import com.dorvedor.mon.presentation.ui.base.RMONApplication
-import com.dorvedor.mon.data.repository.base.SharedId
-import com.dorvedor.mon.data.repository.shared.SessionRepository
 import com.dorvedor.mon.presentation.workflow.authentication.launch.LaunchActivity
 import com.dorvedor.mon.presentation.workflow.authentication.login.LoginActivity
 import com.dorvedor.mon.presentation.workflow.patient.dashboard.cardui.DashboardActivity
 import com.dorvedor.onboarding.postauth.ui.PostAuthActivity
 import com.dorvedor.onboarding.postauth.ui.PostAuthResultContract
 import com.dorvedor.stubs.backend.Auth
-import com.dorvedor.stubs.backend.BackendServer
 import com.google.gson.JsonArray
 import com.google.gson.JsonNull
 import completion.CompletionState
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-@RunWith(RobolectricTestRunner::class)
-class PostAuthTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
+class PostAuthTest : OnBackEnd(signedIn = false) {
+    private fun showing(text: Int) = waitForText(app.getString(text))
 
-    private val server = BackendServer().start()
-    private val app get() = ApplicationProvider.getApplicationContext<RMONApplication>()
-    private val wrapper get() = server.state.getAsJsonObject("getPatientWrapper")
-
-    @Before
-    fun pointAtServer() = RMONApplication.appComponent().settings().setUrl(server.url)
-
-    @After
-    fun stop() = server.stop()
-
-    private fun started(): Intent {
-        var intent: Intent? = null
-        idleUntil { shadowOf(app).nextStartedActivity?.also { intent = it } != null }
-        return intent!!
-    }
-
-    private fun showing(text: Int) = idleUntil { compose.onAllNodesWithText(app.getString(text)).fetchSemanticsNodes().isNotEmpty() }
-
-    private val patient get() = wrapper.getAsJsonObject("patient").apply { add("journeys", JsonArray().apply { add("preTherapyDiagnostic") }) }
+    private val preTherapyPatient get() = patient.apply { add("journeys", JsonArray().apply { add("preTherapyDiagnostic") }) }
     private val consent get() = wrapper.getAsJsonArray("consents")[0].asJsonObject.apply { addProperty("consentStatus", "withheld") }
     private lateinit var login: ActivityScenario<LoginActivity>
     private lateinit var request: Intent
@@ -69,7 +38,7 @@ class PostAuthTest {
         compose.onNodeWithTag("login_email").performTextInput(Auth.email)
         compose.onNodeWithTag("login_password").performTextInput(Auth.password)
         compose.onNodeWithTag("login_sign_in").performClick()
-        request = started()
+        request = nextStarted()
         assertEquals(PostAuthActivity::class.java.name, request.component?.className)
         return ActivityScenario.launchActivityForResult(request)
     }
@@ -88,7 +57,7 @@ class PostAuthTest {
 
     @Test
     fun aPreTherapyPatientEntersTheActivationCodeHeightAndConsentAfterSignInThenReachesTheDashboard() {
-        val patient = patient.apply { add("heightInCm", JsonNull.INSTANCE) }
+        val patient = preTherapyPatient.apply { add("heightInCm", JsonNull.INSTANCE) }
         val consent = consent
         val steps = signIn()
 
@@ -111,12 +80,12 @@ class PostAuthTest {
         compose.onNodeWithTag("postauth_primary").performClick()
         ended(steps, CompletionState.COMPLETE, Activity.RESULT_OK)
         assertEquals("consented", consent.get("consentStatus").asString)
-        assertEquals(DashboardActivity::class.java.name, started().component?.className)
+        assertEquals(DashboardActivity::class.java.name, nextStarted().component?.className)
     }
 
     @Test
     fun aPatientWithHeightWhoDeclinesTheConsentMeetsTheNewAccountWallAndIsSignedOut() {
-        patient
+        preTherapyPatient
         val consent = consent
         val steps = signIn()
         showing(R.string.postauth_activation_code_body)
@@ -130,7 +99,7 @@ class PostAuthTest {
         compose.onNodeWithTag("postauth_primary").performClick()
         ended(steps, CompletionState.CANCELLED, Activity.RESULT_CANCELED)
         assertEquals("withheld", consent.get("consentStatus").asString)
-        assertEquals(LaunchActivity::class.java.name, started().component?.className)
-        assertEquals(false, (RMONApplication.appComponent().sharedRepository(SharedId.LOGGED_OUT) as SessionRepository).isSignedIn)
+        assertEquals(LaunchActivity::class.java.name, nextStarted().component?.className)
+        assertEquals(false, session.isSignedIn)
     }
 }

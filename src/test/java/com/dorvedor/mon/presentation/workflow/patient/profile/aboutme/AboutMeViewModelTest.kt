@@ -1,39 +1,24 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.aboutme
 
+import com.dorvedor.mon.OnBackEnd
 import com.dorvedor.mon.common.measurements.MeasurementSystemUtilsImpl
 import com.dorvedor.mon.data.repository.base.CachePolicy
-import com.dorvedor.mon.data.repository.base.SharedId
-import com.dorvedor.mon.data.repository.shared.SessionRepository
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
 import com.dorvedor.presentation.UiState
 import com.dorvedor.remote.RemoteStatus
-import com.dorvedor.stubs.backend.Auth
-import com.dorvedor.stubs.backend.BackendServer
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class AboutMeViewModelTest {
-    private val server = BackendServer().start()
+class AboutMeViewModelTest : OnBackEnd() {
     private lateinit var viewModel: AboutMeViewModel
 
     @Before
-    fun signIn() {
-        val component = RMONApplication.appComponent()
-        component.settings().setUrl(server.url)
-        runBlocking { (component.sharedRepository(SharedId.LOGGED_OUT) as SessionRepository).login(Auth.email, Auth.password) }
-        viewModel = AboutMeViewModel(component, MeasurementSystemUtilsImpl, Dispatchers.Unconfined)
+    fun makeViewModel() {
+        viewModel = AboutMeViewModel(RMONApplication.appComponent(), MeasurementSystemUtilsImpl, Dispatchers.Unconfined)
     }
-
-    @After
-    fun stop() = server.stop()
 
     /** Waits for the screen's state to settle after a request. */
     private fun settled(): UiState<AboutMeData> {
@@ -64,7 +49,7 @@ class AboutMeViewModelTest {
     @Test
     fun aRefusedSaveReachesTheScreenAsAnError() {
         val loaded = load()
-        server.state.getAsJsonObject("getPatientWrapper").getAsJsonObject("patient").addProperty("onboardingInProgress", true)
+        patient.addProperty("onboardingInProgress", true)
         viewModel.updateAboutMeData(loaded.copy(lastName = "Rivers"))
         assertEquals(UiState.Error("Patient is still in the onboarding flow"), settled())
         val status = viewModel.repository.remoteStatus.value as RemoteStatus.Success

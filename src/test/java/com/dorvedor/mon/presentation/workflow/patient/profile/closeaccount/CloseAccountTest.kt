@@ -1,24 +1,17 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.closeaccount
 
-import android.app.Activity
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
+import com.dorvedor.mon.OnBackEnd
 import com.dorvedor.mon.R
-import com.dorvedor.mon.data.repository.base.SharedId
-import com.dorvedor.mon.data.repository.shared.SessionRepository
 import com.dorvedor.mon.idleUntil
 import com.dorvedor.mon.presentation.workflow.authentication.login.LoginResponseView.LoginResult
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
@@ -26,54 +19,16 @@ import com.dorvedor.mon.presentation.workflow.authentication.launch.LaunchActivi
 import com.dorvedor.mon.presentation.workflow.patient.profile.UserProfileActivity
 import com.dorvedor.mon.presentation.workflow.patient.profile.settings.SettingsActivity
 import com.dorvedor.stubs.backend.Auth
-import com.dorvedor.stubs.backend.BackendServer
 import java.io.File
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-@RunWith(RobolectricTestRunner::class)
-class CloseAccountTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
-    private val server = BackendServer().start()
-    private val app get() = ApplicationProvider.getApplicationContext<RMONApplication>()
+class CloseAccountTest : OnBackEnd() {
     private val account get() = server.state.getAsJsonObject("rest").getAsJsonObject("account")
-    private val session get() = RMONApplication.appComponent().sharedRepository(SharedId.LOGGED_OUT) as SessionRepository
-
-    @Before
-    fun signIn() {
-        RMONApplication.appComponent().settings().setUrl(server.url)
-        runBlocking { session.login(Auth.email, Auth.password) }
-    }
-
-    @After
-    fun stop() = server.stop()
-
-    private lateinit var screen: ActivityScenario<out Activity>
-
-    /** The next screen that the app starts, which Robolectric only records: launched here. */
-    private fun openStarted(): String? {
-        var intent: Intent? = null
-        idleUntil { shadowOf(app).nextStartedActivity?.also { intent = it } != null }
-        screen.close()
-        screen = ActivityScenario.launch<Activity>(intent!!)
-        return intent!!.component?.className
-    }
-
-    private fun click(text: String) {
-        compose.waitUntil(5_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText(text).performClick()
-    }
 
     private fun confirm(password: String) {
         compose.onNode(hasSetTextAction()).performTextReplacement(password)
@@ -98,7 +53,7 @@ class CloseAccountTest {
         compose.onNode(hasSetTextAction()).performTextInput("Moving abroad")
         click(app.getString(R.string.close_account_continue))
 
-        compose.waitUntil(5_000) { compose.onAllNodesWithText(app.getString(R.string.close_account_confirm_password)).fetchSemanticsNodes().isNotEmpty() }
+        waitForText(app.getString(R.string.close_account_confirm_password))
         confirm("Not-my-password")
         compose.waitUntil(5_000) {
             compose.onAllNodes(hasSetTextAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.Error)).fetchSemanticsNodes().isNotEmpty()

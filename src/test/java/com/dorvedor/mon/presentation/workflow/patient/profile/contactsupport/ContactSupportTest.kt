@@ -1,82 +1,34 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.contactsupport
 
-import android.app.Activity
-import android.content.Intent
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
+import com.dorvedor.mon.OnBackEnd
 import com.dorvedor.mon.R
 import com.dorvedor.mon.data.objects.SupportRequest
 import com.dorvedor.mon.presentation.workflow.patient.jsonadapter.compose.JsonContentActivity
 import com.dorvedor.mon.presentation.workflow.patient.profile.UserProfileActivity
 import com.dorvedor.mon.presentation.workflow.patient.profile.settings.SettingsActivity
-import com.dorvedor.mon.data.repository.base.SharedId
-import com.dorvedor.mon.data.repository.shared.SessionRepository
-import com.dorvedor.mon.presentation.ui.base.RMONApplication
 import com.dorvedor.presentation.UiState
-import com.dorvedor.stubs.backend.Auth
-import com.dorvedor.stubs.backend.BackendServer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import com.dorvedor.mon.idleUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
-@RunWith(RobolectricTestRunner::class)
-class ContactSupportTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
-    private val app get() = ApplicationProvider.getApplicationContext<RMONApplication>()
-    private val server = BackendServer().start()
+class ContactSupportTest : OnBackEnd() {
     private val scope = CoroutineScope(Dispatchers.Main)
 
-    @Before
-    fun signIn() {
-        RMONApplication.appComponent().settings().setUrl(server.url)
-        runBlocking { (RMONApplication.appComponent().sharedRepository(SharedId.LOGGED_OUT) as SessionRepository).login(Auth.email, Auth.password) }
-    }
-
     @After
-    fun stop() {
-        scope.cancel()
-        server.stop()
-    }
-
-
-    private lateinit var screen: ActivityScenario<out Activity>
-
-    /** The next screen that the app starts, which Robolectric only records: launched here. */
-    private fun openStarted(): String? {
-        var intent: Intent? = null
-        idleUntil { shadowOf(app).nextStartedActivity?.also { intent = it } != null }
-        screen.close()
-        screen = ActivityScenario.launch<Activity>(intent!!)
-        return intent!!.component?.className
-    }
-
-    private fun click(text: String) {
-        idleUntil { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText(text).performClick()
-    }
+    fun stopScope() = scope.cancel()
 
     private fun choose(fieldTag: String, option: Int) {
         compose.onNodeWithTag(fieldTag).performClick()
@@ -99,7 +51,7 @@ class ContactSupportTest {
         compose.onNodeWithTag("ContactMyAirSupportDescriptionFieldTestTag").performTextInput("It hums at night")
         compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(app.getString(R.string.contact_support_submit)))
         click(app.getString(R.string.contact_support_submit))
-        idleUntil { compose.onAllNodesWithText(app.getString(R.string.contact_sucess_title)).fetchSemanticsNodes().isNotEmpty() }
+        waitForText(app.getString(R.string.contact_sucess_title))
         val stored = server.state.getAsJsonObject("rest").getAsJsonArray("supportRequests").single().asJsonObject
         assertEquals(
             listOf("Alex", "contact_support_question_noise", "It hums at night"),

@@ -23,62 +23,38 @@ import org.junit.Assert.assertFalse
 import org.robolectric.Robolectric
 import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
+import com.dorvedor.mon.OnBackEnd
 import com.dorvedor.mon.R
 import com.dorvedor.mon.data.repository.base.SharedId
-import com.dorvedor.mon.data.repository.shared.SessionRepository
 import com.dorvedor.mon.idleUntil
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
 import com.dorvedor.mon.presentation.ui.pacific.connection.confirmation.ConnectConfirmationActivity
 import com.dorvedor.mon.presentation.workflow.patient.equipment.EquipmentActivity
 import com.dorvedor.mon.presentation.workflow.patient.profile.deviceupdate.manual.DeviceUpdateActivity
 import com.dorvedor.stubs.backend.Auth
-import com.dorvedor.stubs.backend.BackendServer
 import com.google.gson.JsonArray
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-@RunWith(RobolectricTestRunner::class)
-class DeviceUpdateConfirmationTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
-    private val app get() = ApplicationProvider.getApplicationContext<RMONApplication>()
-    private val server = BackendServer().start()
+class DeviceUpdateConfirmationTest : OnBackEnd(signedIn = false) {
     private val component = RMONApplication.appComponent()
-    private val wrapper get() = server.state.getAsJsonObject("getPatientWrapper")
     private val serials get() = wrapper.getAsJsonArray("fgDevices").map { it.asJsonObject.get("serialNumber").asString }
 
     @Before
     fun signIn() {
-        component.settings().setUrl(server.url)
         // The back end's catalogue names the machine that it adds.
         server.state.getAsJsonArray("fgCatalogue")[0].asJsonObject.addProperty("localizedName", "Series 11 machine")
-        runBlocking { (component.sharedRepository(SharedId.LOGGED_OUT) as SessionRepository).login(Auth.email, Auth.password) }
-    }
-
-    @After
-    fun stop() = server.stop()
-
-    private fun started(): Intent {
-        var intent: Intent? = null
-        idleUntil { shadowOf(app).nextStartedActivity?.also { intent = it } != null }
-        return intent!!
+        runBlocking { session.login(Auth.email, Auth.password) }
     }
 
     /** The manual entry of machine 22255109940 / 390, validated, leads to its confirmation. */
@@ -110,7 +86,7 @@ class DeviceUpdateConfirmationTest {
         idleUntil { compose.onAllNodesWithText(app.getString(R.string.profile_my_equipment_header_first)).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithTag(DeviceUpdateConfirmationButtonTestTag).assertTextEquals(app.getString(R.string.setup_button_update))
         confirm()
-        val next = started()
+        val next = nextStarted()
         screen.close()
         assertEquals(ConnectConfirmationActivity::class.java.name, next.component?.className)
         assertTrue(next.getBooleanExtra(DeviceUpdateConfirmationActivity.EXTRA_IS_UPDATE_FLOW, false))

@@ -5,7 +5,6 @@ import android.app.Activity
 import android.bluetooth.BluetoothManager
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -13,45 +12,20 @@ import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
+import com.dorvedor.mon.OnBackEnd
 import com.dorvedor.mon.R
 import com.dorvedor.mon.data.repository.base.SharedId
 import com.dorvedor.mon.data.repository.shared.DeviceSetupRepository
-import com.dorvedor.mon.data.repository.shared.SessionRepository
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
 import com.dorvedor.mon.presentation.ui.pacific.connection.setup.BluetoothSetupManualHelpActivity
-import com.dorvedor.stubs.backend.Auth
-import com.dorvedor.stubs.backend.BackendServer
-import kotlinx.coroutines.runBlocking
 import com.dorvedor.mon.idleUntil
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-@RunWith(RobolectricTestRunner::class)
-class DeviceUpdateTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
-    private val server = BackendServer().start()
-    private val app: RMONApplication = ApplicationProvider.getApplicationContext()
+class DeviceUpdateTest : OnBackEnd() {
     private val component = RMONApplication.appComponent()
-
-    @Before
-    fun signIn() {
-        component.settings().setUrl(server.url)
-        runBlocking { (component.sharedRepository(SharedId.LOGGED_OUT) as SessionRepository).login(Auth.email, Auth.password) }
-    }
-
-    @After
-    fun stop() = server.stop()
-
 
     private fun enter(serial: String, device: String) {
         compose.onAllNodes(hasSetTextAction())[0].run { performTextClearance(); performTextInput(serial) }

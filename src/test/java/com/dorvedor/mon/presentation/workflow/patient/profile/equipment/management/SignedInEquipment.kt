@@ -1,61 +1,38 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.equipment.management
 
-import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
-import com.dorvedor.mon.idleUntil
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
+import com.dorvedor.mon.OnBackEnd
 import com.dorvedor.mon.data.repository.base.SharedId
 import com.dorvedor.mon.data.repository.shared.GetEquipmentSharedRepository
-import com.dorvedor.mon.data.repository.shared.SessionRepository
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
 import com.dorvedor.stubs.backend.Auth
-import com.dorvedor.stubs.backend.BackendServer
 import com.google.gson.JsonObject
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.Rule
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Signed in against the back-end stand-in, on a network that reaches the internet. */
-abstract class SignedInEquipment {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
-    val server = BackendServer().start()
-    val app get() = ApplicationProvider.getApplicationContext<RMONApplication>()
-    val wrapper: JsonObject get() = server.state.getAsJsonObject("getPatientWrapper")
-
+abstract class SignedInEquipment : OnBackEnd(signedIn = false) {
     @Before
     fun signIn() {
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
         val internet = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
-        RMONApplication.appComponent().settings().setUrl(server.url)
-        runBlocking { (RMONApplication.appComponent().sharedRepository(SharedId.LOGGED_OUT) as SessionRepository).login(Auth.email, Auth.password) }
+        runBlocking { session.login(Auth.email, Auth.password) }
     }
-
-    @After
-    fun stop() = server.stop()
 
     /** The equipment read as the tab reads it, so the screens opened from it start from it. */
     fun readEquipment() = runBlocking {
         (RMONApplication.appComponent().sharedRepository(SharedId.GET_EQUIPMENT) as GetEquipmentSharedRepository).requestEquipment()
-    }
-
-    fun waitForText(text: String) {
-        idleUntil { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodesWithText(text).onFirst().assertExists()
     }
 
     /** Taps the button or row of [text] (by its click action: a scrolled row may sit under the top bar). */
@@ -65,13 +42,6 @@ abstract class SignedInEquipment {
         runCatching { node.performScrollTo() }
         node.performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForIdle()
-    }
-
-    /** The next screen the program started (waiting for it while the stand-in answers). */
-    fun nextStarted(): Intent {
-        var started: Intent? = null
-        idleUntil { started = shadowOf(app).nextStartedActivity; started != null }
-        return started!!
     }
 
     /** True once [screen] is closing or closed. */
