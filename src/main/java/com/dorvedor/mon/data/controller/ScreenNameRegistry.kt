@@ -7,6 +7,6 @@ package com.dorvedor.mon.data.controller
 object ScreenNameRegistry {
     class ScreenName(val name: String)
 
-    val screenNames: Map<String, ScreenName> = emptyMap()
+    val screenNames: Map<String, ScreenName> = mapOf("ActivationCodeFragment" to ScreenName("Activation code"))
     val params: Map<String, ScreenName> get() = screenNames
 }

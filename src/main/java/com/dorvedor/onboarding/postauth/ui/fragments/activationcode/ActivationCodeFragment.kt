@@ -12,13 +12,13 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.dorvedor.mon.common.log.AppFileLog
+import com.dorvedor.mon.common.log.LogUtils
+import com.dorvedor.mon.data.controller.ScreenNameRegistry
 import com.dorvedor.onboarding.postauth.ui.sleeptestforpretherapy.ResetCountdownComposables
 import unnamed.ActivationCodeUiState
 import unnamed.ActivationCodeViewModel
 import unnamed.ScreenNameProvider
-import unnamed.ScreenNameRegistry
 import unnamed.observeEvent
-import unnamed.softAssert
 
 class ActivationCodeFragment : Fragment() {
 
@@ -62,10 +62,10 @@ class ActivationCodeFragment : Fragment() {
         val screenName = if (fragment is ScreenNameProvider) {
             fragment.screenName()
         } else {
-            ScreenNameRegistry.screenNames["ActivationCodeFragment"]
+            ScreenNameRegistry.screenNames["ActivationCodeFragment"]?.name
         }
         // A missing name is reported without stopping; the screen is then not tracked.
-        softAssert(screenName != null, AppFileLog.LogType.MissedImpl, "Screen name not found for " + "ActivationCodeFragment")
+        LogUtils.check(screenName != null, AppFileLog.LogType.MissedImpl, "Screen name not found for " + "ActivationCodeFragment")
         if (screenName != null) {
             model.analytics.trackScreen(params, screenName, "ActivationCodeFragment")
         }
