@@ -117,6 +117,17 @@ class RecommendationModalTest {
     }
 
     @Test
+    fun withoutAMachineTheModalClosesAsFailedAndNothingIsWritten() {
+        runBlocking { bluetooth.connectedDevice?.let { component.accessoryManager.disconnect(it.deviceId, true) } }
+        idleUntil { bluetooth.connectedDevice == null }
+        val modal = openModal()
+        finished(modal)
+        assertEquals(DeviceSettingRecommendationModalResult.FAILED, modal.result.resultData.getSerializableExtra(DeviceSettingRecommendationModalResult.EXTRA_RESULT))
+        assertEquals("pending", recommendation()["status"].asString)
+        assertFalse("SetFgSettings" in machine.methods)
+    }
+
+    @Test
     fun turningPtcsOffGivesTheMachineBackItsEarlierSettings() {
         val modal = openModal()
         waitFor(app.getString(R.string.device_control_ramp_time_label))
