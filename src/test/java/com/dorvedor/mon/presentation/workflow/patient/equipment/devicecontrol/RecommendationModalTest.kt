@@ -1,5 +1,6 @@
 package com.dorvedor.mon.presentation.workflow.patient.equipment.devicecontrol
 
+import com.dorvedor.mon.presentation.workflow.patient.equipment.devicecontrol.usecase.SourceTag
 import android.app.Activity
 import android.bluetooth.BluetoothAdapter
 import android.content.Intent
@@ -100,7 +101,7 @@ class RecommendationModalTest {
         compose.onNodeWithText(app.getString(R.string.device_setting_recommendation_accept_button)).performClick()
         finished(modal)
         assertEquals(20, machine.settings["RampTime"].asInt)
-        assertEquals("MYAIR-PTCS", machine.settings.getAsJsonObject("SettingProfiles").getAsJsonObject("Attributes")["Source"].asString)
+        assertEquals(SourceTag.PTCS.source, machine.settings.getAsJsonObject("SettingProfiles").getAsJsonObject("Attributes")["Source"].asString)
         assertEquals("enabled", recommendation()["status"].asString)
         assertEquals(Activity.RESULT_OK, modal.result.resultCode)
         assertEquals(DeviceSettingRecommendationModalResult.APPLIED, modal.result.resultData.getSerializableExtra(DeviceSettingRecommendationModalResult.EXTRA_RESULT))

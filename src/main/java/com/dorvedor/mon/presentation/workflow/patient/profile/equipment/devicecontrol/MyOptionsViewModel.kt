@@ -1,5 +1,6 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol
 
+import com.dorvedor.mon.presentation.workflow.patient.equipment.devicecontrol.usecase.SourceTag
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.initializer
@@ -846,8 +847,8 @@ class MyOptionsViewModel(
     }
 
     private fun tagUpdateSource(fgState: Map<String, Any?>) {
-        keyPathUtil.set(fgState, "SettingProfiles.Attributes.Source", "MYAIR")
-        keyPathUtil.set(fgState, "SettingProfiles.Attributes.TransactionIdentifier", 201)
+        keyPathUtil.set(fgState, "SettingProfiles.Attributes.Source", SourceTag.Default.source)
+        keyPathUtil.set(fgState, "SettingProfiles.Attributes.TransactionIdentifier", SourceTag.Default.transactionId)
     }
 
     /**

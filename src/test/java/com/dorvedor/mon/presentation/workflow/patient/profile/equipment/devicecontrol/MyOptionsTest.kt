@@ -1,5 +1,6 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol
 
+import com.dorvedor.mon.presentation.workflow.patient.equipment.devicecontrol.usecase.SourceTag
 import android.bluetooth.BluetoothAdapter
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
@@ -100,7 +101,7 @@ class MyOptionsTest {
         assertEquals(15.0, machine.settings["RampTime"].asDouble, 0.0)
         assertEquals(6.0, machine.settings["StartPressure"].asDouble, 0.0)
         assertEquals("22255109940", machine.settings["SerialNumber"].asString)
-        assertEquals("MYAIR", machine.settings.getAsJsonObject("SettingProfiles").getAsJsonObject("Attributes")["Source"].asString)
+        assertEquals(SourceTag.MYAIR.source, machine.settings.getAsJsonObject("SettingProfiles").getAsJsonObject("Attributes")["Source"].asString)
 
         // Ramp off hides the start pressure (the control's hide rule).
         pickRampTime(text(R.string.device_control_ramp_time_off), R.string.device_control_ramp_time_15_min)

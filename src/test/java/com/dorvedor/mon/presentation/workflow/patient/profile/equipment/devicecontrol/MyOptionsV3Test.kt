@@ -1,5 +1,6 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol
 
+import com.dorvedor.mon.presentation.workflow.patient.equipment.devicecontrol.usecase.SourceTag
 import android.bluetooth.BluetoothAdapter
 import android.content.Intent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -99,7 +100,7 @@ class MyOptionsV3Test {
         compose.onNodeWithText(text(R.string.device_control_ptcs_apply)).performClick()
         idleUntil { compose.mainClock.advanceTimeBy(100); machine.settings["RampTime"].asInt == 20 }
         assertEquals(20, machine.settings["RampTime"].asInt)
-        assertEquals("MYAIR", machine.settings.getAsJsonObject("SettingProfiles").getAsJsonObject("Attributes")["Source"].asString)
+        assertEquals(SourceTag.MYAIR.source, machine.settings.getAsJsonObject("SettingProfiles").getAsJsonObject("Attributes")["Source"].asString)
         waitFor(text(R.string.device_control_ramp_time_20_min))
     }
 }
