@@ -11,8 +11,8 @@ import com.dorvedor.mon.data.controller.ScreenNameRegistry
 import com.dorvedor.mon.data.model.AnalyticsEvent
 import com.dorvedor.mon.data.objects.MaskQuestionsData
 import com.dorvedor.mon.presentation.ui.base.BaseActivity
-import com.dorvedor.mon.presentation.ui.base.ReceiverBindingFragment
-import com.dorvedor.mon.presentation.ui.base.BindingFragmentDelegate
+import com.dorvedor.mon.presentation.ui.base.BindingFragment
+import com.dorvedor.mon.presentation.ui.base.ViewBindingDelegate
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
 import com.dorvedor.mon.presentation.ui.base.showFragmentInBaseActivity
 import com.dorvedor.mon.presentation.ui.base.WorkflowModelEvent as WorkflowModel
@@ -25,7 +25,7 @@ import com.dorvedor.mon.presentation.ui.livedata.ProgressViewState
 import com.dorvedor.mon.utils.ProgressBarHelper
 import resource.Resource
 
-class MaskUpdateActivity : BaseActivity(), ReceiverBindingFragment<MaskUpdateBinding> by BindingFragmentDelegate<MaskUpdateBinding>() {
+class MaskUpdateActivity : BaseActivity(), BindingFragment<MaskUpdateBinding> by ViewBindingDelegate<MaskUpdateBinding>() {
 
     private val viewModel: MaskUpdateViewModel by viewModels { MaskUpdateViewModel.factory }
 

@@ -2,8 +2,8 @@ package com.dorvedor.mon.presentation.workflow.patient.profile.equipment.mask
 
 import com.dorvedor.mon.adapter.tools.MaskImageTarget
 import com.dorvedor.mon.databinding.MaskWizardCompletedBinding
-import com.dorvedor.mon.presentation.ui.base.ReceiverBindingFragment
-import com.dorvedor.mon.presentation.ui.base.BindingFragmentDelegate
+import com.dorvedor.mon.presentation.ui.base.BindingFragment
+import com.dorvedor.mon.presentation.ui.base.ViewBindingDelegate
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -19,7 +19,7 @@ import com.dorvedor.mon.presentation.ui.base.FragmentContextUtils
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
 import com.squareup.picasso.Picasso
 
-class MaskWizardCompletedFragment : Fragment(), ReceiverBindingFragment<MaskWizardCompletedBinding> by BindingFragmentDelegate() {
+class MaskWizardCompletedFragment : Fragment(), BindingFragment<MaskWizardCompletedBinding> by ViewBindingDelegate() {
 
     // Shares the activity's view model store, falling back to the fragment's own store when detached
     private val viewModel: MaskUpdateViewModel by createViewModelLazy(

@@ -1,8 +1,8 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.equipment.mask
 
 import com.dorvedor.mon.databinding.MaskWizardCushionBinding
-import com.dorvedor.mon.presentation.ui.base.ReceiverBindingFragment
-import com.dorvedor.mon.presentation.ui.base.BindingFragmentDelegate
+import com.dorvedor.mon.presentation.ui.base.BindingFragment
+import com.dorvedor.mon.presentation.ui.base.ViewBindingDelegate
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -16,7 +16,7 @@ import com.dorvedor.mon.data.net.patient.api.UrlResolver
 import com.dorvedor.mon.data.objects.MaskData.Manufacturer.Family.Model.CushionType
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
 
-class MaskWizardCushionFragment : Fragment(), ReceiverBindingFragment<MaskWizardCushionBinding> {
+class MaskWizardCushionFragment : Fragment(), BindingFragment<MaskWizardCushionBinding> {
 
     companion object {
         /**
@@ -29,7 +29,7 @@ class MaskWizardCushionFragment : Fragment(), ReceiverBindingFragment<MaskWizard
         fun newInstance() = MaskWizardCushionFragment()
     }
 
-    private val bindingDelegate: BindingFragmentDelegate<MaskWizardCushionBinding> = BindingFragmentDelegate()
+    private val bindingDelegate: ViewBindingDelegate<MaskWizardCushionBinding> = ViewBindingDelegate()
 
     /**
      * These are read from the application, not the fragment, so RMONApplication.instance must
@@ -146,7 +146,7 @@ class MaskWizardCushionFragment : Fragment(), ReceiverBindingFragment<MaskWizard
         }
     }
 
-    override fun getBinding() = bindingDelegate.getBinding()
+    override fun getBinding() = bindingDelegate.binding
 
     override fun initBinding(binding: MaskWizardCushionBinding, lifecycleOwner: LifecycleOwner, className: String?): MaskWizardCushionBinding {
         return bindingDelegate.initBinding(binding, lifecycleOwner, className)

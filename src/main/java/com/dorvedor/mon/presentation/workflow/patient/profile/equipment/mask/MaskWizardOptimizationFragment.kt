@@ -5,8 +5,8 @@ import com.dorvedor.mon.adapter.model.ImageContentViewModel
 import com.dorvedor.mon.adapter.model.PathContentViewModel
 import com.dorvedor.mon.common.AssetReader
 import com.dorvedor.mon.databinding.MaskWizardOptimizationBinding
-import com.dorvedor.mon.presentation.ui.base.ReceiverBindingFragment
-import com.dorvedor.mon.presentation.ui.base.BindingFragmentDelegate
+import com.dorvedor.mon.presentation.ui.base.BindingFragment
+import com.dorvedor.mon.presentation.ui.base.ViewBindingDelegate
 import com.dorvedor.mon.R
 import com.dorvedor.mon.adapter.model.Content
 import com.dorvedor.mon.adapter.model.ImageResolver
@@ -25,7 +25,7 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 
-class MaskWizardOptimizationFragment : Fragment(), ReceiverBindingFragment<MaskWizardOptimizationBinding> {
+class MaskWizardOptimizationFragment : Fragment(), BindingFragment<MaskWizardOptimizationBinding> {
 
     companion object {
         fun newInstance(): MaskWizardOptimizationFragment {
@@ -34,7 +34,7 @@ class MaskWizardOptimizationFragment : Fragment(), ReceiverBindingFragment<MaskW
     }
 
     private var adapter: ContentAdapter? = null
-    private val viewBindingDelegate = BindingFragmentDelegate<MaskWizardOptimizationBinding>()
+    private val viewBindingDelegate = ViewBindingDelegate<MaskWizardOptimizationBinding>()
 
     // Uses the activity's ViewModelStore when attached, otherwise the fragment's own.
     private val viewModel: MaskUpdateViewModel by ViewModelLazy(

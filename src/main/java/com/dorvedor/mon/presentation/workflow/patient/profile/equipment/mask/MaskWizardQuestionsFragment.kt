@@ -7,8 +7,8 @@ import com.dorvedor.mon.adapter.model.RadioAnswerItem
 
 import com.dorvedor.mon.databinding.MaskWizardQuestionsBinding
 
-import com.dorvedor.mon.presentation.ui.base.ReceiverBindingFragment
-import com.dorvedor.mon.presentation.ui.base.BindingFragmentDelegate
+import com.dorvedor.mon.presentation.ui.base.BindingFragment
+import com.dorvedor.mon.presentation.ui.base.ViewBindingDelegate
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -27,9 +27,9 @@ import com.dorvedor.mon.data.controller.ScreenNameRegistry
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
 import com.dorvedor.mon.presentation.ui.base.getContextOrNull
 
-class MaskWizardQuestionsFragment : Fragment(), ReceiverBindingFragment<MaskWizardQuestionsBinding> {
+class MaskWizardQuestionsFragment : Fragment(), BindingFragment<MaskWizardQuestionsBinding> {
 
-    private val bindingDelegate = BindingFragmentDelegate<MaskWizardQuestionsBinding>()
+    private val bindingDelegate = ViewBindingDelegate<MaskWizardQuestionsBinding>()
     override fun getBinding(): MaskWizardQuestionsBinding? = bindingDelegate.getBinding()
 
     // Uses the activity's store when attached, otherwise the fragment's own store

@@ -17,14 +17,14 @@ import com.dorvedor.mon.adapter.model.TextResolver
 import com.dorvedor.mon.data.model.MaskSelectionData
 import com.dorvedor.mon.databinding.MaskWizardBinding
 import com.dorvedor.mon.presentation.ui.base.BaseActivity
-import com.dorvedor.mon.presentation.ui.base.ReceiverBindingFragment
-import com.dorvedor.mon.presentation.ui.base.BindingFragmentDelegate
+import com.dorvedor.mon.presentation.ui.base.BindingFragment
+import com.dorvedor.mon.presentation.ui.base.ViewBindingDelegate
 
 /**
  * A step of the mask wizard whose choices are rows with pickers (the brand's models, a model's
  * cushion sizes or frames); Continue, once the step's choice is made, goes on from [screen].
  */
-abstract class MaskWizardSelectionFragment : Fragment(), ReceiverBindingFragment<MaskWizardBinding> by BindingFragmentDelegate() {
+abstract class MaskWizardSelectionFragment : Fragment(), BindingFragment<MaskWizardBinding> by ViewBindingDelegate() {
 
     protected val viewModel: MaskUpdateViewModel by createViewModelLazy(
         MaskUpdateViewModel::class,

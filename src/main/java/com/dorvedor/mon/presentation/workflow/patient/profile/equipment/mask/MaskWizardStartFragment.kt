@@ -11,8 +11,8 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.dorvedor.mon.adapter.model.ChoiceOptions
 
-import com.dorvedor.mon.presentation.ui.base.ReceiverBindingFragment
-import com.dorvedor.mon.presentation.ui.base.BindingFragmentDelegate
+import com.dorvedor.mon.presentation.ui.base.BindingFragment
+import com.dorvedor.mon.presentation.ui.base.ViewBindingDelegate
 
 import android.os.Bundle
 import android.os.Handler
@@ -31,7 +31,7 @@ import com.dorvedor.mon.presentation.ui.base.BaseActivity
 import com.dorvedor.mon.presentation.ui.base.FragmentContextUtils
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
 
-class MaskWizardStartFragment : Fragment(), ReceiverBindingFragment<MaskWizardBinding> by BindingFragmentDelegate<MaskWizardBinding>() {
+class MaskWizardStartFragment : Fragment(), BindingFragment<MaskWizardBinding> by ViewBindingDelegate<MaskWizardBinding>() {
 
     private var viewModel: MaskUpdateViewModel? = null
     private var adapter: ContentAdapter? = null

@@ -43,7 +43,7 @@ class MaskMagnetInformationFragment : Fragment(),
                 resources.getDimension(R.dimen.magnet_information_top_padding) * 2
             )
             val displayMetrics: DisplayMetrics = resources.displayMetrics
-            val view: View = it.maskMagnetImage
+            val view: View = maskMagnetImage
             val paddingSum: Float = padding.sum()
             val heightPixels: Int = displayMetrics.heightPixels
             val widthPixels: Int = displayMetrics.widthPixels
@@ -105,7 +105,7 @@ class MaskMagnetInformationFragment : Fragment(),
                     },
                     maskMagnetInformationViewModel
                 )
-                    .show(it.maskMagnetLink, getString(R.string.global_ama_how_it_works))
+                    .show(maskMagnetLink, getString(R.string.global_ama_how_it_works))
             }
         }
     }
