@@ -10,7 +10,6 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.dorvedor.mon.R
@@ -18,6 +17,7 @@ import com.dorvedor.mon.data.repository.base.SharedId
 import com.dorvedor.mon.data.repository.shared.DeviceRelatedMetadataKey
 import com.dorvedor.mon.data.repository.shared.FeatureMetadataRepository
 import com.dorvedor.mon.data.repository.shared.SessionRepository
+import com.dorvedor.mon.finished
 import com.dorvedor.mon.idleUntil
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
 import com.dorvedor.mon.presentation.ui.pretherapy.startnewsleeptest.StartNewSleepTestActivity
@@ -120,7 +120,7 @@ class SleepTestTest {
         assertEquals("NO-0001" to "UPLOADED", recording.get("serialNumber").asString to recording.get("status").asString)
         assertTrue(!folder.exists())
         click(R.string.sleep_test_finish)
-        idleUntil { sleepTest.state == Lifecycle.State.DESTROYED }
+        idleUntil { finished(sleepTest) }
         assertEquals(UploadResult.COMPLETE.name, sleepTest.result.resultData.getStringExtra(UploadResultContract.RESULT))
     }
 

@@ -6,10 +6,10 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
-import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import com.dorvedor.mon.OnBackEnd
 import com.dorvedor.mon.R
+import com.dorvedor.mon.finished
 import com.dorvedor.mon.idleUntil
 import com.dorvedor.mon.presentation.workflow.authentication.launch.LaunchActivity
 import com.dorvedor.mon.presentation.workflow.authentication.login.LoginActivity
@@ -50,7 +50,7 @@ class PostAuthTest : OnBackEnd(signedIn = false) {
 
     /** The steps' end handed back to the sign-in, as the system would. */
     private fun ended(steps: ActivityScenario<Activity>, state: CompletionState, code: Int) {
-        idleUntil { steps.state == Lifecycle.State.DESTROYED }
+        idleUntil { finished(steps) }
         assertEquals(code to state, steps.result.resultCode to steps.result.resultData.getSerializableExtra(PostAuthResultContract.RESULT_KEY))
         login.onActivity { shadowOf(it).receiveResult(request, steps.result.resultCode, steps.result.resultData) }
     }

@@ -3,7 +3,6 @@ package com.dorvedor.mon.presentation.ui.pacific.virtualcoach
 import android.app.Activity
 import android.content.Intent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.lifecycle.Lifecycle
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -12,6 +11,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.dorvedor.mon.R
 import com.dorvedor.mon.data.repository.base.SharedId
 import com.dorvedor.mon.data.repository.shared.SessionRepository
+import com.dorvedor.mon.finished
 import com.dorvedor.mon.idleUntil
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
 import com.dorvedor.mon.presentation.ui.pacific.testdrive.workflow.dialog.TestDriveDialogActivity
@@ -71,7 +71,7 @@ class MachineSetupTest {
         repeat(3) { compose.onNodeWithText(app.getString(R.string.machine_setup_next)).performClick() }
         idleUntil { pta() != null }
         assertEquals("DEVICE_SETUP_COMPLETE", pta().get("virtualCoachingPta").asString)
-        idleUntil { setup.state == Lifecycle.State.DESTROYED }
+        idleUntil { finished(setup) }
         assertEquals(Activity.RESULT_OK, setup.result.resultCode)
         assertEquals(TestDriveDialogActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
     }
@@ -83,7 +83,7 @@ class MachineSetupTest {
         compose.onNodeWithText(app.getString(R.string.machine_setup_next)).performClick()
         waitFor("Connect the air tube to the machine and to your mask.")
         setup.onActivity { (it as MachineSetupActivity).run { onBackPressedDispatcher.onBackPressed(); onBackPressedDispatcher.onBackPressed() } }
-        idleUntil { setup.state == Lifecycle.State.DESTROYED }
+        idleUntil { finished(setup) }
         assertEquals(Activity.RESULT_CANCELED, setup.result.resultCode)
         assertNull(pta())
     }

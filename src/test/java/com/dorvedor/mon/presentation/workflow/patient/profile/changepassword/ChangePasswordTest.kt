@@ -8,10 +8,10 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextReplacement
-import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import com.dorvedor.mon.OnBackEnd
 import com.dorvedor.mon.R
+import com.dorvedor.mon.finished
 import com.dorvedor.mon.idleUntil
 import com.dorvedor.mon.presentation.workflow.authentication.login.LoginResponseView.LoginResult
 import com.dorvedor.mon.presentation.workflow.patient.profile.UserProfileActivity
@@ -48,7 +48,7 @@ class ChangePasswordTest : OnBackEnd() {
         assertEquals(Auth.password, account.get("password").asString)
 
         enter(Auth.password, "Sleep-better-2")
-        idleUntil { screen.state == Lifecycle.State.DESTROYED }
+        idleUntil { finished(screen) }
         assertEquals("Sleep-better-2", account.get("password").asString)
         assertEquals(LoginResult.LOGIN_UNAUTHORIZED, runBlocking { session.login(Auth.email, Auth.password) }.result)
         assertEquals(LoginResult.SUCCESS, runBlocking { session.login(Auth.email, "Sleep-better-2") }.result)

@@ -1,7 +1,6 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol
 
 import com.dorvedor.mon.presentation.workflow.patient.equipment.devicecontrol.usecase.SourceTag
-import android.bluetooth.BluetoothAdapter
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -12,20 +11,14 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import com.dorvedor.bluetooth.arch.connection.AppState
-import com.dorvedor.devices.rad.pacific.connection.As11Device
-import com.dorvedor.devices.rad.pacific.handler.As11KeyExchangeHandler
-import com.dorvedor.devices.rad.pacific.ipc.As11IpcRequest
-import com.dorvedor.devices.rad.shared.ipc.IpcCommand
 import com.dorvedor.mon.R
-import com.dorvedor.mon.data.repository.base.SharedId
-import com.dorvedor.mon.data.repository.shared.RadBluetoothSharedRepository
+import com.dorvedor.mon.forgetMachine
 import com.dorvedor.mon.idleUntil
+import com.dorvedor.mon.pairMachine
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
 import com.dorvedor.mon.presentation.workflow.patient.featuremetadata.DeviceControlMetadata
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol.ui.therapycontrol.TherapyControlSleepWellTextTestTag
 import com.dorvedor.stubs.device.As11Machine
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,7 +28,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MyOptionsTest {
@@ -44,7 +36,6 @@ class MyOptionsTest {
 
     private val app get() = ApplicationProvider.getApplicationContext<RMONApplication>()
     private val component get() = RMONApplication.appComponent()
-    private val bluetooth get() = component.sharedRepository(SharedId.BLUETOOTH_FG) as RadBluetoothSharedRepository
     private val machine = As11Machine("00:11:22:33:44:88", "4821", ByteArray(0))
     private lateinit var therapyControl: ActivityScenario<TherapyControlActivity>
 
@@ -54,12 +45,7 @@ class MyOptionsTest {
 
     private fun openMyOptions(version: DeviceControlMetadata.Version) {
         component.appPreferences.deviceControlMetadata = DeviceControlMetadata(true, version)
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
-        val device = As11Device(machine.bluetoothDevice, component.as11DeviceController)
-        runBlocking { bluetooth.connect(device) }
-        idleUntil { bluetooth.deviceStatus.value?.deviceConnectionStatus?.appState == AppState.NOT_AUTHENTICATED }
-        bluetooth.sendIpcRequest(As11IpcRequest(IpcCommand.GET_PAIR_KEY, device.deviceId, As11KeyExchangeHandler.createGetPairKeyBundle("4821"), null))
-        idleUntil { bluetooth.deviceStatus.value?.deviceConnectionStatus?.isAuthenticatedAndReady() == true }
+        pairMachine(machine)
         therapyControl = ActivityScenario.launch(
             Intent(app, TherapyControlActivity::class.java).putExtra(TherapyControlActivity.EXTRA_THERAPY_STATE, TherapyState.STANDBY)
         )
@@ -68,14 +54,21 @@ class MyOptionsTest {
         waitForText("5 min")
     }
 
-    /** The machine let go for good, so no reconnection outlives the test. */
-    @After
-    fun forgetMachine() = runBlocking {
-        bluetooth.connectedDevice?.let { component.accessoryManager.disconnect(it.deviceId, true) }
-        Unit
+    /** My Options opened again in [version], the machine's settings as they are. */
+    private fun reopenMyOptions(version: DeviceControlMetadata.Version) {
+        forgetMachine()
+        therapyControl.close()
+        openMyOptions(version)
     }
 
-    private fun waitForText(text: String) = idleUntil { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    @After
+    fun letGo() = forgetMachine()
+
+    /** With [runClock], Compose's clock runs on too, for the PTCS sheet's timed loading screens. */
+    private fun waitForText(text: String, runClock: Boolean = false) = idleUntil {
+        if (runClock) compose.mainClock.advanceTimeBy(100)
+        compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+    }
 
     private fun text(id: Int) = app.getString(id)
 
@@ -144,9 +137,7 @@ class MyOptionsTest {
 
     @Test
     fun version2ShowsAGridWhoseControlsDetailChangesASettingThatIsApplied() {
-        forgetMachine()
-        therapyControl.close()
-        openMyOptions(DeviceControlMetadata.Version.V2)
+        reopenMyOptions(DeviceControlMetadata.Version.V2)
         waitForText(text(R.string.device_control_discard_button))
         compose.onNodeWithText(text(R.string.device_control_ramp_time_label)).performClick()
         waitForText(text(R.string.device_control_ramp_time_15_min))
@@ -157,5 +148,36 @@ class MyOptionsTest {
         compose.onNodeWithText(text(R.string.device_control_ramp_time_apply)).performClick()
         waitForText(text(R.string.device_controls_snackbar_title))
         assertEquals(15.0, machine.settings["RampTime"].asDouble, 0.0)
+    }
+
+    @Test
+    fun version3ListsTheMachinesSettingsAndAChangeIsApplied() {
+        reopenMyOptions(DeviceControlMetadata.Version.V3)
+        compose.onNodeWithText(text(R.string.device_control_ramp_time_label)).performClick()
+        waitForText(text(R.string.device_control_ramp_time_15_min), runClock = true)
+        compose.onNodeWithText(text(R.string.device_control_ramp_time_15_min)).performClick()
+        therapyControl.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        waitForText(text(R.string.device_control_ramp_time_apply), runClock = true)
+        compose.onNodeWithText(text(R.string.device_control_ramp_time_apply)).performClick()
+        waitForText(text(R.string.device_controls_snackbar_title), runClock = true)
+        assertEquals(15.0, machine.settings["RampTime"].asDouble, 0.0)
+    }
+
+    @Test
+    fun version3sPtcsSheetsApplyWritesTheRecommendationToTheMachine() {
+        // PTCS offered, not yet on: what the recommendation modal keeps when PTCS is turned off.
+        component.appPreferences.putString(
+            "com.dorvedor.mon.app.preferences.ptcs_device_control_settings",
+            """{"isEnabled":true,"hasUserOptedIn":false,"recommendation":{"rampTime":20}}""",
+        )
+        reopenMyOptions(DeviceControlMetadata.Version.V3)
+        waitForText(text(R.string.device_control_ptcs_card_title), runClock = true)
+        compose.onNodeWithText(text(R.string.device_control_ptcs_on)).performClick()
+        waitForText(text(R.string.device_control_ptcs_recommendation_title), runClock = true)
+        compose.onNodeWithText(text(R.string.device_control_ptcs_apply)).performClick()
+        idleUntil { compose.mainClock.advanceTimeBy(100); machine.settings["RampTime"].asInt == 20 }
+        assertEquals(20, machine.settings["RampTime"].asInt)
+        assertEquals(SourceTag.MYAIR.source, machine.settings.getAsJsonObject("SettingProfiles").getAsJsonObject("Attributes")["Source"].asString)
+        waitForText(text(R.string.device_control_ramp_time_20_min), runClock = true)
     }
 }

@@ -1,14 +1,10 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol
 
-import android.bluetooth.BluetoothAdapter
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasTestTag
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
@@ -17,73 +13,34 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import com.dorvedor.bluetooth.arch.connection.AppState
-import com.dorvedor.devices.rad.pacific.connection.As11Device
-import com.dorvedor.devices.rad.pacific.handler.As11KeyExchangeHandler
-import com.dorvedor.devices.rad.pacific.ipc.As11IpcRequest
-import com.dorvedor.devices.rad.shared.ipc.IpcCommand
 import com.dorvedor.mon.R
-import com.dorvedor.mon.data.repository.base.SharedId
-import com.dorvedor.mon.data.repository.shared.RadBluetoothSharedRepository
-import com.dorvedor.mon.data.repository.shared.SessionRepository
+import com.dorvedor.mon.bluetooth
+import com.dorvedor.mon.forgetMachine
 import com.dorvedor.mon.idleUntil
+import com.dorvedor.mon.pairMachine
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
 import com.dorvedor.mon.presentation.ui.pacific.connection.setup.BluetoothSetupManualActivity
 import com.dorvedor.mon.presentation.workflow.patient.equipment.EquipmentActivity
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.TherapyControlCardTestTag
+import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.management.SignedInEquipment
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol.ui.therapycontrol.TherapyControlPowerStripTestTag
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol.ui.therapycontrol.TherapyControlSleepWellTextTestTag
-import com.dorvedor.stubs.backend.Auth
-import com.dorvedor.stubs.backend.BackendServer
 import com.dorvedor.stubs.device.As11Machine
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
-@RunWith(RobolectricTestRunner::class)
-class TherapyControlTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
-    private val server = BackendServer().start()
-    private val app get() = ApplicationProvider.getApplicationContext<RMONApplication>()
+class TherapyControlTest : SignedInEquipment() {
     private val component get() = RMONApplication.appComponent()
-    private val bluetooth get() = component.sharedRepository(SharedId.BLUETOOTH_FG) as RadBluetoothSharedRepository
     private val machine = As11Machine("00:11:22:33:44:77", "4821", ByteArray(0))
 
-    @Before
-    fun signIn() {
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        val internet = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
-        component.settings().setUrl(server.url)
-        runBlocking { (component.sharedRepository(SharedId.LOGGED_OUT) as SessionRepository).login(Auth.email, Auth.password) }
-    }
-
     @After
-    fun stop() {
-        runBlocking { bluetooth.connectedDevice?.let { component.accessoryManager.disconnect(it.deviceId, true) } }
-        server.stop()
-    }
+    fun letGo() = forgetMachine()
 
-    /** The machine connected and paired with its PIN, as the pairing leaves it. */
-    private fun pairMachine() {
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
-        val device = As11Device(machine.bluetoothDevice, component.as11DeviceController)
-        runBlocking { bluetooth.connect(device) }
-        idleUntil { bluetooth.deviceStatus.value?.deviceConnectionStatus?.appState == AppState.NOT_AUTHENTICATED }
-        bluetooth.sendIpcRequest(As11IpcRequest(IpcCommand.GET_PAIR_KEY, device.deviceId, As11KeyExchangeHandler.createGetPairKeyBundle("4821"), null))
-        idleUntil { bluetooth.deviceStatus.value?.deviceConnectionStatus?.isAuthenticatedAndReady() == true }
-    }
+    private fun pairMachine() = pairMachine(machine)
 
     private var equipmentTab: ActivityScenario<EquipmentActivity>? = null
 
@@ -102,9 +59,6 @@ class TherapyControlTest {
         check.onActivity { assertTrue(it.isFinishing) }
         check.close()
     }
-
-    private fun waitForText(text: String) =
-        compose.waitUntil(5_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun theDeviceCheckSendsAnUnpairedMachineToBluetoothSetupAndStopsAtAnUnconnectedOne() {

@@ -7,6 +7,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
 import com.dorvedor.mon.R
+import com.dorvedor.mon.finished
 import com.dorvedor.mon.idleUntil
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.management.resetcountdown.ResetCountdownActivity
 import java.time.LocalDate

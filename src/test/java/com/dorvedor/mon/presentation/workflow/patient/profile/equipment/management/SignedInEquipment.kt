@@ -44,14 +44,6 @@ abstract class SignedInEquipment : OnBackEnd(signedIn = false) {
         compose.waitForIdle()
     }
 
-    /** True once [screen] is closing or closed. */
-    fun finished(screen: ActivityScenario<*>): Boolean = try {
-        var finishing = false
-        screen.onActivity { finishing = it.isFinishing }
-        finishing
-    } catch (e: Exception) {
-        true
-    }
 
     /** The screen the last action started, launched as the program would, after checking which it is. */
     fun launchStarted(expected: Class<*>): ActivityScenario<*> {

@@ -1,5 +1,6 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.equipment.management
 
+import com.dorvedor.mon.finished
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction

@@ -15,6 +15,7 @@ import androidx.test.core.app.ActivityScenario
 import com.dorvedor.mon.R
 import com.dorvedor.mon.data.repository.base.SharedId
 import com.dorvedor.mon.data.repository.shared.GetEquipmentSharedRepository
+import com.dorvedor.mon.finished
 import com.dorvedor.mon.idleUntil
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
 import com.dorvedor.mon.presentation.workflow.patient.equipment.EquipmentActivity
