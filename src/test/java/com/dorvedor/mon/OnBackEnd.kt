@@ -2,6 +2,8 @@ package com.dorvedor.mon
 
 import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -22,10 +24,11 @@ import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** The app pointed at the back-end stand-in, with the stand-in's patient signed in unless [signedIn] is false. */
+/** The app pointed at the back-end stand-in, online unless [online] is false, with the stand-in's patient signed in unless [signedIn] is false. */
 @RunWith(RobolectricTestRunner::class)
-abstract class OnBackEnd(private val signedIn: Boolean = true) {
+abstract class OnBackEnd(private val signedIn: Boolean = true, private val online: Boolean = true) {
     @get:Rule
     val compose = createEmptyComposeRule()
 
@@ -40,12 +43,20 @@ abstract class OnBackEnd(private val signedIn: Boolean = true) {
 
     @Before
     fun pointAtServer() {
+        if (online) goOnline()
         RMONApplication.appComponent().settings().setUrl(server.url)
         if (signedIn) runBlocking { session.login(Auth.email, Auth.password) }
     }
 
     @After
     fun stop() = server.stop()
+
+    /** On a network that reaches the internet, as a phone's is, for the app's connectivity checks. */
+    fun goOnline() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val internet = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+    }
 
     /** The next screen the program started (waiting for it while the stand-in answers). */
     fun nextStarted(): Intent {

@@ -2,50 +2,23 @@ package com.dorvedor.mon.presentation.ui.pacific.virtualcoach
 
 import android.app.Activity
 import android.content.Intent
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
+import com.dorvedor.mon.OnBackEnd
 import com.dorvedor.mon.R
-import com.dorvedor.mon.data.repository.base.SharedId
-import com.dorvedor.mon.data.repository.shared.SessionRepository
 import com.dorvedor.mon.finished
 import com.dorvedor.mon.idleUntil
-import com.dorvedor.mon.presentation.ui.base.RMONApplication
 import com.dorvedor.mon.presentation.ui.pacific.testdrive.workflow.dialog.TestDriveDialogActivity
 import com.dorvedor.mon.presentation.ui.pacific.virtualcoach.machinesetup.MachineSetupActivity
 import com.dorvedor.mon.presentation.ui.pacific.virtualcoach.start.VirtualCoachActivity
-import com.dorvedor.stubs.backend.Auth
-import com.dorvedor.stubs.backend.BackendServer
-import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-@RunWith(RobolectricTestRunner::class)
-class MachineSetupTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
-    private val app get() = ApplicationProvider.getApplicationContext<RMONApplication>()
-    private val server = BackendServer().start()
-
-    @Before
-    fun signIn() {
-        RMONApplication.appComponent().settings().setUrl(server.url)
-        runBlocking { (RMONApplication.appComponent().sharedRepository(SharedId.LOGGED_OUT) as SessionRepository).login(Auth.email, Auth.password) }
-    }
-
-    @After
-    fun stop() = server.stop()
+class MachineSetupTest : OnBackEnd() {
 
     private fun pta() = server.state.getAsJsonObject("getPatientWrapper").getAsJsonObject("ptaStatus")
 

@@ -1,11 +1,9 @@
 package com.dorvedor.mon.presentation.workflow.patient.dashboard
 
+import com.dorvedor.mon.OnBackEnd
 import android.content.DialogInterface
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.test.assertIsDisplayed
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
@@ -13,53 +11,26 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import com.dorvedor.mon.data.repository.base.SharedId
-import com.dorvedor.mon.data.repository.shared.SessionRepository
 import com.dorvedor.mon.idleUntil
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
 import com.dorvedor.mon.presentation.workflow.patient.dashboard.cardui.DashboardActivity
 import com.dorvedor.mon.presentation.workflow.patient.dashboard.cardui.PostLoginWebViewActivity
 import com.dorvedor.mon.presentation.workflow.patient.equipment.EquipmentActivity
-import com.dorvedor.stubs.backend.Auth
-import com.dorvedor.stubs.backend.BackendServer
-import kotlinx.coroutines.runBlocking
 import managers.DataRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
-@RunWith(RobolectricTestRunner::class)
-class DashboardTabTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
-    private val server = BackendServer().start()
-    private val app get() = ApplicationProvider.getApplicationContext<RMONApplication>()
-
-    @Before
-    fun signIn() {
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        val internet = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
-        RMONApplication.appComponent().settings().setUrl(server.url)
-        runBlocking { (RMONApplication.appComponent().sharedRepository(SharedId.LOGGED_OUT) as SessionRepository).login(Auth.email, Auth.password) }
-    }
+class DashboardTabTest : OnBackEnd() {
 
     private var tab: ActivityScenario<DashboardActivity>? = null
 
     @After
-    fun stop() {
+    fun closeScreens() {
         tab?.close()
-        server.stop()
     }
 
     /** The tab, once its cards are read (the loading state is left before the screen is looked at). */

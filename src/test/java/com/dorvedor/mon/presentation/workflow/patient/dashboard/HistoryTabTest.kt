@@ -1,37 +1,19 @@
 package com.dorvedor.mon.presentation.workflow.patient.dashboard
 
+import com.dorvedor.mon.OnBackEnd
 import androidx.compose.ui.test.assertTextEquals
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
-import com.dorvedor.mon.data.repository.base.SharedId
-import com.dorvedor.mon.data.repository.shared.SessionRepository
 import com.dorvedor.mon.idleUntil
-import com.dorvedor.mon.presentation.ui.base.RMONApplication
 import com.dorvedor.mon.presentation.workflow.patient.dashboard.history.HistoryActivity
-import com.dorvedor.stubs.backend.Auth
-import com.dorvedor.stubs.backend.BackendServer
 import com.google.gson.JsonObject
-import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class HistoryTabTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
-    private val server = BackendServer().start()
-
-    @After
-    fun stop() = server.stop()
+class HistoryTabTest : OnBackEnd() {
 
     private fun night(date: String, score: Int) = JsonObject().apply {
         addProperty("__typename", "SleepRecord"); addProperty("startDate", date); addProperty("totalUsage", 360); addProperty("sleepScore", score)
@@ -42,8 +24,6 @@ class HistoryTabTest {
     @Test
     fun theDateRangeChoosesTheNightsAndTheTrendsShowTheirDirection() {
         server.state.getAsJsonObject("getPatientWrapper").getAsJsonObject("sleepRecords").getAsJsonArray("items").add(night("2024-05-01", 55))
-        RMONApplication.appComponent().settings().setUrl(server.url)
-        runBlocking { (RMONApplication.appComponent().sharedRepository(SharedId.LOGGED_OUT) as SessionRepository).login(Auth.email, Auth.password) }
         ActivityScenario.launch(HistoryActivity::class.java)
         idleUntil { compose.onAllNodesWithTag("HistoryNights").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithTag("HistoryNights").assertTextEquals("1 nights")

@@ -1,65 +1,34 @@
 package com.dorvedor.mon.presentation.workflow.patient.dashboard
 
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.widget.TextView
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
+import com.dorvedor.mon.OnBackEnd
 import com.dorvedor.mon.R
 import com.dorvedor.mon.data.model.dashboard.card.Action
-import com.dorvedor.mon.data.repository.base.SharedId
-import com.dorvedor.mon.data.repository.shared.SessionRepository
 import com.dorvedor.mon.idleUntil
-import com.dorvedor.mon.presentation.ui.base.RMONApplication
 import com.dorvedor.mon.presentation.workflow.patient.dashboard.cardui.DashboardActivity
 import com.dorvedor.mon.presentation.workflow.patient.featuresplash.FeatureSplashActivity
 import com.dorvedor.mon.utils.Transition
-import com.dorvedor.stubs.backend.Auth
-import com.dorvedor.stubs.backend.BackendServer
 import com.dorvedor.ui.common.jsoncontent.JsonContentBaseActivity
 import com.dorvedor.ui.common.jsoncontent.JsonContentConfig
 import com.google.gson.JsonNull
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
-@RunWith(RobolectricTestRunner::class)
-class LaunchScreenTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
-    private val server = BackendServer().start()
-    private val app get() = ApplicationProvider.getApplicationContext<RMONApplication>()
+class LaunchScreenTest : OnBackEnd() {
     private val scenarios = mutableListOf<ActivityScenario<*>>()
 
-    @Before
-    fun signIn() {
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        val internet = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
-        RMONApplication.appComponent().settings().setUrl(server.url)
-        runBlocking { (RMONApplication.appComponent().sharedRepository(SharedId.LOGGED_OUT) as SessionRepository).login(Auth.email, Auth.password) }
-    }
-
     @After
-    fun stop() {
+    fun closeScreens() {
         scenarios.forEach { it.close() }
-        server.stop()
     }
 
     private fun <A : android.app.Activity> launch(scenario: ActivityScenario<A>) = scenario.also { scenarios += it }
@@ -68,18 +37,11 @@ class LaunchScreenTest {
         idleUntil { compose.onAllNodesWithTag("card_streak").fetchSemanticsNodes().isNotEmpty() }
     }
 
-    private fun nextStarted(): Intent? {
-        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
-        return shadowOf(app).nextStartedActivity
-    }
-
-    private fun waitForText(text: String) = idleUntil { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
     @Test
     fun aLaunchScreenActionOpensItsScreen() {
         val tab = dashboard()
         compose.onNodeWithTag("button_goal_open").performScrollTo().performClick()
-        assertEquals("GoalTrackingCalendarActivity", nextStarted()?.component?.shortClassName?.substringAfterLast('.'))
+        assertEquals("GoalTrackingCalendarActivity", nextStarted().component?.shortClassName?.substringAfterLast('.'))
 
         val opened = mutableMapOf<Action.ScreenName, Intent?>()
         tab.onActivity { activity ->
@@ -115,7 +77,7 @@ class LaunchScreenTest {
 
         // The splash screen action hands on its feature
         tab.onActivity { Action.LaunchSplashScreen("splash", "direct", null).launchScreenAction.handleActionInActivity(it, null) {} }
-        val splash = nextStarted()!!
+        val splash = nextStarted()
         assertEquals("direct", splash.getStringExtra(FeatureSplashActivity.EXTRA_FEATURE))
         launch(ActivityScenario.launch<android.app.Activity>(splash))
         waitForText(app.getString(R.string.feature_splash_title))
@@ -129,7 +91,7 @@ class LaunchScreenTest {
 
         // The HIPAA flow is the post-sign-in steps from the HIPAA pitch
         launch(ActivityScenario.launch<android.app.Activity>(opened[Action.ScreenName.PreTherapyToTherapy]))
-        val steps = nextStarted()!!
+        val steps = nextStarted()
         assertEquals("PostAuthActivity", steps.component?.className?.substringAfterLast('.'))
         assertEquals("HipaaPitch", steps.getSerializableExtra("postauth_step").toString())
     }
@@ -138,7 +100,7 @@ class LaunchScreenTest {
     fun streakDetailsShowTheStreakOfTheServer() {
         dashboard()
         compose.onNodeWithTag("button_streak_open").performScrollTo().performClick()
-        val streak = nextStarted()!!
+        val streak = nextStarted()
         launch(ActivityScenario.launch<android.app.Activity>(streak))
         waitForText(app.getString(R.string.streak_details_current, 5))
         compose.onNodeWithText(app.getString(R.string.streak_details_period, "2024-05-27", "2024-05-31")).assertExists()

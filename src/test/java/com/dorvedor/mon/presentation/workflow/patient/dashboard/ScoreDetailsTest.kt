@@ -1,46 +1,25 @@
 package com.dorvedor.mon.presentation.workflow.patient.dashboard
 
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import com.dorvedor.mon.OnBackEnd
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import com.dorvedor.mon.data.repository.base.SharedId
-import com.dorvedor.mon.data.repository.shared.SessionRepository
 import com.dorvedor.mon.idleUntil
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
 import com.dorvedor.mon.presentation.workflow.patient.calendar.goaltracking.GoalTrackingCalendarActivity
 import com.dorvedor.mon.presentation.workflow.patient.dashboard.score.ScoreDetailsActivity
-import com.dorvedor.stubs.backend.Auth
-import com.dorvedor.stubs.backend.BackendServer
-import kotlinx.coroutines.runBlocking
 import managers.DataRepository
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-@RunWith(RobolectricTestRunner::class)
-class ScoreDetailsTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
-    private val server = BackendServer().start()
-    private val app get() = ApplicationProvider.getApplicationContext<RMONApplication>()
-
-    @After
-    fun stop() = server.stop()
+class ScoreDetailsTest : OnBackEnd() {
 
     @Test
     fun aNightOfTheGoalCalendarOpensItsScoreInParts() {
-        RMONApplication.appComponent().settings().setUrl(server.url)
-        runBlocking { (RMONApplication.appComponent().sharedRepository(SharedId.LOGGED_OUT) as SessionRepository).login(Auth.email, Auth.password) }
         val calendar = ActivityScenario.launch(GoalTrackingCalendarActivity::class.java)
         idleUntil { compose.onAllNodesWithTag("night_2024-05-31").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithTag("night_2024-05-31").performClick()

@@ -1,35 +1,17 @@
 package com.dorvedor.mon.presentation.workflow.patient.dashboard
 
+import com.dorvedor.mon.OnBackEnd
 import androidx.compose.ui.test.assertTextEquals
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.test.core.app.ActivityScenario
-import com.dorvedor.mon.data.repository.base.SharedId
-import com.dorvedor.mon.data.repository.shared.SessionRepository
 import com.dorvedor.mon.idleUntil
-import com.dorvedor.mon.presentation.ui.base.RMONApplication
 import com.dorvedor.mon.presentation.workflow.patient.dashboard.sleepstage.SleepStageSummaryActivity
-import com.dorvedor.stubs.backend.Auth
-import com.dorvedor.stubs.backend.BackendServer
 import com.google.gson.JsonParser
-import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class SleepStagesTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
-    private val server = BackendServer().start()
-
-    @After
-    fun stop() = server.stop()
+class SleepStagesTest : OnBackEnd() {
 
     @Test
     fun theNightsStagesAreSummedByStage() {
@@ -42,8 +24,6 @@ class SleepStagesTest {
               {"__typename": "SleepSample", "startTime": "2024-05-31T00:10:00Z", "endTime": "2024-05-31T00:30:00Z", "stage": "asleepDeep"},
               {"__typename": "SleepSample", "startTime": "2024-05-31T00:30:00Z", "endTime": "2024-05-31T01:00:00Z", "stage": "asleepRem"}
             ]}]"""))
-        RMONApplication.appComponent().settings().setUrl(server.url)
-        runBlocking { (RMONApplication.appComponent().sharedRepository(SharedId.LOGGED_OUT) as SessionRepository).login(Auth.email, Auth.password) }
         ActivityScenario.launch(SleepStageSummaryActivity::class.java)
         idleUntil { compose.onAllNodesWithTag("stage_Deep").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithTag("stage_Deep").assertTextEquals("Deep: 80 min")

@@ -1,7 +1,5 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.equipment.management
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performScrollTo
@@ -12,24 +10,12 @@ import com.dorvedor.mon.OnBackEnd
 import com.dorvedor.mon.data.repository.base.SharedId
 import com.dorvedor.mon.data.repository.shared.GetEquipmentSharedRepository
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
-import com.dorvedor.stubs.backend.Auth
 import com.google.gson.JsonObject
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** Signed in against the back-end stand-in, on a network that reaches the internet. */
-abstract class SignedInEquipment : OnBackEnd(signedIn = false) {
-    @Before
-    fun signIn() {
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        val internet = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
-        runBlocking { session.login(Auth.email, Auth.password) }
-    }
-
+/** Signed in against the back-end stand-in, with the equipment screens' helpers. */
+abstract class SignedInEquipment : OnBackEnd() {
     /** The equipment read as the tab reads it, so the screens opened from it start from it. */
     fun readEquipment() = runBlocking {
         (RMONApplication.appComponent().sharedRepository(SharedId.GET_EQUIPMENT) as GetEquipmentSharedRepository).requestEquipment()
