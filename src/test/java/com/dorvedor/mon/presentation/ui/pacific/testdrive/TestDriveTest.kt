@@ -1,25 +1,19 @@
 package com.dorvedor.mon.presentation.ui.pacific.testdrive
 
 import android.app.Activity
-import android.app.PendingIntent
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothManager
-import android.bluetooth.le.ScanRecord
-import android.bluetooth.le.ScanResult
-import android.companion.CompanionDeviceManager
 import android.content.Intent
-import android.os.Looper
-import android.view.View
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import com.dorvedor.devices.rad.pacific.connection.As11Device
 import com.dorvedor.devices.rad.runMainLooperUntil
 import com.dorvedor.devices.rad.shared.connection.FgState
 import com.dorvedor.mon.R
+import com.dorvedor.mon.pairOnScreen
 import com.dorvedor.mon.data.repository.base.SharedId
 import com.dorvedor.mon.data.repository.shared.RadBluetoothSharedRepository
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
@@ -27,14 +21,10 @@ import com.dorvedor.mon.presentation.ui.pacific.connection.PairDeviceRouterActiv
 import com.dorvedor.mon.presentation.ui.pacific.testdrive.workflow.base.TestDriveActivity
 import com.dorvedor.mon.presentation.ui.pacific.testdrive.workflow.dialog.TestDriveDialogActivity
 import com.dorvedor.stubs.device.As11Machine
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -47,24 +37,9 @@ class TestDriveTest {
     private val adapter: BluetoothAdapter = app.getSystemService(BluetoothManager::class.java)!!.adapter
     private val machine = As11Machine("00:11:22:33:44:77", "4821", ByteArray(0))
     private val bluetooth get() = RMONApplication.appComponent().sharedRepository(SharedId.BLUETOOTH_FG) as RadBluetoothSharedRepository
-    private val keys = listOf(R.id.keyboard_0, R.id.keyboard_1, R.id.keyboard_2, R.id.keyboard_3, R.id.keyboard_4,
-        R.id.keyboard_5, R.id.keyboard_6, R.id.keyboard_7, R.id.keyboard_8, R.id.keyboard_9)
-
     /** The machine paired as the pairing screen does it: found in the chooser, its PIN typed. */
     private fun pair() {
-        val uuid = ByteBuffer.allocate(16).order(ByteOrder.LITTLE_ENDIAN)
-            .putLong(As11Device.SERVICE_UUID.leastSignificantBits).putLong(As11Device.SERVICE_UUID.mostSignificantBits).array()
-        val scan = ScanResult(machine.bluetoothDevice, ScanRecord.parseFromBytes(byteArrayOf(17, 0x07) + uuid), -50, 0)
-        val router = Robolectric.buildActivity(PairDeviceRouterActivity::class.java).setup().get()
-        router.findViewById<View>(R.id.bt_pair_bluetooth)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
-        val chooser = PendingIntent.getActivity(app, 0, Intent(), PendingIntent.FLAG_IMMUTABLE).intentSender
-        shadowOf(app.getSystemService(CompanionDeviceManager::class.java)).lastAssociationCallback.onDeviceFound(chooser)
-        shadowOf(Looper.getMainLooper()).idle()
-        router.activityResultRegistry.dispatchResult(shadowOf(router).lastIntentSenderRequest.requestCode, Activity.RESULT_OK,
-            Intent().putExtra(CompanionDeviceManager.EXTRA_DEVICE, scan))
-        runMainLooperUntil { router.findViewById<View>(R.id.keyboard_0)?.isShown == true }
-        "4821".forEach { router.findViewById<View>(keys[it - '0'])!!.performClick() }
+        val router = pairOnScreen(machine, "4821")
         runMainLooperUntil { router.isFinishing && bluetooth.deviceStatus.value?.deviceConnectionStatus?.isAuthenticatedAndReady() == true }
         shadowOf(app).clearNextStartedActivities()
     }

@@ -2,25 +2,12 @@ package com.dorvedor.mon.presentation.workflow.patient.profile.deviceupdate.conf
 
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.management.ui.MachineOverviewTestTag
 import android.app.Activity
-import android.app.PendingIntent
-import android.bluetooth.BluetoothManager
-import android.bluetooth.le.ScanRecord
-import android.bluetooth.le.ScanResult
-import android.companion.CompanionDeviceManager
 import android.content.Intent
-import android.os.Looper
-import android.view.View
 import androidx.compose.ui.test.onNodeWithContentDescription
-import com.dorvedor.devices.rad.pacific.connection.As11Device
 import com.dorvedor.devices.rad.runMainLooperUntil
 import com.dorvedor.mon.data.repository.shared.RadBluetoothSharedRepository
-import com.dorvedor.mon.presentation.ui.pacific.connection.PairDeviceRouterActivity
 import com.dorvedor.stubs.device.As11Machine
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
-import java.time.Duration
 import org.junit.Assert.assertFalse
-import org.robolectric.Robolectric
 import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onAllNodesWithTag
@@ -31,6 +18,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import com.dorvedor.mon.OnBackEnd
 import com.dorvedor.mon.R
+import com.dorvedor.mon.pairOnScreen
 import com.dorvedor.mon.data.repository.base.SharedId
 import com.dorvedor.mon.idleUntil
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
@@ -133,23 +121,7 @@ class DeviceUpdateConfirmationTest : OnBackEnd(signedIn = false) {
 
     /** Pairs [machine] as the pairing screen does: found in the companion chooser, then its PIN typed. */
     private fun pairWith(machine: As11Machine, pin: String) {
-        shadowOf(app.getSystemService(BluetoothManager::class.java)!!.adapter).setEnabled(true)
-        val router = Robolectric.buildActivity(PairDeviceRouterActivity::class.java).setup().get()
-        router.findViewById<View>(R.id.bt_pair_bluetooth)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
-        val chooser = PendingIntent.getActivity(app, 0, Intent(), PendingIntent.FLAG_IMMUTABLE).intentSender
-        shadowOf(app.getSystemService(CompanionDeviceManager::class.java)).lastAssociationCallback.onDeviceFound(chooser)
-        shadowOf(Looper.getMainLooper()).idle()
-        val uuid = ByteBuffer.allocate(16).order(ByteOrder.LITTLE_ENDIAN)
-            .putLong(As11Device.SERVICE_UUID.leastSignificantBits).putLong(As11Device.SERVICE_UUID.mostSignificantBits).array()
-        val scan = ScanResult(machine.bluetoothDevice, ScanRecord.parseFromBytes(byteArrayOf(17, 0x07) + uuid), -50, 0)
-        router.activityResultRegistry.dispatchResult(
-            shadowOf(router).lastIntentSenderRequest.requestCode, Activity.RESULT_OK, Intent().putExtra(CompanionDeviceManager.EXTRA_DEVICE, scan)
-        )
-        runMainLooperUntil { router.findViewById<View>(R.id.keyboard_0)?.isShown == true }
-        val keys = listOf(R.id.keyboard_0, R.id.keyboard_1, R.id.keyboard_2, R.id.keyboard_3, R.id.keyboard_4,
-            R.id.keyboard_5, R.id.keyboard_6, R.id.keyboard_7, R.id.keyboard_8, R.id.keyboard_9)
-        pin.forEach { router.findViewById<View>(keys[it - '0'])!!.performClick() }
+        val router = pairOnScreen(machine, pin)
         runMainLooperUntil { router.isFinishing }
     }
 }
