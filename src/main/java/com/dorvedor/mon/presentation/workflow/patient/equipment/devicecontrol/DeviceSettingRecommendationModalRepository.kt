@@ -55,6 +55,16 @@ class DeviceSettingRecommendationModalRepository(appComponent: AppComponent) : B
         appComponent.appSyncClient().execute<ClearNotificationsMutation.ClearNotificationsData>(ClearNotificationsMutation(ClearNotificationInput(id)))
     }
 
+    /** Writes [params] to the machine without the nodes that [myOptions] leaves out on a set, tagged with [sourceTag]. */
+    suspend fun sendSettings(myOptions: MyOptions, params: Map<String, Any?>, sourceTag: SourceTag) {
+        var state = params
+        myOptions.validation.excludeNodesOnSet.forEach { state = KeyPathUtil.removeKeyPath(it, state) }
+        state = deepCopy(state)
+        KeyPathUtil.set(state, "SettingProfiles.Attributes.Source", sourceTag.source)
+        KeyPathUtil.set(state, "SettingProfiles.Attributes.TransactionIdentifier", sourceTag.transactionId)
+        myOptionsRepository.updateAccessorySettings(state).getOrThrow()
+    }
+
     /**
      * Keeps the PTCS state that My Options and the turn-off modal read: PTCS offered, whether the
      * patient has it on, the recommendation and the settings before it.

@@ -145,12 +145,7 @@ class DeviceSettingRecommendationModalViewModel(savedStateHandle: SavedStateHand
 					is PrepareResult.Error -> return@launch handleException(IOException(result.errorMessage))
 					is PrepareResult.RecoverableError -> return@launch handleException(IOException(result.errorMessage))
 				}
-				var params = prepared.setRpcParams
-				myOptions.validation.excludeNodesOnSet.forEach { params = util.KeyPathUtil.removeKeyPath(it, params) }
-				params = util.deepCopy(params)
-				util.KeyPathUtil.set(params, "SettingProfiles.Attributes.Source", prepared.sourceTag.source)
-				util.KeyPathUtil.set(params, "SettingProfiles.Attributes.TransactionIdentifier", prepared.sourceTag.transactionId)
-				repository.myOptionsRepository.updateAccessorySettings(params).getOrThrow()
+				repository.sendSettings(myOptions, prepared.setRpcParams, prepared.sourceTag)
 				val updateResult = repository.updateRecommendation(DeviceSettingsRecommendationStatus.ENABLED, recommendation.recommendationType)
 				if (!updateResult.status.isSuccess) return@launch handleUpdateFailure(updateResult, DeviceSettingsRecommendationStatus.ENABLED)
 				if (recommendation.recommendationType == DeviceSettingsRecommendationType.PTCS) {

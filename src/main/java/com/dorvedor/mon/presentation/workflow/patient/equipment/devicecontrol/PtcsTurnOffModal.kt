@@ -31,7 +31,6 @@ import kotlinx.coroutines.launch
 import theme.AuraDialog
 import theme.Dimens
 import theme.PrimaryButton
-import util.KeyPathUtil
 
 /**
  * Turning PTCS off: the machine gets back the settings it had before the recommendation (the kept
@@ -79,12 +78,7 @@ class PtcsTurnOffModalViewModel : BaseViewModel<DeviceSettingRecommendationModal
         val myOptions = DeviceSettingsUpdater(appComponent).fetchCurrentDeviceSettings() ?: error("The machine's settings cannot be read")
         val applied = SettingsApplier().applySettings(myOptions, settings) ?: error("No nodeMetadata")
         @Suppress("UNCHECKED_CAST")
-        var params = applied.myOptions.state["FGState"] as Map<String, Any?>
-        myOptions.validation.excludeNodesOnSet.forEach { params = KeyPathUtil.removeKeyPath(it, params) }
-        params = util.deepCopy(params)
-        KeyPathUtil.set(params, "SettingProfiles.Attributes.Source", SourceTag.PTCS.source)
-        KeyPathUtil.set(params, "SettingProfiles.Attributes.TransactionIdentifier", SourceTag.PTCS.transactionId)
-        repository.myOptionsRepository.updateAccessorySettings(params).getOrThrow()
+        repository.sendSettings(myOptions, applied.myOptions.state["FGState"] as Map<String, Any?>, SourceTag.PTCS)
     }
 
     companion object {
