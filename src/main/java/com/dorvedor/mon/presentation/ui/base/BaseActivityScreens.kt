@@ -53,8 +53,4 @@ object ViewModelLoader {
 object FragmentContextUtils {
     /** The fragment's context, or null once it is detached. */
     fun safeContext(fragment: Fragment) = fragment.context
-
-    fun contextOf(fragment: Fragment) = fragment.context
-
-    fun findContext(fragment: Fragment) = fragment.context
 }

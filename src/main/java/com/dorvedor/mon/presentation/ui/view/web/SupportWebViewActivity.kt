@@ -26,8 +26,6 @@ abstract class SupportWebViewActivity : BaseActivity() {
 
     fun enableEdgeToEdgeXmlBlueTheme() = enableEdgeToEdge(SystemBarStyle.dark(0))
 
-    fun showBackArrow() = setUpNavigation()
-
     override fun onResume() {
         super.onResume()
         getBaseViewModel().logScreenName(getPagePath())

@@ -1,6 +1,7 @@
 package com.dorvedor.mon.presentation.workflow.authentication.termsofuse
 
 import com.dorvedor.mon.data.analytics.AnalyticsLogger
+import com.dorvedor.mon.presentation.ui.base.showBackArrow
 import com.dorvedor.mon.databinding.TermsOfUseWebViewBinding
 import com.dorvedor.mon.utils.ViewUtils
 import android.content.Intent

@@ -68,7 +68,7 @@ class MaskWizardCompletedFragment : Fragment(), BindingFragment<MaskWizardComple
                 ) {
                     // With no context the warning text is not bound, but the view is still made
                     // visible.
-                    FragmentContextUtils.contextOf(this@MaskWizardCompletedFragment)?.let { itContext ->
+                    FragmentContextUtils.safeContext(this@MaskWizardCompletedFragment)?.let { itContext ->
                         ListItemAdapterTools.create(itContext).bind(
                             this@initBinding.magnetText,
                             getString(R.string.lbl_description_magnetic_grievious_error)

@@ -138,7 +138,7 @@ class MaskWizardOptimizationFragment : Fragment(), BindingFragment<MaskWizardOpt
         }
 
         // Without a context no adapter is attached and the list stays empty.
-        FragmentContextUtils.findContext(this)?.let { ctx -> adapter = ContentAdapter(ctx, contentList, null)
+        FragmentContextUtils.safeContext(this)?.let { ctx -> adapter = ContentAdapter(ctx, contentList, null)
             getBinding()?.recyclerView?.adapter = adapter
         }
     }

@@ -129,7 +129,7 @@ class MaskWizardStartFragment : Fragment(), BindingFragment<MaskWizardBinding> b
                     val list = arrayListOf(equipmentSelector)
                     // Without a context no adapter is made, and the loading observer's adapter
                     // calls then do nothing.
-                    val context = FragmentContextUtils.contextOf(this@MaskWizardStartFragment) ?: return@let
+                    val context = FragmentContextUtils.safeContext(this@MaskWizardStartFragment) ?: return@let
                     adapter = ContentAdapter(context, list, null)
 
                     recyclerView.apply {
