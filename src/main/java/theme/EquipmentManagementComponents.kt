@@ -56,10 +56,6 @@ class EquipmentVariantsProvider : PreviewParameterProvider<EquipmentVariant?> {
 
 @Composable
 @ReadOnlyComposable
-fun iconColor(): Color = ThemeColors.iconTint
-
-@Composable
-@ReadOnlyComposable
 fun progressIndicatorColor(): Color = MaterialTheme.colorScheme.primary
 
 val Dimens.loadingSize get() = 24.dp

@@ -30,7 +30,7 @@ import imagedata.ImageSource
 import theme.AppTheme
 import theme.Dimens
 import theme.EquipmentVariant
-import theme.iconColor
+import theme.iconTintColor
 import theme.progressIndicatorColor
 import theme.toTextStyle
 import themedefaults.DefaultVariant
@@ -71,7 +71,7 @@ fun EquipmentComponentOverview(
                     Icon(
                         painter = painterResource(2131231237),
                         contentDescription = null,
-                        tint = iconColor()
+                        tint = iconTintColor()
                     )
                 }
                 Spacer(modifier = Modifier.height(Dimens.verticalSpacing))
