@@ -25,14 +25,16 @@ class PushMessagingServiceTest {
         val service = Robolectric.buildService(PushMessagingService::class.java).create().get()
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
         for (type in PushType.entries) {
-            service.onMessageReceived(RemoteMessage(mapOf("pushTypeName" to type.pushTypeName, "title" to "T ${type.name}")))
+            service.onMessageReceived(message(mapOf("pushTypeName" to type.pushTypeName, "title" to "T ${type.name}")))
             val shown = notifications.allNotifications.single { it.extras.getString(Notification.EXTRA_TITLE) == "T ${type.name}" }
             val intent = shadowOf(shown.contentIntent).savedIntent
             assertEquals(type.name, (type.activityClassToLaunch ?: LaunchActivity::class.java).name, intent.component?.className)
             assertTrue(intent.getBooleanExtra("com.dorvedor.mon.opened_from_push_notification", false))
             assertEquals(type, PushType.fromNotification(PushNotification.fromJsonOrNull(intent.getStringExtra("com.dorvedor.mon.push_notification"))))
         }
-        service.onMessageReceived(RemoteMessage(mapOf("pushTypeName" to "dashboard")))
+        service.onMessageReceived(message(mapOf("pushTypeName" to "dashboard")))
         assertEquals(PushType.entries.size, notifications.allNotifications.size)
     }
+
+    private fun message(data: Map<String, String>) = RemoteMessage.Builder("push@example.com").setData(data).build()
 }
