@@ -1,10 +1,13 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol
 
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.Dp
@@ -66,15 +69,20 @@ internal fun TherapyControlScreen(
                 }
                 TherapyControlContent(therapyControlActivity, paddingValues, title, isLoading, snackbarOffsetTarget)(this, it)
             }
+            // My Options and the control detail lie below the bar; therapy control keeps its full-bleed header.
             composable(NavigationRoute.MY_OPTIONS.name) {
-                TherapyControlNavContent(
-                    therapyControlActivity, snackbarOffsetTarget, title, navController, snackbarHostState, coroutineScope, graph, isLoading
-                )(this, it)
+                Box(Modifier.padding(top = paddingValues.calculateTopPadding())) {
+                    TherapyControlNavContent(
+                        therapyControlActivity, snackbarOffsetTarget, title, navController, snackbarHostState, coroutineScope, graph, isLoading
+                    )(this@composable, it)
+                }
             }
             composable("${NavigationRoute.MY_OPTIONS_CONTROL_DETAIL.name}/{id}") {
-                MyOptionsControlDetailContent(
-                    therapyControlActivity, navController, snackbarHostState, coroutineScope, graph, title, isLoading, snackbarOffsetTarget
-                )
+                Box(Modifier.padding(top = paddingValues.calculateTopPadding())) {
+                    MyOptionsControlDetailContent(
+                        therapyControlActivity, navController, snackbarHostState, coroutineScope, graph, title, isLoading, snackbarOffsetTarget
+                    )
+                }
             }
         }
     }

@@ -52,6 +52,13 @@ class MyOptionsTest {
         waitForText("My Options")
         compose.onNodeWithText("My Options").performClick()
         waitForText("5 min")
+        assertBelowTheBar("My Options", text(R.string.device_control_comfort_header))
+    }
+
+    /** The screen's first text lies below the top bar's [title]. */
+    private fun assertBelowTheBar(title: String, first: String) {
+        val bar = compose.onNodeWithText(title).fetchSemanticsNode().boundsInRoot
+        assertTrue(compose.onNodeWithText(first).fetchSemanticsNode().boundsInRoot.top >= bar.bottom)
     }
 
     /** My Options opened again in [version], the machine's settings as they are. */
@@ -141,6 +148,7 @@ class MyOptionsTest {
         waitForText(text(R.string.device_control_discard_button))
         compose.onNodeWithText(text(R.string.device_control_ramp_time_label)).performClick()
         waitForText(text(R.string.device_control_ramp_time_15_min))
+        assertBelowTheBar(text(R.string.device_control_ramp_time_label), text(R.string.device_control_ramp_time_off))
         compose.onNodeWithText(text(R.string.device_control_ramp_time_15_min)).performClick()
         therapyControl.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         waitForText(text(R.string.device_control_discard_button))
