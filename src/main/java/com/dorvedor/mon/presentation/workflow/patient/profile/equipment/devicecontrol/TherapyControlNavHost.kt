@@ -60,6 +60,8 @@ internal fun TherapyControlScreen(
         snackbarOffset = snackbarOffset,
         onNavigateBack = NavigationHandler(composeView, navController, therapyControlActivity),
     ) { paddingValues ->
+        // My Options and the control detail lie below the bar; therapy control keeps its full-bleed header.
+        val belowTheBar = Modifier.padding(top = paddingValues.calculateTopPadding())
         NavHost(navController, startDestination = NavigationRoute.THERAPY_CONTROL.name) {
             val graph = this
             composable(NavigationRoute.THERAPY_CONTROL.name) {
@@ -69,16 +71,15 @@ internal fun TherapyControlScreen(
                 }
                 TherapyControlContent(therapyControlActivity, paddingValues, title, isLoading, snackbarOffsetTarget)(this, it)
             }
-            // My Options and the control detail lie below the bar; therapy control keeps its full-bleed header.
             composable(NavigationRoute.MY_OPTIONS.name) {
-                Box(Modifier.padding(top = paddingValues.calculateTopPadding())) {
+                Box(belowTheBar) {
                     TherapyControlNavContent(
                         therapyControlActivity, snackbarOffsetTarget, title, navController, snackbarHostState, coroutineScope, graph, isLoading
                     )(this@composable, it)
                 }
             }
             composable("${NavigationRoute.MY_OPTIONS_CONTROL_DETAIL.name}/{id}") {
-                Box(Modifier.padding(top = paddingValues.calculateTopPadding())) {
+                Box(belowTheBar) {
                     MyOptionsControlDetailContent(
                         therapyControlActivity, navController, snackbarHostState, coroutineScope, graph, title, isLoading, snackbarOffsetTarget
                     )
