@@ -3,6 +3,7 @@ package com.dorvedor.appsync.client
 import com.amazonaws.apollographql.apollo.api.Operation
 import com.dorvedor.mon.common.response.RMONResponse
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -39,7 +40,11 @@ class AppSyncClient(
         return try {
             http.newCall(request).execute().use { response ->
                 val text = response.body?.string().orEmpty()
-                val answer = if (text.isBlank()) emptyMap<String, Any?>() else GSON.fromJson(text, Map::class.java) as Map<String, Any?>
+                val answer = if (text.isBlank()) emptyMap<String, Any?>() else try {
+                    GSON.fromJson(text, Map::class.java) as Map<String, Any?>
+                } catch (e: JsonParseException) {
+                    emptyMap<String, Any?>()
+                }
                 val errors = answer["errors"] as? List<Map<String, Any?>>
                 val data = answer["data"] as? Map<String, Any?>
                 when {
