@@ -53,23 +53,24 @@ public final class AddSleepMetricSamplesMutation implements Mutation {
             return this.cachedToString;
         }
 
-        // Comparing with another sample throws a NullPointerException.
+        // Holding no field values, any two samples compare equal.
         @Override
         public final boolean equals(Object obj) {
             if (obj == this) {
                 return true;
             }
             if (obj instanceof AddHealthMetricSample) {
-                throw null;
+                return true;
             }
             return false;
         }
 
-        // Throws a NullPointerException unless a hash code was already stored.
+        // Holding no field values, every sample gets the same hash code.
         @Override
         public final int hashCode() {
             if (!this.hashCodeCalculated) {
-                throw null;
+                this.cachedHashCode = 1;
+                this.hashCodeCalculated = true;
             }
             return this.cachedHashCode;
         }
