@@ -49,6 +49,7 @@ class RmonBluetoothController(
         override fun onConnectionStateChange(gatt: BluetoothGatt, status: Int, newState: Int) {
             Logger.log(TAG, "onConnectionStateChange status: $status state: $newState", null)
             if (newState == BluetoothProfile.STATE_CONNECTED) {
+                this@RmonBluetoothController.status.value = BluetoothConnectionStatus.CONNECTING
                 gatt.requestMtu(MAX_MTU)
             } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
                 onDisconnected(gatt)
@@ -140,7 +141,7 @@ class RmonBluetoothController(
     override fun processBleData(bleData: BleData<RawData>): Boolean {
         val gatt = gatt ?: return false
         val characteristic = gatt.getService(bleData.service)?.getCharacteristic(bleData.characteristic) ?: return false
-        bleData.data.bytes.asList().chunked(mtu - ATT_HEADER).forEach { chunk ->
+        bleData.data.bytes.asList().chunked(minOf(mtu - ATT_HEADER, MAX_ATTRIBUTE_LENGTH)).forEach { chunk ->
             enqueue {
                 characteristic.value = chunk.toByteArray()
                 it.writeCharacteristic(characteristic)
@@ -155,7 +156,6 @@ class RmonBluetoothController(
         status.value = BluetoothConnectionStatus.DISCONNECTED
         if (reconnect && gatt === this.gatt) {
             gatt.connect()
-            status.value = BluetoothConnectionStatus.CONNECTING
         } else {
             gatt.close()
             if (gatt === this.gatt) this.gatt = null
@@ -192,6 +192,7 @@ class RmonBluetoothController(
         private const val DEFAULT_MTU = 23
         private const val MAX_MTU = 517
         private const val ATT_HEADER = 3
+        private const val MAX_ATTRIBUTE_LENGTH = 512
         private val CLIENT_CONFIGURATION = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb")
     }
 }
