@@ -75,7 +75,10 @@ class ContentAdapter(
             is RadioAnswerItem -> (view as RadioButton).apply {
                 text = item.text
                 isChecked = item.selectedIndex() == position
-                setOnClickListener { item.onSelected(holder.bindingAdapterPosition) }
+                setOnClickListener {
+                    item.onSelected(holder.bindingAdapterPosition)
+                    onItemClicked?.invoke(holder.bindingAdapterPosition)
+                }
             }
             is TextContentViewModel -> (view as TextView).text = item.text
             is ImageContentViewModel -> item.imageResolver.imageAssetGetter?.invoke()?.let {
@@ -83,6 +86,6 @@ class ContentAdapter(
             }
             is PathContentViewModel -> (view as VideoView).setVideoURI(Uri.parse(item.path))
         }
-        onItemClicked?.let { click -> if (items[position] !is SelectableItem) view.setOnClickListener { click(holder.bindingAdapterPosition) } }
+        onItemClicked?.let { click -> if (items[position] !is SelectableItem && items[position] !is RadioAnswerItem) view.setOnClickListener { click(holder.bindingAdapterPosition) } }
     }
 }
