@@ -14,6 +14,7 @@ import com.dorvedor.mon.presentation.workflow.authentication.login.LoginResponse
 import com.dorvedor.mon.presentation.workflow.authentication.login.LoginResponseView.LoginRequest
 import com.dorvedor.mon.presentation.workflow.authentication.login.LoginResponseView.LoginResult
 import com.dorvedor.serializable.GsonUtil
+import com.google.gson.JsonParseException
 import java.io.IOException
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
@@ -41,7 +42,12 @@ class SessionRepository(appComponent: AppComponent) : BaseRepository(appComponen
         val view = LoginResponseView(request = LoginRequest.SIGN_IN)
         try {
             appComponent.http.newCall(request).execute().use { response ->
-                val answer = GsonUtil.gson.fromJson(response.body?.string().orEmpty(), LoginAnswer::class.java)
+                val text = response.body?.string().orEmpty()
+                val answer = try {
+                    GsonUtil.gson.fromJson(text, LoginAnswer::class.java)
+                } catch (e: JsonParseException) {
+                    null
+                }
                 if (response.isSuccessful && answer?.token != null) {
                     preferences.putString(KEY_TOKEN, answer.token)
                     preferences.putString(KEY_EMAIL, email)
