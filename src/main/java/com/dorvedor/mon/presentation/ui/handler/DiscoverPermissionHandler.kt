@@ -71,10 +71,10 @@ class DiscoverPermissionHandler(
             }
 
             // Stops without any callback when the activity cannot commit yet or BLUETOOTH_CONNECT
-            // is not granted.
-            if (!activity.isReadyToCommit || !ContextCompat.checkSelfPermission(
+            // is not granted on S and later.
+            if (!activity.isReadyToCommit || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !ContextCompat.checkSelfPermission(
                     activity, Manifest.permission.BLUETOOTH_CONNECT
-                ).equals(PackageManager.PERMISSION_GRANTED)
+                ).equals(PackageManager.PERMISSION_GRANTED))
             ) {
                 return
             }
