@@ -142,7 +142,7 @@ class AuthenticationFragment : Fragment() {
             bound.keyboardLayout.keyboardBackspace.setOnClickListener {
                 if (inputIndex > 0) manualInputFields[--inputIndex].setText("")
             }
-            viewModel.events.observe(this) { if (it is AuthenticationEvent.InvalidKey) onInvalidKey(it) }
+            viewModel.events.observe(viewLifecycleOwner) { if (it is AuthenticationEvent.InvalidKey) onInvalidKey(it) }
         }.root
     }
 
