@@ -73,7 +73,9 @@ class SetupFlowActivity : BaseActivity(), DiscoverPermissionHandler.PermissionCa
             intent.getBooleanExtra(BluetoothSetupManualActivity.INTENT_GO_TO_LAST_STEP, false),
             false
         )
-        setupResultLauncher.launch(setupInput)
+        if (savedInstanceState == null) {
+            setupResultLauncher.launch(setupInput)
+        }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
