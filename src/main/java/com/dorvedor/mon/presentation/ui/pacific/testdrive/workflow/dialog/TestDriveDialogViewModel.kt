@@ -68,6 +68,7 @@ class TestDriveDialogViewModel :
             // Give the device five seconds to reconnect
             handler?.postDelayed({ state.value = TestDriveDialogState.NO_CONNECTION }, 5000L)
         } else {
+            handler?.removeCallbacksAndMessages(null)
             // The Main dispatcher keeps the state.value assignments on the main thread, which
             // LiveData requires.
             viewModelScope.launch(mainDispatcher) {
