@@ -136,9 +136,12 @@ class MachineSetupViewModel(savedStateHandle: SavedStateHandle) :
     fun fetchEquipment() {
         repository.fetchMachineSetup {
             machineSetup = it
-            // This reuses the current index, so the steps must hold more entries than stepIndex.
-            // An empty list throws here.
-            currentStep.value = machineSetup?.steps?.get(stepIndex.value!!)
+            // This reuses the current index when it still fits, otherwise the last step is used.
+            // An empty list leaves no current step.
+            val steps = machineSetup?.steps.orEmpty()
+            val index = stepIndex.value!!.coerceAtMost(steps.size - 1).coerceAtLeast(0)
+            stepIndex.value = index
+            currentStep.value = steps.getOrNull(index)
         }
     }
 
