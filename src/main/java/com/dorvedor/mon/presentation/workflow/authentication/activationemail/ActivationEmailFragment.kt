@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 
 import com.dorvedor.mon.adapter.tools.BrowserLauncher
@@ -47,7 +48,7 @@ class ActivationEmailFragment : Fragment() {
             }
             emailText.text = email
             iconImage.also {
-                it.setColorFilter(2131099694)
+                it.setColorFilter(ContextCompat.getColor(it.context, 2131099694))
                 it.setOnClickListener(ActivationClickListener(this@ActivationEmailFragment, 0))
             }
             primaryButton.setOnClickListener(FragmentActionListener(this@ActivationEmailFragment, 1))
