@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /** Sign-in: the e-mail and password go to the [SessionRepository]; an error stays on the screen. */
@@ -42,6 +43,7 @@ class LoginViewModel(appComponent: AppComponent) : ViewModel() {
             _uiState.value = UiState(error = errorOf(result))
             if (result == LoginResult.SUCCESS) {
                 RMONApplication.instance.password = password
+                _events.subscriptionCount.first { it > 0 }
                 _events.emit(LoginEvent.LOGIN_OK)
             }
         }
