@@ -41,7 +41,10 @@ class DeviceValidationActivity : BaseActivity(), ValidationScreenController.List
         // Layout must be set before fragments are added to fragmentContainer.
         setContentView(R.layout.activity_toolbar)
         registerOnBackPressHandler { onHandleBackPress() }
+        var skipRestoredFragments = savedInstanceState != null
         viewModel.state.observe(this) { route ->
+            val restoring = skipRestoredFragments
+            skipRestoredFragments = false
             val currentActivity = this@DeviceValidationActivity
             when (route) {
                 DeviceValidationViewModel.Route.Continue -> {
@@ -86,7 +89,7 @@ class DeviceValidationActivity : BaseActivity(), ValidationScreenController.List
                     // Toolbar is hidden while a fragment fills the container. A null toolbar is
                     // skipped.
                     currentActivity.toolbar?.visibility = View.GONE
-                    currentActivity.supportFragmentManager.beginTransaction().apply {
+                    if (!restoring || currentActivity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) !is DeviceValidationFragment) currentActivity.supportFragmentManager.beginTransaction().apply {
                         setReorderingAllowed(true)
                         add(
                             R.id.fragmentContainer,
@@ -99,7 +102,7 @@ class DeviceValidationActivity : BaseActivity(), ValidationScreenController.List
 
                 DeviceValidationViewModel.Route.Confirmation -> {
                     currentActivity.toolbar?.visibility = View.GONE
-                    currentActivity.supportFragmentManager.beginTransaction().apply {
+                    if (!restoring || currentActivity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) !is DeviceConfirmationFragment) currentActivity.supportFragmentManager.beginTransaction().apply {
                         setReorderingAllowed(true)
                         // add, not replace, puts the confirmation fragment on top while the
                         // validation fragment stays in the container.
