@@ -83,10 +83,11 @@ class GoalTrackingCalendarViewModel(
         // dispatched.
         _uiState.update { state -> ProgressViewState.loading() }
         viewModelScope.launch(mainDispatcher) {
-            // Only the read of scoreSummaries runs inside runCatching. On failure the Throwable
-            // becomes the payload in place of the list, so observers of state must check the
-            // payload's type.
-            repository.scoreSummariesOf(currentDate).runCatching {
+            // The fetch and the read of scoreSummaries run inside runCatching. On failure the
+            // Throwable becomes the payload in place of the list, so observers of state must
+            // check the payload's type.
+            runCatching {
+                repository.scoreSummariesOf(currentDate)
                 repository.scoreSummaries
             }.onSuccess { list ->
                 _uiState.update { state ->
@@ -113,12 +114,12 @@ class GoalTrackingCalendarViewModel(
             else -> null
         }
         viewModelScope.launch(mainDispatcher) {
-            // A null file name skips both reading and parsing, leaving jsonContentData null.
-            val jsonFileContent = jsonFileName?.let {
-                JsonFileReader.read(RMONApplication.instance, jsonFileName)
-            }
-            val jsonContentData = jsonFileContent?.let { json -> JsonContentData.fromJson(json) }
             try {
+                // A null file name skips both reading and parsing, leaving jsonContentData null.
+                val jsonFileContent = jsonFileName?.let {
+                    JsonFileReader.read(RMONApplication.instance, jsonFileName)
+                }
+                val jsonContentData = jsonFileContent?.let { json -> JsonContentData.fromJson(json) }
                 // Unknown and GoalTrackingCalendarScoreDetails carry no file and are published
                 // unchanged.
                 val routeState = when (navigationRoute) {
