@@ -147,7 +147,10 @@ class DeviceSettingRecommendationModalViewModel(savedStateHandle: SavedStateHand
 				}
 				repository.sendSettings(myOptions, prepared.setRpcParams, prepared.sourceTag)
 				val updateResult = repository.updateRecommendation(DeviceSettingsRecommendationStatus.ENABLED, recommendation.recommendationType)
-				if (!updateResult.status.isSuccess) return@launch handleUpdateFailure(updateResult, DeviceSettingsRecommendationStatus.ENABLED)
+				if (!updateResult.status.isSuccess) {
+					revertSentSettings(myOptions, prepared)
+					return@launch handleUpdateFailure(updateResult, DeviceSettingsRecommendationStatus.ENABLED)
+				}
 				if (recommendation.recommendationType == DeviceSettingsRecommendationType.PTCS) {
 					repository.savePtcsInfo(true, recommendation.settings, prepared.revertSettings)
 				}
@@ -282,6 +285,15 @@ class DeviceSettingRecommendationModalViewModel(savedStateHandle: SavedStateHand
 	private suspend fun updateNotificationState(isShown: Boolean) {
 		val notification = (launchArgs as? RecommendationLaunchArgs.WithNotification)?.notification ?: return
 		repository.updateNotification(notification.id, notification.action, isShown = isShown)
+	}
+
+	/**
+	 * Writes the device values read before the recommendation back to the machine.
+	 */
+	private suspend fun revertSentSettings(myOptions: MyOptions, prepared: PreparedRecommendation) {
+		val revertParams = settingsApplier.applySettings(myOptions = prepared.updatedMyOptions, settings = prepared.revertSettings)
+			?.myOptions?.state?.get("FGState") as? Map<String, Any?> ?: return
+		repository.sendSettings(myOptions, revertParams, prepared.sourceTag)
 	}
 
 	private suspend fun emitFinish(result: DeviceSettingRecommendationModalResult) {
