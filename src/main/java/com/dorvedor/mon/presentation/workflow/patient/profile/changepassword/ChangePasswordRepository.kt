@@ -55,7 +55,10 @@ class ChangePasswordRepository(
             }
         }
 
-        val user = getCurrentUser() ?: return@withContext
+        val user = getCurrentUser() ?: run {
+            isLoading.value = false
+            return@withContext
+        }
 
         appExecutors.networkIO.execute(
             ChangePasswordTask(user.id, currentPassword, newPassword, responseCallback, appComponent)
