@@ -106,6 +106,8 @@ class EquipmentViewModel(
         }
     }
 
+    private var lastEquipmentDataState: Any? = null
+
     // Combines the menu, equipment, bluetooth, Dawn chat and date picker states into one UI state.
     val uiState: StateFlow<Resource<UiModel>> = combine(
         _addEquipmentMenuState,
@@ -114,6 +116,8 @@ class EquipmentViewModel(
         _dawnChatModalState,
         _datePickerState
     ) { addMenuState, equipmentDataState, bluetoothState, chatModalState, datePickerState ->
+        val isNewEquipmentData = equipmentDataState !== lastEquipmentDataState
+        lastEquipmentDataState = equipmentDataState
         when (equipmentDataState) {
             RemoteStatus.Loading -> Resource.Loading
             RemoteStatus.Unknown -> Resource.Idle
@@ -122,10 +126,10 @@ class EquipmentViewModel(
                 if (result.status.isSuccess) {
                     val equipmentData = result.data
                     if (equipmentData != null) {
-                        // This runs on every recomputation, so the PTA card event is sent again
-                        // whenever any of the five combined inputs changes, for example when the
+                        // The PTA card event is sent only when new equipment data arrives, not
+                        // when another of the combined inputs changes, for example when the
                         // menu is toggled.
-                        handleNotifications(equipmentData.notifications)
+                        if (isNewEquipmentData) handleNotifications(equipmentData.notifications)
                         val deviceControlData = UiModel.DeviceControlData(
                             isDeviceControlEnabled = appPreferencesData.deviceControlMetadata.isEnabled
                         )
@@ -147,13 +151,13 @@ class EquipmentViewModel(
                         // A success status with no data is treated like a failed request. The
                         // dialog event carries the mapped error, and the returned state only marks
                         // the failure.
-                        _eventsFlow.emit(
+                        if (isNewEquipmentData) _eventsFlow.emit(
                             Event.ShowPatientErrorDialog(ErrorMapper.map(result.status))
                         )
                         Resource.Error("", null)
                     }
                 } else {
-                    _eventsFlow.emit(Event.ShowPatientErrorDialog(ErrorMapper.map(result.status)))
+                    if (isNewEquipmentData) _eventsFlow.emit(Event.ShowPatientErrorDialog(ErrorMapper.map(result.status)))
                     Resource.Error("", null)
                 }
             }
@@ -256,8 +260,12 @@ class EquipmentViewModel(
     }
 
     private fun closeDawnChat() {
-        // Only a visible chat is logged and hidden on dismissal. A dismissal in any other state,
-        // including NoConnection, leaves the state as it is.
+        // Only a visible chat is logged and hidden on dismissal. A dismissed NoConnection modal is
+        // hidden without logging, and a dismissal in any other state leaves the state as it is.
+        if (_dawnChatModalState.value is DawnChatModalState.NoConnection) {
+            _dawnChatModalState.update { DawnChatModalState.Hidden }
+            return
+        }
         if (_dawnChatModalState.value !is DawnChatModalState.Open) return
         logEvent(AnalyticsEvent.DAWN_WEBVIEW_DISMISSED)
         _dawnChatModalState.update { DawnChatModalState.Hidden }
