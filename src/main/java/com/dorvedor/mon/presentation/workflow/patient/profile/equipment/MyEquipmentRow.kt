@@ -52,7 +52,7 @@ fun MyEquipmentRow(
             style = AppTheme.typography.secondaryBody.toTextStyle(),
             maxLines = NUM_LINES_THRESHOLD,
             onTextLayout = { layoutResult ->
-                linesOfText += layoutResult.multiParagraph.lineCount
+                linesOfText = layoutResult.multiParagraph.lineCount
             }
         )
         Text(
