@@ -89,7 +89,7 @@ class MyEquipmentViewModel(
         viewModelScope.launch(mainDispatcher) {
             repository.hasDevicePaired.collect {
                 _showPairBluetoothButton.value =
-                    !_showPairBluetoothButton.value && deviceType == DeviceSeries.air11
+                    !it && deviceType == DeviceSeries.air11
             }
         }
     }
