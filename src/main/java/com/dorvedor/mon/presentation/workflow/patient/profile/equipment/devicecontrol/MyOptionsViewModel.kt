@@ -377,9 +377,9 @@ class MyOptionsViewModel(
         // Every condition that passes appends to the same lists, so several matching range
         // conditions add up.
         decimalRangeConditions?.forEach { decimalRangeCondition ->
-            var conditionResult = false
+            var conditionResult = decimalRangeCondition.conditions.isNotEmpty()
             decimalRangeCondition.conditions.forEach { condition ->
-                conditionResult = evaluate(myOptions, condition)
+                conditionResult = conditionResult && evaluate(myOptions, condition)
             }
             if (conditionResult) {
                 val fgState = myOptions.state
@@ -519,7 +519,7 @@ class MyOptionsViewModel(
                     try {
                         // Both sides are brought to scale 1 because BigDecimal.equals also
                         // compares scale. Without it, 5 and 5.0 would not match.
-                        itemValue.toDouble().toBigDecimal().setScale(1) == selectedValue.toString().toBigDecimal().setScale(1)
+                        itemValue.toDouble().toBigDecimal().setScale(1, RoundingMode.HALF_UP) == selectedValue.toString().toBigDecimal().setScale(1, RoundingMode.HALF_UP)
                     } catch (e: NumberFormatException) {
                         itemValue == selectedValue
                     }
