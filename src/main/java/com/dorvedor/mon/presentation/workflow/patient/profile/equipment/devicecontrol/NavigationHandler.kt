@@ -46,7 +46,7 @@ internal class NavigationHandler(
      */
     private fun getRoute(): NavigationRoute? = runCatching {
         NavigationRoute.valueOf(
-            navController.currentDestination?.route?.substringAfterLast("/")  // Only the last path segment names the route
+            navController.currentDestination?.route?.substringBefore("/{")?.substringAfterLast("/")  // Only the last non-argument path segment names the route
                 .orEmpty()
         )
     }.getOrNull()
