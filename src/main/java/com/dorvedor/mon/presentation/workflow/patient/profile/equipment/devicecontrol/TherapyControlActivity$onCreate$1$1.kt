@@ -8,6 +8,7 @@ import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -18,6 +19,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
+import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -48,13 +50,17 @@ internal fun TherapyControlContent(therapyControlActivity: TherapyControlActivit
     var isThemeMutable by remember { mutableStateOf(true) }
     val navController = rememberNavController()
     // The theme may only follow the therapy state while the control screen itself is shown
-    navController.addOnDestinationChangedListener { _, destination, _ ->
-        coroutineScope.launch {
-            // Deciding only after the transition keeps the theme from switching while the outgoing
-            // screen is still visible.
-            delay(navDestinationTransitionDuration)
-            isThemeMutable = destination.route == "THERAPY_CONTROL"
+    DisposableEffect(navController) {
+        val listener = NavController.OnDestinationChangedListener { _, destination, _ ->
+            coroutineScope.launch {
+                // Deciding only after the transition keeps the theme from switching while the outgoing
+                // screen is still visible.
+                delay(navDestinationTransitionDuration)
+                isThemeMutable = destination.route == "THERAPY_CONTROL"
+            }
         }
+        navController.addOnDestinationChangedListener(listener)
+        onDispose { navController.removeOnDestinationChangedListener(listener) }
     }
     var snackbarMessage by remember { mutableStateOf<String?>(null) }
     var showSnackbar by remember { mutableStateOf(false) }
