@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
@@ -104,6 +105,7 @@ class TherapyControlDeviceCheckActivity : BaseActivity() {
                                     }
                                 )
                             } else {
+                                LaunchedEffect(Unit) {
                                 val therapyControlActivityIntent = Intent(
                                     this@TherapyControlDeviceCheckActivity,
                                     TherapyControlActivity::class.java
@@ -119,6 +121,7 @@ class TherapyControlDeviceCheckActivity : BaseActivity() {
                                 startActivity(therapyControlActivityIntent)
                                 overridePendingTransition(2130772024, 2130772023)
                                 finish()
+                                }
                             }
                         }
                     }
