@@ -278,11 +278,10 @@ private fun DecimalPicker(
         val units = pickerStateUnits.value.toIntOrNull() ?: 0
         val decimals = pickerStateDecimals.value.toIntOrNull() ?: 0
         // For example, units "5" and decimals "4" give 5 + 0.4 = 5.4.
-        val newValue = units + decimals * 0.1
-        // The Double goes through toString so BigDecimal gets the short form "5.4" rather than the
-        // exact binary expansion of the Double. setScale(1) has no rounding mode. It throws
-        // ArithmeticException if more than one non-zero fractional digit remains.
-        val number = BigDecimal(newValue.toString()).setScale(1)
+        val newValue = BigDecimal.valueOf(units.toLong()).add(BigDecimal.valueOf(decimals.toLong(), 1))
+        // The sum is built in BigDecimal, so it stays exact with one fractional digit and never
+        // picks up a binary expansion. setScale(1) has no rounding mode.
+        val number = newValue.setScale(1)
         onPickerValueChanged(number)
     }
 
