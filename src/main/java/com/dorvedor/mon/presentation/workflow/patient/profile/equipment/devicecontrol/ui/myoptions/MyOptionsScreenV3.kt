@@ -14,6 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
@@ -154,7 +155,7 @@ fun MyOptionsScreenV3(
                         onDiscardButtonClick()
                     },
                     buttonColors = ButtonColors(
-                        containerColor = AppColors.buttonColor,
+                        containerColor = Color.Transparent,
                         contentColor = AppColors.buttonColor,
                     ),
                     modifier = Modifier
