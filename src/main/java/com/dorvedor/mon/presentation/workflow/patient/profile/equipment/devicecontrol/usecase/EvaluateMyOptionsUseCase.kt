@@ -19,27 +19,34 @@ class EvaluateMyOptionsUseCase {
             lhs is Number && rhs is Number -> lhs.toBigDecimal() > rhs.toBigDecimal()
             // Non-numeric operands fall back to natural ordering, e.g. strings compare
             // lexicographically.
-            lhs is Comparable<*> && rhs is Comparable<*> -> (lhs as Comparable<Any>) > rhs
+            lhs is Comparable<*> && rhs is Comparable<*> -> compareOrNull(lhs, rhs)?.let { it > 0 } == true
             else -> false
         }
 
         MyOptions.Section.ControlGroup.Control.Condition.Operator.LESS_THAN -> when {
             lhs is Number && rhs is Number -> lhs.toBigDecimal() < rhs.toBigDecimal()
-            lhs is Comparable<*> && rhs is Comparable<*> -> (lhs as Comparable<Any>) < rhs
+            lhs is Comparable<*> && rhs is Comparable<*> -> compareOrNull(lhs, rhs)?.let { it < 0 } == true
             else -> false
         }
 
         MyOptions.Section.ControlGroup.Control.Condition.Operator.GREATER_THAN_OR_EQUAL_TO -> when {
             lhs is Number && rhs is Number -> lhs.toBigDecimal() >= rhs.toBigDecimal()
-            lhs is Comparable<*> && rhs is Comparable<*> -> (lhs as Comparable<Any>) >= rhs
+            lhs is Comparable<*> && rhs is Comparable<*> -> compareOrNull(lhs, rhs)?.let { it >= 0 } == true
             else -> false
         }
 
         MyOptions.Section.ControlGroup.Control.Condition.Operator.LESS_THAN_OR_EQUAL_TO -> when {
             lhs is Number && rhs is Number -> lhs.toBigDecimal() <= rhs.toBigDecimal()
-            lhs is Comparable<*> && rhs is Comparable<*> -> (lhs as Comparable<Any>) <= rhs
+            lhs is Comparable<*> && rhs is Comparable<*> -> compareOrNull(lhs, rhs)?.let { it <= 0 } == true
             else -> false
         }
 
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun compareOrNull(lhs: Comparable<*>, rhs: Any): Int? = try {
+        (lhs as Comparable<Any>).compareTo(rhs)
+    } catch (e: ClassCastException) {
+        null
     }
 }
