@@ -1,5 +1,7 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.equipment.management
 
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasAnySibling
@@ -20,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class MyScheduleTest : SignedInEquipment() {
@@ -53,5 +56,22 @@ class MyScheduleTest : SignedInEquipment() {
         tap(app.getString(R.string.save))
         idleUntil { component("fgDevices", "filter").getAsJsonObject("replacementInfo").get("totalDays").asInt == 14 }
         assertEquals("2024-05-30", component("fgDevices", "filter").getAsJsonObject("replacementInfo").get("dueDate").asString)
+    }
+
+    @Test
+    fun backFromAnUnsavedEditAsksAndKeepEditingKeepsTheEdit() {
+        readEquipment()
+        val screen = ActivityScenario.launch(MyScheduleActivity::class.java)
+        tap(app.getString(R.string.reorder_schedule_description_label))
+        edit(app.getString(R.string.replenishment_edit_replacement))
+        compose.onAllNodes(hasSetTextAction()).onFirst().performTextReplacement("45")
+        screen.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        listOf(DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE).map(dialog::getButton)
+            .first { it.text == app.getString(R.string.button_text_keep_editing) }.performClick()
+        compose.waitForIdle()
+        compose.onNodeWithText(app.getString(R.string.replenishment_save_button)).assertExists()
+        compose.onNodeWithText("45").assertExists()
     }
 }

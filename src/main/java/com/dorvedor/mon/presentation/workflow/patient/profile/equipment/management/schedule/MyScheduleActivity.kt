@@ -198,11 +198,11 @@ class MyScheduleActivity : BaseActivity() {
                 showConfirmationDialog(
                     getDialogMessage = getString(R.string.modififactor_one_button_message_cancel),
                     getDialogTitle = getString(R.string.text_label_cancel_edit),
-                    getDialogOkBtn = getString(R.string.button_text_keep_editing),
+                    getDialogOkBtn = getString(R.string.button_text_confirm_cancel),
                     onOkClick = {
                         onAction(InternalReorder.Action.ConfirmCancel)
                     },
-                    getDialogCancelBtn = getString(R.string.button_text_confirm_cancel),
+                    getDialogCancelBtn = getString(R.string.button_text_keep_editing),
                 )
 
             is InternalReorder.Event.ShowPatientErrorDialog ->
@@ -226,11 +226,11 @@ class MyScheduleActivity : BaseActivity() {
                 showConfirmationDialog(
                     getDialogMessage = getString(R.string.modififactor_one_button_message_cancel),
                     getDialogTitle = getString(R.string.text_label_cancel_edit),
-                    getDialogOkBtn = getString(R.string.button_text_keep_editing),
+                    getDialogOkBtn = getString(R.string.button_text_confirm_cancel),
                     onOkClick = {
                         onAction(InternalReplacement.Action.ConfirmCancel)
                     },
-                    getDialogCancelBtn = getString(R.string.button_text_confirm_cancel),
+                    getDialogCancelBtn = getString(R.string.button_text_keep_editing),
                 )
 
             is InternalReplacement.Event.ShowPatientErrorDialog ->
