@@ -24,7 +24,7 @@ class MachineTest : SignedInEquipment() {
 
         tap(app.getString(R.string.equipment_component_last_replaced))
         tap("OK")
-        waitForText(app.resources.getQuantityString(R.plurals.equipment_management_replace_in_weeks, 90, 90))
+        waitForText(app.resources.getQuantityString(R.plurals.equipment_management_replace_in_weeks, 90 / 7, 90 / 7))
         assertEquals(LocalDate.now().plusDays(90).toString(), component("fgDevices", "tube").getAsJsonObject("replacementInfo").get("dueDate").asString)
 
         tap(app.getString(R.string.equipment_reset_card_cta_reset))

@@ -33,14 +33,14 @@ object EquipmentValues {
 
     /**
      * Zero or below gives the replace-now text. 1 to 7 uses the days plural, e.g. 3 gives 3 days.
-     * Above 7, the same number goes unchanged to the weeks plural, e.g. 10 gives 10 weeks.
+     * Above 7, the days are counted in whole weeks for the weeks plural, e.g. 14 gives 2 weeks.
      */
     @Composable
     fun replaceText(lifespanTotal: Int): String {
         return when {
             lifespanTotal <= 0 -> stringResource(R.string.equipment_replace_now)
             lifespanTotal <= 7 -> pluralStringResource(R.plurals.equipment_management_replace_in_days, lifespanTotal, lifespanTotal)
-            else -> pluralStringResource(R.plurals.equipment_management_replace_in_weeks, lifespanTotal, lifespanTotal)
+            else -> pluralStringResource(R.plurals.equipment_management_replace_in_weeks, lifespanTotal / 7, lifespanTotal / 7)
         }
     }
 
