@@ -88,14 +88,16 @@ class MaskUpdateActivity : BaseActivity(), BindingFragment<MaskUpdateBinding> by
             is Resource.Success -> {
                 ProgressBarHelper.setVisible(networkSyncProgressBar, false)
                 val maskQuestionsData = resource.data
-                // A success with null data or no questions hides the progress bar but never calls
-                // onFetchQuestionsCompleted, and the previous questions are kept.
+                // A success with null data or no questions is reported as a failed fetch, and the
+                // previous questions are kept.
                 if (maskQuestionsData != null && !maskQuestionsData.questions.isNullOrEmpty()) {
                     // Clearing first makes each response replace the list instead of appending to
                     // it.
                     viewModel.maskQuestions.clear()
                     viewModel.maskQuestions.addAll(maskQuestionsData.questions)
                     viewModel.onFetchQuestionsCompleted(true)
+                } else {
+                    viewModel.onFetchQuestionsCompleted(false)
                 }
             }
 
