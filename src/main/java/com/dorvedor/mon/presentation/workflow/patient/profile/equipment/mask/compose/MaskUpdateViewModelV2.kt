@@ -162,7 +162,7 @@ class MaskUpdateViewModelV2(
         val manufacturerLabel = selectedMask.manufacturer?.manufacturerName
         val manufacturerData = otherManufacturers()
         val manufacturerOptions = getListOptions(manufacturerData)
-        val maskFamilyLabel = selectedMask.maskFamily?.localizedMaskFamilyName
+        val maskFamilyLabel = selectedMask.maskModel?.modelName
         val modelData = modelNamesForManufacturer()
         val modelOptions = getListOptions(modelData)
         return MaskWizardOtherData(
