@@ -99,7 +99,7 @@ fun MaskWizardCompletedScreen(
         },
     ) { innerPadding ->
         LazyColumn(
-            modifier = Modifier.padding(innerPadding),
+            modifier = Modifier,
             contentPadding = innerPadding,
             verticalArrangement = Arrangement.spacedBy(AppDimens.listSpacing),
             horizontalAlignment = Alignment.CenterHorizontally,
