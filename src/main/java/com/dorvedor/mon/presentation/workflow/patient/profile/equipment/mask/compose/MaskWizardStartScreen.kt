@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
 import com.dorvedor.mon.R
 import designsystem.Dimens
 import designsystem.ThemeLocals
@@ -50,7 +51,7 @@ val MaskWizardStartStateImageComposeScreen : @Composable LazyItemScope.() -> Uni
         ImageSource(null, drawableRes = R.drawable.generic_mask_photo),
         modifier = Modifier
             .fillMaxWidth()
-            .height(MaskWizardStartScreenImageSize)
+            .height(MaskWizardStartScreenImageSize.dp)
             .padding(bottom = Dimens.footerPadding),
         contentScale = m_2.a_2.d
     )
@@ -96,7 +97,6 @@ fun MaskWizardStartScreen(
     ) { innerPadding ->
         LazyColumn(
             modifier = Modifier.padding(innerPadding),
-            contentPadding = innerPadding,
             horizontalAlignment = Alignment.CenterHorizontally,
             verticalArrangement = Arrangement.spacedBy(Dimens.itemSpacing),
         ) {
