@@ -166,6 +166,7 @@ class MyNotificationsFragment : Fragment() {
         if (viewModel.isStreaksEnabled) {
             previousGroupHeader.copy(
                 header = getString(R.string.recipe_213_notif_streaks),
+                subHeader = null,
             ).let { streaksGroupHeader ->
                 listOfScreenState.add(streaksGroupHeader)
 
@@ -186,7 +187,7 @@ class MyNotificationsFragment : Fragment() {
 
         // Announcements always come last, after whichever optional groups were added.
         val announcementsGroupHeader =
-            previousGroupHeader.copy(header = getString(R.string.recipe_213_info_announcements))
+            previousGroupHeader.copy(header = getString(R.string.recipe_213_info_announcements), subHeader = null)
         listOfScreenState.add(announcementsGroupHeader)
         listOfScreenState.add(
             notificationPushItemData.copy(
