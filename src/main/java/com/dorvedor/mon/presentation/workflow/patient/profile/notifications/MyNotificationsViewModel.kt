@@ -117,15 +117,16 @@ class MyNotificationsViewModel(
         _myPreferencesDataViewState.update { UiState.Loading }
         viewModelScope.launch(mainDispatcher) {
 
+            // Null arguments are passed through unchanged, alongside any settings that were
+            // given.
+            val result = repository.mutateNotifications(
+                coachingPush, coachingEmail, coachingSms,
+                cleaningPush, cleaningEmail, cleaningSms,
+                streaksEnabled, achievementPushEnabled, announcementsPushEnabled,
+                replacementPushEnabled, resupplyPushEnabled
+            ).toUiState()
             _myPreferencesDataViewState.update {
-                // Null arguments are passed through unchanged, alongside any settings that were
-                // given.
-                repository.mutateNotifications(
-                    coachingPush, coachingEmail, coachingSms,
-                    cleaningPush, cleaningEmail, cleaningSms,
-                    streaksEnabled, achievementPushEnabled, announcementsPushEnabled,
-                    replacementPushEnabled, resupplyPushEnabled
-                ).toUiState().also {
+                result.also {
                     if (it is UiState.Success) myPreferencesData = it.data
                 }
             }
