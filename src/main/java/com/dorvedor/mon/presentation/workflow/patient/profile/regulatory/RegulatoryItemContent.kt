@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import com.dorvedor.mon.R
 import com.dorvedor.mon.adapter.tools.BrowserLauncher
 import components.SettingsText
 import theme.Dimens
