@@ -69,7 +69,7 @@ class PostAuthActivity : AppCompatActivity(R.layout.activity_postauth), PostAuth
                 CompletionState.CANCELLED, CompletionState.UNKNOWN -> RESULT_CANCELED
             }
 
-            val data = Intent().putExtra("{com.dorvedor.onboarding.postauth.ui.PostAuthResultContract.}RESULT_KEY", state)
+            val data = Intent().putExtra(PostAuthResultContract.RESULT_KEY, state)
             setResult(code, data)
             finish()
         }
