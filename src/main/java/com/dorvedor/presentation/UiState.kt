@@ -29,6 +29,6 @@ fun <T> RemoteStatus<T>.toUiState(): UiState<T> = when (this) {
  */
 fun <T, R> RemoteResult<T>.toUiState(errors: Map<RemoteErrorType, Int>, transform: (T?) -> R?): UiState<R> {
     if (info.success) return UiState.Success(transform(data))
-    val messageRes = errors[info.errorType] ?: R.string.global_error_message
+    val messageRes = errors[info.errorType] ?: com.dorvedor.mon.R.string.global_error_message
     return UiState.Error(RMONApplication.getString(messageRes), messageRes)
 }
