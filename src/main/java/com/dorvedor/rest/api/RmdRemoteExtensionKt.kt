@@ -35,6 +35,9 @@ internal fun <T> Response<T>.process(): RemoteResult<T> {
                 if (!errorBody.isNullOrEmpty()) {
                     try {
                         val errorResult = RmdErrorBody.fromJsonOrException(errorBody)
+                        // Gson can leave the declared non-null result unset when the field is absent.
+                        @Suppress("SENSELESS_COMPARISON")
+                        if (errorResult.result == null) throw JsonParseException("Missing result")
                         RemoteResult(errorResult.result.toRemoteResponse(), null)
                     } catch (je: JsonParseException) {
                         try {
