@@ -176,6 +176,7 @@ class FileRepositoryLocal(
         } catch (e: Exception) {
             Logger.i("FileRepositoryLocal", "Compressed file failed with an exception, review analytics for details", null)
             analyticsReporter.recordException(e)
+            File(compressedFilePath).delete()
             return
         }
 
