@@ -8,10 +8,13 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.text.ClickableText
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.material3.pulltorefresh.pullToRefresh
+import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -58,9 +61,10 @@ fun AppButton(
 fun LoadingScreen() = Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
 
 /** Content that a pull refreshes: [content] gets the modifier to apply, and a spinner shows while [isRefreshing]. */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun PullToRefreshContent(isRefreshing: Boolean, onRefresh: () -> Unit, modifier: Modifier = Modifier, content: @Composable (Modifier) -> Unit) =
-    Box(modifier) {
+    Box(modifier.pullToRefresh(isRefreshing, rememberPullToRefreshState(), onRefresh = onRefresh)) {
         content(Modifier)
         if (isRefreshing) CircularProgressIndicator(Modifier.align(Alignment.TopCenter))
     }
