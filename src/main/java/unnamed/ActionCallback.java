@@ -14,6 +14,10 @@ public final class ActionCallback implements ValueSupplier {
     }
 
 	@Override
+	public final Object get() {
+		return invokeAction();
+	}
+
 	public final Object invokeAction() {
 		handler.apply(request);
 		return Unit.INSTANCE;
