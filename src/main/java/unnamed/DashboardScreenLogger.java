@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class DashboardScreenLogger implements ActionHandler {
     @Override
-    public final Object invoke(Object argument) {
+    public final Object handle(Object argument) {
         ScreenScope analyticsScreen = (ScreenScope) argument;
         ScreenScopes.prepare(analyticsScreen);
         ScreenNames.setName(analyticsScreen, "DashboardScreen");
