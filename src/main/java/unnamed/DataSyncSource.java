@@ -11,6 +11,10 @@ public final class DataSyncSource implements ValueSupplier {
     }
 
     @Override
+    public final Object get() {
+        return execute();
+    }
+
     public final Object execute() {
         return (DataSyncCache) this.holder.store.get(DataKey.DATA_SYNC);
     }
