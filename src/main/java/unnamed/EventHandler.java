@@ -113,7 +113,8 @@ public final class EventHandler implements ComposeFunction {
                         Intent intent = new Intent(HistoryFragment.requireContext(), (Class<?>) MarkdownActivity.class);
                         intent.putExtra("MARKDOWN_TITLE", HistoryFragment.getString(com.dorvedor.myair.apac.R.string.history_trends_therapy_usage_lifetime_title));
                         intent.putExtra("MARKDOWN_TEXT", HistoryFragment.getString(com.dorvedor.myair.apac.R.string.history_trends_therapy_usage_lifetime_description));
-                        throw null;
+                        HistoryFragment.startActivity(intent);
+                        return Unit.INSTANCE;
                     }
                     int i2 = JsonContentActivity.$stable;
                     Context contextRequireContext = HistoryFragment.requireContext();
