@@ -5,6 +5,10 @@ package unnamed;
  */
 public final class NoOpResultSupplier implements ValueSupplier {
     @Override
+    public final Object get() {
+        return getResult();
+    }
+
     public final Object getResult() {
         return Unit.INSTANCE;
     }
