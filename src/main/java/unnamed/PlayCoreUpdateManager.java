@@ -71,8 +71,8 @@ public final class PlayCoreUpdateManager implements AppUpdateManager {
                 return false;
             }
             appUpdateInfo.flowStarted = true;
-            // The result comes back with request code 12321.
-            activity.startIntentSenderForResult(appUpdateInfo.getIntent(options).getIntentSender(), 12321, null, 0, 0, 0, null);
+            // The result comes back with the caller's request code.
+            activity.startIntentSenderForResult(appUpdateInfo.getIntent(options).getIntentSender(), requestCode, null, 0, 0, 0, null);
             return true;
         } catch (Throwable thrown) {
             // Any throwable, checked ones included, propagates unchanged.
