@@ -140,7 +140,7 @@ public final class ScreenContentLambda2 implements ComposeBiFunction {
                     }
                     if (activity.getViewModel().streaksEnabled) {
                         String streaksLabel = activity.getString(com.dorvedor.myair.apac.R.string.my_notifs_streaks_label);
-                        sectionRow = NotificationRow.copy(sectionRow, streaksLabel, null, null, 14);
+                        sectionRow = NotificationRow.copy(sectionRow, streaksLabel, null, null, 12);
                         list.add(sectionRow);
                         NotificationSettings streaksSettings = activity.getViewModel().settings;
                         boolean streaksPushOn = streaksSettings != null && streaksSettings.isStreaksPushEnabled() && pushAllowed;
@@ -151,7 +151,7 @@ public final class ScreenContentLambda2 implements ComposeBiFunction {
                     String announcementsLabel = activity.getString(com.dorvedor.myair.apac.R.string.my_notifs_announcements_label);
                     // Announcements is added whatever the flags say, so it is always the last
                     // section.
-                    NotificationRow announcementsRow = NotificationRow.copy(sectionRow, announcementsLabel, null, null, 14);
+                    NotificationRow announcementsRow = NotificationRow.copy(sectionRow, announcementsLabel, null, null, 12);
                     list.add(announcementsRow);
                     NotificationSettings announcementsSettings = activity.getViewModel().settings;
                     boolean announcementsPushOn = announcementsSettings != null && announcementsSettings.isAnnouncementsPushEnabled() && pushAllowed;
