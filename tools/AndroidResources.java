@@ -257,7 +257,10 @@ public class AndroidResources {
             Files.createDirectories(target);
             Process p = new ProcessBuilder("aapt", "dump", "resources", apk).redirectErrorStream(true)
                     .redirectOutput(cache.toFile()).start();
-            if (p.waitFor() != 0) throw new IllegalStateException("aapt dump failed");
+            if (p.waitFor() != 0) {
+                Files.deleteIfExists(cache);
+                throw new IllegalStateException("aapt dump failed");
+            }
         }
         Pattern spec = Pattern.compile("spec resource 0x[0-9a-f]+ android:([a-z-]+)/(\\S+):");
         for (String line : Files.readAllLines(cache)) {
