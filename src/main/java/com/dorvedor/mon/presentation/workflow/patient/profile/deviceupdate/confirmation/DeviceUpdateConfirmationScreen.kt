@@ -368,9 +368,8 @@ private fun MyEquipmentRowAnimated(
         val maxTranslationHeader = (totalWidth - (headerWidth + descriptionWidth)) / 2
         val maxTranslationDescription = (headerWidth + descriptionWidth - totalWidth) / 2
 
-        // Each header layout pass adds its line count to linesOfText, and nothing here resets it.
-        // Once the total reaches NUM_LINES_THRESHOLD (3), both cells align to the top instead of
-        // centring.
+        // Each header layout pass sets linesOfText to its line count. Once it reaches
+        // NUM_LINES_THRESHOLD (3), both cells align to the top instead of centring.
         val alignment = if (linesOfText.intValue >= NUM_LINES_THRESHOLD) {
             Alignment.Top
         } else {
@@ -403,13 +402,13 @@ private fun MyEquipmentRowAnimated(
                         headerWidth = it.size.width
                     }
             ) {
-                // Each layout of this text feeds its line count into linesOfText.
+                // Each layout of this text sets linesOfText to its line count.
                 Text(
                     style = AppTheme.typography.body.coloredStyle(TextColorType.INSTRUCTIONAL),
                     text = header,
                     maxLines = 3,
                     onTextLayout = { layoutResult ->
-                        linesOfText.intValue += layoutResult.lineCount
+                        linesOfText.intValue = layoutResult.lineCount
                     }
                 )
             }
