@@ -85,7 +85,7 @@ class BluetoothSetupManualFragment : Fragment(){
                                         boundViews.btManualDeviceSetupNegative.setOnClickListener {
                                             viewModel.events.value = BluetoothSetupManualViewModel.Event.HELP
                                         }
-                                        viewModel.setupStep.observe(this) { boundViews.btManualDeviceSetupDescription.text = it.description }
+                                        viewModel.setupStep.observe(viewLifecycleOwner) { boundViews.btManualDeviceSetupDescription.text = it.description }
                                     }.root
                                 }
                             }
