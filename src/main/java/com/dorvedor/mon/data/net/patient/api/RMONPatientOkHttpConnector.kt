@@ -2,6 +2,7 @@ package com.dorvedor.mon.data.net.patient.api
 
 import com.dorvedor.mon.common.response.RMONResponse
 import com.dorvedor.serializable.GsonUtil
+import com.google.gson.JsonParseException
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
@@ -10,7 +11,8 @@ import okhttp3.logging.HttpLoggingInterceptor
 
 /**
  * Sends the patient portal's requests. An answer other than 2xx carries
- * {"errorCode", "stringErrorCode", "errorMessage"}; no answer at all is error code -1.
+ * {"errorCode", "stringErrorCode", "errorMessage"}; no answer at all, or an answer that is not JSON,
+ * is error code -1.
  */
 object RMONPatientOkHttpConnector {
     private val client: OkHttpClient by lazy { OkHttpClientFactory.create(false) }
@@ -37,6 +39,8 @@ object RMONPatientOkHttpConnector {
             }
         }
     } catch (e: IOException) {
+        RMONResponse.errorResponse(-1, null, e.message, null)
+    } catch (e: JsonParseException) {
         RMONResponse.errorResponse(-1, null, e.message, null)
     }
 
