@@ -1,7 +1,7 @@
 package com.dorvedor.bluetooth.arch.connection
 
-import kotlinx.coroutines.flow.SharedFlow as W_2
-import kotlinx.coroutines.flow.StateFlow as g0_2
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
 
 import com.dorvedor.bluetooth.arch.request.AccessoryNotification
 
@@ -12,6 +12,6 @@ interface BluetoothConnectionObservableInterface {
     /**
      * The wildcard lets a status carrying any device state type pass through.
      */
-    fun getDeviceConnectionStatusData(): g0_2<DeviceConnectionStatus<*>>
-    fun getNotificationEvent(): W_2<AccessoryNotification>
+    fun getDeviceConnectionStatusData(): StateFlow<DeviceConnectionStatus<*>>
+    fun getNotificationEvent(): SharedFlow<AccessoryNotification>
 }

@@ -1,6 +1,6 @@
 package com.dorvedor.mon.apollo.type
 
-import com.apollographql.apollo.api.EnumType as w_2
+import com.apollographql.apollo.api.EnumType
 
 /**
  * Defines which actions the notification will match with.
@@ -34,7 +34,7 @@ public enum class NotificationAction(`val`: String) {
      * Lists every raw value except UNKNOWN__. A constant added above without its string here
      * leaves the two out of step.
      */
-    public val type: w_2 = w_2(
+    public val type: EnumType = EnumType(
       "NotificationAction",
       listOf("survey", "virtualCoach", "achievementEarned", "preTherapyWelcome",
           "narrativeScreens", "streaks", "equipmentManagementWelcome",

@@ -1,6 +1,6 @@
 package com.dorvedor.mon.apollo.type
 
-import com.apollographql.apollo.api.EnumType as w_2
+import com.apollographql.apollo.api.EnumType
 
 /**
  * Journeys available to the patient
@@ -26,7 +26,7 @@ public enum class PatientJourney(
     /**
      * Lists the three raw values but not UNKNOWN__; keep it matching the constants above.
      */
-    public val type: w_2 = w_2(
+    public val type: EnumType = EnumType(
       "PatientJourney",
       listOf("preTherapyDiagnostic", "therapyPAP", "therapyRC")
     )

@@ -1,6 +1,6 @@
 package com.dorvedor.mon.apollo.type
 
-import com.apollographql.apollo.api.EnumType as w_2
+import com.apollographql.apollo.api.EnumType
 
 /**
  * Type of respiratory event.
@@ -28,7 +28,7 @@ public enum class RespiratoryEventType(
     /**
      * Lists all five raw values but not UNKNOWN__; a new constant needs its string added here too.
      */
-    public val type: w_2 = w_2(
+    public val type: EnumType = EnumType(
       "RespiratoryEventType",
       listOf("centralApnea", "obstructiveApnea", "apnea", "hypopnea", "rera")
     )

@@ -1,6 +1,6 @@
 package com.dorvedor.mon.apollo.type
 
-import com.apollographql.apollo.api.EnumType as w_2
+import com.apollographql.apollo.api.EnumType
 
 /**
  * Each constant's raw value is spelled exactly like its name; UNKNOWN__ is not listed below.
@@ -22,7 +22,7 @@ public enum class ResupplyProgram(
   }
 
   public companion object {
-    public val type: w_2 = w_2(
+    public val type: EnumType = EnumType(
       "ResupplyProgram",
       listOf("myAir", "snap")
     )

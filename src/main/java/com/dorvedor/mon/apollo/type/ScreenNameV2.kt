@@ -1,6 +1,6 @@
 package com.dorvedor.mon.apollo.type
 
-import com.apollographql.apollo.api.EnumType as w_2
+import com.apollographql.apollo.api.EnumType
 
 /**
  * Screen names.
@@ -48,7 +48,7 @@ public enum class ScreenNameV2(
      * Holds twenty raw values in declaration order, one per constant except UNKNOWN__. Check both
      * lists together when adding or removing a screen.
      */
-    public val type: w_2 = w_2(
+    public val type: EnumType = EnumType(
       "ScreenNameV2",
       listOf("scoreDetails", "myAchievements", "goalDetails", "coaching", "virtualCoach",
           "maskMagnetInformation", "goalCalendar", "nightowlSetup", "therapyDetails",

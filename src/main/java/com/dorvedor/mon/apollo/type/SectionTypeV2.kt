@@ -1,6 +1,6 @@
 package com.dorvedor.mon.apollo.type
 
-import com.apollographql.apollo.api.EnumType as w_2
+import com.apollographql.apollo.api.EnumType
 
 /**
  * Type of content section.
@@ -26,11 +26,11 @@ public enum class SectionTypeV2(
     /**
      * Unlike the sibling enums this is private, so outside code reaches it only through getType().
      */
-    private val type: w_2 = w_2(
+    private val type: EnumType = EnumType(
       "SectionTypeV2",
       listOf("grid", "horizontalFlow", "verticalFlow")
     )
 
-    public fun getType(): w_2 = type
+    public fun getType(): EnumType = type
   }
 }

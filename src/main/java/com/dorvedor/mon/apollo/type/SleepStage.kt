@@ -1,6 +1,6 @@
 package com.dorvedor.mon.apollo.type
 
-import com.apollographql.apollo.api.EnumType as w_2
+import com.apollographql.apollo.api.EnumType
 
 /**
  * The sleep stage.
@@ -30,7 +30,7 @@ public enum class SleepStage(
      * Six raw values, not UNKNOWN__. asleepUnspecified and unspecified are separate values and
      * must both be listed.
      */
-    public val type: w_2 = w_2(
+    public val type: EnumType = EnumType(
       "SleepStage",
       listOf("awake", "asleepLight", "asleepDeep", "asleepRem", "asleepUnspecified",
           "unspecified")

@@ -1,6 +1,6 @@
 package com.dorvedor.mon.apollo.type
 
-import com.apollographql.apollo.api.EnumType as w_2
+import com.apollographql.apollo.api.EnumType
 
 /**
  * Sleep test type.
@@ -27,7 +27,7 @@ public enum class SleepTestType(
     /**
      * Lists the four raw values; UNKNOWN__ is omitted and is distinct from the listed notKnown.
      */
-    public val type: w_2 = w_2(
+    public val type: EnumType = EnumType(
       "SleepTestType",
       listOf("notKnown", "home", "lab", "both")
     )

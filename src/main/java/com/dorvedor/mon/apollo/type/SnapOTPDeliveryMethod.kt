@@ -1,6 +1,6 @@
 package com.dorvedor.mon.apollo.type
 
-import com.apollographql.apollo.api.EnumType as w_2
+import com.apollographql.apollo.api.EnumType
 
 /**
  * Delivery method (either email or SMS) for SNAP OTP code.
@@ -25,7 +25,7 @@ public enum class SnapOTPDeliveryMethod(
     /**
      * Lists email and sms only; UNKNOWN__ is left out of this list.
      */
-    public val type: w_2 = w_2(
+    public val type: EnumType = EnumType(
       "SnapOTPDeliveryMethod",
       listOf("email", "sms")
     )

@@ -1,6 +1,6 @@
 package com.dorvedor.mon.apollo.type
 
-import com.apollographql.apollo.api.EnumType as w_2
+import com.apollographql.apollo.api.EnumType
 
 /**
  * Whether or not SNAP primary insurance details are editable during the rapid order flow.
@@ -27,7 +27,7 @@ public enum class SnapPrimaryInsuranceEditingOnRapidOrder(
      * Lists the three editing modes but not UNKNOWN__, which therefore matches none of hidden,
      * optional or required.
      */
-    public val type: w_2 = w_2(
+    public val type: EnumType = EnumType(
       "SnapPrimaryInsuranceEditingOnRapidOrder",
       listOf("detailsAreHidden", "detailsAreOptional", "detailsAreRequired")
     )

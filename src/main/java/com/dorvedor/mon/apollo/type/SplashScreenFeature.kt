@@ -1,6 +1,6 @@
 package com.dorvedor.mon.apollo.type
 
-import com.apollographql.apollo.api.EnumType as w_2
+import com.apollographql.apollo.api.EnumType
 
 /**
  * Features that are available on splash screen.
@@ -24,7 +24,7 @@ public enum class SplashScreenFeature(
     /**
      * A single listed value; UNKNOWN__ is the only other constant and is not listed.
      */
-    public val type: w_2 = w_2(
+    public val type: EnumType = EnumType(
       "SplashScreenFeature",
       listOf("myAirDirect")
     )

@@ -1,6 +1,6 @@
 package com.dorvedor.mon.apollo.type
 
-import com.apollographql.apollo.api.EnumType as w_2
+import com.apollographql.apollo.api.EnumType
 
 /**
  * When the patient started their therapy.
@@ -25,7 +25,7 @@ public enum class StartTherapyGroup(
   }
 
   public companion object {
-    public val type: w_2 = w_2(
+    public val type: EnumType = EnumType(
       "StartTherapyGroup",
       listOf("justStarting", "threeToTwelveMonthsAgo", "moreThanOneYearAgo",
           "moreThanFiveYearsAgo", "notKnown")

@@ -1,6 +1,6 @@
 package com.dorvedor.mon.apollo.type
 
-import com.apollographql.apollo.api.EnumType as w_2
+import com.apollographql.apollo.api.EnumType
 
 /**
  * Type of an unqualified streak day.
@@ -27,7 +27,7 @@ public enum class StreakUnqualifiedDayType(
      * Lists freeze, missed and notQualified but not UNKNOWN__; a new day type must be added here
      * too.
      */
-    public val type: w_2 = w_2(
+    public val type: EnumType = EnumType(
       "StreakUnqualifiedDayType",
       listOf("freeze", "missed", "notQualified")
     )

@@ -1,6 +1,6 @@
 package com.dorvedor.mon.apollo.type
 
-import com.apollographql.apollo.api.EnumType as w_2
+import com.apollographql.apollo.api.EnumType
 
 /**
  * Tab names.
@@ -28,7 +28,7 @@ public enum class TabName(
     /**
      * Five raw values, one per tab constant; UNKNOWN__ is not among them.
      */
-    public val type: w_2 = w_2(
+    public val type: EnumType = EnumType(
       "TabName",
       listOf("dashboard", "history", "coaching", "profile", "equipment")
     )

@@ -1,6 +1,6 @@
 package com.dorvedor.mon.apollo.type
 
-import com.apollographql.apollo.api.EnumType as w_2
+import com.apollographql.apollo.api.EnumType
 
 /**
  * Type of therapy status event.
@@ -29,7 +29,7 @@ public enum class TherapyStatusEventType(
      * Lists all five event strings in constant order; UNKNOWN__ stays out, so add new events in
      * both places.
      */
-    public val type: w_2 = w_2(
+    public val type: EnumType = EnumType(
       "TherapyStatusEventType",
       listOf("maskOn", "maskOff", "powerOff", "therapyStart", "therapyStop")
     )

@@ -1,6 +1,6 @@
 package com.dorvedor.mon.apollo.type
 
-import com.apollographql.apollo.api.EnumType as w_2
+import com.apollographql.apollo.api.EnumType
 
 /**
  * Each rawValue equals its constant's name; UNKNOWN__ is left out of the companion's value list.
@@ -24,7 +24,7 @@ public enum class TransitionV2(
   }
 
   public companion object {
-    public val type: w_2 = w_2(
+    public val type: EnumType = EnumType(
       "TransitionV2",
       listOf("push", "modal", "expand", "fullScreenModal")
     )

@@ -1,15 +1,15 @@
 package com.dorvedor.rest.endpoint.additionaldetails
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so any may be absent.
  */
 data class SleepTestProviderDetailsModel(
-    @c_2("title")
+    @SerializedName("title")
     val title: String? = null,
-    @c_2("first_name")
+    @SerializedName("first_name")
     val firstName: String? = null,
-    @c_2("last_name")
+    @SerializedName("last_name")
     val lastName: String? = null
 )

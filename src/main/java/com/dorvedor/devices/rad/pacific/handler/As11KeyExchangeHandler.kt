@@ -10,7 +10,7 @@ import com.dorvedor.mon.common.log.Logger
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 
-import kotlinx.coroutines.flow.MutableSharedFlow as Q_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 import android.os.Bundle
 
@@ -68,7 +68,7 @@ internal class As11KeyExchangeHandler(
     }
 
     private var looper: TimeoutTimer? = null
-    private var notificationChannel: Q_2<AccessoryNotification>? = null
+    private var notificationChannel: MutableSharedFlow<AccessoryNotification>? = null
 
     private fun forwardAvailableBytesFromFigToFg() {
         // Each run schedules the next one, so bytes keep being pulled until the timer is cancelled.
@@ -252,7 +252,7 @@ internal class As11KeyExchangeHandler(
         return false
     }
 
-    override fun withNotificationChannel(notificationChannel: Q_2<AccessoryNotification>) {
+    override fun withNotificationChannel(notificationChannel: MutableSharedFlow<AccessoryNotification>) {
         this.notificationChannel = notificationChannel
     }
 }

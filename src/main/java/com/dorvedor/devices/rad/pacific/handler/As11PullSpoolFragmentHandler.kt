@@ -2,7 +2,7 @@ package com.dorvedor.devices.rad.pacific.handler
 
 import com.dorvedor.bluetooth.arch.api.AccessoryNotificationChannel
 import com.dorvedor.mon.common.log.Logger
-import kotlinx.coroutines.flow.MutableSharedFlow as Q_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 import android.os.Bundle
 import android.util.Base64
@@ -50,7 +50,7 @@ internal class As11PullSpoolFragmentHandler(
         }
     }
 
-    private var notificationChannel: Q_2<AccessoryNotification>? = null
+    private var notificationChannel: MutableSharedFlow<AccessoryNotification>? = null
 
     /**
      * Stays -1 until processRpcResponse stores the id from the start response; every incoming
@@ -68,7 +68,7 @@ internal class As11PullSpoolFragmentHandler(
      */
     private val messageDigest = MessageDigest.getInstance("SHA-256")
 
-    override fun withNotificationChannel(notificationChannel: Q_2<AccessoryNotification>) {
+    override fun withNotificationChannel(notificationChannel: MutableSharedFlow<AccessoryNotification>) {
         this.notificationChannel = notificationChannel
     }
 

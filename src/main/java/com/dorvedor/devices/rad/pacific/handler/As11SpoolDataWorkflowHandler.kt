@@ -8,7 +8,7 @@ import com.dorvedor.bluetooth.arch.api.DeviceController
 import com.dorvedor.mon.common.AnalyticsValue as NumberError
 import com.dorvedor.mon.common.eventParamsOf
 import com.dorvedor.mon.common.log.Logger
-import kotlinx.coroutines.flow.MutableSharedFlow as Q_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 import android.os.Bundle
 
@@ -38,7 +38,7 @@ class As11SpoolDataWorkflowHandler(override val request: IpcRequest) : Accessory
     private var startSpoolParams: As11StartSpoolRpcRequest.StartSpoolParams? = null
     private var radDeviceController: RadDeviceController? = null
     private var spoolId: Int = -1
-    private var notificationChannel: Q_2<AccessoryNotification>? = null
+    private var notificationChannel: MutableSharedFlow<AccessoryNotification>? = null
 
     /**
      * Each sub-request reuses the device id and device type of the request that started the
@@ -130,7 +130,7 @@ class As11SpoolDataWorkflowHandler(override val request: IpcRequest) : Accessory
         }
     }
 
-    override fun withNotificationChannel(notificationChannel: Q_2<AccessoryNotification>) {
+    override fun withNotificationChannel(notificationChannel: MutableSharedFlow<AccessoryNotification>) {
         this.notificationChannel = notificationChannel
     }
     /**
