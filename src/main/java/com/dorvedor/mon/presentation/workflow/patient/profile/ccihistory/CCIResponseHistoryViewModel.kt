@@ -1,6 +1,6 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.ccihistory
 
-import com.dorvedor.mon.data.repository.base.CachePolicy as h
+import com.dorvedor.mon.data.repository.base.CachePolicy
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
@@ -74,7 +74,7 @@ class CCIResponseHistoryViewModel(
     private val _sleepLibraryStateFlow: MutableStateFlow<SleepLibraryData?> = MutableStateFlow(null)
     val sleepLibraryStateFlow: StateFlow<SleepLibraryData?> = _sleepLibraryStateFlow.asStateFlow()
 
-    fun querySleepLibrary(fetchPolicy: h) {
+    fun querySleepLibrary(fetchPolicy: CachePolicy) {
         viewModelScope.launch(mainDispatcher) {
             val resultData = repository.querySleepLibrary(fetchPolicy = fetchPolicy)
             // On failure the flow keeps its last value, which stays null until the first success,

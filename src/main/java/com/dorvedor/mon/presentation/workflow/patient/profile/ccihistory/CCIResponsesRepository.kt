@@ -1,6 +1,6 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.ccihistory
 
-import com.dorvedor.mon.data.repository.base.CachePolicy as h
+import com.dorvedor.mon.data.repository.base.CachePolicy
 import com.dorvedor.mon.data.objects.SleepLibraryData
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
 import com.dorvedor.mon.presentation.workflow.patient.profile.ccihistory.models.CCISurveyUiModels
@@ -24,7 +24,7 @@ class CCIResponsesRepository(
     fun resetAdditionalFields() {
     }
 
-    suspend fun queryCCIResponse(fetchPolicy: h): StatusData<CCISurveyUiModels.CCISurveyData> =
+    suspend fun queryCCIResponse(fetchPolicy: CachePolicy): StatusData<CCISurveyUiModels.CCISurveyData> =
         withContext(ioDispatcher) {
             CCISurveyRequest(
                 apolloComponent = appComponent, ioDispatcher = ioDispatcher, fetchPolicy = fetchPolicy
@@ -36,7 +36,7 @@ class CCIResponsesRepository(
     /**
      * Sleep Library is part of the Coaching content, so the Coaching request is used here
      */
-    suspend fun querySleepLibrary(fetchPolicy: h): StatusData<SleepLibraryData> =
+    suspend fun querySleepLibrary(fetchPolicy: CachePolicy): StatusData<SleepLibraryData> =
         withContext(ioDispatcher) {
             CoachingRequest(
                 appComponent = appComponent,

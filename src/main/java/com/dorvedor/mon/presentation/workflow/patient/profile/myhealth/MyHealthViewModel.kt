@@ -1,6 +1,6 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.myhealth
 
-import com.dorvedor.mon.data.repository.base.CachePolicy as h_2
+import com.dorvedor.mon.data.repository.base.CachePolicy
 import com.dorvedor.presentation.UiState
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.initializer
@@ -86,7 +86,7 @@ class MyHealthViewModel(
     )
 
     // used for data query
-    fun requestData(fetchPolicy: h_2) {
+    fun requestData(fetchPolicy: CachePolicy) {
         /**
          * Runs on Main unless another dispatcher is passed in, so healthData and both state flows
          * are written from that one dispatcher.

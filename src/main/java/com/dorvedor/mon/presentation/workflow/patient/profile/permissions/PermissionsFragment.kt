@@ -1,6 +1,6 @@
 package com.dorvedor.mon.presentation.workflow.patient.profile.permissions
 
-import com.dorvedor.mon.data.repository.base.CachePolicy as i_2
+import com.dorvedor.mon.data.repository.base.CachePolicy
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -81,7 +81,7 @@ class PermissionsFragment : Fragment() {
     super.onResume()
     // Runs on every resume, not only on creation, so toggles reflect changes made while the screen
     // was paused, including Health Connect grants changed outside the app.
-    viewModel.queryPermissions(i_2.NetworkFirst)
+    viewModel.queryPermissions(CachePolicy.NetworkFirst)
 
     // Launch a coroutine to call the suspend function
     lifecycleScope.launch { viewModel.queryHealthConnectReadPermissions() }

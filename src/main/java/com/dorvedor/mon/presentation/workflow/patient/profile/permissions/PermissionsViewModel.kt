@@ -2,7 +2,7 @@ package com.dorvedor.mon.presentation.workflow.patient.profile.permissions
 
 import healthconnect.HealthConnectManager
 
-import com.dorvedor.mon.data.repository.base.CachePolicy as h_2
+import com.dorvedor.mon.data.repository.base.CachePolicy
 
 import com.dorvedor.mon.data.model.Feature
 import com.dorvedor.mon.data.model.FeatureParam
@@ -243,7 +243,7 @@ class PermissionsViewModel(
         }
     }
 
-    fun queryPermissions(fetchPolicy: h_2) {
+    fun queryPermissions(fetchPolicy: CachePolicy) {
         _uiState.update { UiState.Loading }
         // The loading state is set before this check, so when a load is already running the screen
         // stays loading until the running request reaches the status collector in init.
