@@ -39,7 +39,7 @@ public final class AddMaskMutation implements Mutation {
 
     /**
      * Variable map for the mutation. The single key "input" must match $input in the document from
-     * c() and the variableName bound in AddMaskData.FIELDS.
+     * queryDocument() and the variableName bound in AddMaskData.FIELDS.
      */
     public static final class AddMaskVariables extends Operation.Variables {
         public final transient LinkedHashMap<String, Object> valueMap = new LinkedHashMap<>();
@@ -55,7 +55,7 @@ public final class AddMaskMutation implements Mutation {
 
         public AddMaskVariables(AddMaskInput addMaskInput) {
             this.input = addMaskInput;
-            // The input is kept both in the field and in the map, so b() and a() expose the same
+            // The input is kept both in the field and in the map, so valueMap() and marshaller() expose the same
             // value.
             this.valueMap.put("input", addMaskInput);
         }

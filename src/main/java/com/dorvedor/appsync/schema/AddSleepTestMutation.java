@@ -51,7 +51,7 @@ public final class AddSleepTestMutation implements Mutation {
 
   @Override
   public final String operationId() {
-    // Fixed constant returned unchanged; nothing here derives it from the query text in c(), so
+    // Fixed constant returned unchanged; nothing here derives it from the query text in queryDocument(), so
     // editing that text leaves it as it is.
     return "60eb7765866b4038764b7fa43ad0f803cd2497210703d5bc9eeadefc2491bceb";
   }

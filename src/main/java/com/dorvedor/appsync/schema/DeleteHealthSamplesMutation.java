@@ -48,7 +48,7 @@ public final class DeleteHealthSamplesMutation implements Mutation {
 
   @Override
   public final String operationId() {
-    // Fixed constant returned unchanged; nothing here derives it from the query text in c().
+    // Fixed constant returned unchanged; nothing here derives it from the query text in queryDocument().
     return "dbe06c94e11b69b023e44906146b9bed364eac6743b5f68306c81ad50a6cf812";
   }
 

@@ -50,7 +50,7 @@ public final class DismissCardMutation implements Mutation {
 
   @Override
   public final String operationId() {
-    // Fixed constant returned unchanged; nothing here derives it from the query text in c().
+    // Fixed constant returned unchanged; nothing here derives it from the query text in queryDocument().
     return "447ea2089931fa32ca603256df520587432d18fde01e38961c02f0df3f3cc0b6";
   }
 

@@ -30,7 +30,7 @@ import java.util.Map;
  */
 public final class GetCoachingQuery implements Query {
     /**
-     * The name returned here must equal the operation name in the text from c(). One shared
+     * The name returned here must equal the operation name in the text from queryDocument(). One shared
      * instance serves every query object.
      */
     public static final OperationName OPERATION_NAME = new OperationName() {
@@ -80,7 +80,7 @@ public final class GetCoachingQuery implements Query {
     /**
      * Variables for the query. valueMap is transient, so Java serialization leaves it out. It
      * starts with lastEvaluatedKey mapped to null, and the LinkedHashMap keeps insertion order for
-     * b().
+     * valueMap().
      */
     public static final class Variables extends Operation.Variables {
         public final transient LinkedHashMap<String, Object> valueMap = new LinkedHashMap<>();
@@ -433,8 +433,9 @@ public final class GetCoachingQuery implements Query {
                 ResponseField[] responseFields = CoachingHistory.$responseFields;
                 String typename = reader.readString(responseFields[0]);
                 List items = reader.readList(responseFields[1], new GetCoachingItemListReader(this));
-                // The custom scalar is read through e() with its c_2 field, not j(). A value that
-                // is not a String fails the cast with ClassCastException.
+                // The custom scalar is read through readCustomType() with its
+                // ResponseField.CustomTypeField field, not readString(). A value that is not a
+                // String fails the cast with ClassCastException.
                 String lastEvaluatedKey = (String) reader.readCustomType((ResponseField.CustomTypeField) responseFields[2]);
                 return new CoachingHistory(typename, lastEvaluatedKey, items);
             }
@@ -456,13 +457,14 @@ public final class GetCoachingQuery implements Query {
 
         public static final class ItemMapper implements ResponseFieldMapper<Item> {
             /**
-             * This is static and uses no mapper state; a() delegates here.
+             * This is static and uses no mapper state; map() delegates here.
              */
             public static Item read(ResponseReader reader) {
                 ResponseField[] responseFields = Item.$responseFields;
                 String typename = reader.readString(responseFields[0]);
-                // date goes through e() because its field is a c_2 carrying CustomType.AWSDATE. It
-                // is kept as a String, not parsed.
+                // date goes through readCustomType() because its field is a
+                // ResponseField.CustomTypeField carrying CustomType.AWSDATE. It is kept as a
+                // String, not parsed.
                 String date = (String) reader.readCustomType((ResponseField.CustomTypeField) responseFields[1]);
                 String sleepLibraryId = reader.readString(responseFields[2]);
                 return new Item(typename, date, sleepLibraryId);
@@ -701,7 +703,7 @@ public final class GetCoachingQuery implements Query {
                 String deviceFamilyValue = reader.readString(responseFields[3]);
                 DeviceFamily deviceFamily = deviceFamilyValue != null ? DeviceFamily.safeValueOf(deviceFamilyValue) : null;
                 String localizedName = reader.readString(responseFields[4]);
-                // The AWSDATETIME scalar is read through e() and kept as a String, not parsed.
+                // The AWSDATETIME scalar is read through readCustomType() and kept as a String, not parsed.
                 String lastSleepDataReportTime = (String) reader.readCustomType((ResponseField.CustomTypeField) responseFields[5]);
                 String imageUrl = reader.readString(responseFields[6]);
                 return new FgDevice(typename, serialNumber, deviceSeries, deviceFamily, localizedName, lastSleepDataReportTime, imageUrl);

@@ -5361,8 +5361,8 @@ public final class GetDashboardQuery implements Query {
             @Override
             public final FgDevice map(ResponseReader responseReader) {
                 String __typename = responseReader.readString(FIELDS[0]);
-                // FIELDS[1] must stay a c_2 instance for this cast to succeed. The value may be
-                // null, which the constructor accepts.
+                // FIELDS[1] must stay a ResponseField.CustomTypeField instance for this cast to
+                // succeed. The value may be null, which the constructor accepts.
                 String str = (String) responseReader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
 
                 return new FgDevice(__typename, str);
@@ -5475,7 +5475,7 @@ public final class GetDashboardQuery implements Query {
 
         public static final class ItemMapper implements ResponseFieldMapper<Item> {
             /**
-             * Static and stateless, so a() and any other caller share one code path without
+             * Static and stateless, so map() and any other caller share one code path without
              * needing a mapper instance.
              */
             public static Item read(ResponseReader responseReader) {
@@ -5493,8 +5493,9 @@ public final class GetDashboardQuery implements Query {
 
     public static final class Patient {
         /**
-         * email at index 3 is a custom-typed field, so the mapper reads it through the c_2 path
-         * and casts. smartCoachingEnabled is the only field allowed to be null.
+         * email at index 3 is a custom-typed field, so the mapper reads it through the
+         * ResponseField.CustomTypeField path and casts. smartCoachingEnabled is the only field
+         * allowed to be null.
          */
         public static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("firstName", "firstName", null, false, Collections.emptyList()), ResponseField.forString("lastName", "lastName", null, false, Collections.emptyList()), ResponseField.forCustomType("email", "email", null, false, CustomType.AWSEMAIL, Collections.emptyList()), ResponseField.forBoolean("smartCoachingEnabled", "smartCoachingEnabled", null, true, Collections.emptyList())};
 
@@ -6901,7 +6902,7 @@ public final class GetDashboardQuery implements Query {
         public final String lastEvaluatedSleepRecordKey;
         public final String startMonth;
         /**
-         * This map holds the same three values as the fields, in insertion order. b() therefore
+         * This map holds the same three values as the fields, in insertion order. valueMap() therefore
          * lists startMonth, endMonth and lastEvaluatedSleepRecordKey in that order. transient
          * keeps it out of Java serialization.
          */
@@ -6912,7 +6913,7 @@ public final class GetDashboardQuery implements Query {
             this.startMonth = startMonth;
             this.endMonth = endMonth;
             this.lastEvaluatedSleepRecordKey = lastEvaluatedSleepRecordKey;
-            // A null argument is still stored under its key, so b() always has three entries.
+            // A null argument is still stored under its key, so valueMap() always has three entries.
             this.valueMap.put("startMonth", startMonth);
             this.valueMap.put("endMonth", endMonth);
             this.valueMap.put("lastEvaluatedSleepRecordKey", lastEvaluatedSleepRecordKey);

@@ -29,7 +29,7 @@ public final class GetHistoryQuery implements Query {
     public static final OperationName OPERATION_NAME = new OperationName() {
         @Override
         public final String name() {
-            // Must match the operation name written after "query" in the text returned by c(),
+            // Must match the operation name written after "query" in the text returned by queryDocument(),
             // which is GetHistory.
             return "GetHistory";
         }
@@ -85,8 +85,8 @@ public final class GetHistoryQuery implements Query {
         return OPERATION_NAME;
     }
     /**
-     * Request variables, offered in two forms that must agree: the map from b() and the writer
-     * callback from a(). Both use the names startMonth and endMonth, which are also the names the
+     * Request variables, offered in two forms that must agree: the map from valueMap() and the writer
+     * callback from marshaller(). Both use the names startMonth and endMonth, which are also the names the
      * sleepRecords arguments refer to.
      */
     public static final class Variables extends Operation.Variables {
@@ -243,7 +243,7 @@ public final class GetHistoryQuery implements Query {
             HashMap hashMap = new HashMap(2);
             // The outer keys are the argument names of sleepRecords in the query text. Each
             // variableName value must equal a key in Variables.valueMap and a name written by
-            // Variables.a(). Renaming a variable in only one of these places breaks the link
+            // Variables.marshaller(). Renaming a variable in only one of these places breaks the link
             // between them.
             hashMap.put("startMonth", ToStringHelper.mapOf(2, "kind", "Variable", "variableName", "startMonth"));
             HashMap hashMap2 = new HashMap(2);
@@ -507,7 +507,7 @@ public final class GetHistoryQuery implements Query {
             return this.toStringCache;
         }
         /**
-         * Item.Mapper has no state. map is static so it can be called without an instance, and a()
+         * Item.Mapper has no state. map is static so it can be called without an instance, and map()
          * only delegates to it.
          */
         public static final class Mapper implements ResponseFieldMapper<Item> {
@@ -601,7 +601,7 @@ public final class GetHistoryQuery implements Query {
             return this.toStringCache;
         }
         /**
-         * Stateless, like the other leaf mappers: static map plus a delegating a().
+         * Stateless, like the other leaf mappers: static map plus a delegating map().
          */
         public static final class Mapper implements ResponseFieldMapper<Patient> {
             public static Patient read(ResponseReader responseReader) {

@@ -90,12 +90,12 @@ public final class GetMaskQuestionsQuery
   }
 
   /**
-   * Each variable is held twice: as a field for the writer in a(), and in valueMap for b(). Both
+   * Each variable is held twice: as a field for the writer in marshaller(), and in valueMap for valueMap(). Both
    * places must change together when a variable is added.
    */
   public static final class Variables extends Operation.Variables {
     /**
-     * LinkedHashMap keeps maskCode ahead of locale in b(). Because the field is transient, Java
+     * LinkedHashMap keeps maskCode ahead of locale in valueMap(). Because the field is transient, Java
      * serialization leaves it out.
      */
     public final transient LinkedHashMap<String, Object> valueMap = new LinkedHashMap<>();
@@ -222,7 +222,7 @@ public final class GetMaskQuestionsQuery
 
       @Override
       public final Data map(ResponseReader reader) {
-        // RESPONSE_FIELDS holds only index 0, and the writer in a() uses the same index.
+        // RESPONSE_FIELDS holds only index 0, and the writer in marshaller() uses the same index.
         final List<GetMaskQuestionsQuestion> questions = reader.readList(RESPONSE_FIELDS[0], new QuestionListReader(this));
         return new Data(questions);
       }

@@ -313,7 +313,7 @@ public final class GetMyHealthProfileQuery
 
     public static final class GetMyHealthProfilePatientMapper implements ResponseFieldMapper<GetMyHealthProfilePatient> {
       /**
-       * a() delegates here. The method is static, so it can be called without a mapper instance.
+       * map() delegates here. The method is static, so it can be called without a mapper instance.
        */
       public static GetMyHealthProfilePatient readPatient(ResponseReader reader) {
         final String typename = reader.readString(RESPONSE_FIELDS[0]);

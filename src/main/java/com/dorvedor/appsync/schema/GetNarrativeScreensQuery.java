@@ -28,7 +28,7 @@ public final class GetNarrativeScreensQuery implements Query {
     public static final OperationName operationName = new OperationName() {
         @Override
         public String name() {
-            // This must match the operation name in the query text from c(), which begins "query
+            // This must match the operation name in the query text from queryDocument(), which begins "query
             // GetNarrativeScreens".
             return "GetNarrativeScreens";
         }
@@ -235,7 +235,7 @@ public final class GetNarrativeScreensQuery implements Query {
             fields[0] = ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList());
             // narrativeScreens takes the query variable as its argument
             HashMap arguments = new HashMap<>(1);
-            // The variable name here must match $narrativeScreensId in the query text from c() and
+            // The variable name here must match $narrativeScreensId in the query text from queryDocument() and
             // the key written by Variables. If any of the three is renamed alone, the argument no
             // longer refers to the query variable.
             arguments.put("narrativeScreensId",

@@ -24,7 +24,7 @@ public final class GetSleepSummaryQuery implements Query {
 
     /**
      * Shared single instance, so every query object reports the same operation name as the one
-     * declared in the document from c().
+     * declared in the document from queryDocument().
      */
     public static final OperationName OPERATION_NAME = new OperationName() {
         @Override

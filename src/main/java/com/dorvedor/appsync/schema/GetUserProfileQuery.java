@@ -19,7 +19,7 @@ public final class GetUserProfileQuery implements Query {
     public static final OperationName operationName = new OperationName() {
         @Override
         public final String name() {
-            // Same name as the operation declared in the query text returned by c().
+            // Same name as the operation declared in the query text returned by queryDocument().
             return "GetUserProfile";
         }
     };

@@ -201,7 +201,7 @@ public final class RemoveFgDeviceMutation implements Mutation {
 
     public static final class Variables extends Operation.Variables {
         /**
-         * Transient, so it is not part of any serialized state. b() hands out a read-only view of
+         * Transient, so it is not part of any serialized state. valueMap() hands out a read-only view of
          * this map, not a separate map.
          */
         public final transient LinkedHashMap valueMap = new LinkedHashMap();
@@ -234,7 +234,7 @@ public final class RemoveFgDeviceMutation implements Mutation {
         OPERATION_NAME = new OperationName() {
             @Override
             public String name() {
-                // Must equal the operation name declared in the query text returned by c().
+                // Must equal the operation name declared in the query text returned by queryDocument().
                 return "RemoveFgDevice";
             }
         };

@@ -436,7 +436,7 @@ public final class RemoveMaskMutation implements Mutation {
         OPERATION_NAME = new OperationName() {
             @Override
             public String name() {
-                // Must equal the operation name declared in the query text returned by c().
+                // Must equal the operation name declared in the query text returned by queryDocument().
                 return "RemoveMask";
             }
         };

@@ -21,7 +21,7 @@ import java.util.Map;
 
 public final class SubmitCCIDataMutation implements Mutation {
     /**
-     * Matches the operation name declared in the query text returned by c(), which here is also
+     * Matches the operation name declared in the query text returned by queryDocument(), which here is also
      * the name of the selected field.
      */
     public static final OperationName OPERATION_NAME = new OperationName() {
@@ -136,7 +136,7 @@ public final class SubmitCCIDataMutation implements Mutation {
         public static final class DataMapper implements ResponseFieldMapper<Data> {
             @Override
             public final Data map(ResponseReader reader) {
-                // Reads the same RESPONSE_FIELDS entry that a() writes, so both depend on index 0.
+                // Reads the same RESPONSE_FIELDS entry that marshaller() writes, so both depend on index 0.
                 boolean submitCCIData = reader.readBoolean(RESPONSE_FIELDS[0]);
                 return new Data(submitCCIData);
             }

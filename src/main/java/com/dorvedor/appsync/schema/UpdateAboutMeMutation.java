@@ -189,7 +189,7 @@ public final class UpdateAboutMeMutation implements Mutation {
     public static final class Patient {
         /**
          * readPatient reads these entries by index, so reordering them breaks it. It casts entries
-         * 7, 9 and 10 to k_2.c_2, so those must stay custom-type entries. In every entry the
+         * 7, 9 and 10 to ResponseField.CustomTypeField, so those must stay custom-type entries. In every entry the
          * boolean is false exactly for the values that the constructor requires to be non-null.
          */
         public static final ResponseField[] RESPONSE_FIELDS = {
@@ -331,7 +331,7 @@ public final class UpdateAboutMeMutation implements Mutation {
                 String furiganaGivenName = reader.readString(fields[5]);
                 String furiganaFamilyName = reader.readString(fields[6]);
                 // The casts on entries 7, 9 and 10 throw ClassCastException if those
-                // RESPONSE_FIELDS entries stop being k_2.c_2.
+                // RESPONSE_FIELDS entries stop being ResponseField.CustomTypeField.
                 String dateOfBirth = (String) reader.readCustomType((ResponseField.CustomTypeField) fields[7]);
                 String genderStr = reader.readString(fields[8]);
                 // A missing gender string stays null and then fails the constructor's check.

@@ -51,7 +51,7 @@ public final class UpdateMaskComponentsMutation implements Mutation {
 
     @Override
     public final Object wrapData(Operation.Data data) {
-        // The cast assumes data was built by the mapper from b(); any other implementation fails
+        // The cast assumes data was built by the mapper from responseFieldMapper(); any other implementation fails
         // with ClassCastException.
         return (UpdateMaskComponentsData) data;
     }
@@ -68,7 +68,7 @@ public final class UpdateMaskComponentsMutation implements Mutation {
 
     @Override
     public final OperationName name() {
-        // Its name must match the operation name in the query text returned by c().
+        // Its name must match the operation name in the query text returned by queryDocument().
         return OPERATION_NAME;
     }
 
@@ -343,7 +343,7 @@ public final class UpdateMaskComponentsMutation implements Mutation {
 
         public static final class MaskComponentReplacementInfoMapper implements ResponseFieldMapper<MaskComponentReplacementInfo> {
             /**
-             * Static and stateless, so a() only delegates and no mapper instance is needed to call
+             * Static and stateless, so map() only delegates and no mapper instance is needed to call
              * it.
              */
             public static MaskComponentReplacementInfo create(ResponseReader responseReader) {
@@ -452,7 +452,7 @@ public final class UpdateMaskComponentsMutation implements Mutation {
     }
 
     /**
-     * Must equal the operation name in the query text from c().
+     * Must equal the operation name in the query text from queryDocument().
      */
     public static final OperationName OPERATION_NAME = new OperationName() {
         @Override

@@ -54,7 +54,7 @@ public final class UpdateMyHealthProfileMutation implements Mutation {
 
     @Override
     public final Object wrapData(Operation.Data data) {
-        // The cast assumes data was built by the mapper from b(); any other implementation fails
+        // The cast assumes data was built by the mapper from responseFieldMapper(); any other implementation fails
         // with ClassCastException.
         return (UpdateMyHealthProfileData) data;
     }
