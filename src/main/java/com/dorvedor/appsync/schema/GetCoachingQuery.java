@@ -138,7 +138,7 @@ public final class GetCoachingQuery implements Query {
                 public final void marshal(ResponseWriter writer) {
                     ResponseField responseField = Data.$responseFields[0];
                     GetPatientWrapper getPatientWrapper2 = Data.this.getPatientWrapper;
-                    // A null wrapper gives k a null marshaller rather than a marshaller built
+                    // A null wrapper gives writeObject a null marshaller rather than a marshaller built
                     // around null.
                     GetCoachingPatientWrapperMarshaller marshaller = getPatientWrapper2 != null ? new GetCoachingPatientWrapperMarshaller(getPatientWrapper2) : null;
                     writer.writeObject(responseField, marshaller);

@@ -2296,7 +2296,8 @@ public final class GetDashboardQuery implements Query {
     public static final class Action2 {
         /**
          * The second entry is built from a list of eight action type names rather than from a
-         * single field name. The mapper reads it with reader.d into Fragments, not with reader.j.
+         * single field name. The mapper reads it with reader.readConditional into Fragments, not with
+         * reader.readString.
          */
         public static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forFragment("__typename", "__typename", Arrays.asList(new String[]{"BrightcoveVideoAction", "LaunchScreenAction", "DismissAction", "CCIWebviewAction", "LaunchNarrativeScreensAction", "LaunchSplashScreenAction", "SwitchTabAction", "WebviewAction"}))};
         public volatile String $toString;
@@ -2760,8 +2761,8 @@ public final class GetDashboardQuery implements Query {
 
         static {
             // There are eleven entries, and their indices are fixed by the mapper. Index 3 is
-            // built with ResponseField.e and read with reader.g into the int sortPriority. Indices 8 to
-            // 10 are built with ResponseField.g and read with reader.i.
+            // built with ResponseField.forInt and read with reader.readInt into the int sortPriority.
+            // Indices 8 to 10 are built with ResponseField.forObject and read with reader.readObject.
             ResponseField[] responseFieldArr = new ResponseField[11];
             responseFieldArr[0] = ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList());
             responseFieldArr[1] = ResponseField.forString("analyticsId", "analyticsId", null, false, Collections.emptyList());
@@ -3734,7 +3735,7 @@ public final class GetDashboardQuery implements Query {
     public final ProgressBar progressBar;
 
     static {
-      // The index order here is a contract with Mapper.a, which reads fields[0] through fields[11]
+      // The index order here is a contract with Mapper.map, which reads fields[0] through fields[11]
       // by position. Inserting or reordering an entry shifts every later read. The fourth argument
       // is true for exactly the fields the constructor does not pass through Utils.checkNotNull:
       // smartCoachingId, subheader, secondarySubheader, body and progressIcon.
@@ -3989,8 +3990,8 @@ public final class GetDashboardQuery implements Query {
       ResponseField typenameField = ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList());
       CustomType urlType = CustomType.AWSURL;
       List conditions = Collections.emptyList();
-      // The url entry is an ResponseField.CustomTypeField carrying CustomType.AWSURL, not an h entry, so the mapper
-      // has to read it through reader.e.
+      // The url entry is a ResponseField.CustomTypeField carrying CustomType.AWSURL, not a plain
+      // ResponseField entry, so the mapper has to read it through reader.readCustomType.
       responseFields = new ResponseField[]{typenameField, ResponseField.forCustomType("url", "url", null, false, urlType, conditions)};
     }
 
@@ -4049,7 +4050,7 @@ public final class GetDashboardQuery implements Query {
   public static final class Icon2 {
     /**
      * Entries 1 and 2 each carry a typename list, RemoteImageAsset and LocalImageAsset. The mapper
-     * reads them with reader.d, and the constructor accepts null for either result.
+     * reads them with reader.readConditional, and the constructor accepts null for either result.
      */
     public static final ResponseField[] responseFields = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
         ResponseField.forInlineFragment("__typename", "__typename", Arrays.asList(new String[]{"RemoteImageAsset"})),
@@ -4136,7 +4137,7 @@ public final class GetDashboardQuery implements Query {
 
   public static final class Action6 {
     /**
-     * Entry 1 carries the list of eight action typenames. The mapper reads it with reader.d into
+     * Entry 1 carries the list of eight action typenames. The mapper reads it with reader.readConditional into
      * Fragments, which the constructor requires to be non-null.
      */
     public static final ResponseField[] responseFields = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
@@ -4249,7 +4250,7 @@ public final class GetDashboardQuery implements Query {
 
   public static final class TopRightButton1 {
     /**
-     * Mapper.a reads these entries by position 0 to 4. Only smartCoachingButtonType has the fourth
+     * Mapper.map reads these entries by position 0 to 4. Only smartCoachingButtonType has the fourth
      * argument true, and it is the only field the constructor leaves unchecked.
      */
     public static final ResponseField[] responseFields = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
@@ -4339,7 +4340,7 @@ public final class GetDashboardQuery implements Query {
       public final TopRightButton1 map(ResponseReader reader) {
         ResponseField[] fields = TopRightButton1.responseFields;
         String __typename = reader.readString(fields[0]);
-        // action and icon are nested objects, so they are read with reader.i and a per-field
+        // action and icon are nested objects, so they are read with reader.readObject and a per-field
         // reader built around this mapper.
         Action6 action = (Action6) reader.readObject(fields[1], new DashboardButtonActionReader(this));
         Icon2 icon = (Icon2) reader.readObject(fields[2], new DashboardButtonIconReader(this));
@@ -5844,7 +5845,7 @@ public final class GetDashboardQuery implements Query {
       }
 
       /**
-       * read is static and keeps no state; a only delegates to it, so callers may use either.
+       * read is static and keeps no state; map only delegates to it, so callers may use either.
        */
       public static final class AchievementMapper implements ResponseFieldMapper<GetDashboardQuery.Achievement> {
          public static GetDashboardQuery.Achievement read(ResponseReader reader) {

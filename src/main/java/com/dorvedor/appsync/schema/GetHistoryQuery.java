@@ -235,7 +235,7 @@ public final class GetHistoryQuery implements Query {
         public volatile boolean hashCodeCalculated;
 
         static {
-            // Slots are filled by index, and that index is the read order used in Mapper.a. Slot 1
+            // Slots are filled by index, and that index is the read order used in Mapper.map. Slot 1
             // is the only field here that takes arguments.
             ResponseField[] responseFieldArr = new ResponseField[4];
             responseFieldArr[0] = ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList());
@@ -507,7 +507,7 @@ public final class GetHistoryQuery implements Query {
             return this.toStringCache;
         }
         /**
-         * Item.Mapper has no state. map is static so it can be called without an instance, and map()
+         * Item.Mapper has no state. read is static so it can be called without an instance, and map()
          * only delegates to it.
          */
         public static final class Mapper implements ResponseFieldMapper<Item> {
@@ -531,7 +531,7 @@ public final class GetHistoryQuery implements Query {
      */
     public static final class Patient {
         /**
-         * healthSharingLastPromptedVersion is read as a plain string through j.
+         * healthSharingLastPromptedVersion is read as a plain string through readString.
          * firstTherapySessionDate is read as the AWSDATE type, in the same way as Item.startDate.
          */
         public static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forBoolean("healthSharingEnabled", "healthSharingEnabled", null, true, Collections.emptyList()), ResponseField.forString("healthSharingLastPromptedVersion", "healthSharingLastPromptedVersion", null, true, Collections.emptyList()), ResponseField.forCustomType("firstTherapySessionDate", "firstTherapySessionDate", null, true, CustomType.AWSDATE, Collections.emptyList())};
@@ -601,7 +601,7 @@ public final class GetHistoryQuery implements Query {
             return this.toStringCache;
         }
         /**
-         * Stateless, like the other leaf mappers: static map plus a delegating map().
+         * Stateless, like the other leaf mappers: static read plus a delegating map().
          */
         public static final class Mapper implements ResponseFieldMapper<Patient> {
             public static Patient read(ResponseReader responseReader) {
@@ -877,7 +877,7 @@ public final class GetHistoryQuery implements Query {
             return this.toStringCache;
         }
         /**
-         * Reads the three Doubles with f in FIELDS order. Absent values are passed to the
+         * Reads the three Doubles with readDouble in FIELDS order. Absent values are passed to the
          * constructor as given.
          */
         public static final class Mapper implements ResponseFieldMapper<Usage> {
