@@ -14,6 +14,6 @@ class PostAuthResultContract : ActivityResultContract<Bundle, CompletionState>()
         intent?.getSerializableExtra(RESULT_KEY) as? CompletionState ?: CompletionState.UNKNOWN
 
     companion object {
-        const val RESULT_KEY = "{com.dorvedor.onboarding.postauth.ui.PostAuthResultContract.}RESULT_KEY"
+        const val RESULT_KEY = "com.dorvedor.onboarding.postauth.ui.PostAuthResultContract.RESULT_KEY"
     }
 }
