@@ -18,11 +18,9 @@ class RMONSwitchCompat(context: Context, attrs: AttributeSet) :
     }
 
     override fun setOnCheckedChangeListener(listener: CompoundButton.OnCheckedChangeListener?) {
-        // Only the first call stores a listener, and that one is what setCheckedProgrammatically
+        // The latest listener (or none) is stored, and that one is what setCheckedProgrammatically
         // restores.
-        if (checkedChangeListener == null) {
-            checkedChangeListener = listener
-        }
+        checkedChangeListener = listener
         super.setOnCheckedChangeListener(listener)
     }
 }
