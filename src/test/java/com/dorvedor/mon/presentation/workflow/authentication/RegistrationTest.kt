@@ -7,6 +7,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import com.dorvedor.mon.OnBackEnd
 import com.dorvedor.mon.R
@@ -17,6 +18,7 @@ import com.dorvedor.mon.presentation.workflow.authentication.patientregistration
 import com.dorvedor.mon.presentation.workflow.authentication.patientregistration.devicevalidation.DeviceValidationActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.shadows.ShadowLooper
 
 class RegistrationTest : OnBackEnd(signedIn = false) {
     private val registrations get() = server.state.getAsJsonObject("rest").getAsJsonArray("registrations").map { it.asJsonObject }
@@ -52,6 +54,15 @@ class RegistrationTest : OnBackEnd(signedIn = false) {
         assertEquals("sam.lee@example.com", next.getStringExtra(ActivationEmailActivity.EXTRA_EMAIL))
         val registered = registrations.single { it.get("email").asString == "sam.lee@example.com" }
         assertEquals("22255109940" to "THERAPY_PAP", registered.get("serialNumber").asString to registered.get("type").asString)
+    }
+
+    @Test
+    fun backOnTheTriageScreenItsChoiceShowsOnce() {
+        screen = ActivityScenario.launch(DeviceTriageActivity::class.java)
+        screen.moveToState(Lifecycle.State.CREATED)
+        screen.moveToState(Lifecycle.State.RESUMED)
+        ShadowLooper.idleMainLooper()
+        screen.onActivity { assertEquals(1, (it as DeviceTriageActivity).supportFragmentManager.fragments.size) }
     }
 
     @Test

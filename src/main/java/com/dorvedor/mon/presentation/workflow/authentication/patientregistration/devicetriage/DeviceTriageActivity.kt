@@ -55,9 +55,9 @@ class DeviceTriageActivity : BaseActivity() {
                     )
                 }
                 DeviceTriageViewModel.NavigationRoute.DeviceTriage -> {
-                    // Runs for the initial DeviceTriage value and again whenever onStart resets
-                    // the route from another one.
-                    supportFragmentManager.commit {
+                    // Runs for the initial DeviceTriage value and again on every start (the
+                    // collection restarts); the fragment is added only while none is shown.
+                    if (supportFragmentManager.findFragmentById(R.id.container) == null) supportFragmentManager.commit {
                         setReorderingAllowed(true)
                         setCustomAnimations(Transition.Push.enterAnim, Transition.Push.exitAnim, Transition.Push.closeEnterAnim, Transition.Push.closeExitAnim)
                         add(R.id.container, DeviceTriageFragment())
