@@ -277,7 +277,7 @@ class UserProfileViewModel(
             ),
             showAchievementsRow = !isPreTherapy && hasMyAchievements,
             showTherapyCheckInRow = !isPreTherapy && fgSeries == FgSeries.air11,
-            showSignOutRow = isDawnAIChatEnabled(),
+            showSignOutRow = true,
             showUserHealthProfile = !isPreTherapy && isHealthProfileVisible,
             toolbarRightIcon = toolbarRightIcon,
             patientJourney = progressUserJourney
