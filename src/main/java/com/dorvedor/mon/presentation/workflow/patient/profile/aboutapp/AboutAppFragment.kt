@@ -197,8 +197,8 @@ class AboutAppFragment : Fragment() {
 
         listItems.add(
             GroupedRowItem(
-                header = stringResource(id = R.string.serialNumber),
-                subHeader = stringResource(id = R.string.serialNumber),
+                header = stringResource(id = R.string.about_app_screen_rx_title),
+                subHeader = stringResource(id = R.string.about_app_screen_rx_notice),
                 groupRowType = RowAction(),
                 primaryImageData = ImageData(drawableRes = R.drawable.ic_rx)
             )

@@ -38,6 +38,8 @@ class AboutAppTest : OnBackEnd() {
 
         compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(UDI().toString()))
         compose.onNodeWithText(app.getString(R.string.about_app_screen_udi_title)).assertExists()
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(app.getString(R.string.about_app_screen_rx_notice)))
+        compose.onNodeWithText(app.getString(R.string.about_app_screen_rx_title)).assertExists()
         compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(app.getString(R.string.regulatoryInfoTitle)))
         click(app.getString(R.string.regulatoryInfoTitle))
         assertEquals(RegulatoryActivity::class.java.name, openStarted())
