@@ -52,7 +52,7 @@ internal class MyOptionsEventCollector(
             is Event.Navigate.ControlDetail -> {
                 navigateToRoute(
                     navController,
-                    "$MY_OPTIONS_CONTROL_DETAIL/${pushTransitionNavHost.id}"
+                    "$MY_OPTIONS_CONTROL_DETAIL/${value.id}"
                 )
             }
 
