@@ -12,11 +12,13 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.dorvedor.mon.R
+import com.dorvedor.mon.data.model.devicecontrol.MyOptions.Section.ControlGroup.Control.Condition.Operator
 import com.dorvedor.mon.forgetMachine
 import com.dorvedor.mon.idleUntil
 import com.dorvedor.mon.pairMachine
 import com.dorvedor.mon.presentation.ui.base.RMONApplication
 import com.dorvedor.mon.presentation.workflow.patient.featuremetadata.DeviceControlMetadata
+import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol.usecase.EvaluateMyOptionsUseCase
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.devicecontrol.ui.therapycontrol.TherapyControlSleepWellTextTestTag
 import com.dorvedor.stubs.device.As11Machine
 import org.junit.After
@@ -107,6 +109,11 @@ class MyOptionsTest {
         pickRampTime(text(R.string.device_control_ramp_time_off), R.string.device_control_ramp_time_15_min)
         idleUntil { compose.onAllNodesWithText("6.0").fetchSemanticsNodes().isEmpty() }
         assertTrue(compose.onAllNodesWithText("6.0").fetchSemanticsNodes().isEmpty())
+    }
+
+    @Test
+    fun aRuleComparesAValueWithMoreDecimalsRoundedToOne() {
+        assertTrue(EvaluateMyOptionsUseCase()(4.25, Operator.GREATER_THAN, 4.2))
     }
 
     @Test
