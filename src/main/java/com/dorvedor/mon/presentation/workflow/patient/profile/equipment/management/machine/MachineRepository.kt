@@ -72,8 +72,7 @@ class MachineRepository(
 
 
     /**
-     * Missing user data or device list yields false; any status with a non-null device counts as
-     * paired.
+     * Paired while the app has a machine it talks to over Bluetooth, as on the equipment tab.
      */
     private suspend fun hasDevicePaired(): Boolean =
         radBluetoothSharedRepository.connectedDevice != null
