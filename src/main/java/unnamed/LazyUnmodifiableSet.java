@@ -21,7 +21,8 @@ public final class LazyUnmodifiableSet<T>
   
   public LazyUnmodifiableSet(int paramInt) {}
   
-  // Resolves every supplier once, then hands out a read-only view of the values.
+  // Resolves every supplier once, publishing the values only when all are in, then hands out a
+  // read-only view of them.
   @Override
   public final Object get()
   {
@@ -30,15 +31,16 @@ public final class LazyUnmodifiableSet<T>
       {
         if (values == null)
         {
-          values = Collections.newSetFromMap(new ConcurrentHashMap());
+          Set<T> resolved = Collections.newSetFromMap(new ConcurrentHashMap());
           synchronized (this)
           {
             Iterator<ValueProvider<T>> localIterator = suppliers.iterator();
             while (localIterator.hasNext()) {
-              values.add(localIterator.next().get());
+              resolved.add(localIterator.next().get());
             }
             suppliers = null;
           }
+          values = resolved;
         }
       }
     }
