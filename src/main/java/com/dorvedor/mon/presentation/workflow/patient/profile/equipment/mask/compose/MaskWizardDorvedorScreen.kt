@@ -8,7 +8,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import com.dorvedor.mon.R
 import components.AppText
-import designsystem.Dimens
 import designsystem.ThemeLocals
 import designsystem.textStyleOf
 import android.net.Uri
@@ -54,6 +53,8 @@ import theme.Dimens
 import theme.ThemeVariant
 import toolbar.AppToolbar
 import variants.DefaultThemeVariant
+import androidx.compose.ui.tooling.preview.PreviewParameter
+import theme.EquipmentVariantsProvider
 
 /**
  * Centered header for the DorveDor choice, emitted as one lazy list item; vertical padding adds
@@ -147,7 +148,6 @@ fun MaskWizardDorvedorScreen(
     ) { padding ->
         LazyColumn(
             modifier = Modifier.padding(padding),
-            contentPadding = padding,
             verticalArrangement = Arrangement.spacedBy(Dimens.spacing),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
@@ -242,7 +242,7 @@ fun MaskWizardDorvedorScreen(
 @Preview
 @Composable
 private fun MaskWizardDorvedorScreenPreview(
-    variant: ThemeVariant?
+    @PreviewParameter(EquipmentVariantsProvider::class) variant: ThemeVariant?
 ) {
     // The preview reads the package name from RMONApplication.instance, so that instance must
     // exist.

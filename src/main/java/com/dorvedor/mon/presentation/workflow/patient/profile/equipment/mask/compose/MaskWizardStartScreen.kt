@@ -12,7 +12,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.dorvedor.mon.R
-import designsystem.Dimens
 import designsystem.ThemeLocals
 import designsystem.textStyleOf
 import image.AsyncImage
