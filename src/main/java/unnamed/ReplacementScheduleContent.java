@@ -1,9 +1,9 @@
 package unnamed;
 
 import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.management.schedule.MyScheduleActivity;
-import com.dorvedor.mon.presentation.workflow.patient.equipment.management.schedule.MyScheduleActivity$EventEffect;
-import com.dorvedor.mon.presentation.workflow.patient.equipment.management.schedule.MyScheduleActivity$OnActionReference;
-import com.dorvedor.mon.presentation.workflow.patient.equipment.management.schedule.MyScheduleActivity$StartEffect;
+import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.management.schedule.MyScheduleActivity$EventEffect;
+import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.management.schedule.MyScheduleActivity$OnActionReference;
+import com.dorvedor.mon.presentation.workflow.patient.profile.equipment.management.schedule.MyScheduleActivity$StartEffect;
 
 public final class ReplacementScheduleContent
   implements ComposeLambda
@@ -46,7 +46,7 @@ public final class ReplacementScheduleContent
       if ((bool1) || (localObject4 == localEmpty))
       {
         localObject4 = new MyScheduleActivity$OnActionReference(1, localViewModel, ReplacementViewModel.class, "onAction",
-            "onAction(Lcom/dorvedor/mon/presentation/workflow/patient/equipment/management/schedule/replacement/InternalReplacement$Action;)V",
+            "onAction(Lcom/dorvedor/mon/presentation/workflow/patient/profile/equipment/management/schedule/replacement/InternalReplacement$Action;)V",
             0);
         localComposer.p(localObject4);
       }
