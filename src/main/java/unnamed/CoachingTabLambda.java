@@ -21,7 +21,7 @@ public final class CoachingTabLambda implements ValueSupplier {
     }
 
     @Override // unnamed.ValueSupplier
-    public final Object invoke() {
+    public final Object get() {
         int tag = this.tag;
         Object arg1 = this.arg1;
         Object arg2 = this.arg2;

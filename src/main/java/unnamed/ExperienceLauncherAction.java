@@ -16,7 +16,7 @@ public final class ExperienceLauncherAction implements ValueSupplier {
     }
 
     @Override
-    public final Object getResult() {
+    public final Object get() {
         int type = this.type;
         Object target = this.target;
         switch (type) {

@@ -22,7 +22,7 @@ public final class TaskRunner implements ValueSupplier {
     }
 
     @Override
-    public final Object execute() {
+    public final Object get() {
         int i = this.kind;
         Object obj = this.target;
         switch (i) {

@@ -7,7 +7,7 @@ import com.dorvedor.mon.presentation.ui.pacific.testdrive.workflow.troubleshooti
  */
 public final class TroubleshootFinalResult implements ValueSupplier {
     @Override
-    public final Object getResult() {
+    public final Object get() {
         // forces class initialization
         int i = TestDriveLeakTroubleshootFinalActivity.CLASS_INIT;
         return TroubleshootStep.LEAK_FINAL;

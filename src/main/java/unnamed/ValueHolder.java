@@ -11,7 +11,7 @@ public final class ValueHolder implements ValueSupplier {
     }
 
     @Override
-    public final Object execute() {
+    public final Object get() {
         return this.value;
     }
 }
