@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.ui.platform.ComposeView
 import com.dorvedor.mon.presentation.ui.base.BaseActivity
 import com.dorvedor.mon.presentation.ui.navigation.push
@@ -43,7 +44,7 @@ abstract class JsonContentBaseActivity : BaseActivity() {
         setContentView(ComposeView(this).apply {
             setContent {
                 AppTheme(if (config.lightTheme) EquipmentVariant.LIGHT else DefaultScreenVariant) {
-                    LazyColumn {
+                    LazyColumn(state = rememberLazyListState(config.position)) {
                         items(jsonData.contentGroups.orEmpty().filter { it.title != null }) { item ->
                             GroupRow(resources.getIdentifier(item.title, "string", packageName), item.value?.let { GroupRowItem.IconRowType { open(it) } })
                         }
@@ -56,7 +57,7 @@ abstract class JsonContentBaseActivity : BaseActivity() {
 
     private fun open(value: String) {
         val intent = if (value.endsWith(".json")) {
-            Intent(this, javaClass).putExtra(EXTRA_CONFIG, state.contentData.copy(fileName = value, titleResId = 0).toJson())
+            Intent(this, javaClass).putExtra(EXTRA_CONFIG, state.contentData.copy(fileName = value, titleResId = 0, position = 0).toJson())
         } else {
             Intent().setClassName(this, value)
         }

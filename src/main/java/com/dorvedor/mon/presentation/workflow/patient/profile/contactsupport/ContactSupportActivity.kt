@@ -76,7 +76,7 @@ class ContactSupportActivity : BaseActivity() {
                 ContactMyAirSupport.Event.ContactSupportSuccess -> sent = true
                 is ContactMyAirSupport.Event.ReadNow -> push(
                     Intent(this, JsonContentActivity::class.java)
-                        .putExtra(JsonContentBaseActivity.EXTRA_CONFIG, JsonContentConfig(event.jsonFile).toJson()),
+                        .putExtra(JsonContentBaseActivity.EXTRA_CONFIG, JsonContentConfig(event.jsonFile, position = event.position).toJson()),
                     Transition.Push
                 )
             }
