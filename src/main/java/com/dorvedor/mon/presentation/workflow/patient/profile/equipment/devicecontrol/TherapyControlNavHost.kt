@@ -44,9 +44,10 @@ internal fun TherapyControlScreen(
     val snackbarOffsetTarget = remember { mutableStateOf(snackbarOffset) }
     LaunchedEffect(snackbarOffsetTarget.value) { onSnackbarOffsetChange(snackbarOffsetTarget.value) }
     LaunchedEffect(showSnackbar, snackbarMessage) {
+        // The flag is cleared only once the snackbar is gone: clearing a key restarts this effect.
         if (showSnackbar && snackbarMessage != null) {
-            onShowSnackbarChange(false)
             snackbarHostState.showSnackbar(snackbarMessage)
+            onShowSnackbarChange(false)
             onSnackbarMessageChange(null)
         }
     }
