@@ -125,6 +125,20 @@ class SleepTestTest {
     }
 
     @Test
+    fun anUploadTheBackEndRefusesEndsInTheFailureDialog() {
+        NightOwlSensorStandIn("NO-0001").install(app)
+        charger(true)
+        openSleepTest()
+        click(R.string.sleep_test_start_recording)
+        val folder = File(app.filesDir, "recording/NO-0001")
+        idleUntil { File(folder, "NightOwl_acceleration.csv").exists() }
+        // The back end no longer takes the file for this recording.
+        recordings.entrySet().single().value.asJsonObject.addProperty("status", "CLOSED")
+        click(R.string.sleep_test_stop_recording)
+        waitFor(app.getString(R.string.sleep_test_upload_failed))
+    }
+
+    @Test
     fun anExpiredSensorGetsItsDialogAndNoRecording() {
         NightOwlSensorStandIn("NO-0002").install(app)
         charger(true)

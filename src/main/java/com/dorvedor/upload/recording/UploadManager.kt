@@ -22,7 +22,8 @@ import okhttp3.RequestBody.Companion.asRequestBody
 
 /**
  * Runs the recording's uploads in the background, each through its [UploadSteps]: the upload
- * target of the recording, the file put there, the back end told, the files removed.
+ * target of the recording, the file put there, the back end told, the files removed; an upload
+ * that stops short of that ends at FAILED.
  */
 class UploadManager internal constructor(
     private val restClient: () -> RmdRestClient,
@@ -68,6 +69,8 @@ class UploadManager internal constructor(
                 steps.value = UploadSteps.DONE.ordinal
             } catch (e: Exception) {
                 Logger.e(TAG, "upload failed at step ${steps.value}", e)
+            } finally {
+                if (steps.value != UploadSteps.DONE.ordinal) steps.value = UploadSteps.FAILED.ordinal
             }
         }
     }

@@ -354,6 +354,7 @@ internal class UploadViewModel(
                 uploadManager.uploadSteps(result.uploadId)
                     .stateIn(viewModelScope, SharingStarted.Eagerly, null)
                     .collectLatest { step ->
+                        if (step == UploadSteps.FAILED.ordinal) _dialogState.update { DialogState.UploadingInitial(showDestructiveAction = true) }
                         if (step != null) {
                             _recordingSteps.update { currentState ->
                                 when (currentState) {
@@ -417,7 +418,7 @@ internal class UploadViewModel(
     }
 
     /**
-     * The receiver is an UploadSteps ordinal. Any value outside the known steps is shown as
+     * The receiver is an UploadSteps ordinal. Any other value, FAILED among them, is shown as
      * Initial.
      */
     private fun Int.toUiStep(): UploadStepUiModel =
