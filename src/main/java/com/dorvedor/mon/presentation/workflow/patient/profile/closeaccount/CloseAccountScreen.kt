@@ -51,6 +51,8 @@ import theme.AppTopBar as AppBarLayout
 import theme.TopBarStyle as ButtonStyle
 import com.dorvedor.mon.R
 import kotlin.math.min
+import androidx.compose.ui.tooling.preview.PreviewParameter
+import theme.EquipmentVariantsProvider
 
 /**
  * This is the visible and counted feedback limit. The counter shows it as the denominator, e.g.
@@ -228,7 +230,7 @@ fun CloseAccountScreen(
 
 @Preview
 @Composable
-private fun PreviewCloseAccountScreen(variant: ThemeMode?) {
+private fun PreviewCloseAccountScreen(@PreviewParameter(EquipmentVariantsProvider::class) variant: ThemeMode?) {
     val context = LocalContext.current
     // A null variant falls back to DefaultScreenVariant.
     PreviewTheme(variant ?: DefaultScreenVariant) {

@@ -43,6 +43,8 @@ import theme.ThemeMode
 import theme.enabledAppearance
 import theme.linkTextColor
 import theme.toTextStyle
+import androidx.compose.ui.tooling.preview.PreviewParameter
+import theme.EquipmentVariantsProvider
 
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
@@ -203,7 +205,7 @@ fun ContactSupportScreen(
 
 @Composable
 @Preview
-private fun ContactSupportScreenPreview(variant: ThemeMode?) {
+private fun ContactSupportScreenPreview(@PreviewParameter(EquipmentVariantsProvider::class) variant: ThemeMode?) {
 
     // The preview uses a single option with the dropdowns disabled.
     val dropDownData =

@@ -29,6 +29,8 @@ import theme.PermissionRow
 import theme.PreviewTheme
 import theme.ThemeColors
 import theme.ThemeMode
+import androidx.compose.ui.tooling.preview.PreviewParameter
+import theme.EquipmentVariantsProvider
 
 @Composable
 fun PermissionsScreen(
@@ -105,7 +107,7 @@ fun PermissionsScreen(
 
 @Preview
 @Composable
-private fun PreviewPermissionsScreen(variant: ThemeMode?) {
+private fun PreviewPermissionsScreen(@PreviewParameter(EquipmentVariantsProvider::class) variant: ThemeMode?) {
     // A null variant falls back to DefaultScreenVariant.
     PreviewTheme(variant ?: DefaultScreenVariant) {
         PermissionsScreen(
@@ -123,7 +125,7 @@ private fun PreviewPermissionsScreen(variant: ThemeMode?) {
  */
 @Preview
 @Composable
-private fun PreviewPermissionsScreenDisabled(variant: ThemeMode?) {
+private fun PreviewPermissionsScreenDisabled(@PreviewParameter(EquipmentVariantsProvider::class) variant: ThemeMode?) {
     PreviewTheme(variant ?: DefaultScreenVariant) {
         PermissionsScreen(
             permissionListItems = getPreviewData(),

@@ -31,6 +31,8 @@ import theme.SectionSpacing
 import theme.ThemeMode
 import theme.linkColor
 import theme.toTextStyle
+import androidx.compose.ui.tooling.preview.PreviewParameter
+import theme.EquipmentVariantsProvider
 
 /**
  * Joins plain answers in the order given. For example, "Comfort" and "Device noise" become
@@ -136,7 +138,7 @@ fun CCIResponseSurveyItem(
  */
 @Preview
 @Composable
-private fun CCIResponseSurveyItemPreviewText(variant: ThemeMode?) {
+private fun CCIResponseSurveyItemPreviewText(@PreviewParameter(EquipmentVariantsProvider::class) variant: ThemeMode?) {
     val context = LocalContext.current
 
     // A null variant falls back to DefaultScreenVariant, so the preview still renders without a
@@ -243,7 +245,7 @@ private fun CCIResponseSurveyItemPreviewMultiLink() {
 
 @Preview
 @Composable
-private fun CCIResponseSurveyItemPreviewLocalActionLink(variant: ThemeMode?) {
+private fun CCIResponseSurveyItemPreviewLocalActionLink(@PreviewParameter(EquipmentVariantsProvider::class) variant: ThemeMode?) {
     val context = LocalContext.current
 
     PreviewTheme(variant ?: DefaultScreenVariant) {

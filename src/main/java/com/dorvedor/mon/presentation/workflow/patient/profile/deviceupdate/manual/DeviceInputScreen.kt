@@ -47,6 +47,8 @@ import theme.textStyle as resolveTextStyle
 import theme.AppTopBar
 import theme.DefaultScreenVariant
 import theme.screenInsetsPadding
+import androidx.compose.ui.tooling.preview.PreviewParameter
+import theme.EquipmentVariantsProvider
 
 /**
  * The 11 here is also read by filterByDigitCount to cap how many digits the field accepts, so
@@ -257,7 +259,7 @@ fun DeviceInputScreen(
 @Composable
 @Preview
 private fun DeviceInputScreenPreview(
-    variant: ThemeVariant?
+    @PreviewParameter(EquipmentVariantsProvider::class) variant: ThemeVariant?
 ) {
     // A null variant falls back to DefaultScreenVariant, so the preview renders without a supplied
     // theme.

@@ -28,6 +28,8 @@ import variant.EquipmentVariants
 import button.Button2
 import button.ButtonVariant
 import design.AppTheme
+import androidx.compose.ui.tooling.preview.PreviewParameter
+import theme.EquipmentVariantsProvider
 
 /**
  * The Column is added before the button in the same Box, so the button is drawn on top of the
@@ -94,7 +96,7 @@ fun EquipmentSplashScreen(onCloseTapped: () -> Unit) {
 
 @Preview(showBackground = true)
 @Composable
-private fun EquipmentSplashScreenPreview(variant: EquipmentVariant?) {
+private fun EquipmentSplashScreenPreview(@PreviewParameter(EquipmentVariantsProvider::class) variant: EquipmentVariant?) {
     // A null variant falls back to EquipmentVariants.Default so the preview always has a theme.
     AppTheme(variant ?: EquipmentVariants.Default) {
         EquipmentSplashScreen {}

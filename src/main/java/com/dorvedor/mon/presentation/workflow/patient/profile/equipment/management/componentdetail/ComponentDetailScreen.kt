@@ -23,6 +23,8 @@ import theme.TypographyRole
 import theme.styleFor
 import toolbar.MonScreenTopBar
 import variants.defaultVariant
+import androidx.compose.ui.tooling.preview.PreviewParameter
+import theme.EquipmentVariantsProvider
 
 /**
  * Public so UI tests can find the scrolling container by this tag.
@@ -73,7 +75,7 @@ fun ComponentDetailScreen(
 @Preview
 @Composable
 private fun ComponentDetailScreenPreview(
-    variant: EquipmentVariant?,
+    @PreviewParameter(EquipmentVariantsProvider::class) variant: EquipmentVariant?,
 ) {
     // A null variant falls back to defaultVariant, so the preview always has a theme.
     AppTheme(

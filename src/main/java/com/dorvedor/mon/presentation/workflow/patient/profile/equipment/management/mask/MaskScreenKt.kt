@@ -57,6 +57,8 @@ import theme.progressIndicatorColor
 import theme.toTextStyle
 import toolbar.Toolbar
 import toolbar.ToolbarAction
+import androidx.compose.ui.tooling.preview.PreviewParameter
+import theme.EquipmentVariantsProvider
 
 /**
  * Tests locate the scrolling Surface by this tag, so renaming it breaks any test that scrolls the
@@ -314,7 +316,7 @@ private fun MaskContent(
  */
 @Preview
 @Composable
-private fun MaskScreenPreview_IntroMessageCard(variant: EquipmentVariant?) = AppTheme(variant ?: EmptyPainter.defaultVariant) {
+private fun MaskScreenPreview_IntroMessageCard(@PreviewParameter(EquipmentVariantsProvider::class) variant: EquipmentVariant?) = AppTheme(variant ?: EmptyPainter.defaultVariant) {
     MaskScreenPreviewImpl(
         introMessageCardState = InternalMask.UiModel.IntroMessageCardState.Primary.NewUser
     )
@@ -323,7 +325,7 @@ private fun MaskScreenPreview_IntroMessageCard(variant: EquipmentVariant?) = App
 
 @Preview
 @Composable
-private fun MaskScreenPreview_ReorderMessageCard(variant: EquipmentVariant?) {
+private fun MaskScreenPreview_ReorderMessageCard(@PreviewParameter(EquipmentVariantsProvider::class) variant: EquipmentVariant?) {
     AppTheme(variant ?: EmptyPainter.defaultVariant) {
         MaskScreenPreviewImpl(showReorderMessageCard = true)
     }
@@ -331,7 +333,7 @@ private fun MaskScreenPreview_ReorderMessageCard(variant: EquipmentVariant?) {
 
 @Preview
 @Composable
-private fun MaskScreenPreview_ReplaceMessageCard(variant: EquipmentVariant?) {
+private fun MaskScreenPreview_ReplaceMessageCard(@PreviewParameter(EquipmentVariantsProvider::class) variant: EquipmentVariant?) {
     AppTheme(variant ?: EmptyPainter.defaultVariant) {
         MaskScreenPreviewImpl(showReplaceMessageCard = true)
     }
@@ -339,7 +341,7 @@ private fun MaskScreenPreview_ReplaceMessageCard(variant: EquipmentVariant?) {
 
 @Preview
 @Composable
-private fun MaskScreenPreview(variant: EquipmentVariant?) {
+private fun MaskScreenPreview(@PreviewParameter(EquipmentVariantsProvider::class) variant: EquipmentVariant?) {
     AppTheme(variant ?: EmptyPainter.defaultVariant) {
         MaskScreenPreviewImpl()
     }

@@ -31,6 +31,8 @@ import theme.EquipmentVariant
 import theme.toTextStyle
 import toolbar.TopBar
 import variants.EquipmentVariants
+import androidx.compose.ui.tooling.preview.PreviewParameter
+import theme.EquipmentVariantsProvider
 
 @Composable
 fun ReorderInfoScreen(
@@ -86,7 +88,7 @@ fun ReorderInfoScreen(
 @Preview
 @Composable
 private fun ReorderInfoScreenPreview(
-    variant: EquipmentVariant?,
+    @PreviewParameter(EquipmentVariantsProvider::class) variant: EquipmentVariant?,
 ) {
     // A null variant falls back to EquipmentVariants.none, so the preview still renders with a
     // theme.

@@ -29,6 +29,8 @@ import theme.categoryTextStyle
 import theme.textStyle
 import toolbar.AppToolbar
 import variants.DefaultVariant
+import androidx.compose.ui.tooling.preview.PreviewParameter
+import theme.EquipmentVariantsProvider
 
 @Composable
 fun EquipmentReplacementInstructionsScreen(
@@ -100,7 +102,7 @@ fun EquipmentReplacementInstructionsScreen(
 @Composable
 @Preview
 private fun EquipmentReplacementInstructionsScreenPreview(
-    variant: EquipmentVariant?
+    @PreviewParameter(EquipmentVariantsProvider::class) variant: EquipmentVariant?
 ) {
     // A null variant falls back to DefaultVariant.
     AppTheme(variant ?: DefaultVariant) {

@@ -34,6 +34,8 @@ import theme.iconTintColor
 import theme.progressIndicatorColor
 import theme.toTextStyle
 import themedefaults.DefaultVariant
+import androidx.compose.ui.tooling.preview.PreviewParameter
+import theme.EquipmentVariantsProvider
 
 /**
  * Shared with the button indent below, so changing it moves the image and the buttons together.
@@ -134,7 +136,7 @@ fun EquipmentComponentOverview(
 @Composable
 @Preview
 private fun EquipmentComponentOverviewPreview(
-    variant: EquipmentVariant?
+    @PreviewParameter(EquipmentVariantsProvider::class) variant: EquipmentVariant?
 ) =
     AppTheme(variant = variant ?: DefaultVariant) {
         // With remaining at 35, above zero, the preview shows the caption in the default colour.

@@ -58,6 +58,8 @@ import theme.LocalAppTypography
 import theme.resolveTextStyle
 import toolbar.Toolbar
 import variants.EmptyPainter
+import androidx.compose.ui.tooling.preview.PreviewParameter
+import theme.EquipmentVariantsProvider
 
 /**
  * Cushion and filter step header, drawn as one lazy list item in the theme's header typography
@@ -264,7 +266,7 @@ fun MaskWizardCushionScreen(
 @Preview
 @Composable
 private fun MaskWizardCushionScreenPreview(
-    variant: EquipmentVariant?,
+    @PreviewParameter(EquipmentVariantsProvider::class) variant: EquipmentVariant?,
 ) {
     // A null variant falls back to EmptyPainter so the theme always receives a value.
     val resolvedVariant = variant ?: EmptyPainter

@@ -20,6 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.Dp
 import buttons.Button
 import buttons.ButtonColors
@@ -35,12 +36,13 @@ import theme.AppColors
 import theme.AppTheme
 import theme.Dimens
 import theme.EquipmentVariant
+import theme.EquipmentVariantsProvider
 import variants.EmptyPainter
 
 @Preview(showBackground = true)
 @Composable
 private fun MyOptionsScreenV3WithModificationsPreview(
-    variant: EquipmentVariant?,
+    @PreviewParameter(EquipmentVariantsProvider::class) variant: EquipmentVariant?,
 ) {
     // Section titles, descriptions and footers here are plain strings in key form, not resolved
     // text.
@@ -75,7 +77,7 @@ private fun MyOptionsScreenV3WithModificationsPreview(
 @Preview(showBackground = true)
 @Composable
 private fun MyOptionsScreenV3WithOutModificationsPreview(
-    variant: EquipmentVariant?,
+    @PreviewParameter(EquipmentVariantsProvider::class) variant: EquipmentVariant?,
 ) {
     val sections = myOptionsSections()
     AppTheme(variant ?: EmptyPainter.Default) {
@@ -106,7 +108,7 @@ private fun MyOptionsScreenV3WithOutModificationsPreview(
 @Preview(showBackground = true)
 @Composable
 private fun MyOptionsScreenV3WithPtcsPreview(
-    variant: EquipmentVariant?,
+    @PreviewParameter(EquipmentVariantsProvider::class) variant: EquipmentVariant?,
 ) {
     val sections = myOptionsSections()
     AppTheme(variant ?: EmptyPainter.Default) {

@@ -46,6 +46,8 @@ import theme.ThemeVariant
 import theme.textStyle
 import themepreview.DefaultThemeVariant
 import topbar.TopBar
+import androidx.compose.ui.tooling.preview.PreviewParameter
+import theme.EquipmentVariantsProvider
 
 @Composable
 fun ReorderScreen(uiModel: UiModel, onAction: (Action) -> Unit) {
@@ -201,7 +203,7 @@ fun ReorderScreen(uiModel: UiModel, onAction: (Action) -> Unit) {
 
 @Preview
 @Composable
-private fun PreviewReplacementScreenViewState(variant: ThemeVariant?) {
+private fun PreviewReplacementScreenViewState(@PreviewParameter(EquipmentVariantsProvider::class) variant: ThemeVariant?) {
     AppTheme(variant ?: DefaultThemeVariant) {
         ReorderScreen(
             uiModel = UiModel(
@@ -220,7 +222,7 @@ private fun PreviewReplacementScreenViewState(variant: ThemeVariant?) {
  */
 @Preview
 @Composable
-private fun PreviewReplacementScreenEditState(variant: ThemeVariant?) {
+private fun PreviewReplacementScreenEditState(@PreviewParameter(EquipmentVariantsProvider::class) variant: ThemeVariant?) {
     // A null variant falls back to DefaultThemeVariant.
     AppTheme(variant ?: DefaultThemeVariant) {
         ReorderScreen(

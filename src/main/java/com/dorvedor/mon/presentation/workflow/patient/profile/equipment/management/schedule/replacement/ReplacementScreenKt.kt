@@ -57,6 +57,8 @@ import theme.stateTextStyle
 import theme.toTextStyle
 import topbar.AppTopBar
 import variant.DefaultThemeVariant
+import androidx.compose.ui.tooling.preview.PreviewParameter
+import theme.EquipmentVariantsProvider
 
 /**
  * A shared width keeps the text of every component aligned in one column.
@@ -397,7 +399,7 @@ private fun ReplacementContent(
 @Preview("ViewState")
 @Composable
 private fun PreviewReplacementScreenViewState(
-    variant: ThemeVariant?,
+    @PreviewParameter(EquipmentVariantsProvider::class) variant: ThemeVariant?,
 ) {
     AppTheme(variant ?: DefaultThemeVariant) {
         ReplacementScreen(
@@ -414,7 +416,7 @@ private fun PreviewReplacementScreenViewState(
 @Preview("EditState")
 @Composable
 private fun PreviewReplacementScreenEditState(
-    variant: ThemeVariant?,
+    @PreviewParameter(EquipmentVariantsProvider::class) variant: ThemeVariant?,
 ) {
     AppTheme(variant ?: DefaultThemeVariant) {
         ReplacementScreen(
