@@ -12,7 +12,6 @@ import com.dorvedor.mon.presentation.ui.base.AppComponent
 import com.dorvedor.mon.presentation.ui.base.BaseRepository
 import com.dorvedor.remote.RemoteStatus
 import com.dorvedor.remote.StatusData
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /** The My health screen's data: GetMyHealthProfile reads it, UpdateMyHealthProfile saves it. */
@@ -38,10 +37,8 @@ class MyHealthRepository(appComponent: AppComponent) : BaseRepository(appCompone
         response to response.content?.updatePatient?.let { healthViewData(it.startTherapyGroup?.rawValue(), it.userEnteredAhi, it.sleepTestType?.rawValue()) }
     }
 
-    /** Sends the last request again. */
-    fun remakeServerCall() {
-        lastCall?.let { appComponent.applicationScope.launch { it() } }
-    }
+    /** Sends the last request again; its result, or null when none was sent. */
+    suspend fun remakeServerCall() = lastCall?.invoke()
 
     override fun reset() {
         lastCall = null

@@ -151,9 +151,13 @@ class MyHealthViewModel(
         }
     }
 
-    // Asks the repository to repeat its server call
+    // Asks the repository to repeat its server call and publishes the result on the UI state
     fun remakeServerCall() {
-        repository.remakeServerCall()
+        viewModelScope.launch(context = mainDispatcher) {
+            val state = repository.remakeServerCall()?.toUiState() ?: return@launch
+            if (state is UiState.Success && state.data != null) healthData = state.data
+            _uiState.update { state }
+        }
     }
 
     @Suppress("EmptyFunctionBlock")

@@ -34,8 +34,8 @@ class MyHealthTest : OnBackEnd() {
     }
 
     @Test
-    fun aRefusedSaveShowsTheErrorAndKeepsTheAnswer() {
-        ActivityScenario.launch(MyHealthActivity::class.java)
+    fun aRefusedSaveShowsTheErrorAndKeepsTheAnswerUntilItIsRetried() {
+        val health = ActivityScenario.launch(MyHealthActivity::class.java)
         waitForText(app.getString(R.string.my_health_start_justStarting))
         patient.addProperty("onboardingInProgress", true)
         click(app.getString(R.string.my_health_start_justStarting))
@@ -43,5 +43,9 @@ class MyHealthTest : OnBackEnd() {
         waitForText("Patient is still in the onboarding flow")
         compose.onNodeWithText(app.getString(R.string.my_health_start_justStarting)).assertExists()
         assertEquals("justStarting", patient.get("startTherapyGroup").asString)
+
+        patient.addProperty("onboardingInProgress", false)
+        health.onActivity { it.remakeServerCall() }
+        waitForText(app.getString(R.string.my_health_start_moreThanOneYearAgo))
     }
 }
